@@ -1,0 +1,63 @@
+package com.brilano.dongchidi.activity.chi.home.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.brilano.dongchidi.R;
+
+/**
+ * Wires the eleven views of a VH_HomeProduct_List row, tv_product_desc included, and clears them
+ * on unbind.
+ */
+public class VH_HomeProduct_List_ViewBinding<T extends VH_HomeProduct_List> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public VH_HomeProduct_List_ViewBinding(T target, View source) {
+    this.target = target;
+
+    // Each lookup throws when source lacks the id or holds another view type there, so the item
+    // layout must carry all eleven ids.
+    target.iv_product = Utils.findRequiredViewAsType(source, R.id.iv_product, "field 'iv_product'", ImageView.class);
+    target.tv_product_price = Utils.findRequiredViewAsType(source, R.id.tv_product_price, "field 'tv_product_price'", TextView.class);
+    target.iv_reduce = Utils.findRequiredViewAsType(source, R.id.iv_reduce, "field 'iv_reduce'", ImageView.class);
+    target.tv_product_count = Utils.findRequiredViewAsType(source, R.id.tv_product_count, "field 'tv_product_count'", TextView.class);
+    target.iv_add = Utils.findRequiredViewAsType(source, R.id.iv_add, "field 'iv_add'", ImageView.class);
+    target.tv_said_count = Utils.findRequiredViewAsType(source, R.id.tv_said_count, "field 'tv_said_count'", TextView.class);
+    target.tv_product_name = Utils.findRequiredViewAsType(source, R.id.tv_product_name, "field 'tv_product_name'", TextView.class);
+    target.ll_count = Utils.findRequiredViewAsType(source, R.id.ll_count, "field 'll_count'", LinearLayout.class);
+    target.iv_like = Utils.findRequiredViewAsType(source, R.id.iv_like, "field 'iv_like'", ImageView.class);
+    target.tv_product_desc = Utils.findRequiredViewAsType(source, R.id.tv_product_desc, "field 'tv_product_desc'", TextView.class);
+    target.tv_product_orgian_price = Utils.findRequiredViewAsType(source, R.id.tv_product_orgian_price, "field 'tv_product_orgian_price'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.iv_product = null;
+    target.tv_product_price = null;
+    target.iv_reduce = null;
+    target.tv_product_count = null;
+    target.iv_add = null;
+    target.tv_said_count = null;
+    target.tv_product_name = null;
+    target.ll_count = null;
+    target.iv_like = null;
+    target.tv_product_desc = null;
+    target.tv_product_orgian_price = null;
+
+    // The target goes null last, which arms the check above for any later call.
+    this.target = null;
+  }
+}

@@ -1,0 +1,110 @@
+package com.brilano.dongchidi.activity.diba.caidi.adapter;
+
+import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
+import com.common.android.library_imageloader.ImageLoader;
+import com.brilano.dongchidi.R;
+import com.brilano.dongchidi.bean.god.BN_MasterDetailBody;
+import com.brilano.dongchidi.customview.base.ImageViewHolder;
+
+/**
+ * Row for one master in the item_leader_god list, sharing ids with VH_MinrenTang_God but filling
+ * tv_hit_recent differently.
+ */
+public class VH_RenqiBang_God extends ImageViewHolder {
+
+  @BindView(R.id.iv_god_icon)
+  ImageView iv_god_icon;//头像
+
+  @BindView(R.id.tv_god_send_count)
+  TextView tv_god_send_count;//推荐方案的数量
+
+  @BindView(R.id.iv_official)
+  ImageView iv_official;
+
+  @BindView(R.id.tv_god_name)
+  TextView tv_god_name;
+  @BindView(R.id.tv_hit_recent)
+  TextView tv_hit_recent;
+  @BindView(R.id.iv_position)
+  ImageView iv_position;
+
+  protected boolean showPosition = false;
+
+  private Context context;
+
+  /**
+   * data must be a BN_MasterDetailBody, else the cast throws ClassCastException.
+   */
+  @Override
+  public void setData(int position, Object data) {
+    bindGod(position, (BN_MasterDetailBody) data);
+  }
+
+  public VH_RenqiBang_God(Context context, boolean showPosition) {
+    this.context = context;
+    this.showPosition = showPosition;
+  }
+
+
+  public void bindGod(int position, BN_MasterDetailBody masterBN) {
+    ImageLoader.getInstance().getLoader().load(context, masterBN.getAvatar(), iv_god_icon, R.drawable.img_head);
+
+    // A recommend count of 0 hides the badge; any other value is shown as decimal text on a newly
+    // built background.
+    if (masterBN.getRecommend() == 0) {
+      tv_god_send_count.setVisibility(View.GONE);
+    } else {
+      tv_god_send_count.setVisibility(View.VISIBLE);
+      tv_god_send_count.setText(String.valueOf(masterBN.getRecommend()));
+
+      GradientDrawable redbg = DrawableUtil.getShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources()
+              .getColor(R.color.color_06), context.getResources()
+              .getColor(R.color.color_06)
+              , 0, 8);
+
+      tv_god_send_count.setBackgroundDrawable(redbg);
+
+
+    }
+
+    tv_god_name.setText(masterBN.getNick());
+
+    if (masterBN.isCertified()) {
+
+      iv_official.setVisibility(View.GONE);
+    } else {
+      iv_official.setVisibility(View.GONE);
+    }
+
+
+    // The op description is shown in orange text; no background is set on this view here.
+    tv_hit_recent.setText(masterBN.getOpDescription());
+    tv_hit_recent.setTextColor(context.getResources().getColor(R.color.oragle_color));
+
+
+    // Only positions 0, 1 and 2 pick an image (hg1, hg2, hg3); the view is made visible for every
+    // position while showPosition holds.
+    if (showPosition) {
+      if (position == 0) {
+        iv_position.setImageResource(R.drawable.hg1);
+      } else if (position == 1) {
+        iv_position.setImageResource(R.drawable.hg2);
+      } else if (position == 2) {
+        iv_position.setImageResource(R.drawable.hg3);
+      }
+      iv_position.setVisibility(View.VISIBLE);
+    } else {
+      iv_position.setVisibility(View.GONE);
+    }
+
+
+  }
+}

@@ -1,0 +1,62 @@
+package com.brilano.dongchidi.activity.find.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.brilano.dongchidi.R;
+
+/**
+ * Binds the holder's fields to views in the row. Every id must exist with the given type, or the
+ * constructor throws.
+ */
+public class VH_OrderShareComment_ViewBinding<T extends VH_OrderShareComment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public VH_OrderShareComment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    // This id is taken as a plain View, so any view type works for the divider.
+    target.view_comment_line = Utils.findRequiredView(source, R.id.view_comment_line, "field 'view_comment_line'");
+    target.iv_icon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'iv_icon'", ImageView.class);
+    target.tv_nickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tv_nickname'", TextView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+    target.tv_delete = Utils.findRequiredViewAsType(source, R.id.tv_delete, "field 'tv_delete'", TextView.class);
+    target.tv_report = Utils.findRequiredViewAsType(source, R.id.tv_report, "field 'tv_report'", TextView.class);
+    target.ll_give = Utils.findRequiredViewAsType(source, R.id.ll_give, "field 'll_give'", LinearLayout.class);
+    target.iv_give = Utils.findRequiredViewAsType(source, R.id.iv_give, "field 'iv_give'", ImageView.class);
+    target.tv_give_count = Utils.findRequiredViewAsType(source, R.id.tv_give_count, "field 'tv_give_count'", TextView.class);
+    target.tv_comment_content = Utils.findRequiredViewAsType(source, R.id.tv_comment_content, "field 'tv_comment_content'", TextView.class);
+  }
+
+  /**
+   * Subclasses that override this must call super, as CallSuper requires.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws here because the target was cleared by the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.view_comment_line = null;
+    target.iv_icon = null;
+    target.tv_nickname = null;
+    target.tv_time = null;
+    target.tv_delete = null;
+    target.tv_report = null;
+    target.ll_give = null;
+    target.iv_give = null;
+    target.tv_give_count = null;
+    target.tv_comment_content = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,48 @@
+package com.brilano.dongchidi.activity.god.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.brilano.dongchidi.R;
+
+/**
+ * Connects each annotated VH_Leader_God field to the view with the same id in source. A missing
+ * view, or one of the wrong type, throws.
+ */
+public class VH_Leader_God_ViewBinding<T extends VH_Leader_God> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public VH_Leader_God_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.iv_god_icon = Utils.findRequiredViewAsType(source, R.id.iv_god_icon, "field 'iv_god_icon'", ImageView.class);
+    target.tv_god_send_count = Utils.findRequiredViewAsType(source, R.id.tv_god_send_count, "field 'tv_god_send_count'", TextView.class);
+    target.iv_official = Utils.findRequiredViewAsType(source, R.id.iv_official, "field 'iv_official'", ImageView.class);
+    target.tv_god_name = Utils.findRequiredViewAsType(source, R.id.tv_god_name, "field 'tv_god_name'", TextView.class);
+    target.tv_hit_recent = Utils.findRequiredViewAsType(source, R.id.tv_hit_recent, "field 'tv_hit_recent'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // unbind may run only once. A second call throws, because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.iv_god_icon = null;
+    target.tv_god_send_count = null;
+    target.iv_official = null;
+    target.tv_god_name = null;
+    target.tv_hit_recent = null;
+
+    // Cleared last so the check above can detect a repeated unbind.
+    this.target = null;
+  }
+}

@@ -1,0 +1,32 @@
+package com.brilano.dongchidi.activity.my.message.adapter;
+
+import android.content.Context;
+
+import com.brilano.dongchidi.R;
+import com.brilano.dongchidi.bean.chi.notify.BN_Notify;
+import com.brilano.dongchidi.customview.base.HolderAdapter;
+import com.brilano.dongchidi.customview.base.ImageViewHolder;
+
+/**
+ * Adapter over BN_Notify rows that uses item_message_list and VH_Message_List for each row.
+ */
+public class MessageAdapter extends HolderAdapter<BN_Notify> {
+
+    VH_Message_List holder;
+
+    public MessageAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected ImageViewHolder getHolder(Context context) {
+        // The field keeps only the holder created most recently. Each call replaces it.
+        holder = new VH_Message_List(context);
+        return holder;
+    }
+
+    @Override
+    protected int getView() {
+        return R.layout.item_message_list;
+    }
+}

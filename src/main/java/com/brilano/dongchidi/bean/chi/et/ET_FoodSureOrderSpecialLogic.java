@@ -1,0 +1,31 @@
+package com.brilano.dongchidi.bean.chi.et;
+
+import com.common.android.library_common.util_common.a.a_2;
+import com.brilano.dongchidi.bean.chi.address.BN_Address;
+import com.brilano.dongchidi.bean.chi.hongbao.BN_HongbaoVo;
+
+import java.util.UUID;
+
+public class ET_FoodSureOrderSpecialLogic extends a_2 {
+    /**
+     * Ids are random per run, so compare only against these constants and never persist them.
+     */
+    public static final int TASKID_SELECT_COUNT = UUID.randomUUID().hashCode();
+    public static final int TASKID_SELECT_ADDRESS = UUID.randomUUID().hashCode();
+    public static final int TASKID_ORDER_REMARK = UUID.randomUUID().hashCode();
+    public static final int TASKID_ORDER_HONGBAO = UUID.randomUUID().hashCode();
+
+    /**
+     * count starts at 0, while address, hongbaoVo and remark start null. A handler must check
+     * whatever field it reads.
+     */
+    public int count;
+    public BN_Address address;
+    public BN_HongbaoVo hongbaoVo;
+    public String remark;
+
+    public ET_FoodSureOrderSpecialLogic(int taskId) {
+        super();
+        this.taskId = taskId;
+    }
+}

@@ -1,0 +1,18 @@
+package com.brilano.dongchidi.bean.chi.et;
+
+import com.common.android.library_common.util_common.a.a_2;
+
+import java.util.UUID;
+
+public class ET_KitchenSpecialLogic extends a_2 {
+    /**
+     * Random per run, so never store it or use it as a switch label.
+     */
+    public static final int TASKID_REFRESH_KITCHEN = UUID.randomUUID().hashCode();
+
+
+    public ET_KitchenSpecialLogic(int taskId) {
+        super();
+        this.taskId = taskId;
+    }
+}

@@ -1,0 +1,11 @@
+package com.brilano.dongchidi.bean.chi.hm;
+
+import com.brilano.dongchidi.bean.httpparams.BN_ParamsBase;
+
+/**
+ * No constructor, so a new instance has a null UserToken and CookID 0.
+ */
+public class HM_FetchCooker extends BN_ParamsBase{
+    public String UserToken;
+    public int CookID;
+}

@@ -1,0 +1,17 @@
+package com.brilano.dongchidi.bean.eventtypes;
+
+import com.common.android.library_common.util_common.a.a_2;
+
+import java.util.UUID;
+
+public class ET_FeedbackSpecailLogic extends a_2 {
+
+    /**
+     * Random per run; compare it only against this same field.
+     */
+    public static final int TASKID_HIDE_FEEDBACK_RESULT = UUID.randomUUID().hashCode();
+
+    public ET_FeedbackSpecailLogic(int taskId) {
+        this.taskId = taskId;
+    }
+}

@@ -1,0 +1,31 @@
+package com.brilano.dongchidi.bean.eventtypes;
+
+import com.common.android.library_common.util_common.a.a_2;
+
+import java.util.UUID;
+
+public class ET_Find extends a_2 {
+
+    /**
+     * Each id is drawn at class load and differs between runs; match events only against these
+     * fields.
+     */
+    public static final int TASKID_HIDE_FIND_PRIZE = UUID.randomUUID().hashCode();
+    public static final int TASKID_REFRESH_FIND_BANNER = UUID.randomUUID().hashCode();
+    public static final int TASKID_REFRESH_FIND_PRIZE = UUID.randomUUID().hashCode();
+    public static final int TASKID_REFRESH_MODULE = UUID.randomUUID().hashCode();
+    public static final int TASKID_SHOW_BANNER = UUID.randomUUID().hashCode();
+    public static final int TASKID_DELETE_ORDER_REFRESH = UUID.randomUUID().hashCode();
+    public static final int TASKID_FIND_BIBLE = UUID.randomUUID().hashCode();
+
+    /**
+     * Payload fields default to 0 and false when the sender leaves them unset.
+     */
+    public long shareOrderId;
+    public boolean showPrize;
+    public boolean showAd;
+
+    public ET_Find(int taskId) {
+        this.taskId = taskId;
+    }
+}
