@@ -21,6 +21,8 @@ unpack() { # aar, classes dir
 
 res_args=()
 packages="com.common.android.library_common:com.common.android.library_autoscrollview"
+# R of the widget stand-ins in stubs/ (their attributes are in res/values/attrs_sdk.xml)
+packages="$packages:com.aspsine.irecyclerview:com.hedgehog.ratingbar"
 for aar in $T/aars/*.aar; do
   [ -f "$aar" ] || continue
   unpack "$aar" $T/classes

@@ -118,8 +118,8 @@ public class LotteryApplication extends CommonApplication {
             // The same channel is reused as the Tencent statistics install channel.
             String umengChannel = MessageCounter.getMetaData(this, "UMENG_CHANNEL");
 
-            com.umeng.a.c_2.a(new com.umeng.a.c_2.b_2(this,UMENG,umengChannel));
-            com.umeng.a.c_2.e(true);
+            com.umeng.analytics.MobclickAgent.startWithConfigure(new com.umeng.analytics.MobclickAgent.UMAnalyticsConfig(this,UMENG,umengChannel));
+            com.umeng.analytics.MobclickAgent.enableEncrypt(true);
 
             Unicorn.init(this, getResources().getString(R.string.unicorn_key), createUnicornOptions(), new QiyuImageLoader(this));
 

@@ -311,9 +311,9 @@ public class DetailDialogFragment extends DialogFragment implements View.OnClick
             }
             //分享 网页内容
             UMWeb web = new UMWeb(mShareUrl);
-            web.b(mTitle);// 标题
+            web.setTitle(mTitle);// 标题
             web.setThumb(mImage);//添加的缩略图
-            web.a(mContent);// 内容
+            web.setDescription(mContent);// 内容
             shareAction.withMedia(web);
         }
 

@@ -29,7 +29,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.aspsine.swipetoloadlayout.c_2;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.common.android.library_common.config.CommonApplication;
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.http.HttpSubscriber;
@@ -80,7 +80,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 吃首页，团好吃
  */
-public class FG_TuanHaoChi_New extends FG_Tab implements AppBarLayout.OnOffsetChangedListener, c_2 {
+public class FG_TuanHaoChi_New extends FG_Tab implements AppBarLayout.OnOffsetChangedListener, OnRefreshListener {
 
     @BindView(R.id.bar_layout)
     AppBarLayout bar_layout;
@@ -412,7 +412,7 @@ public class FG_TuanHaoChi_New extends FG_Tab implements AppBarLayout.OnOffsetCh
     }
 
     @Override
-    public void a() {//下啦刷新调用的方法
+    public void onRefresh() {//下啦刷新调用的方法
         loadData();
         EventBus.getDefault().d(new ET_TuanHaochi(ET_TuanHaochi.TASKID_REFRESH_CATALOG));
     }

@@ -219,7 +219,7 @@ public class VH_FoodEvalute extends ImageViewHolder{
 
         rating_index.setOnRatingChangeListener(new RatingBar.OnRatingChangeListener() {
             @Override
-            public void a(float RatingCount) {
+            public void onRatingChange(float RatingCount) {
                 // The float is compared to exact whole numbers, so a fractional rating leaves the
                 // label unchanged.
                 if (RatingCount == 1) {
