@@ -42,7 +42,7 @@ import com.brilano.dongchidi.api.ApiRequests;
 import com.brilano.dongchidi.api.chi.FoodApi;
 import com.brilano.dongchidi.bean.chi.et.ET_BannerChiSpecialLogic;
 import com.brilano.dongchidi.bean.chi.hm.HM_ShowId;
-import com.brilano.dongchidi.bean.chi.hm.HM_TokenBody;
+import com.brilano.dongchidi.bean.chi.hm.HM_Token_2;
 import com.brilano.dongchidi.bean.chi.op.BN_BannerIndex;
 import com.brilano.dongchidi.bean.chi.op.BN_Op;
 import com.brilano.dongchidi.bean.chi.product.BN_ProductObj;
@@ -196,7 +196,7 @@ public class FG_Home_HaoChi extends FG_Tab implements XScrollView.XScrollViewLis
         // always hidden and no request is made.
         if (ISLOGIN) {
 
-            ApiRequests.fetchShoppingcart(getActivity(), new HM_TokenBody(TOKEN), new HttpSubscriber(getActivity(), true) {
+            ApiRequests.fetchShoppingcart(getActivity(), new HM_Token_2(TOKEN), new HttpSubscriber(getActivity(), true) {
                 @Override
                 protected void _onNext(Object o) {
                     onCartLoaded((BN_ShoppingcartBody) o);

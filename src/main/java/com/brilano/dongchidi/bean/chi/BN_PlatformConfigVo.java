@@ -1,15 +1,15 @@
 package com.brilano.dongchidi.bean.chi;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class BN_PlatformConfigVo {
     /**
      * The annotation strings say Sales in the plural while the fields say Sale. Both flags start
      * false.
      */
-    @c_2(a = "foodSalesShow")
+    @SerializedName("foodSalesShow")
     private boolean foodSaleShow;
-    @c_2(a = "productSalesShow")
+    @SerializedName("productSalesShow")
     private boolean productSaleShow;
 
     public boolean isFoodSaleShow() {

@@ -1,6 +1,6 @@
 package com.brilano.dongchidi.bean.god;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -17,7 +17,7 @@ public class BN_MasterDetailBody implements Serializable {
     /**
      * 是否是自己
      */
-    @c_2(a = "zj")
+    @SerializedName("zj")
     private boolean self;  // self,zj
     /**
      * 信誉度
@@ -34,7 +34,7 @@ public class BN_MasterDetailBody implements Serializable {
     /**
      * 昵称
      */
-    @c_2(a = "nickname")
+    @SerializedName("nickname")
     private String nick; // nickname,nick
     /**
      * 是否VIP推荐
@@ -79,7 +79,7 @@ public class BN_MasterDetailBody implements Serializable {
     /**
      * 更多信息地址
      */
-    @c_2(a = "introURL")
+    @SerializedName("introURL")
     private String moreIntro;
     /**
      * 业务code

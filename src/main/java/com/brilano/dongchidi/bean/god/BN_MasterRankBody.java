@@ -1,6 +1,6 @@
 package com.brilano.dongchidi.bean.god;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public class BN_MasterRankBody {
     /**
      * 自己的排行信息
      */
-    @c_2(a = "zj")
+    @SerializedName("zj")
     private BN_MasterRank self;
 
 

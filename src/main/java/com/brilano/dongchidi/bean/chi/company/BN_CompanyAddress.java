@@ -1,6 +1,6 @@
 package com.brilano.dongchidi.bean.chi.company;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every int field starts at 0 and every String at null until set, so a 0 cannot be told apart from
@@ -17,7 +17,7 @@ public class BN_CompanyAddress {
      * The annotation string is RealName, while the field, getter and setter all spell ReaName.
      * Keep the string as it is when renaming the field.
      */
-    @c_2(a = "RealName")
+    @SerializedName("RealName")
     private String ReaName;
     private String Mobile;
     private String Sex;

@@ -1,6 +1,6 @@
 package com.brilano.dongchidi.bean.chi.food;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.brilano.dongchidi.bean.chi.product.BN_ProductObj;
 
 import java.io.Serializable;
@@ -66,7 +66,7 @@ public class BN_Food implements Serializable {
 
     private int CartCount;
 
-    @c_2(a = "MonthSale")
+    @SerializedName("MonthSale")
     private int monthSaleCount;
 
     public int getFlag() {

@@ -1,6 +1,6 @@
 package com.brilano.dongchidi.bean.chi.food;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -72,7 +72,7 @@ public class BN_FoodOrderDetail implements Serializable{
      * Countdown in seconds as a long; 125 formats as 2:05 using seconds / 60 and seconds % 60. It
      * does not tick by itself, so the value is only as fresh as when it was set.
      */
-    @c_2(a = "Ticks")
+    @SerializedName("Ticks")
     private long paySeconds;//付款倒计时秒
 
     private List<BN_PeiCai> Advert;

@@ -1,6 +1,6 @@
 package com.brilano.dongchidi.bean.chi.food;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike BN_Food this class is not Serializable, so ObjectOutputStream cannot write it as is.
@@ -27,10 +27,10 @@ public class BN_ShoppingcartFood{
      * FoodCount and Count are separate fields; writing one leaves the other as it was.
      */
     private int IsDisc;
-    @c_2(a = "DisPrice")
+    @SerializedName("DisPrice")
     private double DiscPrice;
     private String SpecName;
-    @c_2(a = "FoodID")
+    @SerializedName("FoodID")
     private int ID;
     private String Name;
     //价格
@@ -41,7 +41,7 @@ public class BN_ShoppingcartFood{
     //数量
     private int Count;
     //商品状态：( -2，售完，-1,不存在所选规格，0：下架，1：上架)
-    @c_2(a = "FoodState")
+    @SerializedName("FoodState")
     private int State;
     //商品状态说明
     private String StateName;

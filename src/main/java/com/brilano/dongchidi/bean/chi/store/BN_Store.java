@@ -1,6 +1,6 @@
 package com.brilano.dongchidi.bean.chi.store;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Store entry. Unset int fields read as 0, String fields as null and rating as 0.0f, so a missing
@@ -127,9 +127,9 @@ public class BN_Store {
      * storeId, cover, name and rating each carry an annotation string that differs from the field
      * name; renaming the field does not change that string.
      */
-    @c_2(a = "ID")
+    @SerializedName("ID")
     private int storeId;
-    @c_2(a = "IconUrl")
+    @SerializedName("IconUrl")
     private String cover;
 
     public int getStoreId() {
@@ -148,9 +148,9 @@ public class BN_Store {
         this.cover = cover;
     }
 
-    @c_2(a = "Name")
+    @SerializedName("Name")
     private String name;
-    @c_2(a = "Star")
+    @SerializedName("Star")
     private float rating;
 
     public String getName() {

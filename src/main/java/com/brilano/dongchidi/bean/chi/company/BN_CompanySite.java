@@ -1,0 +1,24 @@
+package com.brilano.dongchidi.bean.chi.company;
+
+public class BN_CompanySite {
+
+    private int ID;
+    private String Name;
+    private boolean selected;
+
+    public int getID() {
+        return ID;
+    }
+
+    public String getName() {
+        return Name;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+}

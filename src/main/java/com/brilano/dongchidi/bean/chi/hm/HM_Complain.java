@@ -1,0 +1,6 @@
+package com.brilano.dongchidi.bean.chi.hm;
+
+import com.brilano.dongchidi.bean.httpparams.BN_ParamsBase;
+
+public class HM_Complain extends BN_ParamsBase {
+}

@@ -1,0 +1,4 @@
+package com.brilano.dongchidi.bean.chi.order;
+
+public class BN_Order {
+}

@@ -1,0 +1,4 @@
+package com.brilano.dongchidi.bean.god;
+
+public class BN_PlanBet {
+}

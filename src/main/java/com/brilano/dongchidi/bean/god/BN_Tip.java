@@ -1,0 +1,10 @@
+package com.brilano.dongchidi.bean.god;
+
+public class BN_Tip {
+
+    private String tip;
+
+    public String getTip() {
+        return tip;
+    }
+}

@@ -1,0 +1,4 @@
+package com.brilano.dongchidi.bean.home;
+
+public class BN_Launch {
+}

@@ -1,0 +1,4 @@
+package com.brilano.dongchidi.bean.lottery.miss;
+
+public class BN_Misss_List {
+}

@@ -1,0 +1,4 @@
+package com.brilano.dongchidi.bean.my;
+
+public class BN_MessageBody {
+}

@@ -1,0 +1,6 @@
+package com.brilano.dongchidi.bean.my.hm;
+
+import com.brilano.dongchidi.bean.httpparams.BN_ParamsBase;
+
+public class HM_Message extends BN_ParamsBase {
+}

@@ -1,0 +1,4 @@
+package com.brilano.dongchidi.bean.news;
+
+public class BN_New_Catalog_List {
+}

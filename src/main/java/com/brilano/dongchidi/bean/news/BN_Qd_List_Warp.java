@@ -1,0 +1,4 @@
+package com.brilano.dongchidi.bean.news;
+
+public class BN_Qd_List_Warp {
+}

@@ -1,0 +1,4 @@
+package com.brilano.dongchidi.bean.score;
+
+public class BN_OrderScore {
+}

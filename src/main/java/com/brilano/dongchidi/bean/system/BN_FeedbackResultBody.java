@@ -1,0 +1,4 @@
+package com.brilano.dongchidi.bean.system;
+
+public class BN_FeedbackResultBody {
+}

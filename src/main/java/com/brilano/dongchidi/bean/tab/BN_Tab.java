@@ -1,0 +1,4 @@
+package com.brilano.dongchidi.bean.tab;
+
+public class BN_Tab {
+}
