@@ -21,7 +21,7 @@ import butterknife.Unbinder;
 
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.http.HttpSubscriber;
-import com.common.android.library_common.http.LifeCycleEvent;
+import com.common.android.library_common.http.LifecycleEvent;
 import com.common.android.library_common.util_common.ToastUtil;
 import com.common.android.library_common.util_common.DialogHelper;
 import com.common.android.library_common.util_common.PrefStore;
@@ -43,7 +43,7 @@ import com.brilano.dongchidi.head.HeadPopupWindow;
 import com.brilano.dongchidi.head.HeadViewRelativeLayout;
 import com.brilano.dongchidi.utils.LotteryUtil;
 
-import d.k.c_2;
+import rx.subjects.PublishSubject;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -116,7 +116,7 @@ public class FG_SugarbeanBase extends FG_Base implements HeadViewRelativeLayout.
      * Each lifecycle callback below pushes its event here before calling super. The stream is
      * passed as the last argument of every request made from this class.
      */
-    protected c_2<LifeCycleEvent> mLifeCycleEvents = c_2.H();
+    protected PublishSubject<LifecycleEvent> mLifeCycleEvents = PublishSubject.create();
 
     /**
      * 是否可以验证是否审核点击
@@ -162,7 +162,7 @@ public class FG_SugarbeanBase extends FG_Base implements HeadViewRelativeLayout.
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        mLifeCycleEvents.onNext(LifeCycleEvent.CREATE);
+        mLifeCycleEvents.onNext(LifecycleEvent.CREATE);
         super.onCreate(savedInstanceState);
         // 定位信息
         sp_location = new PrefStore(getActivity(), "location_info");
@@ -337,26 +337,26 @@ public class FG_SugarbeanBase extends FG_Base implements HeadViewRelativeLayout.
 
     @Override
     public void onStart() {
-        mLifeCycleEvents.onNext(LifeCycleEvent.START);
+        mLifeCycleEvents.onNext(LifecycleEvent.START);
         super.onStart();
     }
 
     @Override
     public void onResume() {
 
-        mLifeCycleEvents.onNext(LifeCycleEvent.RESUME);
+        mLifeCycleEvents.onNext(LifecycleEvent.RESUME);
         super.onResume();
     }
 
     @Override
     public void onPause() {
-        mLifeCycleEvents.onNext(LifeCycleEvent.PAUSE);
+        mLifeCycleEvents.onNext(LifecycleEvent.PAUSE);
         super.onPause();
     }
 
     @Override
     public void onStop() {
-        mLifeCycleEvents.onNext(LifeCycleEvent.STOP);
+        mLifeCycleEvents.onNext(LifecycleEvent.STOP);
         super.onStop();
     }
 
@@ -502,7 +502,7 @@ public class FG_SugarbeanBase extends FG_Base implements HeadViewRelativeLayout.
     public void onDestroyView() {
         // DESTROY is sent when the view goes, not the fragment. A retained instance can build a
         // new view without onCreate running again.
-        mLifeCycleEvents.onNext(LifeCycleEvent.DESTROY);
+        mLifeCycleEvents.onNext(LifecycleEvent.DESTROY);
         super.onDestroyView();
         if (mUnbinder != null)
             mUnbinder.unbind();

@@ -331,7 +331,7 @@ public class LaunchActivity extends AC_Base implements
 
                 }
             };
-            ApiRequests.getH5ReleaseTime(LaunchActivity.this,
+            ApiRequests.fetchH5ReleaseTime(LaunchActivity.this,
                     subscriber, false, lifecycleSubject);
 
             HttpSubscriber<BN_PlatformConfigVo> platformSubscriber = new HttpSubscriber<BN_PlatformConfigVo>(this) {
@@ -350,7 +350,7 @@ public class LaunchActivity extends AC_Base implements
 
                 }
             };
-            SystemRequests.getPlatformConfig(this, platformSubscriber, false, null);
+            SystemRequests.initDevice(this, platformSubscriber, false, null);
 
             //判断是否经过引导页
             if (!startGuideIfFirstRun()) {
@@ -606,7 +606,7 @@ public class LaunchActivity extends AC_Base implements
 
             }
         };
-        ApiRequests.getH5ReleaseTime(this, subscriber, false, lifecycleSubject);
+        ApiRequests.fetchH5ReleaseTime(this, subscriber, false, lifecycleSubject);
 
         //广告开机图
         HttpSubscriber<BN_OpBody> bootSubscriber = new HttpSubscriber<BN_OpBody>(this) {
@@ -646,7 +646,7 @@ public class LaunchActivity extends AC_Base implements
             }
         };
 
-        FoodApi.getOps(this,
+        FoodApi.getFoodById(this,
                 301, bootSubscriber, false, null);
     }
 
@@ -693,7 +693,7 @@ public class LaunchActivity extends AC_Base implements
 
                         sugarBeanPrefs.put("location_status", true);
 
-                        ApiRequests.getKitchenByLocation(
+                        ApiRequests.fetchKitchensByLatLng(
                                 LaunchActivity.this,
                                 new HM_LAT_LNG(String.valueOf(lat), String.valueOf(lng)),
                                 new HttpSubscriber<BN_Kitchen>(LaunchActivity.this) {

@@ -7,7 +7,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import com.common.android.library_common.http.HttpSubscriber;
-import com.common.android.library_common.http.RequestEvent;
+import com.common.android.library_common.http.LifecycleEvent;
 import com.common.android.library_common.http.RetrofitHelper;
 import com.google.gson.Gson;
 import com.brilano.dongchidi.bean.chi.company.HM_DCCID;
@@ -93,7 +93,7 @@ import com.brilano.dongchidi.bean.my.hm.HM_ModifyPerson;
 import com.brilano.dongchidi.bean.my.hm.HM_UnionImg;
 import com.brilano.dongchidi.utils.AppConstants;
 
-import d.k.c_2;
+import rx.subjects.PublishSubject;
 
 import java.io.File;
 
@@ -109,31 +109,31 @@ public class ApiRequests {
      * to AppConstants does not reach them by itself; refreshUrls copies it over. lotteryUrl is the
      * base for the lottery data calls.
      */
-    static String lotteryUrl = AppConstants.domainApiAspNet;
+    static String lotteryUrl = AppConstants.DOMAIN_API_ASP_NET;
     /**
      * mainUrl is the base URL for most calls in this class, including login, address, order, cart
      * and account requests.
      */
-    static String mainUrl = AppConstants.domainUserApiAspNet;
+    static String mainUrl = AppConstants.DOMAIN_USER_API_ASP_NET;
     /**
      * uploadUrl is used only by the two multipart upload methods, which send no RequestCode and no
      * JSON body.
      */
-    static String uploadUrl = AppConstants.domainResApi;
+    static String uploadUrl = AppConstants.DOMAIN_RES_API;
     /**
      * h5Url serves the bank-name list, the draw check, the minimum withdrawal amount and the
      * release-time request.
      */
-    static String h5Url = AppConstants.domainBaseApi;
+    static String h5Url = AppConstants.DOMAIN_BASE_API;
     /**
      * activityUrl serves the prize share, present money, red-point and lottery-notice requests.
      */
-    static String activityUrl = AppConstants.domainHdApi;
+    static String activityUrl = AppConstants.DOMAIN_HD_API;
     /**
      * bankUrl serves the bank-card requests and also the forecast upload and prize optimisation
      * requests.
      */
-    static String bankUrl = AppConstants.domainTradeApi;
+    static String bankUrl = AppConstants.DOMAIN_TRADE_API;
 
     /**
      * 更新一下上面的那几个 Url 值
@@ -142,12 +142,12 @@ public class ApiRequests {
         // Every request method below calls this as its first step, so the base URL it passes to
         // createService right after matches the current AppConstants value. All six fields are
         // reassigned on each call, even when the request that follows uses only one of them.
-        lotteryUrl = AppConstants.domainApiAspNet;
-        mainUrl = AppConstants.domainUserApiAspNet;
-        uploadUrl = AppConstants.domainResApi;
-        h5Url = AppConstants.domainBaseApi;
-        activityUrl = AppConstants.domainHdApi;
-        bankUrl = AppConstants.domainTradeApi;
+        lotteryUrl = AppConstants.DOMAIN_API_ASP_NET;
+        mainUrl = AppConstants.DOMAIN_USER_API_ASP_NET;
+        uploadUrl = AppConstants.DOMAIN_RES_API;
+        h5Url = AppConstants.DOMAIN_BASE_API;
+        activityUrl = AppConstants.DOMAIN_HD_API;
+        bankUrl = AppConstants.DOMAIN_TRADE_API;
     }
 
     /**
@@ -169,7 +169,7 @@ public class ApiRequests {
      */
     public static void setRegionCompanyAddress(Context context, String token, int regionId,
                                                     int siteID, String houseNum, HttpSubscriber subscriber, boolean needDialog,
-                                                    c_2<RequestEvent> callback) {
+                                                    PublishSubject<LifecycleEvent> callback) {
         // Sent to mainUrl under SET_REGION_COMPANY. The values go into HM_SetCompanyAddress in the
         // order token, regionId, siteID, houseNum. regionId and siteID are both int, so swapping
         // them still compiles and sends the wrong ids.
@@ -188,7 +188,7 @@ public class ApiRequests {
      */
     public static void fetchChildRegionCompany(Context context, String token, int regionId,
                                                     HttpSubscriber subscriber, boolean needDialog,
-                                                    c_2<RequestEvent> callback) {
+                                                    PublishSubject<LifecycleEvent> callback) {
         // token and regionId travel together in one HM_DCCID under FETCH_CHILD_REGION_COMPANY.
         refreshUrls();
         BaseRequest.request(context, RetrofitHelper.createService(ApiService.class, mainUrl)
@@ -204,7 +204,7 @@ public class ApiRequests {
                                               String token,
                                               int regionId,
                                               HttpSubscriber subscriber, boolean needDialog,
-                                              c_2<RequestEvent> callback) {
+                                              PublishSubject<LifecycleEvent> callback) {
         // Takes the same token and regionId pair as fetchChildRegionCompany, but wraps them in
         // HM_DCID and sends them under FETCH_CHILD_REGIONS. The two calls differ only in bean and
         // code.
@@ -221,7 +221,7 @@ public class ApiRequests {
                                          double latitude,
                                          double longitude,
                                          HttpSubscriber subscriber, boolean needDialog,
-                                         c_2<RequestEvent> callback) {
+                                         PublishSubject<LifecycleEvent> callback) {
         // latitude comes before longitude in both this signature and the HM_LatLng constructor.
         // Both are double, so a swapped pair compiles and asks for another place.
         refreshUrls();
@@ -235,7 +235,7 @@ public class ApiRequests {
      */
     public static void searchTuanKey(Context context,
                                           HttpSubscriber subscriber, boolean needDialog,
-                                          c_2<RequestEvent> callback) {
+                                          PublishSubject<LifecycleEvent> callback) {
         // Takes no user input. A bare BN_ParamsBase is sent under SEARCH_TUAN_KEY, so the body
         // holds only that class's own fields.
         refreshUrls();
@@ -250,7 +250,7 @@ public class ApiRequests {
     public static void fetchTeaFoodRecommend(Context context,
                                                   int id,
                                                   HttpSubscriber subscriber, boolean needDialog,
-                                                  c_2<RequestEvent> callback) {
+                                                  PublishSubject<LifecycleEvent> callback) {
         // Goes through fetchKitchenFoods, the same service method fetchTodayHotProduct uses. Only
         // the code TEA_FOOD_RECOMMEND sets this request apart. The id is wrapped in HM_KitchenId.
         refreshUrls();
@@ -265,7 +265,7 @@ public class ApiRequests {
     public static void fetchTurnHot(Context context,
                                          HM_CityId bn_cityId,
                                          HttpSubscriber subscriber, boolean needDialog,
-                                         c_2<RequestEvent> callback) {
+                                         PublishSubject<LifecycleEvent> callback) {
         // The caller's HM_CityId is serialized as it is. This method adds nothing to it and checks
         // nothing.
         refreshUrls();
@@ -280,7 +280,7 @@ public class ApiRequests {
     public static void fetchTurnList(Context context,
                                           HM_TuanList bn_Tuanlist,
                                           HttpSubscriber subscriber, boolean needDialog,
-                                          c_2<RequestEvent> callback) {
+                                          PublishSubject<LifecycleEvent> callback) {
         // Paging and filters, if any, live in the caller's HM_TuanList, which is sent as given
         // under TURN_LIST.
         refreshUrls();
@@ -294,7 +294,7 @@ public class ApiRequests {
      */
     public static void fetchTurnCatalog(Context context,
                                              HttpSubscriber subscriber, boolean needDialog,
-                                             c_2<RequestEvent> callback) {
+                                             PublishSubject<LifecycleEvent> callback) {
         // Sends a bare BN_ParamsBase under TURN_CATALOG, so the request depends on no argument.
         refreshUrls();
         BaseRequest.request(context, RetrofitHelper.createService(ApiService.class, mainUrl)
@@ -309,7 +309,7 @@ public class ApiRequests {
     public static void fetchKitchensByLatLng(Context context,
                                                   HM_LAT_LNG latlng,
                                                   HttpSubscriber subscriber, boolean needDialog,
-                                                  c_2<RequestEvent> callback) {
+                                                  PublishSubject<LifecycleEvent> callback) {
         refreshUrls();
         BaseRequest.request(context, RetrofitHelper.createService(ApiService.class, mainUrl)
                 .fetchKitchensByLatLng(RequestCode.KITCHEN_BY_LAT_LNG.value(), toJson(latlng)), subscriber, needDialog, callback);
@@ -321,7 +321,7 @@ public class ApiRequests {
     public static void fetchTuanOrderMessage(Context context,
                                                   HM_TuanOrderMessage tuanOrderMessage,
                                                   HttpSubscriber subscriber, boolean needDialog,
-                                                  c_2<RequestEvent> callback) {
+                                                  PublishSubject<LifecycleEvent> callback) {
         // The HM_TuanOrderMessage bean is sent unchanged under TUAN_ORDER_MESSAGE.
         refreshUrls();
         BaseRequest.request(context, RetrofitHelper.createService(ApiService.class, mainUrl)
@@ -334,7 +334,7 @@ public class ApiRequests {
      */
     public static void fetchPeicaiToday(Context context,
                                              HttpSubscriber subscriber, boolean needDialog,
-                                             c_2<RequestEvent> callback) {
+                                             PublishSubject<LifecycleEvent> callback) {
         // Takes no input. A bare BN_ParamsBase goes out under PEICAI_TODAY.
         refreshUrls();
         BaseRequest.request(context, RetrofitHelper.createService(ApiService.class, mainUrl)
@@ -349,7 +349,7 @@ public class ApiRequests {
     public static void submitTuanOrder(Context context,
                                             HM_TuanSubmitOrder submitOrder,
                                             HttpSubscriber subscriber, boolean needDialog,
-                                            c_2<RequestEvent> callback) {
+                                            PublishSubject<LifecycleEvent> callback) {
         refreshUrls();
         BaseRequest.request(context, RetrofitHelper.createService(ApiService.class, mainUrl)
                 .submitTuanOrder(RequestCode.TUAN_SURE_ORDER.value(),
@@ -363,7 +363,7 @@ public class ApiRequests {
     public static void payTuanBalance(Context context,
                                            HM_TuanOrder_Id order_Id,
                                            HttpSubscriber subscriber, boolean needDialog,
-                                           c_2<RequestEvent> callback) {
+                                           PublishSubject<LifecycleEvent> callback) {
         // Balance payment for a group-buy order under TUAN_BALANCE_PAY. It is keyed by
         // HM_TuanOrder_Id, the same bean type that fetchTuanProductDetail and
         // confirmTuanOrderReceived take.
@@ -379,7 +379,7 @@ public class ApiRequests {
     public static void reorderFood(Context context,
                                HM_FoodOrder foodOrder,
                                HttpSubscriber subscriber, boolean needDialog,
-                               c_2<RequestEvent> callback) {
+                               PublishSubject<LifecycleEvent> callback) {
         // Calls the orderAgain service method under ORDER_AGAIN. Its HM_FoodOrder is the same bean
         // the detail, receipt and payment-confirmation calls take.
         refreshUrls();
@@ -394,7 +394,7 @@ public class ApiRequests {
     public static void confirmFoodOrderReceived(Context context,
                                                     HM_FoodOrder foodOrder,
                                                     HttpSubscriber subscriber, boolean needDialog,
-                                                    c_2<RequestEvent> callback) {
+                                                    PublishSubject<LifecycleEvent> callback) {
         // Uses receivedOrder with RECEIVED_ORDER. The group-buy counterpart,
         // confirmTuanOrderReceived, goes through operateOrder instead.
         refreshUrls();
@@ -409,7 +409,7 @@ public class ApiRequests {
     public static void confirmFoodOrderPayment(Context context,
                                                     HM_FoodOrder foodOrder,
                                                     HttpSubscriber subscriber, boolean needDialog,
-                                                    c_2<RequestEvent> callback) {
+                                                    PublishSubject<LifecycleEvent> callback) {
         // Calls sureToPayMoney under SURE_TO_PAY_MONEY. Only the HM_FoodOrder is sent; amount and
         // channel are not arguments here.
         refreshUrls();
@@ -424,7 +424,7 @@ public class ApiRequests {
     public static void fetchFoodOrderList(Context context,
                                                HM_Food_Order_List foodOrderList,
                                                HttpSubscriber subscriber, boolean needDialog,
-                                               c_2<RequestEvent> callback) {
+                                               PublishSubject<LifecycleEvent> callback) {
         // Paging and status filters, if any, are inside HM_Food_Order_List, which is forwarded
         // under FOOD_ORDER_LIST.
         refreshUrls();
@@ -439,7 +439,7 @@ public class ApiRequests {
     public static void createFoodOrder(Context context,
                                             HM_CreateFoodOrder createFoodOrder,
                                             HttpSubscriber subscriber, boolean needDialog,
-                                            c_2<RequestEvent> callback) {
+                                            PublishSubject<LifecycleEvent> callback) {
         // Calls the createOrder service method under CREATE_ORDER. The preview step is the
         // separate previewFoodShoppingcart call with its own bean.
         refreshUrls();
@@ -454,7 +454,7 @@ public class ApiRequests {
     public static void previewFoodShoppingcart(Context context,
                                                     HM_PreviewFoodOrder previewFoodOrder,
                                                     HttpSubscriber subscriber, boolean needDialog,
-                                                    c_2<RequestEvent> callback) {
+                                                    PublishSubject<LifecycleEvent> callback) {
         // Sent under PREVIEW_FOOD_SHOPPINGCART with HM_PreviewFoodOrder, not the
         // HM_CreateFoodOrder that createFoodOrder takes.
         refreshUrls();
@@ -469,7 +469,7 @@ public class ApiRequests {
     public static void fetchFoodOrderDetail(Context context,
                                                  HM_FoodOrder foodOrder,
                                                  HttpSubscriber subscriber, boolean needDialog,
-                                                 c_2<RequestEvent> callback) {
+                                                 PublishSubject<LifecycleEvent> callback) {
         // Sends the same HM_FoodOrder bean as the receipt, reorder and payment-confirmation calls,
         // here under FETCH_FOOD_ORDER_DETAIL.
         refreshUrls();
@@ -484,7 +484,7 @@ public class ApiRequests {
     public static void queryFoodShoppingcart(Context context,
                                                   HM_Token_3 token,
                                                   HttpSubscriber subscriber, boolean needDialog,
-                                                  c_2<RequestEvent> callback) {
+                                                  PublishSubject<LifecycleEvent> callback) {
         // Takes HM_Token_3, the same bean clearFoodShoppingcart takes. Only the service method and
         // code differ.
         refreshUrls();
@@ -499,7 +499,7 @@ public class ApiRequests {
     public static void clearFoodShoppingcart(Context context,
                                                   HM_Token_3 token,
                                                   HttpSubscriber subscriber, boolean needDialog,
-                                                  c_2<RequestEvent> callback) {
+                                                  PublishSubject<LifecycleEvent> callback) {
         // No item list is sent. The body is only the HM_Token_3, under CLEAR_FOOD_SHOPPINGCART.
         refreshUrls();
         BaseRequest.request(context, RetrofitHelper.createService(ApiService.class, mainUrl)
@@ -513,7 +513,7 @@ public class ApiRequests {
     public static void updateFoodShoppingcart(Context context,
                                                    HM_AddShoppingcart addShoppingcart,
                                                    HttpSubscriber subscriber, boolean needDialog,
-                                                   c_2<RequestEvent> callback) {
+                                                   PublishSubject<LifecycleEvent> callback) {
         // Update, add and delete all take the same HM_AddShoppingcart bean. The service method and
         // code decide which request it is, here UPDATE_FOOD_SHOPPINGCART.
         refreshUrls();
@@ -528,7 +528,7 @@ public class ApiRequests {
     public static void addFoodShoppingcart(Context context,
                                                 HM_AddShoppingcart addShoppingcart,
                                                 HttpSubscriber subscriber, boolean needDialog,
-                                                c_2<RequestEvent> callback) {
+                                                PublishSubject<LifecycleEvent> callback) {
         // Uses the same bean as update and delete, under ADD_FOOD_SHOPPINGCART.
         refreshUrls();
         BaseRequest.request(context, RetrofitHelper.createService(ApiService.class, mainUrl)
@@ -542,7 +542,7 @@ public class ApiRequests {
     public static void deleteFoodShoppingcart(Context context,
                                                    HM_AddShoppingcart addShoppingcart,
                                                    HttpSubscriber subscriber, boolean needDialog,
-                                                   c_2<RequestEvent> callback) {
+                                                   PublishSubject<LifecycleEvent> callback) {
         // Uses the same bean as add and update, under DELETE_FOOD_SHOPPINGCART.
         refreshUrls();
         BaseRequest.request(context, RetrofitHelper.createService(ApiService.class, mainUrl)
@@ -556,7 +556,7 @@ public class ApiRequests {
     public static void fetchTodayHotProduct(Context context,
                                                  int kitchenId,
                                                  HttpSubscriber subscriber, boolean needDialog,
-                                                 c_2<RequestEvent> callback) {
+                                                 PublishSubject<LifecycleEvent> callback) {
         // Shares the fetchKitchenFoods service method with fetchTeaFoodRecommend. The code
         // TODAY_HOT_PRODUCT is all that sets the two requests apart.
         refreshUrls();
@@ -570,7 +570,7 @@ public class ApiRequests {
      */
     public static void fetchFoodCatalog(Context context,
                                              HttpSubscriber subscriber, boolean needDialog,
-                                             c_2<RequestEvent> callback) {
+                                             PublishSubject<LifecycleEvent> callback) {
         // Sends a bare BN_ParamsBase under FOOD_CATALOG. The two calls that include food use the
         // same service method with FOOD_CATALOG_INCLUDE_FOOD.
         refreshUrls();
@@ -585,7 +585,7 @@ public class ApiRequests {
     public static void fetchFoodCatalogWithFood(Context context,
                                                      int kitchenId,
                                                      HttpSubscriber subscriber, boolean needDialog,
-                                                     c_2<RequestEvent> callback) {
+                                                     PublishSubject<LifecycleEvent> callback) {
         // Uses the same code and service method as fetchFoodCatalogWithFoodByKitchen. This one
         // fixes the second HM_KitchenId value at 0, while the other passes the caller's
         // categoryId.
@@ -601,7 +601,7 @@ public class ApiRequests {
     public static void fetchTuanListCatalog(Context context,
                                                  HM_TuanCatalog tuanCatalog,
                                                  HttpSubscriber subscriber, boolean needDialog,
-                                                 c_2<RequestEvent> callback) {
+                                                 PublishSubject<LifecycleEvent> callback) {
         // HM_TuanCatalog is sent as given under TUAN_LIST_CATALOG.
         refreshUrls();
         BaseRequest.request(context, RetrofitHelper.createService(ApiService.class, mainUrl)
@@ -616,7 +616,7 @@ public class ApiRequests {
                                                               int kitchenId,
                                                               int categoryId,
                                                               HttpSubscriber subscriber, boolean needDialog,
-                                                              c_2<RequestEvent> callback) {
+                                                              PublishSubject<LifecycleEvent> callback) {
         // kitchenId and categoryId are both int and go into HM_KitchenId in that order, so
         // swapping them still compiles.
         refreshUrls();
@@ -631,7 +631,7 @@ public class ApiRequests {
     public static void fetchCookerFoodList(Context context,
                                                 int cookerId,
                                                 HttpSubscriber subscriber, boolean needDialog,
-                                                c_2<RequestEvent> callback) {
+                                                PublishSubject<LifecycleEvent> callback) {
         // Goes through fetchFoodList, the same service method as the filtered food list, with
         // COOKER_FOOD_LIST and an HM_CookerId body.
         refreshUrls();
@@ -647,7 +647,7 @@ public class ApiRequests {
                                           String key,
                                           int catalogNum,
                                           HttpSubscriber subscriber, boolean needDialog,
-                                          c_2<RequestEvent> callback) {
+                                          PublishSubject<LifecycleEvent> callback) {
         // Uses the same fetchFoodList service method as fetchCookerFoodList, here under FOOD_LIST.
         // key and catalogNum are wrapped in HM_FoodCatalog in that order.
         refreshUrls();
@@ -662,7 +662,7 @@ public class ApiRequests {
     public static void fetchFoodDetail(Context context,
                                             String relatedID,
                                             HttpSubscriber subscriber, boolean needDialog,
-                                            c_2<RequestEvent> callback) {
+                                            PublishSubject<LifecycleEvent> callback) {
         // relatedID is a String, unlike the int ids that store and product detail use. It goes
         // into HM_FoodID unchanged.
         refreshUrls();
@@ -677,7 +677,7 @@ public class ApiRequests {
     public static void sendPay(Context context,
                                     HM_SendPay sendPay,
                                     HttpSubscriber subscriber, boolean needDialog,
-                                    c_2<RequestEvent> callback) {
+                                    PublishSubject<LifecycleEvent> callback) {
         // sendPay and sendPayAlt both send RequestCode.SEND_PAY with the same HM_SendPay bean.
         // They differ only in the ApiService method each calls.
         refreshUrls();
@@ -692,7 +692,7 @@ public class ApiRequests {
     public static void fetchAccountMoney(Context context,
                                               HM_TOKEN token,
                                               HttpSubscriber subscriber, boolean needDialog,
-                                              c_2<RequestEvent> callback) {
+                                              PublishSubject<LifecycleEvent> callback) {
         // Sends the caller's HM_TOKEN under FETCH_ACCOUNT_MONEY. fetchAddressList builds the same
         // bean type from a raw token string instead.
         refreshUrls();
@@ -707,7 +707,7 @@ public class ApiRequests {
     public static void sendPayAlt(Context context,
                                       HM_SendPay sendPayAlt,
                                       HttpSubscriber subscriber, boolean needDialog,
-                                      c_2<RequestEvent> callback) {
+                                      PublishSubject<LifecycleEvent> callback) {
         // Sends the same SEND_PAY code and bean as sendPay, but through the sendPayAlt service
         // method. Changing the code in one method and not the other makes the pair send different
         // codes.
@@ -723,7 +723,7 @@ public class ApiRequests {
     public static void checkPayStatus(Context context,
                                            HM_CheckPayStatus checkPayStatus,
                                            HttpSubscriber subscriber, boolean needDialog,
-                                           c_2<RequestEvent> callback) {
+                                           PublishSubject<LifecycleEvent> callback) {
         // The HM_CheckPayStatus bean is sent unchanged under CHECK_PAY_STATUS. Each call makes a
         // new request.
         refreshUrls();
@@ -738,7 +738,7 @@ public class ApiRequests {
     public static void fetchCompanyList(Context context,
                                              String token,
                                              HttpSubscriber subscriber, boolean needDialog,
-                                             c_2<RequestEvent> callback) {
+                                             PublishSubject<LifecycleEvent> callback) {
         // Wraps the raw token in HM_CompanyList. The token is not checked for null or empty here.
         refreshUrls();
         BaseRequest.request(context, RetrofitHelper.createService(ApiService.class, mainUrl)
@@ -752,7 +752,7 @@ public class ApiRequests {
     public static void fetchCompanySiteList(Context context,
                                                  int CompanyID,
                                                  HttpSubscriber subscriber, boolean needDialog,
-                                                 c_2<RequestEvent> callback) {
+                                                 PublishSubject<LifecycleEvent> callback) {
         // CompanyID goes into HM_CompanySiteList, and no token is sent with it.
         refreshUrls();
         BaseRequest.request(context, RetrofitHelper.createService(ApiService.class, mainUrl)
@@ -766,7 +766,7 @@ public class ApiRequests {
     public static void updateBindCompanyInfo(Context context,
                                                   HM_UpdateBindCompanyInfo updateBindCompanyInfo,
                                                   HttpSubscriber subscriber, boolean needDialog,
-                                                  c_2<RequestEvent> callback) {
+                                                  PublishSubject<LifecycleEvent> callback) {
         // HM_UpdateBindCompanyInfo is sent as the caller built it, under UPDATE_BIND_COMPANY_INFO.
         refreshUrls();
         BaseRequest.request(context, RetrofitHelper.createService(ApiService.class, mainUrl)
@@ -780,7 +780,7 @@ public class ApiRequests {
     public static void fetchKitchen(Context context,
                                          HM_FetchKitchen fetchKitchen,
                                          HttpSubscriber subscriber, boolean needDialog,
-                                         c_2<RequestEvent> callback) {
+                                         PublishSubject<LifecycleEvent> callback) {
         // fetchKitchen and fetchCookerList take the same HM_FetchKitchen bean and differ in
         // service method and code.
         refreshUrls();
@@ -795,7 +795,7 @@ public class ApiRequests {
     public static void fetchCookerList(Context context,
                                             HM_FetchKitchen fetchKitchen,
                                             HttpSubscriber subscriber, boolean needDialog,
-                                            c_2<RequestEvent> callback) {
+                                            PublishSubject<LifecycleEvent> callback) {
         // Sends the same HM_FetchKitchen bean as fetchKitchen, under FETCH_COOKER_LIST.
         refreshUrls();
         BaseRequest.request(context, RetrofitHelper.createService(ApiService.class, mainUrl)
@@ -809,7 +809,7 @@ public class ApiRequests {
     public static void fetchCookerDetail(Context context,
                                               HM_FetchCooker fetchCooker,
                                               HttpSubscriber subscriber, boolean needDialog,
-                                              c_2<RequestEvent> callback) {
+                                              PublishSubject<LifecycleEvent> callback) {
         // HM_FetchCooker is sent under FETCH_COOKER_DETAIL. A cooker's dishes come from
         // fetchCookerFoodList instead.
         refreshUrls();
@@ -825,7 +825,7 @@ public class ApiRequests {
                                           String codeNumber,
                                           int numberNumber,
                                           HttpSubscriber subscriber, boolean needDialog,
-                                          c_2<RequestEvent> callback) {
+                                          PublishSubject<LifecycleEvent> callback) {
         // codeNumber and numberNumber go into HM_HotDaren in that order.
         refreshUrls();
         BaseRequest.request(context, RetrofitHelper.createService(ApiService.class, mainUrl)
@@ -839,7 +839,7 @@ public class ApiRequests {
     public static void fetchAddressList(Context context,
                                              String token,
                                              HttpSubscriber subscriber, boolean needDialog,
-                                             c_2<RequestEvent> callback) {
+                                             PublishSubject<LifecycleEvent> callback) {
         // Builds HM_TOKEN from the raw token string. fetchPersonInfo and accountLogout take an
         // HM_TOKEN that is already built.
         refreshUrls();
@@ -854,7 +854,7 @@ public class ApiRequests {
     public static void addAddress(Context context,
                                        HM_AddAddress addAddress,
                                        HttpSubscriber subscriber, boolean needDialog,
-                                       c_2<RequestEvent> callback) {
+                                       PublishSubject<LifecycleEvent> callback) {
         // HM_AddAddress is sent as given under ADD_ADDRESS.
         refreshUrls();
         BaseRequest.request(context, RetrofitHelper.createService(ApiService.class, mainUrl)
@@ -868,7 +868,7 @@ public class ApiRequests {
     public static void updateAddress(Context context,
                                           HM_UpdateAddress addAddress,
                                           HttpSubscriber subscriber, boolean needDialog,
-                                          c_2<RequestEvent> callback) {
+                                          PublishSubject<LifecycleEvent> callback) {
         // HM_UpdateAddress is sent as given under UPDATE_ADDRESS.
         refreshUrls();
         BaseRequest.request(context, RetrofitHelper.createService(ApiService.class, mainUrl)
@@ -882,7 +882,7 @@ public class ApiRequests {
     public static void deleteAddress(Context context,
                                           HM_DeleteAddress deleteAddress,
                                           HttpSubscriber subscriber, boolean needDialog,
-                                          c_2<RequestEvent> callback) {
+                                          PublishSubject<LifecycleEvent> callback) {
         // deleteAddress and setDefaultAddress take the same HM_DeleteAddress bean. Only the
         // service method and code differ.
         refreshUrls();
@@ -897,7 +897,7 @@ public class ApiRequests {
     public static void setDefaultAddress(Context context,
                                               HM_DeleteAddress deleteAddress,
                                               HttpSubscriber subscriber, boolean needDialog,
-                                              c_2<RequestEvent> callback) {
+                                              PublishSubject<LifecycleEvent> callback) {
         // Reuses HM_DeleteAddress as its body. The code SET_DEFAULT_ADDRESS and the service method
         // are what set it apart from a delete.
         refreshUrls();
@@ -912,7 +912,7 @@ public class ApiRequests {
     public static void fetchPersonInfo(Context context,
                                             HM_TOKEN token,
                                             HttpSubscriber subscriber, boolean needDialog,
-                                            c_2<RequestEvent> callback) {
+                                            PublishSubject<LifecycleEvent> callback) {
         // Sends HM_TOKEN under FETCH_PERSON_INFO. fetchPersonByUserId and fetchPersonDetail are
         // separate calls keyed by a user id.
         refreshUrls();
@@ -929,7 +929,7 @@ public class ApiRequests {
                                         String pwd,
                                         HttpSubscriber subscriber,
                                         boolean needDialog,
-                                        c_2<RequestEvent> callback) {
+                                        PublishSubject<LifecycleEvent> callback) {
         // phone and pwd are both String and go into HM_Login in that order. login below uses the
         // same bean type through a different service method and code.
         refreshUrls();
@@ -945,7 +945,7 @@ public class ApiRequests {
                                             HM_ValidatePhone validatePhone,
                                             HttpSubscriber subscriber,
                                             boolean needDialog,
-                                            c_2<RequestEvent> callback) {
+                                            PublishSubject<LifecycleEvent> callback) {
         // Takes the same HM_ValidatePhone bean type that validatePhone builds. noPasswordLoginAlt
         // sends the same code through another service method.
         refreshUrls();
@@ -960,7 +960,7 @@ public class ApiRequests {
     public static void accountLogout(Context context,
                                           HM_TOKEN token,
                                           HttpSubscriber subscriber, boolean needDialog,
-                                          c_2<RequestEvent> callback) {
+                                          PublishSubject<LifecycleEvent> callback) {
         // Calls the logout service method with ACCOUNT_LOGOUT and an HM_TOKEN body. The other
         // logout method sends LOGOUT with a user id instead.
         refreshUrls();
@@ -976,7 +976,7 @@ public class ApiRequests {
                                                 HM_UserID userID,
                                                 HttpSubscriber subscriber,
                                                 boolean needDialog,
-                                                c_2<RequestEvent> callback) {
+                                                PublishSubject<LifecycleEvent> callback) {
         // HM_UserID is sent under FETCH_PERSON_BY_USERID. fetchStoreDetailByUserId builds the same
         // bean type from a String.
         refreshUrls();
@@ -992,7 +992,7 @@ public class ApiRequests {
                                             HM_UpdateUserThird updateUserThird,
                                             HttpSubscriber subscriber,
                                             boolean needDialog,
-                                            c_2<RequestEvent> callback) {
+                                            PublishSubject<LifecycleEvent> callback) {
         // All updateUser* methods share the updateUserInfo service method and the UPDATE_USER_INFO
         // code. The requests differ only in which bean is serialized as the body.
         refreshUrls();
@@ -1008,7 +1008,7 @@ public class ApiRequests {
                                                HM_UpdateUserNickName updateUserNickName,
                                                HttpSubscriber subscriber,
                                                boolean needDialog,
-                                               c_2<RequestEvent> callback) {
+                                               PublishSubject<LifecycleEvent> callback) {
         // Only the HM_UpdateUserNickName body sets this apart from the other UPDATE_USER_INFO
         // calls.
         refreshUrls();
@@ -1024,7 +1024,7 @@ public class ApiRequests {
                                            HM_UpdateUserFace updateUserFace,
                                            HttpSubscriber subscriber,
                                            boolean needDialog,
-                                           c_2<RequestEvent> callback) {
+                                           PublishSubject<LifecycleEvent> callback) {
         // Only the HM_UpdateUserFace body sets this apart from the other UPDATE_USER_INFO calls.
         // No file is sent here; uploadFile is the multipart path.
         refreshUrls();
@@ -1040,7 +1040,7 @@ public class ApiRequests {
                                            HM_UpdateUserDesc updateUserDesc,
                                            HttpSubscriber subscriber,
                                            boolean needDialog,
-                                           c_2<RequestEvent> callback) {
+                                           PublishSubject<LifecycleEvent> callback) {
         // Sends the HM_UpdateUserDesc body under the shared UPDATE_USER_INFO code.
         refreshUrls();
         BaseRequest.request(context, RetrofitHelper.createService(ApiService.class, mainUrl)
@@ -1055,7 +1055,7 @@ public class ApiRequests {
                                            HM_UpdateUserCity updateUserCity,
                                            HttpSubscriber subscriber,
                                            boolean needDialog,
-                                           c_2<RequestEvent> callback) {
+                                           PublishSubject<LifecycleEvent> callback) {
         // Sends the HM_UpdateUserCity body under the shared UPDATE_USER_INFO code.
         refreshUrls();
         BaseRequest.request(context, RetrofitHelper.createService(ApiService.class, mainUrl)
@@ -1070,7 +1070,7 @@ public class ApiRequests {
                                                HM_UpdateUserBirthday updateUserBirthday,
                                                HttpSubscriber subscriber,
                                                boolean needDialog,
-                                               c_2<RequestEvent> callback) {
+                                               PublishSubject<LifecycleEvent> callback) {
         // Sends the HM_UpdateUserBirthday body under the shared UPDATE_USER_INFO code. The date
         // goes out in whatever form the bean holds.
         refreshUrls();
@@ -1086,7 +1086,7 @@ public class ApiRequests {
                                             HM_UpdateUserPhone updateUserPhone,
                                             HttpSubscriber subscriber,
                                             boolean needDialog,
-                                            c_2<RequestEvent> callback) {
+                                            PublishSubject<LifecycleEvent> callback) {
         // Sends the HM_UpdateUserPhone body under UPDATE_USER_INFO. This method sends no
         // verification code of its own.
         refreshUrls();
@@ -1102,7 +1102,7 @@ public class ApiRequests {
                                           HM_UpdateUserPwd updateUserPwd,
                                           HttpSubscriber subscriber,
                                           boolean needDialog,
-                                          c_2<RequestEvent> callback) {
+                                          PublishSubject<LifecycleEvent> callback) {
         // Sends the HM_UpdateUserPwd body under UPDATE_USER_INFO, exactly as the caller built it.
         refreshUrls();
         BaseRequest.request(context, RetrofitHelper.createService(ApiService.class, mainUrl)
@@ -1116,7 +1116,7 @@ public class ApiRequests {
                                        HM_Third_Login hmThirdLogin,
                                        HttpSubscriber subscriber,
                                        boolean needDialog,
-                                       c_2<RequestEvent> callback) {
+                                       PublishSubject<LifecycleEvent> callback) {
         // thirdLogin and thirdLoginAlt both send THIRD_LOGIN with an HM_Third_Login body, through
         // different service methods.
         refreshUrls();
@@ -1132,7 +1132,7 @@ public class ApiRequests {
                                              HM_ShowId hmShowId,
                                              HttpSubscriber subscriber,
                                              boolean needDialog,
-                                             c_2<RequestEvent> callback) {
+                                             PublishSubject<LifecycleEvent> callback) {
         refreshUrls();
         BaseRequest.request(context, RetrofitHelper.createService(ApiService.class, mainUrl)
                 .fetchHotProducts(RequestCode.HOT_PRODUCTS.value(),
@@ -1145,7 +1145,7 @@ public class ApiRequests {
                                                        HM_StoreID hmStoreID,
                                                        HttpSubscriber subscriber,
                                                        boolean needDialog,
-                                                       c_2<RequestEvent> callback) {
+                                                       PublishSubject<LifecycleEvent> callback) {
         // HM_StoreID is sent under STORE_PRODUCT_RECOMMEND. fetchProductsInStore takes the same
         // bean type.
         refreshUrls();
@@ -1160,7 +1160,7 @@ public class ApiRequests {
                                              int id,
                                              HttpSubscriber subscriber,
                                              boolean needDialog,
-                                             c_2<RequestEvent> callback) {
+                                             PublishSubject<LifecycleEvent> callback) {
         // fetchStoreDetail and fetchStoreDetailByUserId call the same service method. This one
         // sends an int id in HM_ID under STORE_DETAIL.
         refreshUrls();
@@ -1175,7 +1175,7 @@ public class ApiRequests {
                                                      String userID,
                                                      HttpSubscriber subscriber,
                                                      boolean needDialog,
-                                                     c_2<RequestEvent> callback) {
+                                                     PublishSubject<LifecycleEvent> callback) {
         // Calls the same service method as fetchStoreDetail, but is keyed by a String user id in
         // HM_UserID and sent under STORE_DETAIL_BY_USERID. The code and the bean must change
         // together.
@@ -1191,7 +1191,7 @@ public class ApiRequests {
                                                 HM_Token_2 hmToken,
                                                 HttpSubscriber subscriber,
                                                 boolean needDialog,
-                                                c_2<RequestEvent> callback) {
+                                                PublishSubject<LifecycleEvent> callback) {
         // HM_Token_2 is sent under DAREN_STORE_LIST. The same bean type also feeds
         // fetchShoppingcart and fetchRelativeProductsForLive.
         refreshUrls();
@@ -1206,7 +1206,7 @@ public class ApiRequests {
                                               HM_AddToShoppingcart hmAddToShoppingcart,
                                               HttpSubscriber subscriber,
                                               boolean needDialog,
-                                              c_2<RequestEvent> callback) {
+                                              PublishSubject<LifecycleEvent> callback) {
         // HM_AddToShoppingcart is a different bean from the HM_AddShoppingcart that the food cart
         // calls use. This one goes under ADD_TO_SHOPPINGCART.
         refreshUrls();
@@ -1221,7 +1221,7 @@ public class ApiRequests {
                                               HM_Token_2 hmToken,
                                               HttpSubscriber subscriber,
                                               boolean needDialog,
-                                              c_2<RequestEvent> callback) {
+                                              PublishSubject<LifecycleEvent> callback) {
         // Store cart request keyed by HM_Token_2. The food cart uses queryFoodShoppingcart with
         // HM_Token_3.
         refreshUrls();
@@ -1236,7 +1236,7 @@ public class ApiRequests {
                                                HM_UpdateShoppingcart hmUpdateShoppingcart,
                                                HttpSubscriber subscriber,
                                                boolean needDialog,
-                                               c_2<RequestEvent> callback) {
+                                               PublishSubject<LifecycleEvent> callback) {
         // deleteShoppingcart, updateShoppingcart and confirmOrder all take HM_UpdateShoppingcart.
         // The service method and code decide which request it is.
         refreshUrls();
@@ -1251,7 +1251,7 @@ public class ApiRequests {
                                                HM_UpdateShoppingcart hmUpdateShoppingcart,
                                                HttpSubscriber subscriber,
                                                boolean needDialog,
-                                               c_2<RequestEvent> callback) {
+                                               PublishSubject<LifecycleEvent> callback) {
         // Sends the same HM_UpdateShoppingcart as deleteShoppingcart and confirmOrder, under
         // UPDATE_SHOPPINGCART.
         refreshUrls();
@@ -1266,7 +1266,7 @@ public class ApiRequests {
                                                  HM_StoreID hmStoreID,
                                                  HttpSubscriber subscriber,
                                                  boolean needDialog,
-                                                 c_2<RequestEvent> callback) {
+                                                 PublishSubject<LifecycleEvent> callback) {
         // Sends the same HM_StoreID bean type as fetchStoreProductRecommend, under
         // PRODUCTS_IN_STORE.
         refreshUrls();
@@ -1281,7 +1281,7 @@ public class ApiRequests {
                                                     HM_Product_Key hmProductKey,
                                                     HttpSubscriber subscriber,
                                                     boolean needDialog,
-                                                    c_2<RequestEvent> callback) {
+                                                    PublishSubject<LifecycleEvent> callback) {
         // fetchProductsInLivePage and fetchKitchenLiveFoods take the same HM_Product_Key and
         // differ in service method and code.
         refreshUrls();
@@ -1296,7 +1296,7 @@ public class ApiRequests {
                                                   HM_Product_Key hmProductKey,
                                                   HttpSubscriber subscriber,
                                                   boolean needDialog,
-                                                  c_2<RequestEvent> callback) {
+                                                  PublishSubject<LifecycleEvent> callback) {
         // Sends the same HM_Product_Key as fetchProductsInLivePage, under KITCHEN_LIVE_FOODS.
         refreshUrls();
         BaseRequest.request(context, RetrofitHelper.createService(ApiService.class, mainUrl)
@@ -1310,7 +1310,7 @@ public class ApiRequests {
                                                          HM_Token_2 hmToken,
                                                          HttpSubscriber subscriber,
                                                          boolean needDialog,
-                                                         c_2<RequestEvent> callback) {
+                                                         PublishSubject<LifecycleEvent> callback) {
         // HM_Token_2 is the only input, sent under RELATIVE_PRODUCTS_CREATE_LIVE.
         refreshUrls();
         BaseRequest.request(context, RetrofitHelper.createService(ApiService.class, mainUrl)
@@ -1324,7 +1324,7 @@ public class ApiRequests {
                                          HM_UpdateShoppingcart hmUpdateShoppingcart,
                                          HttpSubscriber subscriber,
                                          boolean needDialog,
-                                         c_2<RequestEvent> callback) {
+                                         PublishSubject<LifecycleEvent> callback) {
         // The public name is confirmOrder, the service method is sureOrder and the code is
         // SURE_ORDER. The body is the cart bean HM_UpdateShoppingcart, not an order id.
         refreshUrls();
@@ -1339,7 +1339,7 @@ public class ApiRequests {
                                         HM_SubmitOrder hmSubmitOrder,
                                         HttpSubscriber subscriber,
                                         boolean needDialog,
-                                        c_2<RequestEvent> callback) {
+                                        PublishSubject<LifecycleEvent> callback) {
         // Sends HM_SubmitOrder under SUBMIT_ORDER. Group-buy orders go through submitTuanOrder
         // instead.
         refreshUrls();
@@ -1354,7 +1354,7 @@ public class ApiRequests {
                                                   HM_PaySuccess hmPaySuccess,
                                                   HttpSubscriber subscriber,
                                                   boolean needDialog,
-                                                  c_2<RequestEvent> callback) {
+                                                  PublishSubject<LifecycleEvent> callback) {
         // Sends the HM_PaySuccess bean as built, through orderPaySuccess under ORDER_PAY_SUCCESS.
         refreshUrls();
         BaseRequest.request(context, RetrofitHelper.createService(ApiService.class, mainUrl)
@@ -1368,7 +1368,7 @@ public class ApiRequests {
                                              HM_Order_Id hmOrderId,
                                              HttpSubscriber subscriber,
                                              boolean needDialog,
-                                             c_2<RequestEvent> callback) {
+                                             PublishSubject<LifecycleEvent> callback) {
         // HM_Order_Id is the same bean type that payChildOrder takes. Here it goes under
         // ORDER_DETAIL.
         refreshUrls();
@@ -1384,7 +1384,7 @@ public class ApiRequests {
                                                    HM_TuanOrder_Id tuanOrderId,
                                                    HttpSubscriber subscriber,
                                                    boolean needDialog,
-                                                   c_2<RequestEvent> callback) {
+                                                   PublishSubject<LifecycleEvent> callback) {
         // Takes HM_TuanOrder_Id, the same bean type as the group-buy balance payment and receipt
         // calls, under TUAN_PRODUCT_DETAIL.
         refreshUrls();
@@ -1400,7 +1400,7 @@ public class ApiRequests {
                                                HM_Order_List hmOrderList,
                                                HttpSubscriber subscriber,
                                                boolean needDialog,
-                                               c_2<RequestEvent> callback) {
+                                               PublishSubject<LifecycleEvent> callback) {
         // fetchTuanOrderList and fetchOrderList take the same HM_Order_List and differ in service
         // method and code.
         refreshUrls();
@@ -1416,7 +1416,7 @@ public class ApiRequests {
                                            HM_Order_List hmOrderList,
                                            HttpSubscriber subscriber,
                                            boolean needDialog,
-                                           c_2<RequestEvent> callback) {
+                                           PublishSubject<LifecycleEvent> callback) {
         // Sends the same HM_Order_List as fetchTuanOrderList, under ORDER_LIST.
         refreshUrls();
         BaseRequest.request(context, RetrofitHelper.createService(ApiService.class, mainUrl)
@@ -1431,7 +1431,7 @@ public class ApiRequests {
                                          HM_Order_Operation hmOrderOperation,
                                          HttpSubscriber subscriber,
                                          boolean needDialog,
-                                         c_2<RequestEvent> callback) {
+                                         PublishSubject<LifecycleEvent> callback) {
         // The action is carried in HM_Order_Operation. operateOrder is also the service method
         // behind confirmTuanOrderReceived.
         refreshUrls();
@@ -1446,7 +1446,7 @@ public class ApiRequests {
     public static void confirmTuanOrderReceived(Context context,
                                                      HM_TuanOrder_Id tuanOrderId,
                                                      HttpSubscriber subscriber, boolean needDialog,
-                                                     c_2<RequestEvent> callback) {
+                                                     PublishSubject<LifecycleEvent> callback) {
         // Goes through operateOrder, not receivedOrder, with TUAN_RECEIVED_ORDER and an
         // HM_TuanOrder_Id body. The code is what separates it from operateOrder's ORDER_OPERATION
         // request.
@@ -1462,7 +1462,7 @@ public class ApiRequests {
     public static void payChildOrder(Context context,
                                           HM_Order_Id hmOrderId,
                                           HttpSubscriber subscriber, boolean needDialog,
-                                          c_2<RequestEvent> callback) {
+                                          PublishSubject<LifecycleEvent> callback) {
         // payChildOrder and payProductOrder share the payOrder service method. This one is keyed
         // by HM_Order_Id under ORDER_CHILD_PAY.
         refreshUrls();
@@ -1477,7 +1477,7 @@ public class ApiRequests {
     public static void payProductOrder(Context context,
                                             HM_Order_No hmOderNo,
                                             HttpSubscriber subscriber, boolean needDialog,
-                                            c_2<RequestEvent> callback) {
+                                            PublishSubject<LifecycleEvent> callback) {
         // Uses the same payOrder service method as payChildOrder, but is keyed by an order number
         // in HM_Order_No under ORDER_PRODUCT_PAY. The bean and code must stay paired.
         refreshUrls();
@@ -1495,7 +1495,7 @@ public class ApiRequests {
                                           String trackingNumber,
                                           HttpSubscriber subscriber,
                                           boolean needDialog,
-                                          c_2<RequestEvent> callback) {
+                                          PublishSubject<LifecycleEvent> callback) {
         // phone, type and trackingNumber go into HM_SendPhoneCode in that order. validatePhone
         // also takes a trackingNumber.
         refreshUrls();
@@ -1517,7 +1517,7 @@ public class ApiRequests {
                                      String nickName,
                                      HttpSubscriber subscriber,
                                      boolean needDialog,
-                                     c_2<RequestEvent> callback) {
+                                     PublishSubject<LifecycleEvent> callback) {
         // Seven values go into HM_Register in this order. Six of them are Strings, so a reordered
         // call still compiles; invitationCode is the only int. registerSimple uses a shorter
         // constructor with the same code.
@@ -1541,7 +1541,7 @@ public class ApiRequests {
                                                int id,
                                                HttpSubscriber subscriber,
                                                boolean needDialog,
-                                               c_2<RequestEvent> callback) {
+                                               PublishSubject<LifecycleEvent> callback) {
         // Wraps the int id in HM_ID, the same bean type fetchStoreDetail uses, under
         // PRODUCT_DETAIL.
         refreshUrls();
@@ -1558,7 +1558,7 @@ public class ApiRequests {
                                       int state,
                                       HttpSubscriber subscriber,
                                       boolean needDialog,
-                                      c_2<RequestEvent> callback) {
+                                      PublishSubject<LifecycleEvent> callback) {
         // type and state are both int and go into HM_SetFollow after userId, so swapping them
         // still compiles.
         refreshUrls();
@@ -1575,7 +1575,7 @@ public class ApiRequests {
                                         int type,
                                         HttpSubscriber subscriber,
                                         boolean needDialog,
-                                        c_2<RequestEvent> callback) {
+                                        PublishSubject<LifecycleEvent> callback) {
         // Reuses HM_SetFollow through its two-argument constructor, so no state is given. Sent
         // under FETCH_FOLLOW.
         refreshUrls();
@@ -1590,7 +1590,7 @@ public class ApiRequests {
     public static void fetchAllCities(Context context,
                                            HttpSubscriber subscriber,
                                            boolean needDialog,
-                                           c_2<RequestEvent> callback) {
+                                           PublishSubject<LifecycleEvent> callback) {
         // Takes no input. A bare BN_ParamsBase is sent under FETCH_ALL_CITIES.
         refreshUrls();
         BaseRequest.request(context, RetrofitHelper.createService(ApiService.class, mainUrl)
@@ -1603,7 +1603,7 @@ public class ApiRequests {
     public static void fetchLotteryList(Context context,
                                              HttpSubscriber subscriber,
                                              boolean needDialog,
-                                             c_2<RequestEvent> callback) {
+                                             PublishSubject<LifecycleEvent> callback) {
         // Lottery calls use lotteryUrl instead of mainUrl. This one sends a bare BN_ParamsBase
         // under LOTTERY_LIST.
         refreshUrls();
@@ -1617,7 +1617,7 @@ public class ApiRequests {
     public static void fetchLotteryRecommend(Context context,
                                                   HttpSubscriber subscriber,
                                                   boolean needDialog,
-                                                  c_2<RequestEvent> callback) {
+                                                  PublishSubject<LifecycleEvent> callback) {
         // Sends a bare BN_ParamsBase to lotteryUrl under LOTTERY_TUIJIAN.
         refreshUrls();
         BaseRequest.request(context, RetrofitHelper.createService(ApiService.class, lotteryUrl)
@@ -1634,7 +1634,7 @@ public class ApiRequests {
                                            String nickName,
                                            HttpSubscriber subscriber,
                                            boolean needDialog,
-                                           c_2<RequestEvent> callback) {
+                                           PublishSubject<LifecycleEvent> callback) {
         // Uses the same code and service method as register, through the five-argument HM_Register
         // constructor with a fixed 0 as its last value. supportPhone and invitationType are not
         // arguments here.
@@ -1657,7 +1657,7 @@ public class ApiRequests {
                                  String pwd,
                                  HttpSubscriber subscriber,
                                  boolean needDialog,
-                                 c_2<RequestEvent> callback) {
+                                 PublishSubject<LifecycleEvent> callback) {
         // Uses the same HM_Login bean type as normalLogin, but through the login service method
         // with LOGIN. userName sits where normalLogin passes a phone.
         refreshUrls();
@@ -1673,7 +1673,7 @@ public class ApiRequests {
                                   String userId,
                                   HttpSubscriber subscriber,
                                   boolean needDialog,
-                                  c_2<RequestEvent> callback) {
+                                  PublishSubject<LifecycleEvent> callback) {
         // Sends the user id in HM_UserIDGuid under LOGOUT, through the same logout service method
         // that accountLogout uses with a token.
         refreshUrls();
@@ -1691,7 +1691,7 @@ public class ApiRequests {
                                           String trackingNumber,
                                           HttpSubscriber subscriber,
                                           boolean needDialog,
-                                          c_2<RequestEvent> callback) {
+                                          PublishSubject<LifecycleEvent> callback) {
         // phone, authCode and trackingNumber are all Strings and go into HM_ValidatePhone in that
         // order, so a swap still compiles.
         refreshUrls();
@@ -1707,7 +1707,7 @@ public class ApiRequests {
                                               String userId,
                                               HttpSubscriber subscriber,
                                               boolean needDialog,
-                                              c_2<RequestEvent> callback) {
+                                              PublishSubject<LifecycleEvent> callback) {
         // Builds HM_PersonInfo from userId under PERSON_INFO. fetchPersonByUserId is a separate
         // call with HM_UserID.
         refreshUrls();
@@ -1722,7 +1722,7 @@ public class ApiRequests {
     public static void fetchLotterySalePeriod(Context context, int playId,
                                                    HttpSubscriber subscriber,
                                                    boolean needDialog,
-                                                   c_2<RequestEvent> callback) {
+                                                   PublishSubject<LifecycleEvent> callback) {
         // playId goes into HM_LotteryId and is sent to lotteryUrl under LOTTERY_SALE_PERIOD.
         refreshUrls();
         BaseRequest.request(context, RetrofitHelper.createService(ApiService.class, lotteryUrl)
@@ -1736,7 +1736,7 @@ public class ApiRequests {
     public static void fetchLotteryPrizeNum(Context context, int playId,
                                                  HttpSubscriber subscriber,
                                                  boolean needDialog,
-                                                 c_2<RequestEvent> callback) {
+                                                 PublishSubject<LifecycleEvent> callback) {
         // Sends the same HM_LotteryId body as fetchLotterySalePeriod, under LOTTERY_PRIZE_NUM.
         refreshUrls();
         BaseRequest.request(context, RetrofitHelper.createService(ApiService.class, lotteryUrl)
@@ -1749,7 +1749,7 @@ public class ApiRequests {
     public static void fetchLotteryMiss(Context context, int lotteryId,
                                              HttpSubscriber subscriber,
                                              boolean needDialog,
-                                             c_2<RequestEvent> callback) {
+                                             PublishSubject<LifecycleEvent> callback) {
         // Sends HM_LotteryId to lotteryUrl under LOTTERY_MISS.
         refreshUrls();
         BaseRequest.request(context, RetrofitHelper.createService(ApiService.class, lotteryUrl)
@@ -1762,7 +1762,7 @@ public class ApiRequests {
     public static void fetchFootballNewLottery(Context context,
                                                     HttpSubscriber subscriber,
                                                     boolean needDialog,
-                                                    c_2<RequestEvent> callback) {
+                                                    PublishSubject<LifecycleEvent> callback) {
         // fetchFootballNewLottery and fetchBasketballNewLottery share the fetchNewLottery service
         // method. Only the code separates football from basketball.
         refreshUrls();
@@ -1774,7 +1774,7 @@ public class ApiRequests {
      * 【获取胜负彩当前彩期】
      */
     public static void fetchShengFuLottery(Context context, int lotteryId, HttpSubscriber subscriber,
-                                                boolean needDialog, c_2<RequestEvent> callback) {
+                                                boolean needDialog, PublishSubject<LifecycleEvent> callback) {
         // Sends HM_LotteryId to lotteryUrl under LOTTERY_SHENG_FU.
         refreshUrls();
         BaseRequest.request(context, RetrofitHelper.createService(ApiService.class, lotteryUrl)
@@ -1786,7 +1786,7 @@ public class ApiRequests {
      * 【获取足彩 sp】
      */
     public static void fetchFootballSpLottery(Context context, HttpSubscriber subscriber,
-                                                   boolean needDialog, c_2<RequestEvent> callback) {
+                                                   boolean needDialog, PublishSubject<LifecycleEvent> callback) {
         // Shares fetchSpLottery with the basketball call. LOTTERY_FOOTBALL_SP selects football.
         refreshUrls();
         BaseRequest.request(context, RetrofitHelper.createService(ApiService.class, lotteryUrl)
@@ -1800,7 +1800,7 @@ public class ApiRequests {
                                                   String issueNo,
                                                   HttpSubscriber subscriber,
                                                   boolean needDialog,
-                                                  c_2<RequestEvent> callback) {
+                                                  PublishSubject<LifecycleEvent> callback) {
         // Shares fetchPlayType with the basketball call. The issue number goes into HM_IssueNo as
         // a String.
         refreshUrls();
@@ -1814,7 +1814,7 @@ public class ApiRequests {
     public static void fetchBasketballNewLottery(Context context,
                                                       HttpSubscriber subscriber,
                                                       boolean needDialog,
-                                                      c_2<RequestEvent> callback) {
+                                                      PublishSubject<LifecycleEvent> callback) {
         // Uses the same fetchNewLottery service method as football, selected by
         // LOTTERY_BASKETBALL_NEW.
         refreshUrls();
@@ -1828,7 +1828,7 @@ public class ApiRequests {
     public static void fetchBasketballSpLottery(Context context,
                                                      HttpSubscriber subscriber,
                                                      boolean needDialog,
-                                                     c_2<RequestEvent> callback) {
+                                                     PublishSubject<LifecycleEvent> callback) {
         // Uses the same fetchSpLottery service method as football, selected by
         // LOTTERY_BASKETBALL_SP.
         refreshUrls();
@@ -1843,7 +1843,7 @@ public class ApiRequests {
                                                     String issueNo,
                                                     HttpSubscriber subscriber,
                                                     boolean needDialog,
-                                                    c_2<RequestEvent> callback) {
+                                                    PublishSubject<LifecycleEvent> callback) {
         // Uses the same fetchPlayType service method and HM_IssueNo body as football, selected by
         // LOTTERY_BASKETBALL_PLAY_TYPE.
         refreshUrls();
@@ -1858,7 +1858,7 @@ public class ApiRequests {
                                            HM_Prize hmPrize,
                                            HttpSubscriber subscriber,
                                            boolean needDialog,
-                                           c_2<RequestEvent> callback) {
+                                           PublishSubject<LifecycleEvent> callback) {
         // The bet is described entirely by HM_Prize. This class does no arithmetic; it only
         // forwards the bean to lotteryUrl under CAL_PRIZE.
         refreshUrls();
@@ -1873,7 +1873,7 @@ public class ApiRequests {
                                                  HM_Forecast hmForecast,
                                                  HttpSubscriber subscriber,
                                                  boolean needDialog,
-                                                 c_2<RequestEvent> callback) {
+                                                 PublishSubject<LifecycleEvent> callback) {
         // Unlike the other lottery calls, this one goes to bankUrl, not lotteryUrl. The
         // HM_Forecast is sent under LOTTERY_YUCE.
         refreshUrls();
@@ -1888,7 +1888,7 @@ public class ApiRequests {
                                              HM_ModifyPerson hmModifyPerson,
                                              HttpSubscriber subscriber,
                                              boolean needDialog,
-                                             c_2<RequestEvent> callback) {
+                                             PublishSubject<LifecycleEvent> callback) {
         // Sends HM_ModifyPerson to mainUrl under MODIFY_PERSON_INFO. It is separate from the
         // updateUser* calls, which share UPDATE_USER_INFO.
         refreshUrls();
@@ -1904,7 +1904,7 @@ public class ApiRequests {
                                                String pic_path,
                                                HttpSubscriber subscriber,
                                                boolean needDialog,
-                                               c_2<RequestEvent> callback) {
+                                               PublishSubject<LifecycleEvent> callback) {
         refreshUrls();
         // The text goes out as its own plain-text part. A null text throws inside OkHttp before
         // any request is made.
@@ -1932,7 +1932,7 @@ public class ApiRequests {
                                        String pic_path,
                                        HttpSubscriber subscriber,
                                        boolean needDialog,
-                                       c_2<RequestEvent> callback) {
+                                       PublishSubject<LifecycleEvent> callback) {
         refreshUrls();
         // As in uploadFileWithText, a null path throws here, while a missing file only fails once
         // the request is written.
@@ -1954,7 +1954,7 @@ public class ApiRequests {
                                           String userId,
                                           HttpSubscriber subscriber,
                                           boolean needDialog,
-                                          c_2<RequestEvent> callback) {
+                                          PublishSubject<LifecycleEvent> callback) {
         // Bank-card calls go to bankUrl. This one sends the user id in HM_UserIDGuid under
         // BANK_LIST.
         refreshUrls();
@@ -1968,7 +1968,7 @@ public class ApiRequests {
     public static void addBank(Context context, HM_Bind_Bank hmBindBank,
                                     HttpSubscriber subscriber,
                                     boolean needDialog,
-                                    c_2<RequestEvent> callback) {
+                                    PublishSubject<LifecycleEvent> callback) {
         // addBank, modifyBank, deleteBank, setDefaultBank and the two drawing calls all take
         // HM_Bind_Bank. The code and service method alone select the action.
         refreshUrls();
@@ -1983,7 +1983,7 @@ public class ApiRequests {
                                        HM_Bind_Bank hmBindBank,
                                        HttpSubscriber subscriber,
                                        boolean needDialog,
-                                       c_2<RequestEvent> callback) {
+                                       PublishSubject<LifecycleEvent> callback) {
         // Sends HM_Bind_Bank to bankUrl under BANK_MODIFY.
         refreshUrls();
         BaseRequest.request(context, RetrofitHelper.createService(ApiService.class, bankUrl)
@@ -1996,7 +1996,7 @@ public class ApiRequests {
     public static void deleteBank(Context context, HM_Bind_Bank hmBindBank,
                                        HttpSubscriber subscriber,
                                        boolean needDialog,
-                                       c_2<RequestEvent> callback) {
+                                       PublishSubject<LifecycleEvent> callback) {
         // Sends HM_Bind_Bank to bankUrl under BANK_DELETE.
         refreshUrls();
         BaseRequest.request(context, RetrofitHelper.createService(ApiService.class, bankUrl)
@@ -2009,7 +2009,7 @@ public class ApiRequests {
     public static void setDefaultBank(Context context, HM_Bind_Bank hmBindBank,
                                            HttpSubscriber subscriber,
                                            boolean needDialog,
-                                           c_2<RequestEvent> callback) {
+                                           PublishSubject<LifecycleEvent> callback) {
         // Sends HM_Bind_Bank to bankUrl under BANK_SET_DEFAULT.
         refreshUrls();
         BaseRequest.request(context, RetrofitHelper.createService(ApiService.class, bankUrl)
@@ -2022,7 +2022,7 @@ public class ApiRequests {
     public static void applyBankDrawing(Context context, HM_Bind_Bank hmBindBank,
                                              HttpSubscriber subscriber,
                                              boolean needDialog,
-                                             c_2<RequestEvent> callback) {
+                                             PublishSubject<LifecycleEvent> callback) {
         // A withdrawal uses the same HM_Bind_Bank bean as the card calls, sent under BANK_DRAWING.
         // Any amount must be inside the bean, since there is no other argument.
         refreshUrls();
@@ -2036,7 +2036,7 @@ public class ApiRequests {
     public static void cancelBankDrawing(Context context, HM_Bind_Bank hmBindBank,
                                               HttpSubscriber subscriber,
                                               boolean needDialog,
-                                              c_2<RequestEvent> callback) {
+                                              PublishSubject<LifecycleEvent> callback) {
         // Sends the same HM_Bind_Bank bean under BANK_DRAWING_CANCEL.
         refreshUrls();
         BaseRequest.request(context, RetrofitHelper.createService(ApiService.class, bankUrl)
@@ -2049,7 +2049,7 @@ public class ApiRequests {
     public static void fetchBankNames(Context context,
                                            HttpSubscriber subscriber,
                                            boolean needDialog,
-                                           c_2<RequestEvent> callback) {
+                                           PublishSubject<LifecycleEvent> callback) {
         // Goes to h5Url, not bankUrl, with a bare BN_ParamsBase under FETCH_BANK_LIST. BANK_LIST,
         // used by fetchBankList, is a different code.
         refreshUrls();
@@ -2064,7 +2064,7 @@ public class ApiRequests {
                                                HM_ValidatePhone validatePhone,
                                                HttpSubscriber subscriber,
                                                boolean needDialog,
-                                               c_2<RequestEvent> callback) {
+                                               PublishSubject<LifecycleEvent> callback) {
         // Sends the same NO_PWD_LOGIN code and HM_ValidatePhone body as noPasswordLogin, through
         // the noPasswordLoginAlt service method.
         refreshUrls();
@@ -2079,7 +2079,7 @@ public class ApiRequests {
                                           HM_Third_Login hmThirdLogin,
                                           HttpSubscriber subscriber,
                                           boolean needDialog,
-                                          c_2<RequestEvent> callback) {
+                                          PublishSubject<LifecycleEvent> callback) {
         // Sends the same THIRD_LOGIN code and HM_Third_Login body as thirdLogin, through the
         // thirdLoginAlt service method.
         refreshUrls();
@@ -2094,7 +2094,7 @@ public class ApiRequests {
     public static void checkTokenValid(Context context, HM_UserIDGuid userIDGuid,
                                             HttpSubscriber subscriber,
                                             boolean needDialog,
-                                            c_2<RequestEvent> callback) {
+                                            PublishSubject<LifecycleEvent> callback) {
         // The HM_UserIDGuid is the only input, sent to mainUrl under CHECK_TOKEN_VALIDE.
         refreshUrls();
         BaseRequest.request(context, RetrofitHelper.createService(ApiService.class, mainUrl)
@@ -2109,7 +2109,7 @@ public class ApiRequests {
                                              HM_Message hmMessageList,
                                              HttpSubscriber subscriber,
                                              boolean needDialog,
-                                             c_2<RequestEvent> callback) {
+                                             PublishSubject<LifecycleEvent> callback) {
         // HM_Message is sent as given under MESSAGE_LIST.
         refreshUrls();
         BaseRequest.request(context, RetrofitHelper.createService(ApiService.class, mainUrl)
@@ -2124,7 +2124,7 @@ public class ApiRequests {
                                        HM_VerifyTurn hmVerifyTurn,
                                        HttpSubscriber subscriber,
                                        boolean needDialog,
-                                       c_2<RequestEvent> callback) {
+                                       PublishSubject<LifecycleEvent> callback) {
         // Goes to h5Url with HM_VerifyTurn under VERIFY_TURN. The other turn calls use mainUrl.
         refreshUrls();
         BaseRequest.request(context, RetrofitHelper.createService(ApiService.class, h5Url)
@@ -2140,7 +2140,7 @@ public class ApiRequests {
                                         HM_UnionImg hmUnionImg,
                                         HttpSubscriber subscriber,
                                         boolean needDialog,
-                                        c_2<RequestEvent> callback) {
+                                        PublishSubject<LifecycleEvent> callback) {
         // setUnionImg and getUnionImg both use mainUrl. The set call sends HM_UnionImg; the get
         // call sends only HM_UserIDGuid.
         refreshUrls();
@@ -2156,7 +2156,7 @@ public class ApiRequests {
                                         HM_UserIDGuid userIDGuid,
                                         HttpSubscriber subscriber,
                                         boolean needDialog,
-                                        c_2<RequestEvent> callback) {
+                                        PublishSubject<LifecycleEvent> callback) {
         // Sends HM_UserIDGuid to mainUrl under GET_UNION_IMG.
         refreshUrls();
         BaseRequest.request(context, RetrofitHelper.createService(ApiService.class, mainUrl)
@@ -2170,7 +2170,7 @@ public class ApiRequests {
     public static void fetchAllLotteryPrize(Context context,
                                                  HttpSubscriber subscriber,
                                                  boolean needDialog,
-                                                 c_2<RequestEvent> callback) {
+                                                 PublishSubject<LifecycleEvent> callback) {
         // Takes no argument. The body is always HM_Ren9_Prize built with the fixed value 1, sent
         // under ALL_LOTTERY_PRIZE.
         refreshUrls();
@@ -2186,7 +2186,7 @@ public class ApiRequests {
                                                        HM_IssueId issueID,
                                                        HttpSubscriber subscriber,
                                                        boolean needDialog,
-                                                       c_2<RequestEvent> callback) {
+                                                       PublishSubject<LifecycleEvent> callback) {
         // Sends HM_IssueId under NUM_LOTTERY_DETAIL_PRIZE. fetchRenDetail takes the same bean
         // type.
         refreshUrls();
@@ -2202,7 +2202,7 @@ public class ApiRequests {
                                                      HM_LotteryId lotteryID,
                                                      HttpSubscriber subscriber,
                                                      boolean needDialog,
-                                                     c_2<RequestEvent> callback) {
+                                                     PublishSubject<LifecycleEvent> callback) {
         // Sends HM_LotteryId under NUM_LOTTERY_LIST_PRIZE. fetchLotteryPrizeIssue takes the same
         // bean type.
         refreshUrls();
@@ -2218,7 +2218,7 @@ public class ApiRequests {
                                                    HM_IssueName issueID,
                                                    HttpSubscriber subscriber,
                                                    boolean needDialog,
-                                                   c_2<RequestEvent> callback) {
+                                                   PublishSubject<LifecycleEvent> callback) {
         // Takes an HM_IssueName, the same type the basketball list takes, sent under
         // FOOTBALL_LIST_PRIZE.
         refreshUrls();
@@ -2234,7 +2234,7 @@ public class ApiRequests {
                                                      HM_IssueName issueID,
                                                      HttpSubscriber subscriber,
                                                      boolean needDialog,
-                                                     c_2<RequestEvent> callback) {
+                                                     PublishSubject<LifecycleEvent> callback) {
         // Sends the same HM_IssueName bean type as the football list, under BASKETBALL_LIST_PRIZE.
         refreshUrls();
         BaseRequest.request(context, RetrofitHelper.createService(ApiService.class, lotteryUrl)
@@ -2249,7 +2249,7 @@ public class ApiRequests {
                                                    HM_LotteryId lotteryID,
                                                    HttpSubscriber subscriber,
                                                    boolean needDialog,
-                                                   c_2<RequestEvent> callback) {
+                                                   PublishSubject<LifecycleEvent> callback) {
         // Sends HM_LotteryId to lotteryUrl under LOTTERY_PRIZE_ISSUE.
         refreshUrls();
         BaseRequest.request(context, RetrofitHelper.createService(ApiService.class, lotteryUrl)
@@ -2263,7 +2263,7 @@ public class ApiRequests {
     public static void fetchMinDrawMoney(Context context,
                                               HttpSubscriber subscriber,
                                               boolean needDialog,
-                                              c_2<RequestEvent> callback) {
+                                              PublishSubject<LifecycleEvent> callback) {
         // Goes to h5Url with a bare BN_ParamsBase under MIN_DRAW_MONEY. No amount is kept in this
         // class.
         refreshUrls();
@@ -2279,7 +2279,7 @@ public class ApiRequests {
                                        String userId,
                                        HttpSubscriber subscriber,
                                        boolean needDialog,
-                                       c_2<RequestEvent> callback) {
+                                       PublishSubject<LifecycleEvent> callback) {
         // Goes to activityUrl, with the userId wrapped in HM_EncryptUserID under SHARE_PRIZE. This
         // class does not transform the id itself.
         refreshUrls();
@@ -2296,7 +2296,7 @@ public class ApiRequests {
                                           String url,
                                           HttpSubscriber subscriber,
                                           boolean needDialog,
-                                          c_2<RequestEvent> callback) {
+                                          PublishSubject<LifecycleEvent> callback) {
         // userId and url are both Strings and go into HM_EncryptUserID_Url in that order. The call
         // goes to mainUrl, not activityUrl.
         refreshUrls();
@@ -2311,7 +2311,7 @@ public class ApiRequests {
     public static void checkLoginHaveThird(Context context,
                                                 HttpSubscriber subscriber,
                                                 boolean needDialog,
-                                                c_2<RequestEvent> callback) {
+                                                PublishSubject<LifecycleEvent> callback) {
         // Sends a bare BN_ParamsBase under LOGIN_HAVE_THIRD, so no user id or token is an argument
         // here.
         refreshUrls();
@@ -2327,7 +2327,7 @@ public class ApiRequests {
                                              int userWeiId,
                                              HttpSubscriber subscriber,
                                              boolean needDialog,
-                                             c_2<RequestEvent> callback) {
+                                             PublishSubject<LifecycleEvent> callback) {
         // The int userWeiId goes into HM_GroupNo and is sent to activityUrl under
         // GIVE_PRESENT_MONEY.
         refreshUrls();
@@ -2341,7 +2341,7 @@ public class ApiRequests {
      */
     public static void fetchRedPoint(Context context, HttpSubscriber subscriber,
                                           boolean needDialog,
-                                          c_2<RequestEvent> callback) {
+                                          PublishSubject<LifecycleEvent> callback) {
         // fetchRedPoint and cancelRedPoint both send a bare BN_ParamsBase to activityUrl. Only the
         // service method and code differ.
         refreshUrls();
@@ -2354,7 +2354,7 @@ public class ApiRequests {
      */
     public static void cancelRedPoint(Context context, HttpSubscriber subscriber,
                                            boolean needDialog,
-                                           c_2<RequestEvent> callback) {
+                                           PublishSubject<LifecycleEvent> callback) {
         // Sends a bare BN_ParamsBase to activityUrl under CANCEL_RED_POINT.
         refreshUrls();
         BaseRequest.request(context, RetrofitHelper.createService(ApiService.class, activityUrl)
@@ -2367,7 +2367,7 @@ public class ApiRequests {
      */
     public static void fetchHomeHb(Context context, HttpSubscriber subscriber,
                                         boolean needDialog,
-                                        c_2<RequestEvent> callback) {
+                                        PublishSubject<LifecycleEvent> callback) {
         // Goes to mainUrl, not activityUrl, with a bare BN_ParamsBase under HOME_HB.
         refreshUrls();
         BaseRequest.request(context, RetrofitHelper.createService(ApiService.class, mainUrl)
@@ -2380,7 +2380,7 @@ public class ApiRequests {
      */
     public static void fetchH5ReleaseTime(Context context, HttpSubscriber subscriber,
                                                boolean needDialog,
-                                               c_2<RequestEvent> callback) {
+                                               PublishSubject<LifecycleEvent> callback) {
         // Sends a bare BN_ParamsBase to h5Url under H5_RELEASE_TIME.
         refreshUrls();
         BaseRequest.request(context, RetrofitHelper.createService(ApiService.class, h5Url)
@@ -2395,7 +2395,7 @@ public class ApiRequests {
                                           HM_UserIDGuid userIDGuid,
                                           HttpSubscriber subscriber,
                                           boolean needDialog,
-                                          c_2<RequestEvent> callback) {
+                                          PublishSubject<LifecycleEvent> callback) {
         // Sends HM_UserIDGuid to mainUrl under SIGN_INFO.
         refreshUrls();
         BaseRequest.request(context, RetrofitHelper.createService(ApiService.class, mainUrl)
@@ -2410,7 +2410,7 @@ public class ApiRequests {
                                                HM_UserIDGuid userIDGuid,
                                                HttpSubscriber subscriber,
                                                boolean needDialog,
-                                               c_2<RequestEvent> callback) {
+                                               PublishSubject<LifecycleEvent> callback) {
         // Goes to activityUrl, not lotteryUrl, with an HM_UserIDGuid body under LOTTERY_NOTICE.
         refreshUrls();
         BaseRequest.request(context, RetrofitHelper.createService(ApiService.class, activityUrl)
@@ -2425,7 +2425,7 @@ public class ApiRequests {
                                           HM_Prize_Optimize optimize,
                                           HttpSubscriber subscriber,
                                           boolean needDialog,
-                                          c_2<RequestEvent> callback) {
+                                          PublishSubject<LifecycleEvent> callback) {
         // Goes to bankUrl like fetchLotteryForecast, not lotteryUrl, with HM_Prize_Optimize under
         // PRIZE_OPTIMIZE.
         refreshUrls();
@@ -2441,7 +2441,7 @@ public class ApiRequests {
                                            HM_IssueId issueId,
                                            HttpSubscriber subscriber,
                                            boolean needDialog,
-                                           c_2<RequestEvent> callback) {
+                                           PublishSubject<LifecycleEvent> callback) {
         // Sends HM_IssueId to lotteryUrl under REN_DETAIL.
         refreshUrls();
         BaseRequest.request(context, RetrofitHelper.createService(ApiService.class, lotteryUrl)
@@ -2455,7 +2455,7 @@ public class ApiRequests {
     public static void fetchLotteryPrizeShow(Context context,
                                                   HttpSubscriber subscriber,
                                                   boolean needDialog,
-                                                  c_2<RequestEvent> callback) {
+                                                  PublishSubject<LifecycleEvent> callback) {
         // Sends a bare BN_ParamsBase to lotteryUrl under LOTTERY_PRIZE_SHOW.
         refreshUrls();
         BaseRequest.request(context, RetrofitHelper.createService(ApiService.class, lotteryUrl)
@@ -2469,7 +2469,7 @@ public class ApiRequests {
     public static void fetchFootballEndList(Context context,
                                                  HttpSubscriber subscriber,
                                                  boolean needDialog,
-                                                 c_2<RequestEvent> callback) {
+                                                 PublishSubject<LifecycleEvent> callback) {
         // Sends a bare BN_ParamsBase to lotteryUrl under FOOTBALL_END_LIST.
         refreshUrls();
         BaseRequest.request(context, RetrofitHelper.createService(ApiService.class, lotteryUrl)
@@ -2484,7 +2484,7 @@ public class ApiRequests {
                                           HM_PlayTypeID playTypeID,
                                           HttpSubscriber subscriber,
                                           boolean needDialog,
-                                          c_2<RequestEvent> callback) {
+                                          PublishSubject<LifecycleEvent> callback) {
         // Sends HM_PlayTypeID to lotteryUrl under WORLD_CUP.
         refreshUrls();
         BaseRequest.request(context, RetrofitHelper.createService(ApiService.class, lotteryUrl)

@@ -1,7 +1,7 @@
 package com.brilano.dongchidi.api;
 
-import b.ac;
-import b.x;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import com.common.android.library_common.http.bean.BN_BaseObj;
 import com.common.android.library_common.http.bean.HttpResult;
@@ -68,7 +68,7 @@ import com.brilano.dongchidi.bean.prize.BN_Ren14PrizeDetail;
 
 import java.util.List;
 
-import d.c;
+import rx.Observable;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -91,7 +91,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<List<BN_FoodCatalog>>> getFoodCatalogs(
+    Observable<HttpResult<List<BN_FoodCatalog>>> fetchFoodCatalog(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -103,7 +103,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<List<BN_Food>>> getFoods(
+    Observable<HttpResult<List<BN_Food>>> fetchFoodList(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -115,7 +115,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<BN_Food>> getFood(
+    Observable<HttpResult<BN_Food>> fetchFoodDetail(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -127,7 +127,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<List<BN_Company>>> getCompanies(
+    Observable<HttpResult<List<BN_Company>>> fetchCompanyList(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -139,7 +139,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<BN_AlipayContent>> getAlipayContent(
+    Observable<HttpResult<BN_AlipayContent>> sendPay(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -151,7 +151,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<BN_WxPayContent>> getWxPayContent(
+    Observable<HttpResult<BN_WxPayContent>> sendPayAlt(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -163,7 +163,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<Integer>> getInteger(
+    Observable<HttpResult<Integer>> checkPayStatus(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -175,7 +175,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<List<BN_CompanySite>>> getCompanySites(
+    Observable<HttpResult<List<BN_CompanySite>>> fetchCompanySiteList(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -187,7 +187,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<BN_PersonInfo>> getPersonInfo(
+    Observable<HttpResult<BN_PersonInfo>> fetchPersonInfo(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -199,7 +199,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<BN_Kitchen>> getKitchen(
+    Observable<HttpResult<BN_Kitchen>> fetchKitchen(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -211,7 +211,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<List<BN_Cooker>>> getCookers(
+    Observable<HttpResult<List<BN_Cooker>>> fetchCookerList(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -223,7 +223,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<BN_Cooker>> getCooker(
+    Observable<HttpResult<BN_Cooker>> fetchCookerDetail(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -235,7 +235,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<List<BN_Address>>> getAddresses(
+    Observable<HttpResult<List<BN_Address>>> fetchAddressList(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -247,7 +247,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<String>> getResultText(
+    Observable<HttpResult<String>> addAddress(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -259,7 +259,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<String>> getStatusText(
+    Observable<HttpResult<String>> updateAddress(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -271,7 +271,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<String>> getMessageText(
+    Observable<HttpResult<String>> deleteAddress(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -283,7 +283,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<String>> getNoticeText(
+    Observable<HttpResult<String>> setDefaultAddress(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -295,7 +295,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<BN_PersonInfo>> getPersonDetail(
+    Observable<HttpResult<BN_PersonInfo>> login(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -307,7 +307,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<BN_PersonInfo>> getPersonSummary(
+    Observable<HttpResult<BN_PersonInfo>> setRegionCompany(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -319,7 +319,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<BN_PersonInfo>> getUserText(
+    Observable<HttpResult<BN_PersonInfo>> noPasswordLoginAlt(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -331,7 +331,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<String>> getAccountInfo(
+    Observable<HttpResult<String>> logout(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -343,7 +343,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<BN_PersonInfo>> getMemberInfo(
+    Observable<HttpResult<BN_PersonInfo>> updateBindCompanyInfo(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -355,7 +355,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<BN_PersonInfo>> getProducts(
+    Observable<HttpResult<BN_PersonInfo>> thirdLoginAlt(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -367,7 +367,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<List<BN_ProductObj>>> getFavoriteProducts(
+    Observable<HttpResult<List<BN_ProductObj>>> fetchRelativeProductsForLive(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -379,7 +379,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<List<BN_ProductObj>>> getStore(
+    Observable<HttpResult<List<BN_ProductObj>>> fetchProductsInLivePage(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -391,7 +391,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<BN_Store>> getCompanyRegions(
+    Observable<HttpResult<BN_Store>> fetchStoreDetail(
             @Query("action") int action, @Query("params")String argument);
 
 
@@ -404,7 +404,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("Handler.ashx")
-    c<HttpResult<String>> uploadUserFile(@Part("UserID") ac id, @Part x.b file);
+    Observable<HttpResult<String>> uploadFileWithText(@Part("UserID") RequestBody id, @Part MultipartBody.Part file);
 
     /**
      * 上传文件
@@ -414,7 +414,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("UnionHandler.ashx")
-    c<HttpResult<String>> uploadFile(@Part x.b file);
+    Observable<HttpResult<String>> uploadFile(@Part MultipartBody.Part file);
 
 
     /**
@@ -426,7 +426,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<List<BN_CompanyRegion>>> getRegionList(
+    Observable<HttpResult<List<BN_CompanyRegion>>> fetchChildRegions(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -438,7 +438,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<String>> getRecordText(
+    Observable<HttpResult<String>> updateShoppingcart(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -450,7 +450,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("CDBHandler.ashx")
-    c<HttpResult<BN_Register>> register(
+    Observable<HttpResult<BN_Register>> thirdLogin(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -461,7 +461,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<String>> submitFeedback(
+    Observable<HttpResult<String>> validatePhone(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -472,7 +472,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<String>> changePassword(
+    Observable<HttpResult<String>> modifyPersonInfo(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -483,7 +483,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("CDBHandler.ashx")
-    c<HttpResult<BN_Person_Info>> getPersonDetails(
+    Observable<HttpResult<BN_Person_Info>> fetchPersonDetail(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -494,7 +494,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<BN_LotteryTime>> getLotteryTime(
+    Observable<HttpResult<BN_LotteryTime>> fetchLotterySalePeriod(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -505,7 +505,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<List<BN_Prize_Num>>> getPrizeNumbers(
+    Observable<HttpResult<List<BN_Prize_Num>>> fetchLotteryPrizeNum(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -516,7 +516,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<BN_Misss_List>> getMissList(
+    Observable<HttpResult<BN_Misss_List>> fetchLotteryMiss(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -527,7 +527,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<List<BN_Game_Of_Day>>> getGamesOfDay(
+    Observable<HttpResult<List<BN_Game_Of_Day>>> fetchFootballEndList(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -538,7 +538,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<BN_RenXuan9>> getRenXuan9(
+    Observable<HttpResult<BN_RenXuan9>> fetchShengFuLottery(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -549,7 +549,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<List<BN_Football_SP>>> getFootballSp(
+    Observable<HttpResult<List<BN_Football_SP>>> fetchSpLottery(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -560,7 +560,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<BN_Score_Bqc_SP>> getScoreBqcSp(
+    Observable<HttpResult<BN_Score_Bqc_SP>> fetchPlayType(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -571,7 +571,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<BN_Max_Min_Prize>> getMaxMinPrize(
+    Observable<HttpResult<BN_Max_Min_Prize>> calculatePrize(
             @Query("action") int action, @Query("params")String argument);
 
 
@@ -583,7 +583,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("CDBHandler.ashx")
-    c<HttpResult<String>> submitCdbRecord(
+    Observable<HttpResult<String>> fetchLotteryForecast(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -594,7 +594,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<String>> updateSettings(
+    Observable<HttpResult<String>> updateUserInfo(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -605,7 +605,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("CDBHandler.ashx")
-    c<HttpResult<List<BN_Bank>>> getBanks(
+    Observable<HttpResult<List<BN_Bank>>> fetchBankList(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -616,7 +616,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("CDBHandler.ashx")
-    c<HttpResult<String>> saveBank(
+    Observable<HttpResult<String>> addBank(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -627,7 +627,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("CDBHandler.ashx")
-    c<HttpResult<String>> deleteBank(
+    Observable<HttpResult<String>> deleteBank(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -638,7 +638,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("CDBHandler.ashx")
-    c<HttpResult<String>> updateBank(
+    Observable<HttpResult<String>> modifyBank(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -649,7 +649,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("CDBHandler.ashx")
-    c<HttpResult<String>> setDefaultBank(
+    Observable<HttpResult<String>> setDefaultBank(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -660,7 +660,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("CDBHandler.ashx")
-    c<HttpResult<String>> withdrawCash(
+    Observable<HttpResult<String>> cancelBankDrawing(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -671,7 +671,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("CDBHandler.ashx")
-    c<HttpResult<String>> applyWithdraw(
+    Observable<HttpResult<String>> applyBankDrawing(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -682,7 +682,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<List<BN_Select_Bank>>> getSelectBanks(
+    Observable<HttpResult<List<BN_Select_Bank>>> fetchBankNames(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -693,7 +693,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<List<BN_Provice>>> getProvinces(
+    Observable<HttpResult<List<BN_Provice>>> fetchAllCities(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -704,7 +704,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("CDBHandler.ashx")
-    c<HttpResult<BN_Register>> login(
+    Observable<HttpResult<BN_Register>> normalLogin(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -715,7 +715,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("CDBHandler.ashx")
-    c<HttpResult<BN_Register>> loginByCode(
+    Observable<HttpResult<BN_Register>> noPasswordLogin(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -726,7 +726,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<String>> cancelOrder(
+    Observable<HttpResult<String>> operateOrder(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -738,7 +738,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<BN_ShoppingcartBody>> getShoppingcart(
+    Observable<HttpResult<BN_ShoppingcartBody>> fetchShoppingcart(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -750,7 +750,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<String>> addToCart(
+    Observable<HttpResult<String>> addToShoppingcart(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -762,7 +762,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<String>> removeFromCart(
+    Observable<HttpResult<String>> deleteShoppingcart(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -774,7 +774,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<List<BN_ProductObj>>> getProductsByCategory(
+    Observable<HttpResult<List<BN_ProductObj>>> fetchProductsInStore(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -786,7 +786,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<List<BN_ProductObj>>> getHotProducts(
+    Observable<HttpResult<List<BN_ProductObj>>> fetchHotProducts(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -798,7 +798,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<List<BN_Food>>> getFoodsByCategory(
+    Observable<HttpResult<List<BN_Food>>> fetchKitchenFoods(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -810,7 +810,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<List<BN_ProductObj>>> getRecommendedProducts(
+    Observable<HttpResult<List<BN_ProductObj>>> fetchStoreProductRecommend(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -822,7 +822,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<List<BN_Store>>> getStores(
+    Observable<HttpResult<List<BN_Store>>> fetchDarenStoreList(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -834,7 +834,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<BN_ProductObj>> getProduct(
+    Observable<HttpResult<BN_ProductObj>> fetchProductDetail(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -846,7 +846,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<Integer>> getCartCount(
+    Observable<HttpResult<Integer>> fetchFollow(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -858,7 +858,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<BN_BaseObj>> getBaseInfo(
+    Observable<HttpResult<BN_BaseObj>> setFollow(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -870,7 +870,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<BN_PersonInfo>> getUserInfo(
+    Observable<HttpResult<BN_PersonInfo>> fetchPersonByUserId(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -882,7 +882,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("Handler.ashx")
-    c<HttpResult<BN_Shoppingcart_SureOrder>> getConfirmOrder(
+    Observable<HttpResult<BN_Shoppingcart_SureOrder>> sureOrder(
             @Field("action") int action, @Field("params")String argument);
 
     /**
@@ -894,7 +894,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("Handler.ashx")
-    c<HttpResult<String>> submitOrderForm(
+    Observable<HttpResult<String>> submitOrder(
             @Field("action") int action, @Field("params")String argument);
 
     /**
@@ -906,7 +906,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("Handler.ashx")
-    c<HttpResult<BN_TuanSureOrder>> getTuanConfirmOrder(
+    Observable<HttpResult<BN_TuanSureOrder>> submitTuanOrder(
             @Field("action") int action, @Field("params")String argument);
 
     /**
@@ -918,7 +918,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("Handler.ashx")
-    c<HttpResult<String>> submitTuanOrder(
+    Observable<HttpResult<String>> payTuanBalance(
             @Field("action") int action, @Field("params")String argument);
 
     /**
@@ -930,7 +930,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<String>> cancelTuanOrder(
+    Observable<HttpResult<String>> getUnionImg(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -942,7 +942,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<BN_OrderBody>> getOrderDetail(
+    Observable<HttpResult<BN_OrderBody>> fetchOrderDetail(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -954,7 +954,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<BN_TuanOrderBody>> getTuanOrderDetail(
+    Observable<HttpResult<BN_TuanOrderBody>> fetchTuanProductDetail(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -966,7 +966,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<List<BN_TuanOrderBody>>> getTuanOrders(
+    Observable<HttpResult<List<BN_TuanOrderBody>>> fetchTuanOrderList(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -978,7 +978,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<List<BN_OrderBody>>> getOrders(
+    Observable<HttpResult<List<BN_OrderBody>>> fetchOrderList(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -990,7 +990,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<String>> payOrder(
+    Observable<HttpResult<String>> payOrder(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -1002,7 +1002,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<String>> confirmReceipt(
+    Observable<HttpResult<String>> receivedOrder(
             @Query("action") int action, @Query("params")String argument);
 
 
@@ -1015,7 +1015,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<List<BN_Lottery>>> getLotteries(
+    Observable<HttpResult<List<BN_Lottery>>> fetchLotteryList(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -1027,7 +1027,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<BN_Home_Recommond>> getHomeRecommend(
+    Observable<HttpResult<BN_Home_Recommond>> fetchLotteryRecommend(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -1039,7 +1039,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<List<BN_CompanyRegion>>> getCompanyList(
+    Observable<HttpResult<List<BN_CompanyRegion>>> fetchRegions(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -1051,7 +1051,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<List<BN_WorldCup>>> getWorldCupMatches(
+    Observable<HttpResult<List<BN_WorldCup>>> fetchWorldCup(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -1063,7 +1063,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<BN_DarenBody>> getDarenDetail(
+    Observable<HttpResult<BN_DarenBody>> fetchHotDaren(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -1075,7 +1075,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("CDBHandler.ashx")
-    c<HttpResult<BN_BaseObj>> getCdbBaseInfo(
+    Observable<HttpResult<BN_BaseObj>> cancelRedPoint(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -1087,7 +1087,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("CDBHandler.ashx")
-    c<HttpResult<BN_MessageBody>> getMessages(
+    Observable<HttpResult<BN_MessageBody>> fetchMessageList(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -1099,7 +1099,7 @@ public interface ApiService {
      */
     @GET("Handler.ashx")
     @Headers("Content-type: application/json")
-    c<HttpResult<BN_VerifyTurn>> getVerifyTurn(
+    Observable<HttpResult<BN_VerifyTurn>> verifyTurn(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -1111,7 +1111,7 @@ public interface ApiService {
      */
     @GET("CDBHandler.ashx")
     @Headers("Content-type: application/json")
-    c<HttpResult<String>> checkVersion(
+    Observable<HttpResult<String>> fetchH5ReleaseTime(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -1123,7 +1123,7 @@ public interface ApiService {
      */
     @GET("CDBHandler.ashx")
     @Headers("Content-type: application/json")
-    c<HttpResult<String>> getAppConfig(
+    Observable<HttpResult<String>> checkTokenValid(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -1135,7 +1135,7 @@ public interface ApiService {
      */
     @GET("Handler.ashx")
     @Headers("Content-type: application/json")
-    c<HttpResult<List<BN_HomePrize>>> getHomePrizes(
+    Observable<HttpResult<List<BN_HomePrize>>> fetchAllLotteryPrize(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -1147,7 +1147,7 @@ public interface ApiService {
      */
     @GET("Handler.ashx")
     @Headers("Content-type: application/json")
-    c<HttpResult<BN_LotteryPrizeDetail>> getLotteryPrizeDetail(
+    Observable<HttpResult<BN_LotteryPrizeDetail>> fetchNumLotteryDetailPrize(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -1159,7 +1159,7 @@ public interface ApiService {
      */
     @GET("Handler.ashx")
     @Headers("Content-type: application/json")
-    c<HttpResult<List<BN_NumLotteryListPrize>>> getNumLotteryPrizes(
+    Observable<HttpResult<List<BN_NumLotteryListPrize>>> fetchNumLotteryListPrize(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -1171,7 +1171,7 @@ public interface ApiService {
      */
     @GET("Handler.ashx")
     @Headers("Content-type: application/json")
-    c<HttpResult<List<BN_FootballPrize>>> getFootballPrizes(
+    Observable<HttpResult<List<BN_FootballPrize>>> fetchFootballListPrize(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -1183,7 +1183,7 @@ public interface ApiService {
      */
     @GET("Handler.ashx")
     @Headers("Content-type: application/json")
-    c<HttpResult<List<BN_BasketballPrize>>> getBasketballPrizes(
+    Observable<HttpResult<List<BN_BasketballPrize>>> fetchBasketballListPrize(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -1195,7 +1195,7 @@ public interface ApiService {
      */
     @GET("Handler.ashx")
     @Headers("Content-type: application/json")
-    c<HttpResult<List<BN_Issue>>> getIssues(
+    Observable<HttpResult<List<BN_Issue>>> fetchLotteryPrizeIssue(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -1207,7 +1207,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<Double>> getBalance(
+    Observable<HttpResult<Double>> fetchMinDrawMoney(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -1219,7 +1219,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<Integer>> getPointsCount(
+    Observable<HttpResult<Integer>> sharePrize(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -1231,7 +1231,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("CDBHandler.ashx")
-    c<HttpResult<BN_ShortUrl>> getShortUrl(
+    Observable<HttpResult<BN_ShortUrl>> fetchShortUrl(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -1243,7 +1243,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("CDBHandler.ashx")
-    c<HttpResult<BN_Third>> getThirdPartyLogin(
+    Observable<HttpResult<BN_Third>> checkLoginHaveThird(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -1255,7 +1255,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<Double>> getRebate(
+    Observable<HttpResult<Double>> givePresentMoney(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -1267,7 +1267,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<Integer>> getUnreadCount(
+    Observable<HttpResult<Integer>> fetchRedPoint(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -1279,7 +1279,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<String>> getNickname(
+    Observable<HttpResult<String>> sendPhoneCode(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -1291,7 +1291,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("CDBHandler.ashx")
-    c<HttpResult<BN_HomeHBBody>> getHomeRedPacket(
+    Observable<HttpResult<BN_HomeHBBody>> fetchHomeHb(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -1303,7 +1303,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<String>> claimReward(
+    Observable<HttpResult<String>> orderPaySuccess(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -1315,7 +1315,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("CDBHandler.ashx")
-    c<HttpResult<BN_SignInfo>> getSignInfo(
+    Observable<HttpResult<BN_SignInfo>> fetchSignInfo(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -1327,7 +1327,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<BN_New_Notices>> getNewNotices(
+    Observable<HttpResult<BN_New_Notices>> fetchLotteryNotice(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -1339,7 +1339,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("CDBHandler.ashx")
-    c<HttpResult<BN_Optimize_Games>> getOptimizeGames(
+    Observable<HttpResult<BN_Optimize_Games>> optimizePrize(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -1351,7 +1351,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<BN_Ren14PrizeDetail>> getRenXuan14PrizeDetail(
+    Observable<HttpResult<BN_Ren14PrizeDetail>> fetchRenDetail(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -1363,7 +1363,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<BN_Home_Recommond>> getHomeBanner(
+    Observable<HttpResult<BN_Home_Recommond>> fetchLotteryPrizeShow(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -1375,7 +1375,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<List<BN_Game_Of_Day>>> getBlendGames(
+    Observable<HttpResult<List<BN_Game_Of_Day>>> fetchNewLottery(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -1387,7 +1387,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<List<BN_Company>>> getProfileInfo(
+    Observable<HttpResult<List<BN_Company>>> fetchChildRegionCompany(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -1399,7 +1399,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<BN_PersonInfo>> getSearchKeys(
+    Observable<HttpResult<BN_PersonInfo>> register(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -1411,7 +1411,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<List<BN_SearchKey>>> getTeamBuys(
+    Observable<HttpResult<List<BN_SearchKey>>> searchTuanKey(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -1423,7 +1423,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<List<BN_TeamBuyVo>>> getTeamBuyDetails(
+    Observable<HttpResult<List<BN_TeamBuyVo>>> fetchTurnHot(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -1435,7 +1435,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<List<BN_TeamBuyVo>>> getTuanCatalogs(
+    Observable<HttpResult<List<BN_TeamBuyVo>>> fetchTurnList(
             @Query("action") int action, @Query("params")String argument);
 
 
@@ -1448,7 +1448,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<List<BN_TuanCatalog>>> getPeiCaiList(
+    Observable<HttpResult<List<BN_TuanCatalog>>> fetchTurnCatalog(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -1460,7 +1460,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<List<BN_PeiCai>>> getTuanMessages(
+    Observable<HttpResult<List<BN_PeiCai>>> fetchPeicaiToday(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -1472,7 +1472,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<List<BN_TuanMessage>>> submitComment(
+    Observable<HttpResult<List<BN_TuanMessage>>> fetchTuanOrderMessage(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -1484,7 +1484,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<String>> submitReview(
+    Observable<HttpResult<String>> setUnionImg(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -1496,7 +1496,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<String>> previewFoodOrder(
+    Observable<HttpResult<String>> sureToPayMoney(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -1508,7 +1508,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<BN_PreviewFoodOrder>> getKitchenDetail(
+    Observable<HttpResult<BN_PreviewFoodOrder>> previewFoodShoppingcart(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -1520,7 +1520,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<BN_Kitchen>> getAccountMoney(
+    Observable<HttpResult<BN_Kitchen>> fetchKitchensByLatLng(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -1532,7 +1532,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<BN_AccountMoney>> createFoodOrder(
+    Observable<HttpResult<BN_AccountMoney>> fetchAccountMoney(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -1544,7 +1544,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("Handler.ashx")
-    c<HttpResult<BN_CreateOrder>> getFoodOrderDetails(
+    Observable<HttpResult<BN_CreateOrder>> createOrder(
             @Field("action") int action, @Field("params")String argument);
 
     /**
@@ -1556,7 +1556,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<List<BN_FoodOrderDetail>>> previewOrderForm(
+    Observable<HttpResult<List<BN_FoodOrderDetail>>> fetchFoodOrderList(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -1568,7 +1568,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("Handler.ashx")
-    c<HttpResult<BN_PreviewFoodOrder>> getFoodOrderDetail(
+    Observable<HttpResult<BN_PreviewFoodOrder>> orderAgain(
             @Field("action") int action, @Field("params")String argument);
 
     /**
@@ -1580,7 +1580,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<BN_FoodOrderDetail>> getFoodCart(
+    Observable<HttpResult<BN_FoodOrderDetail>> fetchFoodOrderDetail(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -1592,7 +1592,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<List<BN_ShoppingcartFood>>> addFoodToCart(
+    Observable<HttpResult<List<BN_ShoppingcartFood>>> queryFoodShoppingcart(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -1604,7 +1604,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<BN_ShoppingcartFood>> updateFoodCart(
+    Observable<HttpResult<BN_ShoppingcartFood>> updateFoodShoppingcart(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -1616,7 +1616,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<BN_ShoppingcartFood>> getSettings(
+    Observable<HttpResult<BN_ShoppingcartFood>> addFoodShoppingcart(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -1628,7 +1628,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<BN_BaseObj>> getProfileSettings(
+    Observable<HttpResult<BN_BaseObj>> clearFoodShoppingcart(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -1640,7 +1640,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<BN_BaseObj>> getFavoriteFoods(
+    Observable<HttpResult<BN_BaseObj>> deleteFoodShoppingcart(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -1652,7 +1652,7 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<List<BN_Food>>> getFoodList(
+    Observable<HttpResult<List<BN_Food>>> fetchKitchenLiveFoods(
             @Query("action") int action, @Query("params")String argument);
 
     /**
@@ -1664,6 +1664,6 @@ public interface ApiService {
      */
     @Headers("Content-type: application/json")
     @POST("Handler.ashx")
-    c<HttpResult<List<BN_TuanCatalog>>> getTuanCategories(
+    Observable<HttpResult<List<BN_TuanCatalog>>> fetchTuanListCatalog(
             @Query("action") int action, @Query("params")String argument);
 }

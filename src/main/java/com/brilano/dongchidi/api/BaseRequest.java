@@ -6,7 +6,8 @@ import com.common.android.library_common.http.HttpManager;
 import com.common.android.library_common.http.HttpSubscriber;
 import com.common.android.library_common.http.LifecycleEvent;
 
-import d.k.c_2;
+import rx.Observable;
+import rx.subjects.PublishSubject;
 
 public class BaseRequest {
 
@@ -14,10 +15,10 @@ public class BaseRequest {
      * Shared send path for every API class: hands the observable, subscriber and progress flag to
      * the HttpManager singleton. resumeSubject may be null.
      */
-    protected static void request(Context context, d.c_2 observable, final HttpSubscriber subscriber, boolean showProgress, c_2<LifecycleEvent> resumeSubject) {
+    protected static void request(Context context, Observable observable, final HttpSubscriber subscriber, boolean showProgress, PublishSubject<LifecycleEvent> resumeSubject) {
         // without a lifecycle subject, use one that is already in the resumed state
         if (resumeSubject == null) {
-            resumeSubject = c_2.H();
+            resumeSubject = PublishSubject.create();
             // RESUME is pushed before the subject is handed over, so it has already been emitted
             // when HttpManager receives it.
             resumeSubject.onNext(LifecycleEvent.RESUME);

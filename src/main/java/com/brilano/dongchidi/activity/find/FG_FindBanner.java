@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.common.android.library_common.application.ContextProvider;
 import com.common.android.library_common.http.bean.BN_Exception;
-import com.common.android.library_common.http.HttpCallback;
+import com.common.android.library_common.http.HttpSubscriber;
 import com.common.android.library_common.util_common.ToastUtil;
 import com.common.android.library_common.util_common.SharedPrefsUtil;
 import com.google.gson.Gson;
@@ -76,7 +76,7 @@ public class FG_FindBanner extends FG_HomePageBanner {
         // Clears the inherited firstLoad flag before the network request starts.
         firstLoad = false;
 
-        HmRequestApi.fetchTickets(getActivity(), new HttpCallback(getActivity()) {
+        HmRequestApi.fetchTickets(getActivity(), new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object o) {
                 handleBanner((BN_HomeBannerBody) o);

@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.common.android.library_common.application.ContextProvider;
 import com.common.android.library_common.http.bean.BN_Exception;
-import com.common.android.library_common.http.HttpCallback;
+import com.common.android.library_common.http.HttpSubscriber;
 import com.common.android.library_common.util_common.ToastUtil;
 import com.common.android.library_imageloader.ImageLoader;
 import com.brilano.dongchidi.R;
@@ -55,7 +55,7 @@ public class FG_Find_Module extends FG_SugarbeanBase {
     }
 
     private void requestModules() {
-        HmRequestApi.fetchNotices(getActivity(), new HttpCallback(getActivity()) {
+        HmRequestApi.fetchNotices(getActivity(), new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object o) {
                 handleBody((BN_HomeBannerBody) o);

@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.common.android.library_common.application.ContextProvider;
 import com.common.android.library_common.http.bean.BN_Exception;
-import com.common.android.library_common.http.HttpCallback;
+import com.common.android.library_common.http.HttpSubscriber;
 import com.common.android.library_common.util_common.ToastUtil;
 import com.common.android.library_common.util_common.DateUtil;
 import com.common.android.library_common.util_common.view.MyGridView;
@@ -118,7 +118,7 @@ public class FG_Find_New_2 extends FG_SugarbeanBase implements XScrollViewListen
     private void loadBanners(){
         // Fills the top navigation grid; an error only shows a toast and leaves the grid as it
         // was.
-        HmRequestApi.fetchNotices(getActivity(), new HttpCallback(getActivity()) {
+        HmRequestApi.fetchNotices(getActivity(), new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object o) {
                 handleBody((BN_HomeBannerBody) o);
@@ -156,7 +156,7 @@ public class FG_Find_New_2 extends FG_SugarbeanBase implements XScrollViewListen
      * 加载晒单
      */
     protected void loadShareList() {
-        HmRequestApi.fetchRangeB(getActivity(), page, pageSize, new HttpCallback(getActivity(), true) {
+        HmRequestApi.fetchRangeB(getActivity(), page, pageSize, new HttpSubscriber(getActivity(), true) {
             @Override
             protected void _onNext(Object o) {
                 handleShareBody((BN_FindOrderShareBody) o);

@@ -16,7 +16,8 @@ import com.brilano.dongchidi.bean.live.hm.HM_CreateGte;
 import com.brilano.dongchidi.bean.my.hm.HM_Feedback;
 import com.brilano.dongchidi.utils.AppConstants;
 
-import d.k.c_2;
+import rx.Observable;
+import rx.subjects.PublishSubject;
 
 /**
  * Requests against AppConstants.DOMAIN_LIVE_API through ChiApi. The ChiApi method each wrapper
@@ -38,9 +39,9 @@ public class FoodApi extends BaseRequest {
      * Sends food via submitFoodFeedback.
      */
     public static void submitFood(Context context, HM_Food food, HttpSubscriber subscriber,
-                                  boolean showProgress, c_2<LifecycleEvent> resumeSubject) {
+                                  boolean showProgress, PublishSubject<LifecycleEvent> resumeSubject) {
         refreshBaseUrl();
-        d.c_2 observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
+        Observable observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
                 .submitFoodFeedback(food);
 
         request(context, observable, subscriber, showProgress, resumeSubject);
@@ -50,9 +51,9 @@ public class FoodApi extends BaseRequest {
      * Pages through getLivesByAuthor; page and pageSize go out unchanged.
      */
     public static void queryFoodsByShop(Context context, long authorId, int page, int pageSize, HttpSubscriber subscriber,
-                                        boolean showProgress, c_2<LifecycleEvent> resumeSubject) {
+                                        boolean showProgress, PublishSubject<LifecycleEvent> resumeSubject) {
         refreshBaseUrl();
-        d.c_2 observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
+        Observable observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
                 .getLivesByAuthor(authorId, page, pageSize);
 
         request(context, observable, subscriber, showProgress, resumeSubject);
@@ -62,9 +63,9 @@ public class FoodApi extends BaseRequest {
      * Pages through getHotLives with no author filter.
      */
     public static void queryFoodsPage(Context context, int page, int pageSize, HttpSubscriber subscriber,
-                                        boolean showProgress, c_2<LifecycleEvent> resumeSubject) {
+                                        boolean showProgress, PublishSubject<LifecycleEvent> resumeSubject) {
         refreshBaseUrl();
-        d.c_2 observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
+        Observable observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
                 .getHotLives(page, pageSize);
 
         request(context, observable, subscriber, showProgress, resumeSubject);
@@ -75,18 +76,18 @@ public class FoodApi extends BaseRequest {
      * here, getKitchenLiveByCode below.
      */
     public static void searchFood(Context context, String code, HttpSubscriber subscriber,
-                                  boolean showProgress, c_2<LifecycleEvent> resumeSubject) {
+                                  boolean showProgress, PublishSubject<LifecycleEvent> resumeSubject) {
         refreshBaseUrl();
-        d.c_2 observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
+        Observable observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
                 .getLiveByCode(code);
 
         request(context, observable, subscriber, showProgress, resumeSubject);
     }
 
     public static void fetchFoodDetail(Context context, String code, HttpSubscriber subscriber, boolean showProgress,
-                                       c_2<LifecycleEvent> resumeSubject) {
+                                       PublishSubject<LifecycleEvent> resumeSubject) {
         refreshBaseUrl();
-        d.c_2 observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
+        Observable observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
                 .getKitchenLiveByCode(code);
 
         request(context, observable, subscriber, showProgress, resumeSubject);
@@ -96,9 +97,9 @@ public class FoodApi extends BaseRequest {
      * Sends gte via createLive.
      */
     public static void createGte(Context context, HM_CreateGte gte, HttpSubscriber subscriber,
-                                  boolean showProgress, c_2<LifecycleEvent> resumeSubject) {
+                                  boolean showProgress, PublishSubject<LifecycleEvent> resumeSubject) {
         refreshBaseUrl();
-        d.c_2 observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
+        Observable observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
                 .createLive(gte);
 
         request(context, observable, subscriber, showProgress, resumeSubject);
@@ -108,18 +109,18 @@ public class FoodApi extends BaseRequest {
      * Takes no arguments and invokes getUserSig.
      */
     public static void getFoodCatalog(Context context, HttpSubscriber subscriber,
-                                      boolean showProgress, c_2<LifecycleEvent> resumeSubject) {
+                                      boolean showProgress, PublishSubject<LifecycleEvent> resumeSubject) {
         refreshBaseUrl();
-        d.c_2 observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
+        Observable observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
                 .getUserSig();
 
         request(context, observable, subscriber, showProgress, resumeSubject);
     }
 
     public static void submitComplain(Context context, HM_Complain complain, HttpSubscriber subscriber,
-                                      boolean showProgress, c_2<LifecycleEvent> resumeSubject) {
+                                      boolean showProgress, PublishSubject<LifecycleEvent> resumeSubject) {
         refreshBaseUrl();
-        d.c_2 observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
+        Observable observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
                 .submitComplain(complain);
 
         request(context, observable, subscriber, showProgress, resumeSubject);
@@ -129,18 +130,18 @@ public class FoodApi extends BaseRequest {
      * likeFood and cancelLike send the same HM_Like body; only the ChiApi method differs.
      */
     public static void likeFood(Context context, HM_Like like, HttpSubscriber subscriber,
-                                boolean showProgress, c_2<LifecycleEvent> resumeSubject) {
+                                boolean showProgress, PublishSubject<LifecycleEvent> resumeSubject) {
         refreshBaseUrl();
-        d.c_2 observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
+        Observable observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
                 .submitLike(like);
 
         request(context, observable, subscriber, showProgress, resumeSubject);
     }
 
     public static void cancelLike(Context context, HM_Like like, HttpSubscriber subscriber,
-                                boolean showProgress, c_2<LifecycleEvent> resumeSubject) {
+                                boolean showProgress, PublishSubject<LifecycleEvent> resumeSubject) {
         refreshBaseUrl();
-        d.c_2 observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
+        Observable observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
                 .cancelLike(like);
 
         request(context, observable, subscriber, showProgress, resumeSubject);
@@ -150,9 +151,9 @@ public class FoodApi extends BaseRequest {
      * The hasLives flag is forwarded to getBanners as its only argument.
      */
     public static void queryFoodsByFlag(Context context, boolean hasLives, HttpSubscriber subscriber,
-                                        boolean showProgress, c_2<LifecycleEvent> resumeSubject) {
+                                        boolean showProgress, PublishSubject<LifecycleEvent> resumeSubject) {
         refreshBaseUrl();
-        d.c_2 observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
+        Observable observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
                 .getBanners(hasLives);
 
         request(context, observable, subscriber, showProgress, resumeSubject);
@@ -162,9 +163,9 @@ public class FoodApi extends BaseRequest {
      * bannerId is passed as the argument to getOpByType.
      */
     public static void getFoodById(Context context, int bannerId, HttpSubscriber subscriber,
-                                   boolean showProgress, c_2<LifecycleEvent> resumeSubject) {
+                                   boolean showProgress, PublishSubject<LifecycleEvent> resumeSubject) {
         refreshBaseUrl();
-        d.c_2 observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
+        Observable observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
                 .getOpByType(bannerId);
 
         request(context, observable, subscriber, showProgress, resumeSubject);
@@ -174,9 +175,9 @@ public class FoodApi extends BaseRequest {
      * Same arguments as queryFoodsByShop but calls getKitchenLives instead of getLivesByAuthor.
      */
     public static void queryFoodsByShopPaged(Context context, long authorId, int page, int pageSize, HttpSubscriber subscriber,
-                                        boolean showProgress, c_2<LifecycleEvent> resumeSubject) {
+                                        boolean showProgress, PublishSubject<LifecycleEvent> resumeSubject) {
         refreshBaseUrl();
-        d.c_2 observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
+        Observable observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
                 .getKitchenLives(authorId, page, pageSize);
 
         request(context, observable, subscriber, showProgress, resumeSubject);
@@ -186,18 +187,18 @@ public class FoodApi extends BaseRequest {
      * submitEvaluate and submitChiEvaluate take different body types and call separate endpoints.
      */
     public static void submitEvaluate(Context context, HM_Evaluate evaluate, HttpSubscriber subscriber,
-                                      boolean showProgress, c_2<LifecycleEvent> resumeSubject) {
+                                      boolean showProgress, PublishSubject<LifecycleEvent> resumeSubject) {
         refreshBaseUrl();
-        d.c_2 observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
+        Observable observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
                 .submitEvaluate(evaluate);
 
         request(context, observable, subscriber, showProgress, resumeSubject);
     }
 
     public static void submitChiEvaluate(Context context, HM_Evlaute_Chi evaluate, HttpSubscriber subscriber,
-                                      boolean showProgress, c_2<LifecycleEvent> resumeSubject) {
+                                      boolean showProgress, PublishSubject<LifecycleEvent> resumeSubject) {
         refreshBaseUrl();
-        d.c_2 observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
+        Observable observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
                 .submitChiEvaluate(evaluate);
 
         request(context, observable, subscriber, showProgress, resumeSubject);
@@ -208,9 +209,9 @@ public class FoodApi extends BaseRequest {
      * plain list fetch.
      */
     public static void queryMessages(Context context, HM_Message_Type type, HttpSubscriber subscriber,
-                             boolean showProgress, c_2<LifecycleEvent> resumeSubject) {
+                             boolean showProgress, PublishSubject<LifecycleEvent> resumeSubject) {
         refreshBaseUrl();
-        d.c_2 observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
+        Observable observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
                 .markNotifyTagRead(type);
 
         request(context, observable, subscriber, showProgress, resumeSubject);
@@ -220,9 +221,9 @@ public class FoodApi extends BaseRequest {
      * Invokes getNotifyIndex with no arguments.
      */
     public static void getMessageTypes(Context context, HttpSubscriber subscriber,
-                                     boolean showProgress, c_2<LifecycleEvent> resumeSubject) {
+                                     boolean showProgress, PublishSubject<LifecycleEvent> resumeSubject) {
         refreshBaseUrl();
-        d.c_2 observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
+        Observable observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
                 .getNotifyIndex();
 
         request(context, observable, subscriber, showProgress, resumeSubject);
@@ -233,27 +234,27 @@ public class FoodApi extends BaseRequest {
      * getShoppingNotifies respectively.
      */
     public static void getReviewsPage(Context context, int page, int pageSize, HttpSubscriber subscriber,
-                                       boolean showProgress, c_2<LifecycleEvent> resumeSubject) {
+                                       boolean showProgress, PublishSubject<LifecycleEvent> resumeSubject) {
         refreshBaseUrl();
-        d.c_2 observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
+        Observable observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
                 .getKitchenNotifies(page, pageSize);
 
         request(context, observable, subscriber, showProgress, resumeSubject);
     }
 
     public static void getComments(Context context, int page, int pageSize, HttpSubscriber subscriber,
-                                      boolean showProgress, c_2<LifecycleEvent> resumeSubject) {
+                                      boolean showProgress, PublishSubject<LifecycleEvent> resumeSubject) {
         refreshBaseUrl();
-        d.c_2 observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
+        Observable observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
                 .getShoppingNotifies(page, pageSize);
 
         request(context, observable, subscriber, showProgress, resumeSubject);
     }
 
     public static void submitFeedback(Context context, HM_Feedback feedback, HttpSubscriber subscriber,
-                                   boolean showProgress, c_2<LifecycleEvent> resumeSubject) {
+                                   boolean showProgress, PublishSubject<LifecycleEvent> resumeSubject) {
         refreshBaseUrl();
-        d.c_2 observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
+        Observable observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
                 .submitFeedback(feedback);
 
         request(context, observable, subscriber, showProgress, resumeSubject);
@@ -263,9 +264,9 @@ public class FoodApi extends BaseRequest {
      * Arguments are forwarded in the order page, pageSize, type to getProductEvaluations.
      */
     public static void queryFoodsByCategory(Context context, int page, int pageSize, int type, HttpSubscriber subscriber,
-                                          boolean showProgress, c_2<LifecycleEvent> resumeSubject) {
+                                          boolean showProgress, PublishSubject<LifecycleEvent> resumeSubject) {
         refreshBaseUrl();
-        d.c_2 observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
+        Observable observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
                 .getProductEvaluations(page, pageSize, type);
 
         request(context, observable, subscriber, showProgress, resumeSubject);
@@ -276,9 +277,9 @@ public class FoodApi extends BaseRequest {
      * getUsedHongbao.
      */
     public static void fetchCategoryList(Context context, HttpSubscriber shoppingCartSubscriber,
-                                               boolean showProgressDialog, c_2<LifecycleEvent> resumeSubject) {
+                                               boolean showProgressDialog, PublishSubject<LifecycleEvent> resumeSubject) {
         refreshBaseUrl();
-        d.c_2 observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
+        Observable observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
                 .getExpiredHongbao();
 
 
@@ -286,9 +287,9 @@ public class FoodApi extends BaseRequest {
     }
 
     public static void fetchRecommendFoods(Context context, HttpSubscriber shoppingCartSubscriber,
-                                     boolean showProgressDialog, c_2<LifecycleEvent> resumeSubject) {
+                                     boolean showProgressDialog, PublishSubject<LifecycleEvent> resumeSubject) {
         refreshBaseUrl();
-        d.c_2 observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
+        Observable observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
                 .getUnusedHongbao();
 
 
@@ -296,9 +297,9 @@ public class FoodApi extends BaseRequest {
     }
 
     public static void fetchHotFoods(Context context, HttpSubscriber shoppingCartSubscriber,
-                                           boolean showProgressDialog, c_2<LifecycleEvent> resumeSubject) {
+                                           boolean showProgressDialog, PublishSubject<LifecycleEvent> resumeSubject) {
         refreshBaseUrl();
-        d.c_2 observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
+        Observable observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
                 .getUsedHongbao();
 
 
@@ -309,9 +310,9 @@ public class FoodApi extends BaseRequest {
      * amount is forwarded as a double together with type to selectHongbao.
      */
     public static void queryFoodsNearby(Context context, double amount, int type, HttpSubscriber subscriber,
-                                        boolean showDialog, c_2<LifecycleEvent> resumeSubject) {
+                                        boolean showDialog, PublishSubject<LifecycleEvent> resumeSubject) {
         refreshBaseUrl();
-        d.c_2 observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
+        Observable observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
                 .selectHongbao(amount, type);
         request(context, observable, subscriber, showDialog, resumeSubject);
     }
@@ -320,9 +321,9 @@ public class FoodApi extends BaseRequest {
      * status is the only filter sent to getKitchenMonitors.
      */
     public static void getFoodCount(Context context, int status, HttpSubscriber subscriber,
-                                        boolean showDialog, c_2<LifecycleEvent> resumeSubject) {
+                                        boolean showDialog, PublishSubject<LifecycleEvent> resumeSubject) {
         refreshBaseUrl();
-        d.c_2 observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
+        Observable observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
                 .getKitchenMonitors(status);
         request(context, observable, subscriber, showDialog, resumeSubject);
     }
@@ -332,17 +333,17 @@ public class FoodApi extends BaseRequest {
      * getTeamBuys.
      */
     public static void fetchSpecialFoods(Context context, HttpSubscriber subscriber,
-                                    boolean showDialog, c_2<LifecycleEvent> resumeSubject) {
+                                    boolean showDialog, PublishSubject<LifecycleEvent> resumeSubject) {
         refreshBaseUrl();
-        d.c_2 observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
+        Observable observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
                 .getTeamBuyBanners();
         request(context, observable, subscriber, showDialog, resumeSubject);
     }
 
     public static void fetchNewFoods(Context context, HttpSubscriber subscriber,
-                                         boolean showDialog, c_2<LifecycleEvent> resumeSubject) {
+                                         boolean showDialog, PublishSubject<LifecycleEvent> resumeSubject) {
         refreshBaseUrl();
-        d.c_2 observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
+        Observable observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
                 .getTeamBuys();
         request(context, observable, subscriber, showDialog, resumeSubject);
     }
@@ -351,9 +352,9 @@ public class FoodApi extends BaseRequest {
      * merchantId is passed to getTeamBuyDetail.
      */
     public static void getFoodStatus(Context context, int merchantId, HttpSubscriber subscriber,
-                                 boolean showDialog, c_2<LifecycleEvent> resumeSubject) {
+                                 boolean showDialog, PublishSubject<LifecycleEvent> resumeSubject) {
         refreshBaseUrl();
-        d.c_2 observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
+        Observable observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
                 .getTeamBuyDetail(merchantId);
         request(context, observable, subscriber, showDialog, resumeSubject);
     }

@@ -2,7 +2,7 @@ package com.brilano.dongchidi.api.common;
 
 import android.content.Context;
 
-import com.common.android.library_common.http.HttpEvent;
+import com.common.android.library_common.http.LifecycleEvent;
 import com.common.android.library_common.http.HttpSubscriber;
 import com.common.android.library_common.http.RetrofitHelper;
 import com.common.android.library_common.http.bean.BN_BaseObj;
@@ -15,7 +15,7 @@ import com.brilano.dongchidi.bean.system.BN_AppVersion;
 import com.brilano.dongchidi.bean.system.BN_Time;
 import com.brilano.dongchidi.utils.AppConstants;
 
-import d.k.c_2;
+import rx.subjects.PublishSubject;
 
 import rx.Observable;
 
@@ -46,7 +46,7 @@ public class SystemRequests extends BaseRequest {
     /**
      * 获取app配置数据
      */
-    public static void getAppConfig(final Context context, final HttpSubscriber subscriber, boolean isAlternateUrl, final c_2<HttpEvent> observer) {
+    public static void getAppConfig(final Context context, final HttpSubscriber subscriber, boolean isAlternateUrl, final PublishSubject<LifecycleEvent> observer) {
         // There is no resetHosts call and no host argument here. The service uses whatever base
         // URL the one-argument createService picks, not chiUrl.
         Observable<HttpResult<BN_AppConfiguration>> o = RetrofitHelper.createService(SystemApi.class)
@@ -58,7 +58,7 @@ public class SystemRequests extends BaseRequest {
     /**
      * 获取时间
      */
-    public static void getServerTime(final Context context, final HttpSubscriber subscriber, boolean isAlternateUrl, final c_2<HttpEvent> observer) {
+    public static void getServerTime(final Context context, final HttpSubscriber subscriber, boolean isAlternateUrl, final PublishSubject<LifecycleEvent> observer) {
         // Like getAppConfig, this is built without a host argument, so chiUrl has no effect on it.
         Observable<HttpResult<BN_Time>> o = RetrofitHelper.createService(SystemApi.class)
                 .getServerTime();
@@ -68,7 +68,7 @@ public class SystemRequests extends BaseRequest {
     /**
      * 获取app版本
      */
-    public static void getAppVersion(final Context context, final HttpSubscriber subscriber, boolean isAlternateUrl, final c_2<HttpEvent> observer) {
+    public static void getAppVersion(final Context context, final HttpSubscriber subscriber, boolean isAlternateUrl, final PublishSubject<LifecycleEvent> observer) {
         // Must run before the createService call below; otherwise a reassigned chiUrl would be
         // used.
         resetHosts();
@@ -81,7 +81,7 @@ public class SystemRequests extends BaseRequest {
     /**
      * 注册设备
      */
-    public static void registerDevice(final Context context, final HttpSubscriber subscriber, boolean isAlternateUrl, final c_2<HttpEvent> observer) {
+    public static void registerDevice(final Context context, final HttpSubscriber subscriber, boolean isAlternateUrl, final PublishSubject<LifecycleEvent> observer) {
         resetHosts();
         Observable<HttpResult<BN_BaseObj>> o = RetrofitHelper.createService(SystemApi.class, chiUrl)
                 .registerDevice();
@@ -92,7 +92,7 @@ public class SystemRequests extends BaseRequest {
     /**
      * 获取启动页列表
      */
-    public static void getLaunchConfig(final Context context, final HttpSubscriber subscriber, boolean isAlternateUrl, final c_2<HttpEvent> observer) {
+    public static void getLaunchConfig(final Context context, final HttpSubscriber subscriber, boolean isAlternateUrl, final PublishSubject<LifecycleEvent> observer) {
         resetHosts();
         Observable<HttpResult<BN_LaunchList>> o = RetrofitHelper.createService(SystemApi.class, chiUrl)
                 .getLaunchConfig();
@@ -102,7 +102,7 @@ public class SystemRequests extends BaseRequest {
     /**
      * 初始化设备，获取平台配置
      */
-    public static void initDevice(final Context context, final HttpSubscriber subscriber, boolean isAlternateUrl, final c_2<HttpEvent> observer) {
+    public static void initDevice(final Context context, final HttpSubscriber subscriber, boolean isAlternateUrl, final PublishSubject<LifecycleEvent> observer) {
         resetHosts();
         Observable<HttpResult<BN_PlatformConfigVo>> o = RetrofitHelper.createService(SystemApi.class, chiUrl)
                 .initDevice();
@@ -114,7 +114,7 @@ public class SystemRequests extends BaseRequest {
     /**
      * 同步设备
      */
-    public static void syncDevice(final Context context, final HttpSubscriber subscriber, boolean isAlternateUrl, final c_2<HttpEvent> observer) {
+    public static void syncDevice(final Context context, final HttpSubscriber subscriber, boolean isAlternateUrl, final PublishSubject<LifecycleEvent> observer) {
         resetHosts();
         Observable<HttpResult<BN_BaseObj>> o = RetrofitHelper.createService(SystemApi.class, chiUrl)
                 .syncDevice();

@@ -8,7 +8,8 @@ import com.common.android.library_common.http.RetrofitHelper;
 import com.brilano.dongchidi.api.BaseRequest;
 import com.brilano.dongchidi.utils.AppConstants;
 
-import d.k.c_2;
+import rx.Observable;
+import rx.subjects.PublishSubject;
 
 /**
  * Home requests against AppConstants.DOMAIN_SHOP_API. Each one is built as a HomeService call and
@@ -28,18 +29,18 @@ public class HomeApi extends BaseRequest{
     /**
      * Uses the "home" endpoint with regionId added; loadHome uses "homeNew" with position only.
      */
-    public static void loadHomeByRegion(Context context, double lat, double lng, int regionId, HttpSubscriber subscriber, boolean showProgress, c_2<LifecycleEvent> resumeSubject) {
+    public static void loadHomeByRegion(Context context, double lat, double lng, int regionId, HttpSubscriber subscriber, boolean showProgress, PublishSubject<LifecycleEvent> resumeSubject) {
         refreshBaseUrl();
 
-        d.c_2 observable = RetrofitHelper.createService(HomeService.class, baseUrl)
+        Observable observable = RetrofitHelper.createService(HomeService.class, baseUrl)
                 .getHome(lat, lng, regionId);
         request(context, observable, subscriber, showProgress, resumeSubject);
     }
 
-    public static void loadHome(Context context, double lat, double lng, HttpSubscriber subscriber, boolean showProgress, c_2<LifecycleEvent> resumeSubject) {
+    public static void loadHome(Context context, double lat, double lng, HttpSubscriber subscriber, boolean showProgress, PublishSubject<LifecycleEvent> resumeSubject) {
         refreshBaseUrl();
 
-        d.c_2 observable = RetrofitHelper.createService(HomeService.class, baseUrl)
+        Observable observable = RetrofitHelper.createService(HomeService.class, baseUrl)
                 .getHomeNew(lat, lng);
         request(context, observable, subscriber, showProgress, resumeSubject);
     }
@@ -47,18 +48,18 @@ public class HomeApi extends BaseRequest{
     /**
      * The address goes out as a query parameter; the response body is a single Integer.
      */
-    public static void loadRegionId(Context context, String address, HttpSubscriber subscriber, boolean showProgress, c_2<LifecycleEvent> resumeSubject) {
+    public static void loadRegionId(Context context, String address, HttpSubscriber subscriber, boolean showProgress, PublishSubject<LifecycleEvent> resumeSubject) {
         refreshBaseUrl();
 
-        d.c_2 observable = RetrofitHelper.createService(HomeService.class, baseUrl)
+        Observable observable = RetrofitHelper.createService(HomeService.class, baseUrl)
                 .getRegionId(address);
         request(context, observable, subscriber, showProgress, resumeSubject);
     }
 
-    public static void loadShop(Context context, int shopId, HttpSubscriber subscriber, boolean showProgress, c_2<LifecycleEvent> resumeSubject) {
+    public static void loadShop(Context context, int shopId, HttpSubscriber subscriber, boolean showProgress, PublishSubject<LifecycleEvent> resumeSubject) {
         refreshBaseUrl();
 
-        d.c_2 observable = RetrofitHelper.createService(HomeService.class, baseUrl)
+        Observable observable = RetrofitHelper.createService(HomeService.class, baseUrl)
                 .getShopDetail(shopId);
         request(context, observable, subscriber, showProgress, resumeSubject);
     }

@@ -4,7 +4,7 @@ import com.common.android.library_common.http.bean.HttpResult;
 import com.brilano.dongchidi.bean.home.BN_HomeBody;
 import com.brilano.dongchidi.bean.home.BN_ShopDetail;
 
-import d.c_2;
+import rx.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -12,14 +12,14 @@ import retrofit2.http.Query;
 public interface HomeService {
 
     @GET("homeNew")
-    c_2<HttpResult<BN_HomeBody>> getHomeNew(@Query("lat") double lat, @Query("lng") double lng);
+    Observable<HttpResult<BN_HomeBody>> getHomeNew(@Query("lat") double lat, @Query("lng") double lng);
 
     @GET("home")
-    c_2<HttpResult<BN_HomeBody>> getHome(@Query("lat") double lat, @Query("lng") double lng, @Query("regionId") int regionId);
+    Observable<HttpResult<BN_HomeBody>> getHome(@Query("lat") double lat, @Query("lng") double lng, @Query("regionId") int regionId);
 
     @GET("shop")
-    c_2<HttpResult<BN_ShopDetail>> getShopDetail(@Query("shopId") int shopId);
+    Observable<HttpResult<BN_ShopDetail>> getShopDetail(@Query("shopId") int shopId);
 
     @GET("regionId")
-    c_2<HttpResult<Integer>> getRegionId(@Query("address") String address);
+    Observable<HttpResult<Integer>> getRegionId(@Query("address") String address);
 }

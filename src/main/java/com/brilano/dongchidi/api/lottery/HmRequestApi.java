@@ -2,7 +2,7 @@ package com.brilano.dongchidi.api.lottery;
 
 import android.content.Context;
 
-import com.common.android.library_common.http.HttpResult;
+import com.common.android.library_common.http.LifecycleEvent;
 import com.common.android.library_common.http.HttpSubscriber;
 import com.common.android.library_common.http.RetrofitHelper;
 import com.brilano.dongchidi.api.BaseRequest;
@@ -30,7 +30,7 @@ import com.brilano.dongchidi.bean.my.news.hm.HM_id;
 import com.brilano.dongchidi.bean.score.hm.HM_ScoreFollow;
 import com.brilano.dongchidi.utils.AppConstants;
 
-import d.k.c_2;
+import rx.subjects.PublishSubject;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchDefault(Context activity, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchDefault(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         // Refresh has to run before createService. The next line reads godServicePath, so with the
         // two swapped the service would be built against the domain from the previous call.
         refreshServicePaths();
@@ -89,7 +89,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchByKey(Context activity, String key, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchByKey(Context activity, String key, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // key goes to getBetBanners as given, with no check for null or empty here.
@@ -104,7 +104,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchList(Context activity, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchList(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // Sent to the news host, like the other banner and announcement reads.
@@ -120,7 +120,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchById(Context activity, int index, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchById(Context activity, int index, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // index is forwarded as the only argument of getAllAnnouncements, with no range check.
@@ -136,7 +136,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchListById(Context activity, int pageId, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchListById(Context activity, int pageId, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // pageId is forwarded unchanged, with no lower bound applied here.
@@ -151,7 +151,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchFromConfig(Context activity, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchFromConfig(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         // Goes to the master host, and the call has no argument. fetchHot below uses a separate
         // endpoint, checkMasterValidByUid, which also takes none.
@@ -168,7 +168,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void saveSystemSet(Context activity, HM_SystemSet system, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void saveSystemSet(Context activity, HM_SystemSet system, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         // Saved to the news host. fetchFeedback reads the settings back from the same host, so
         // both must move together if the host changes.
@@ -189,7 +189,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void submitRecord(Context activity, int page, String type, String league, int firstLeagueId, int secondLeagueId, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void submitRecord(Context activity, int page, String type, String league, int firstLeagueId, int secondLeagueId, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, scoreServicePath);
         // This reads the instant-score list and submits nothing. The five filters go in the same
@@ -210,7 +210,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void updateRecord(Context activity, int page, String type, String league, int firstLeagueId, int secondLeagueId, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void updateRecord(Context activity, int page, String type, String league, int firstLeagueId, int secondLeagueId, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, scoreServicePath);
         // This reads the finished-score list and updates nothing. It takes the same filter
@@ -231,7 +231,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void deleteRecord(Context activity, int page, String type, String league, int firstLeagueId, int secondLeagueId, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void deleteRecord(Context activity, int page, String type, String league, int firstLeagueId, int secondLeagueId, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, scoreServicePath);
         // This reads the followed-score list and removes nothing. It uses the same filter order as
@@ -248,7 +248,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void followScore(Context activity, HM_ScoreFollow score, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void followScore(Context activity, HM_ScoreFollow score, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, scoreServicePath);
         // followScore and unfollowScore send the same HM_ScoreFollow body and differ only in
@@ -265,7 +265,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void unfollowScore(Context activity, HM_ScoreFollow score, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void unfollowScore(Context activity, HM_ScoreFollow score, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, scoreServicePath);
         // The body is the same type as in followScore. Only the endpoint decides whether the
@@ -281,7 +281,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchSection(Context activity, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchSection(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // News-host banner read, with no parameters.
@@ -296,7 +296,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchPage(Context activity, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchPage(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // Version one of the category list. fetchCount calls getNewsCategoriesV2, so callers
@@ -312,7 +312,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchCount(Context activity, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchCount(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // The V2 category endpoint, on the same news host as version one.
@@ -329,7 +329,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchRange(Context activity, int page, int pageSize, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchRange(Context activity, int page, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // page and pageSize are forwarded as given. Zero or negative values are not checked here.
@@ -346,7 +346,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchRangeSorted(Context activity, int index, int pageSize, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchRangeSorted(Context activity, int index, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // index and pageSize are forwarded unchanged to the today-only hot list.
@@ -364,7 +364,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void searchByText(Context activity, String code, int index, int pageSize, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void searchByText(Context activity, String code, int index, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // code goes to getNewsListByCode as a category code, not free search text, despite the
@@ -380,7 +380,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchStatus(Context activity, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchStatus(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // Returns the issue list. fetchByName takes one of those issue strings to query news.
@@ -396,7 +396,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchByName(Context activity, String issue, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchByName(Context activity, String issue, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // issue is passed through as a string, with no format check here.
@@ -413,7 +413,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchRangeFiltered(Context activity, int index, int page, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchRangeFiltered(Context activity, int index, int page, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // The second argument, named page, is passed into the second position of getCollectedNews.
@@ -430,7 +430,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchRangeExtra(Context activity, int page, int pageSize, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchRangeExtra(Context activity, int page, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // Paging arguments are passed unchanged to the all-comments endpoint.
@@ -446,7 +446,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchByIdBean(Context activity, HM_id hmId, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchByIdBean(Context activity, HM_id hmId, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // This removes a news comment on the news host. The other HM_id deletions below
@@ -462,7 +462,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchSummary(Context activity, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchSummary(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // Pop-up activity read from the news host, with no arguments.
@@ -479,7 +479,7 @@ public class HmRequestApi extends BaseRequest {
      * @param callback
      */
     @Deprecated
-    public static void removedLogStart(Context activity, HM_LogId id, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void removedLogStart(Context activity, HM_LogId id, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
     }
 
     /**
@@ -492,7 +492,7 @@ public class HmRequestApi extends BaseRequest {
      * @param callback
      */
     @Deprecated
-    public static void removedLogStop(Context activity, HM_LogId id, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void removedLogStop(Context activity, HM_LogId id, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
     }
 
     /**
@@ -504,7 +504,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchByCode(Context activity, String code, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchByCode(Context activity, String code, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // Uses the match code. fetchByToken queries a different endpoint with a bizCode, so the
@@ -521,7 +521,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchByToken(Context activity, String bizCode, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchByToken(Context activity, String bizCode, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // Takes bizCode, not code, and calls the live-analysis endpoint on the news host.
@@ -536,7 +536,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchDetail(Context activity, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchDetail(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // Reads all analyses, with no paging arguments.
@@ -553,7 +553,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchPageC(Context activity, int page, int pageSize, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchPageC(Context activity, int page, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // Feedback list on the master host. New feedback is sent by submitFeedback through ChiApi
@@ -570,7 +570,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchByKeyword(Context activity, String keyWord, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchByKeyword(Context activity, String keyWord, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // keyWord is forwarded as is. An empty or null value is not filtered here.
@@ -587,7 +587,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchSlice(Context activity, int index, int page, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchSlice(Context activity, int index, int page, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // index and page are passed in that order to getAllBettingPlanList.
@@ -605,7 +605,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void searchPaged(Context activity, String keyWord, int pageIndex, int pageSize, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void searchPaged(Context activity, String keyWord, int pageIndex, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // Argument order is keyWord, pageIndex, pageSize, matching the endpoint's signature.
@@ -621,7 +621,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchByIndex(Context activity, int index, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchByIndex(Context activity, int index, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // index is the only argument of getBettingPlans.
@@ -637,7 +637,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void removeByIndex(Context activity, int index, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void removeByIndex(Context activity, int index, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // This reads range plans through getRangeBettingPlans and removes nothing.
@@ -653,7 +653,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchItemAt(Context activity, int id, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchItemAt(Context activity, int id, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // id is an int here, while other master-related ids in this class are long.
@@ -672,7 +672,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchCombined(Context activity, int keyWord, String type, int pageIndex, int pageSize, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchCombined(Context activity, int keyWord, String type, int pageIndex, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // keyWord is an int in this method, not a string, and comes before type in the argument
@@ -688,7 +688,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchExtras(Context activity, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchExtras(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // Certified ranking on the master host.
@@ -703,7 +703,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchStatistics(Context activity, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchStatistics(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         // Combo authors come from the comment host, unlike the ranking reads around it, which use
         // the master host.
@@ -719,7 +719,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchTotals(Context activity, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchTotals(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // Profit ranking on the master host.
@@ -735,7 +735,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchForIndex(Context activity, int userId, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchForIndex(Context activity, int userId, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // userId is forwarded as the only argument.
@@ -752,7 +752,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchRangeByE(Context activity, int pageIndex, int pageSize, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchRangeByE(Context activity, int pageIndex, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         // Strength-author paging runs on the comment host, while the strength ranking above uses
         // the master host.
@@ -768,7 +768,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchHistory(Context activity, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchHistory(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         // Star authors come from the comment host.
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, commentServicePath);
@@ -784,7 +784,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchByLabel(Context activity, String ids, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchByLabel(Context activity, String ids, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, commentServicePath);
         // ids is one string and is passed through without being split or checked.
@@ -799,7 +799,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchRecent(Context activity, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchRecent(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // New-member ranking on the master host.
@@ -814,7 +814,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchPending(Context activity, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchPending(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // Red-list authors on the master host.
@@ -830,7 +830,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchByIdE(Context activity, int id, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchByIdE(Context activity, int id, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         // Author detail is read from the comment host.
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, commentServicePath);
@@ -846,7 +846,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchByIdC(Context activity, int index, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchByIdC(Context activity, int index, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // index is forwarded to getMasterRecords unchanged.
@@ -863,7 +863,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchRangeC(Context activity, int pageIndex, int pageSize, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchRangeC(Context activity, int pageIndex, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // Followed plans use pageIndex and pageSize in that order.
@@ -879,7 +879,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchAtIndex(Context activity, int index, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchAtIndex(Context activity, int index, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // index is used as the plan id for getMasterPlanById.
@@ -894,7 +894,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchArchive(Context activity, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchArchive(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // Followed masters, with no paging arguments.
@@ -909,7 +909,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchHot(Context activity, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchHot(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // No uid is passed from here. The endpoint is called without arguments.
@@ -925,7 +925,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchNearby(Context activity, int id, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchNearby(Context activity, int id, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // id is forwarded to validateSpecifyDi.
@@ -941,7 +941,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchUser(Context activity, HM_UID uid, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchUser(Context activity, HM_UID uid, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // This follows a master, despite the fetch name. The HM_UID body is the same type used by
@@ -958,7 +958,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchUserDetail(Context activity, HM_UID uid, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchUserDetail(Context activity, HM_UID uid, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // This cancels a follow, despite the name. Only the endpoint differs from fetchUser.
@@ -974,7 +974,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void submitIntro(Context activity, HM_Intro intro, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void submitIntro(Context activity, HM_Intro intro, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // Intro updates go to the master host.
@@ -989,7 +989,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchBetSummary(Context activity, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchBetSummary(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // Master banners are read from the news host, not the master host.
@@ -1004,7 +1004,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchBetDetail(Context activity, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchBetDetail(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // Tuidan banners come from the news host.
@@ -1020,7 +1020,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void placeBet(Context activity, HM_PlanBet bet, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void placeBet(Context activity, HM_PlanBet bet, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // Plan bets go to the news host, while submitBetting and validateBetting use the master
@@ -1036,7 +1036,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchPlanList(Context activity, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchPlanList(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // Rate list on the master host. fetchUserPosts calls a separate getBetRates endpoint.
@@ -1051,7 +1051,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchPlanDetail(Context activity, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchPlanDetail(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // This checks the application state and reads no plan detail.
@@ -1068,7 +1068,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void submitTags(Context activity, int id, List<String> code, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void submitTags(Context activity, int id, List<String> code, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, scoreServicePath);
         // The code list is forwarded whole. An empty list is not short-circuited here.
@@ -1084,7 +1084,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchByLongId(Context activity, long id, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchByLongId(Context activity, long id, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, scoreServicePath);
         // id is a long, forwarded to the scheme-score endpoint on the score host.
@@ -1100,7 +1100,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void removeByLongId(Context activity, long id, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void removeByLongId(Context activity, long id, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, scoreServicePath);
         // This reads a master plan score and removes nothing.
@@ -1116,7 +1116,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void createRedpacket(Context activity, HM_CreateRedpacket redpacket, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void createRedpacket(Context activity, HM_CreateRedpacket redpacket, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // Red packet creation is on the master host.
@@ -1132,7 +1132,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void submitDi(Context activity, HM_Di di, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void submitDi(Context activity, HM_Di di, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // The HM_Di body is sent to drawRedpacket to claim a packet.
@@ -1148,7 +1148,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchLong(Context activity, long userId, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchLong(Context activity, long userId, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // userId is a long here, while fetchForIndex takes an int userId.
@@ -1164,7 +1164,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchLongRecord(Context activity, long id, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchLongRecord(Context activity, long id, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // id selects one red packet, and the endpoint returns its claim records.
@@ -1179,7 +1179,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchVersion(Context activity, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchVersion(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // This reads the red packet report. No version is involved.
@@ -1195,7 +1195,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchLongDetail(Context activity, long id, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchLongDetail(Context activity, long id, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // The long id is forwarded to getRedpacketHistory.
@@ -1210,7 +1210,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchWallet(Context activity, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchWallet(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // All unexpired red packets, with no user filter passed from here.
@@ -1226,7 +1226,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void submitOrderComment(Context activity, HM_OrderComment comment, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void submitOrderComment(Context activity, HM_OrderComment comment, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // Complaints go to the news host. The like in updateOrderComment uses the same body type
@@ -1243,7 +1243,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void updateOrderComment(Context activity, HM_OrderComment comment, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void updateOrderComment(Context activity, HM_OrderComment comment, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // This likes a news item, on the master host, even though the comment body type matches
@@ -1260,7 +1260,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void submitPlanComment(Context activity, HM_PlanComment comment, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void submitPlanComment(Context activity, HM_PlanComment comment, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // Plan comments are submitted on the master host.
@@ -1276,7 +1276,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void updateById(Context activity, HM_id hmId, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void updateById(Context activity, HM_id hmId, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // This deletes a plan comment through deletePlanComment.
@@ -1294,7 +1294,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchWithTimestamp(Context activity, int pageIndex, int pageSize, long sid, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchWithTimestamp(Context activity, int pageIndex, int pageSize, long sid, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // sid is a long and is passed third, after the paging pair.
@@ -1311,7 +1311,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchRangeB(Context activity, int pageIndex, int pageSize, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchRangeB(Context activity, int pageIndex, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // Discovery index paging on the news host.
@@ -1328,7 +1328,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchSecondPage(Context activity, int pageIndex, int pageSize, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchSecondPage(Context activity, int pageIndex, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // All share orders, with paging arguments forwarded.
@@ -1345,7 +1345,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchThirdPage(Context activity, int pageIndex, int pageSize, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchThirdPage(Context activity, int pageIndex, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // Featured share orders, using the same paging shape as the other share-order lists.
@@ -1362,7 +1362,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchFourthPage(Context activity, int pageIndex, int pageSize, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchFourthPage(Context activity, int pageIndex, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // The current user's share orders. No user id is passed from here.
@@ -1377,7 +1377,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchTickets(Context activity, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchTickets(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // This reads discovery banners. No tickets are involved.
@@ -1392,7 +1392,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchRankings(Context activity, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchRankings(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // Live banners are read from the news host through getLiveBannersByLive.
@@ -1407,7 +1407,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchNotices(Context activity, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchNotices(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // Discovery category banners on the news host.
@@ -1423,7 +1423,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void shareOrder(Context activity, HM_ShareOrder order, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void shareOrder(Context activity, HM_ShareOrder order, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // Sharing goes to the master host, while share-order reads use the news host.
@@ -1441,7 +1441,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchTriple(Context activity, int type, int pageIndex, int pageSize, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchTriple(Context activity, int type, int pageIndex, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // type comes before the paging pair.
@@ -1457,7 +1457,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchLongById(Context activity, long id, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchLongById(Context activity, long id, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // The long id selects one share order.
@@ -1475,7 +1475,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchIntIntLongB(Context activity, int pageIndex, int pageSize, long sid, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchIntIntLongB(Context activity, int pageIndex, int pageSize, long sid, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // Share comments are read from the master host. sid is passed third, as in
@@ -1492,7 +1492,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchByIdCopy(Context activity, HM_id hmId, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchByIdCopy(Context activity, HM_id hmId, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // This deletes a comment on the master host with the HM_id body.
@@ -1508,7 +1508,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void updatePlanComment(Context activity, HM_PlanComment comment, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void updatePlanComment(Context activity, HM_PlanComment comment, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // This calls submitComment, not submitPlanComment, although both take HM_PlanComment.
@@ -1524,7 +1524,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void removeById(Context activity, HM_id hmId, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void removeById(Context activity, HM_id hmId, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // Share orders are removed on the master host, while they are read from the news host.
@@ -1539,7 +1539,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchGroups(Context activity, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchGroups(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // User-centre banners on the news host.
@@ -1554,7 +1554,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchMembers(Context activity, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchMembers(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // The news list has no paging arguments.
@@ -1572,7 +1572,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void createGte(Context activity, HM_CreateGte gte, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void createGte(Context activity, HM_CreateGte gte, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, liveServicePath);
         // Live creation is the first call in this class on the live host.
@@ -1589,7 +1589,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchLiveRange(Context activity, int pageIndex, int pageSize, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchLiveRange(Context activity, int pageIndex, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, liveServicePath);
         // Paging arguments are forwarded to the live list.
@@ -1605,7 +1605,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchLiveById(Context activity, long id, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchLiveById(Context activity, long id, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, liveServicePath);
         // id is a long and identifies the anchor.
@@ -1623,7 +1623,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchLiveTriple(Context activity, long id, int pageIndex, int pageSize, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchLiveTriple(Context activity, long id, int pageIndex, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, liveServicePath);
         // Argument order is anchor id, pageIndex, pageSize.
@@ -1638,7 +1638,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchLiveFeed(Context activity, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchLiveFeed(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, liveServicePath);
         // The current user's anchor info. No id is passed.
@@ -1653,7 +1653,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchLiveHot(Context activity, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchLiveHot(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, liveServicePath);
         // The anchor check has no arguments.
@@ -1669,7 +1669,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchLiveByKey(Context activity, String keyword, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchLiveByKey(Context activity, String keyword, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, liveServicePath);
         // keyword is forwarded as given to the live announcement endpoint.
@@ -1685,7 +1685,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchLiveByName(Context activity, String code, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchLiveByName(Context activity, String code, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // This is in the live section but reads from the news host.
@@ -1700,7 +1700,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchLiveList(Context activity, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchLiveList(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, liveServicePath);
         // The latest live read has no arguments.
@@ -1716,7 +1716,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchLiveDetail(Context activity, long id, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchLiveDetail(Context activity, long id, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, liveServicePath);
         // The long id selects the anchor whose latest live is returned.
@@ -1732,7 +1732,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchLiveByToken(Context activity, String bizCode, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchLiveByToken(Context activity, String bizCode, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, liveServicePath);
         // Live lookup by bizCode on the live host.
@@ -1748,7 +1748,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void muteUser(Context activity, HM_Gag gag, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void muteUser(Context activity, HM_Gag gag, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, liveServicePath);
         // muteUser and unmuteUser send the same HM_Gag body, and only the endpoint differs.
@@ -1764,7 +1764,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void unmuteUser(Context activity, HM_Gag gag, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void unmuteUser(Context activity, HM_Gag gag, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, liveServicePath);
         // Calls cancelLiveGag with the same body type used to mute.
@@ -1779,7 +1779,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchMuted(Context activity, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchMuted(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, liveServicePath);
         // This reads the live audience and takes no arguments.
@@ -1794,7 +1794,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchGodList(Context activity, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchGodList(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // Live banners come from the news host.
@@ -1809,7 +1809,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchGodDetail(Context activity, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchGodDetail(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // Live activity banners also come from the news host.
@@ -1824,7 +1824,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchLiveStatus(Context activity, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchLiveStatus(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, liveServicePath);
         // Fetches the user signature for entering a live room, from the live host.
@@ -1840,7 +1840,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchByBizCode(Context activity, HM_BizCode live, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchByBizCode(Context activity, HM_BizCode live, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, liveServicePath);
         // This deletes by bizCode and fetches nothing.
@@ -1855,7 +1855,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchBizList(Context activity, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchBizList(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, liveServicePath);
         // The liao index is read from the live host, unlike the other liao calls, which use the
@@ -1871,7 +1871,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchCommentList(Context activity, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchCommentList(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, commentServicePath);
         // Hot authors come from the comment host.
@@ -1886,7 +1886,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchCommentDetail(Context activity, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchCommentDetail(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, commentServicePath);
         // Popular authors come from the comment host.
@@ -1901,7 +1901,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchUserPosts(Context activity, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchUserPosts(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // Bet rates come from the master host.
@@ -1916,7 +1916,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchUserFollows(Context activity, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchUserFollows(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // Follow-betting config on the master host.
@@ -1931,7 +1931,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchUserFans(Context activity, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchUserFans(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // Master ranking index on the master host.
@@ -1946,7 +1946,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchUserLikes(Context activity, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchUserLikes(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // Master preview info, with no id passed from here.
@@ -1961,7 +1961,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchShareList(Context activity, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchShareList(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, scoreServicePath);
         // The score list has no filters, unlike the score lists above.
@@ -1977,7 +1977,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void createGoal(Context activity, HM_GoalCreate create, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void createGoal(Context activity, HM_GoalCreate create, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // Goal creation on the master host.
@@ -1993,7 +1993,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void validateBetting(Context activity, HM_BettingValid valid, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void validateBetting(Context activity, HM_BettingValid valid, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // validateBetting and submitBetting send the same HM_BettingValid body to different
@@ -2010,7 +2010,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void submitBetting(Context activity, HM_BettingValid valid, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void submitBetting(Context activity, HM_BettingValid valid, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // Submits the bet with the same body type that validateBetting checks.
@@ -2027,7 +2027,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchLiaoPage(Context activity, int pageIndex, int pageSize, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchLiaoPage(Context activity, int pageIndex, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, commentServicePath);
         // Liao paging on the comment host.
@@ -2042,7 +2042,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchLiveInfo(Context activity, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchLiveInfo(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, liveServicePath);
         // Live info with no arguments.
@@ -2059,7 +2059,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchLivePage(Context activity, int pageIndex, int pageSize, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchLivePage(Context activity, int pageIndex, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, liveServicePath);
         // Live paging on the live host.
@@ -2075,7 +2075,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchMasterInfo(Context activity, long id, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchMasterInfo(Context activity, long id, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // id is a long here.
@@ -2090,7 +2090,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchCommentFeed(Context activity, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchCommentFeed(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // Reads the minimum profit rate, with no arguments.
@@ -2106,7 +2106,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void submitBettingContent(Context activity, HM_BettingContent content, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void submitBettingContent(Context activity, HM_BettingContent content, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, commentServicePath);
         // Checks betting content on the comment host.
@@ -2122,7 +2122,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void submitLiaoRequest(Context activity, HM_LiaoGteRequest request, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void submitLiaoRequest(Context activity, HM_LiaoGteRequest request, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, commentServicePath);
         // The parameter named request does not hide the inherited request(...) method. Java looks
@@ -2140,7 +2140,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchLiaoByIndex(Context activity, int orderId, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchLiaoByIndex(Context activity, int orderId, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, commentServicePath);
         // orderId is an int, used as the liao detail key.
@@ -2159,7 +2159,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchLiaoQuad(Context activity, int times, int pageIndex, int pageSize, int orderId, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchLiaoQuad(Context activity, int times, int pageIndex, int pageSize, int orderId, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, commentServicePath);
         // Argument order is times, pageIndex, pageSize, orderId, and it must match
@@ -2176,7 +2176,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchLiaoAt(Context activity, int id, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchLiaoAt(Context activity, int id, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, commentServicePath);
         // This reads an author's non-prize plans.
@@ -2192,7 +2192,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchLiaoCount(Context activity, int id, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchLiaoCount(Context activity, int id, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, commentServicePath);
         // This reads all plans of an author on the comment host.
@@ -2208,7 +2208,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void submitLiaoReplay(Context activity, HM_LiaoReplay replay, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void submitLiaoReplay(Context activity, HM_LiaoReplay replay, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, commentServicePath);
         // Sends the reply body to replayLiao.
@@ -2225,7 +2225,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchCommentRange(Context activity, int index, int pageSize, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchCommentRange(Context activity, int index, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // Free betting pages come from the master host, while fetchLiaoRangeB uses the comment
@@ -2243,7 +2243,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchCommentSlice(Context activity, int index, int pageSize, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchCommentSlice(Context activity, int index, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // Hot betting pages come from the master host.
@@ -2258,7 +2258,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchNoticeList(Context activity, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchNoticeList(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // Reads the news-five endpoint for the home notice bar.
@@ -2275,7 +2275,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchLiveRangeB(Context activity, int index, int pageSize, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchLiveRangeB(Context activity, int index, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // Intelligence news paging on the news host.
@@ -2292,7 +2292,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchLiveRangeC(Context activity, int index, int pageSize, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchLiveRangeC(Context activity, int index, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // This calls getYinglibaoNews with the paging pair.
@@ -2309,7 +2309,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchLiaoRange(Context activity, int index, int pageSize, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchLiaoRange(Context activity, int index, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, commentServicePath);
         // Plan paging on the comment host.
@@ -2326,7 +2326,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchLiaoRangeB(Context activity, int index, int pageSize, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchLiaoRangeB(Context activity, int index, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, commentServicePath);
         // Free prediction paging on the comment host.
@@ -2343,7 +2343,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchLiaoRangeC(Context activity, int index, int pageSize, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchLiaoRangeC(Context activity, int index, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, commentServicePath);
         // Followed-idol prediction paging on the comment host.
@@ -2358,7 +2358,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchFeedback(Context activity, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void fetchFeedback(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // This reads the system settings saved by saveSystemSet. No feedback is involved.
@@ -2374,7 +2374,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void submitFeedback(Context activity, HM_Feedback message, HttpSubscriber subscriber, boolean showDialog, c_2<HttpResult> callback) {
+    public static void submitFeedback(Context activity, HM_Feedback message, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         // This is the only method here that builds ChiApi instead of DongchidiApi, and it sends
         // feedback to the live host. The feedback list read by fetchPageC comes from the master

@@ -72,7 +72,7 @@ import com.brilano.dongchidi.bean.score.BN_Url;
 import com.brilano.dongchidi.bean.score.hm.HM_ScoreFollow;
 import com.brilano.dongchidi.bean.system.BN_FeedbackResultBody;
 
-import d.c_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -95,457 +95,457 @@ public interface LotteryApi {
      */
     @Headers("Content-type: application/json")
     @POST("live/gag")
-    c_2<HttpResult<BN_BaseObj>> muteLiveUser(@Body HM_Gag hm_gag);
+    Observable<HttpResult<BN_BaseObj>> muteLiveUser(@Body HM_Gag hm_gag);
 
     /**
      * 解除直播间里的禁言
      */
     @Headers("Content-type: application/json")
     @POST("live/gagcancel")
-    c_2<HttpResult<BN_BaseObj>> cancelLiveGag(@Body HM_Gag hm_gag);
+    Observable<HttpResult<BN_BaseObj>> cancelLiveGag(@Body HM_Gag hm_gag);
 
     /**
      * 获取直播间观众
      */
     @GET("live/getAudience")
-    c_2<HttpResult<BN_Gag>> getLiveAudience();
+    Observable<HttpResult<BN_Gag>> getLiveAudience();
 
     /**
      * 根据bizCode获取直播间信息
      */
     @GET("live/getLiveByCode")
-    c_2<HttpResult<BN_MasterLive>> getLiveByCode(@Query("bizCode") String biz_code);
+    Observable<HttpResult<BN_MasterLive>> getLiveByCode(@Query("bizCode") String biz_code);
 
     /**
      * 根据bizCode删除
      */
     @Headers("Content-type: application/json")
     @POST("delete")
-    c_2<HttpResult<BN_BaseObj>> deleteByBizCode(@Body HM_BizCode hm_bizcode);
+    Observable<HttpResult<BN_BaseObj>> deleteByBizCode(@Body HM_BizCode hm_bizcode);
 
     /**
      * 获取最新直播
      */
     @GET("live/getLatestLive")
-    c_2<HttpResult<BN_MasterLive>> getLatestLive();
+    Observable<HttpResult<BN_MasterLive>> getLatestLive();
 
 
     /**
      * 获取直播用户签名
      */
     @GET("live/getUserSig")
-    c_2<HttpResult<BN_UserSign>> getLiveUserSig();
+    Observable<HttpResult<BN_UserSign>> getLiveUserSig();
 
     /**
      * Returns the same BN_LiveList type as the live paging calls, though the path is under liao/.
      */
     @GET("liao/index")
-    c_2<HttpResult<BN_LiveList>> getLiaoIndex();
+    Observable<HttpResult<BN_LiveList>> getLiaoIndex();
 
     /**
      * bizcode获取直播间信息
      */
     @GET("live/getLiveByCode")
-    c_2<HttpResult<BN_MasterLive>> getLiveByBizCode(@Query("bizCode") String bizcode);
+    Observable<HttpResult<BN_MasterLive>> getLiveByBizCode(@Query("bizCode") String bizcode);
 
     /**
      * 获取主播详情
      */
     @GET("liao/author/infoByID")
-    c_2<HttpResult<BN_MasterDetailBody>> getLiaoAuthorInfo(@Query("uid") int uid);
+    Observable<HttpResult<BN_MasterDetailBody>> getLiaoAuthorInfo(@Query("uid") int uid);
 
     /**
      * 创建直播
      */
     @Headers("Content-type: application/json")
     @POST("live/gte")
-    c_2<HttpResult<BN_MasterLive>> createLiveGte(@Body HM_CreateGte hm_createGte);
+    Observable<HttpResult<BN_MasterLive>> createLiveGte(@Body HM_CreateGte hm_createGte);
 
     /**
      * 获取主播的当前直播
      */
     @GET("live/getLatestLiveByAuthor")
-    c_2<HttpResult<BN_MasterLive>> getLatestLiveByAuthor(@Query("uid") long uid);
+    Observable<HttpResult<BN_MasterLive>> getLatestLiveByAuthor(@Query("uid") long uid);
 
     /**
      * 获取自己的主播信息
      */
     @GET("live/getAuthorBySelf")
-    c_2<HttpResult<BN_LiveAuthor>> getSelfLiveAuthor();
+    Observable<HttpResult<BN_LiveAuthor>> getSelfLiveAuthor();
 
     /**
      * 获取主播信息
      */
     @GET("live/getAuthor")
-    c_2<HttpResult<BN_LiveAuthor>> getLiveAuthor(@Query("uid") long uid);
+    Observable<HttpResult<BN_LiveAuthor>> getLiveAuthor(@Query("uid") long uid);
 
     /**
      * The banner calls differ only by path and all return BN_HomeBannerBody.
      */
     @GET("banner/4live")
-    c_2<HttpResult<BN_HomeBannerBody>> getLiveBanners();
+    Observable<HttpResult<BN_HomeBannerBody>> getLiveBanners();
 
     @GET("banner/4liveActivity")
-    c_2<HttpResult<BN_HomeBannerBody>> getLiveActivityBanners();
+    Observable<HttpResult<BN_HomeBannerBody>> getLiveActivityBanners();
 
     @GET("banner/byLive")
-    c_2<HttpResult<BN_HomeBannerBody>> getBannersByLive();
+    Observable<HttpResult<BN_HomeBannerBody>> getLiveBannersByLive();
 
     /**
      * "range" and "rangeByAuthor" carry no live/ prefix, so they resolve directly under the base
      * URL, not beside live/pageHot. Adding a prefix changes the URL that is hit.
      */
     @GET("range")
-    c_2<HttpResult<BN_LiveList>> getLiveRange(@Query("page") int page, @Query("pageSize") int pageSize);
+    Observable<HttpResult<BN_LiveList>> getLiveRange(@Query("page") int page, @Query("pageSize") int pageSize);
 
     @GET("rangeByAuthor")
-    c_2<HttpResult<BN_LiveList>> getLiveRangeByAuthor(@Query("uid") long uid, @Query("page") int page, @Query("pageSize") int pageSize);
+    Observable<HttpResult<BN_LiveList>> getLiveRangeByAuthor(@Query("uid") long uid, @Query("page") int page, @Query("pageSize") int pageSize);
 
     /**
      * 分页获取热播
      */
     @GET("live/pageHot")
-    c_2<HttpResult<BN_LiveList>> getHotLivePage(@Query("page") int page, @Query("pageSize") int psge_size);
+    Observable<HttpResult<BN_LiveList>> getLivePage(@Query("page") int page, @Query("pageSize") int psge_size);
 
     @GET("liao/author/hot")
-    c_2<HttpResult<BN_MasterRankBody>> getHotLiaoAuthors();
+    Observable<HttpResult<BN_MasterRankBody>> getHotLiaoAuthors();
 
     @GET("liao/author/popularity")
-    c_2<HttpResult<BN_MasterRankBody>> getPopularLiaoAuthors();
+    Observable<HttpResult<BN_MasterRankBody>> getPopularLiaoAuthors();
 
     /**
      * 搜索大神
      */
     @GET("liao/author/search")
-    c_2<HttpResult<BN_MasterRankBody>> searchLiaoAuthors(@Query("key") String key);
+    Observable<HttpResult<BN_MasterRankBody>> searchLiaoAuthors(@Query("key") String key);
 
     /**
      * 综合排行
      */
     @GET("liao/author/combo")
-    c_2<HttpResult<BN_MasterRankBody>> getComboAuthors();
+    Observable<HttpResult<BN_MasterRankBody>> getComboAuthors();
 
     @GET("liao/rangeByAuthor")
-    c_2<HttpResult<BN_LiveList>> getLiaoRangeByAuthor();
+    Observable<HttpResult<BN_LiveList>> getLiaoRangeByAuthor();
 
     /**
      * 按状态分页获取主播的历史方案
      */
     @GET("liao/rangeHistory")
-    c_2<HttpResult<BN_PlanWithAuthorBody>> getLiaoHistoryByAuthor(@Query("author") int author, @Query("state") int state, @Query("page") int page, @Query("pageSize") int pageSize);
+    Observable<HttpResult<BN_PlanWithAuthorBody>> getLiaoHistoryRange(@Query("author") int author, @Query("state") int state, @Query("page") int page, @Query("pageSize") int pageSize);
 
     /**
      * Returns only a BN_LiaoId for the created entry, not the full detail.
      */
     @Headers("Content-type: application/json")
     @POST("liao/betting/gte")
-    c_2<HttpResult<BN_LiaoId>> createLiaoBetting(@Body HM_LiaoGteRequest hm_liaoGteRequest);
+    Observable<HttpResult<BN_LiaoId>> requestLiaoBettingGte(@Body HM_LiaoGteRequest hm_liaoGteRequest);
 
     @GET("liao/author/red")
-    c_2<HttpResult<BN_MasterRankBody>> getRedAuthors();
+    Observable<HttpResult<BN_MasterRankBody>> getRedAuthors();
 
     @GET("liao/author/star")
-    c_2<HttpResult<BN_MasterRankBody>> getStarAuthors();
+    Observable<HttpResult<BN_MasterRankBody>> getStarAuthors();
 
     @GET("liao/author/pageStrength")
-    c_2<HttpResult<BN_MasterRankBody>> getStrengthAuthorPage(@Query("page") int page, @Query("pageSize") int psge_size);
+    Observable<HttpResult<BN_MasterRankBody>> getStrengthAuthorPage(@Query("page") int page, @Query("pageSize") int psge_size);
 
     /**
      * "v2/" is part of the path, so these requests are separate from any unprefixed liao/ paths.
      */
     @GET("v2/liao/detailByID")
-    c_2<HttpResult<BN_LiaoDetail>> getLiaoDetail(@Query("id") int id);
+    Observable<HttpResult<BN_LiaoDetail>> getLiaoDetail(@Query("id") int id);
 
     /**
      * Paged with the same page and pageSize keys as the free and idol variants below.
      */
     @GET("v2/liao/pageBetting")
-    c_2<HttpResult<BN_PlanWithAuthorBody>> getBettingPlanPage(@Query("page") int page, @Query("pageSize") int psge_size);
+    Observable<HttpResult<BN_PlanWithAuthorBody>> getBettingPlanPage(@Query("page") int page, @Query("pageSize") int psge_size);
 
     /**
      * 免费方案
      */
 
     @GET("v2/liao/pageFreeBetting")
-    c_2<HttpResult<BN_PlanWithAuthorBody>> getFreeBettingPlanPage(@Query("page") int page, @Query("pageSize") int psge_size);
+    Observable<HttpResult<BN_PlanWithAuthorBody>> getFreeBettingPlanPage(@Query("page") int page, @Query("pageSize") int psge_size);
 
     /**
      * 偶像方案
      */
     @GET("v2/liao/pageIdolBetting")
-    c_2<HttpResult<BN_PlanWithAuthorBody>> getIdolBettingPlanPage(@Query("page") int page, @Query("pageSize") int psge_size);
+    Observable<HttpResult<BN_PlanWithAuthorBody>> getIdolBettingPlanPage(@Query("page") int page, @Query("pageSize") int psge_size);
 
     /**
      * This news call reuses BN_HomeBannerBody as its response type.
      */
     @GET("news/qingbaozhan")
-    c_2<HttpResult<BN_HomeBannerBody>> getQingbaoNews(@Query("page") int page, @Query("pageSize") int pageSize);
+    Observable<HttpResult<BN_HomeBannerBody>> getQingbaoNews(@Query("page") int page, @Query("pageSize") int pageSize);
 
     @GET("news/yinglibaodian")
-    c_2<HttpResult<BN_HomeBannerBody>> getYinglibaoNews(@Query("page") int page, @Query("pageSize") int pageSize);
+    Observable<HttpResult<BN_HomeBannerBody>> getYinglibaoNews(@Query("page") int page, @Query("pageSize") int pageSize);
 
     /**
      * 活动弹窗
      */
     @GET("activity/pop")
-    c_2<HttpResult<BN_HomeBanner>> getPopActivities();
+    Observable<HttpResult<BN_HomeBanner>> getPopActivities();
 
     @GET("banner/4news")
-    c_2<HttpResult<BN_HomeBannerBody>> getNewsBanners();
+    Observable<HttpResult<BN_HomeBannerBody>> getNewsBanners();
 
     @GET("banner/4di")
-    c_2<HttpResult<BN_HomeBannerBody>> getMasterBanners();
+    Observable<HttpResult<BN_HomeBannerBody>> getMasterBanners();
 
     @GET("banner/byTuidan")
-    c_2<HttpResult<BN_HomeBannerBody>> getTuidanBanners();
+    Observable<HttpResult<BN_HomeBannerBody>> getTuidanBanners();
 
     /**
      * code is a String, so passing null drops it from the query.
      */
     @GET("news/list")
-    c_2<HttpResult<BN_HomeBannerBody>> getNewsListByCode(@Query("code") String code, @Query("page") int page, @Query("pageSize") int pageSize);
+    Observable<HttpResult<BN_HomeBannerBody>> getNewsListByCode(@Query("code") String code, @Query("page") int page, @Query("pageSize") int pageSize);
 
     /**
      * 根据彩种取公告
      */
     @GET("announcement/bet")
-    c_2<HttpResult<BN_NoticesList>> getBetAnnouncements(@Query("lottery") int lottery);
+    Observable<HttpResult<BN_NoticesList>> getBetAnnouncements(@Query("lottery") int lottery);
 
     /**
      * Unfiltered announcements. The lottery, live and code variants take one filter each.
      */
     @GET("announcement")
-    c_2<HttpResult<BN_NoticesList>> getAnnouncements();
+    Observable<HttpResult<BN_NoticesList>> getAnnouncements();
 
     //根据直播间bizCode获取公告
     @GET("announcement/byLive")
-    c_2<HttpResult<BN_NoticesList>> getAnnouncementsByLive(@Query("bizCode") String bizCode);
+    Observable<HttpResult<BN_NoticesList>> getLiveAnnouncements(@Query("bizCode") String bizCode);
 
     /**
      * Returns a BN_NoticesList even though the path is under news/.
      */
     @GET("news/newsFive")
-    c_2<HttpResult<BN_NoticesList>> getNewsFive();
+    Observable<HttpResult<BN_NoticesList>> getNewsFive();
 
 
 
     //是否有权限发布方案
     @GET("master/valid/{uid}")
-    c_2<HttpResult<BN_BaseObj>>checkMasterValidByUid();
+    Observable<HttpResult<BN_BaseObj>>checkMasterValidByUid();
 
     /**
      * Posts an HM_BettingContent and returns a BN_LiaoBettingContent.
      */
     @Headers("Content-type: application/json")
     @POST("liao/betting/valid")
-    c_2<HttpResult<BN_LiaoBettingContent>>validateLiaoBetting(@Body HM_BettingContent hm_bettingContent);
+    Observable<HttpResult<BN_LiaoBettingContent>>validateLiaoBetting(@Body HM_BettingContent hm_bettingContent);
 
     //创建红包
     @Headers("Content-type: application/json")
     @POST("di/act/red/create")
-    c_2<HttpResult<BN_BaseObj>>createRedpacket(@Body HM_CreateRedpacket hm_createRedpacket);
+    Observable<HttpResult<BN_BaseObj>>createRedpacket(@Body HM_CreateRedpacket hm_createRedpacket);
 
     //判断是否有红包可领
     @GET("di/act/red/active")
-    c_2<HttpResult<BN_Redpacket>>getActiveRedpackets(@Query("di") long di);
+    Observable<HttpResult<BN_Redpacket>>getActiveRedpackets(@Query("di") long di);
 
     //拆一个大神红包
     @Headers("Content-type: application/json")
     @POST("di/act/red/draw")
-    c_2<HttpResult<BN_DrawRedpacket>>drawRedpacket(@Body HM_Di hm_di);
+    Observable<HttpResult<BN_DrawRedpacket>>drawRedpacket(@Body HM_Di hm_di);
 
     //获取红包记录
     @GET("di/act/red/record")
-    c_2<HttpResult<BN_RedpacketRecordBody>>getRedpacketRecords(@Query("id") long id);
+    Observable<HttpResult<BN_RedpacketRecordBody>>getRedpacketRecords(@Query("id") long id);
 
     //红包历史
     @GET("di/act/red/history")
-    c_2<HttpResult<BN_RedpacketRptList>>getRedpacketHistory(@Query("di") long di);
+    Observable<HttpResult<BN_RedpacketRptList>>getRedpacketHistory(@Query("di") long di);
 
     /**
      * No parameters, unlike history, which is keyed by di.
      */
     @GET("di/act/red/rpt")
-    c_2<HttpResult<BN_RedpacketRptList>>getRedpacketReport();
+    Observable<HttpResult<BN_RedpacketRptList>>getRedpacketReport();
 
     /**
      * Same response type as getActiveRedpackets but with no di filter.
      */
     @GET("di/act/red/allActive")
-    c_2<HttpResult<BN_Redpacket>>getAllActiveRedpackets();
+    Observable<HttpResult<BN_Redpacket>>getAllActiveRedpackets();
 
     /**
      * Removal takes an HM_id body. Sharing takes an HM_ShareOrder.
      */
     @Headers("Content-type: application/json")
     @POST("discovery/share/remove")
-    c_2<HttpResult<BN_BaseObj>>removeShareOrder(@Body HM_id hm_id);
+    Observable<HttpResult<BN_BaseObj>>removeShareOrder(@Body HM_id hm_id);
 
     @Headers("Content-type: application/json")
     @POST("discovery/share")
-    c_2<HttpResult<BN_BaseObj>>shareOrder(@Body HM_ShareOrder hm_shareOrder);
+    Observable<HttpResult<BN_BaseObj>>shareOrder(@Body HM_ShareOrder hm_shareOrder);
 
     //进球派红包
     @Headers("Content-type: application/json")
     @POST("di/act/red/goalCreate")
-    c_2<HttpResult<BN_BaseObj>>createGoalRedpacket(@Body HM_GoalCreate hm_goalCreate);
+    Observable<HttpResult<BN_BaseObj>>createGoal(@Body HM_GoalCreate hm_goalCreate);
 
     /**
      * Same GET di/listRate as getRateList below, with no parameters, so both calls return the same
      * data.
      */
     @GET("di/listRate")
-    c_2<HttpResult<BN_BetRateBody>>getBetRateList();
+    Observable<HttpResult<BN_BetRateBody>>getBetRateList();
 
     /**
      * Duplicate of getBetRateList. Changing the path here alone makes the two diverge.
      */
     @GET("di/listRate")
-    c_2<HttpResult<BN_BetRateBody>>getRateList();
+    Observable<HttpResult<BN_BetRateBody>>getBetRates();
 
     /**
      * uid is an int here, while the live author calls take a long.
      */
     @GET("di/specifyDiValid")
-    c_2<HttpResult<BN_BaseObj>>validateSpecifyDi(@Query("uid") int uid);
+    Observable<HttpResult<BN_BaseObj>>validateSpecifyDi(@Query("uid") int uid);
 
     @GET("di/applyStateValid")
-    c_2<HttpResult<BN_BaseObj>>validateApplyState();
+    Observable<HttpResult<BN_BaseObj>>validateApplyState();
 
     //根据Code获取公告列表
     @GET("announcement/byCode")
-    c_2<HttpResult<BN_NoticesList>>getAnnouncementsByCode(@Query("code") String code);
+    Observable<HttpResult<BN_NoticesList>>getAnnouncementsByCode(@Query("code") String code);
 
     /**
      * Returns the followed list. The follow and cancel calls below take an HM_UID body.
      */
     @GET("di/listFollowed")
-    c_2<HttpResult<BN_MasterFollowedBody>>getFollowedMasters();
+    Observable<HttpResult<BN_MasterFollowedBody>>getFollowedMasters();
 
     //大神关注
     @Headers("Content-type: application/json")
     @POST("di/follow")
-    c_2<HttpResult<BN_FollowResult>>followMaster(@Body HM_UID hm_uid);
+    Observable<HttpResult<BN_FollowResult>>followMaster(@Body HM_UID hm_uid);
 
     //取消关注
     @Headers("Content-type: application/json")
     @POST("di/follow/cancel")
-    c_2<HttpResult<BN_BaseObj>>cancelFollowMaster(@Body HM_UID hm_uid);
+    Observable<HttpResult<BN_BaseObj>>cancelFollowMaster(@Body HM_UID hm_uid);
 
     @GET("di/plan/listBetting")
-    c_2<HttpResult<BN_Master_Recommend_Body>>getBettingPlans(@Query("uid") int uid);
+    Observable<HttpResult<BN_Master_Recommend_Body>>getBettingPlans(@Query("uid") int uid);
 
     /**
      * state is a String, so a null state is omitted from the query.
      */
     @GET("di/plan/listIndexBetting")
-    c_2<HttpResult<BN_Master_Recommend_Body>>getIndexBettingPlans(@Query("state") String state);
+    Observable<HttpResult<BN_Master_Recommend_Body>>getIndexBettingPlans(@Query("state") String state);
 
     //根据大神方案Id得到大神方案
     @GET("di/plan/byID")
-    c_2<HttpResult<BN_MasterPlan>>getMasterPlanById(@Query("planId") int planId);
+    Observable<HttpResult<BN_MasterPlan>>getMasterPlanById(@Query("planId") int planId);
 
     //关注的大神的方案
     @GET("di/plan/listFollowed")
-    c_2<HttpResult<BN_Master_Recommend_Body>>getFollowedPlans(@Query("page") int page,@Query("pageSize") int pageSize);
+    Observable<HttpResult<BN_Master_Recommend_Body>>getFollowedPlans(@Query("page") int page,@Query("pageSize") int pageSize);
     /**
      * planId is a long here.
      */
     @GET("di/plan/getFreeBackTip")
-    c_2<HttpResult<BN_Tip>>getFreeBackTip(@Query("planId") long planId);
+    Observable<HttpResult<BN_Tip>>getFreeBackTip(@Query("planId") long planId);
 
     /**
      * limit is always sent, including 0.
      */
     @GET("di/rank/strength")
-    c_2<HttpResult<BN_MasterRankBody>>getStrengthRanking(@Query("limit") int limit);
+    Observable<HttpResult<BN_MasterRankBody>>getStrengthRanking(@Query("limit") int limit);
 
     @GET("di/rank/certified")
-    c_2<HttpResult<BN_MasterRankBody>>getCertifiedRanking();
+    Observable<HttpResult<BN_MasterRankBody>>getCertifiedRanking();
 
     @GET("di/rank/fresh")
-    c_2<HttpResult<BN_MasterRankBody>>getFreshRanking();
+    Observable<HttpResult<BN_MasterRankBody>>getFreshRanking();
 
     @GET("di/rank/profit")
-    c_2<HttpResult<BN_MasterRankBody>>getProfitRanking();
+    Observable<HttpResult<BN_MasterRankBody>>getProfitRanking();
 
     /**
      * Returns a single wrapper rather than a BN_MasterRankBody list.
      */
     @GET("di/rank/index")
-    c_2<HttpResult<BN_MasterRankingWrapVo>>getRankIndex();
+    Observable<HttpResult<BN_MasterRankingWrapVo>>getMasterRankingIndex();
 
     @GET("liao/author/pageIdol")
-    c_2<HttpResult<BN_MasterFollowedBody>>getIdolAuthorPage(@Query("page") int page,@Query("pageSize") int pageSize);
+    Observable<HttpResult<BN_MasterFollowedBody>>getIdolAuthorPage(@Query("page") int page,@Query("pageSize") int pageSize);
     @GET("liao/author/rangeIdolAuthor")
-    c_2<HttpResult<BN_MasterFollowedBody>>getIdolAuthorRange();
+    Observable<HttpResult<BN_MasterFollowedBody>>getIdolAuthorRange();
     @GET("liao/pageLatestIdolLive")
-    c_2<HttpResult<BN_LiveList>>getLatestIdolLivePage(@Query("page") int page,@Query("pageSize") int pageSize);
+    Observable<HttpResult<BN_LiveList>>getLatestIdolLivePage(@Query("page") int page,@Query("pageSize") int pageSize);
     /**
      * Keyed by an int uid.
      */
     @GET("di/record")
-    c_2<HttpResult<BN_MasterRecordBody>>getMasterRecords(@Query("uid") int uid);
+    Observable<HttpResult<BN_MasterRecordBody>>getMasterRecords(@Query("uid") int uid);
     @GET("news/todayHot")
-    c_2<HttpResult<BN_HomeBannerBody>>getTodayHotNews(@Query("page") int page,@Query("pageSize") int pageSize);
+    Observable<HttpResult<BN_HomeBannerBody>>getTodayHotNews(@Query("page") int page,@Query("pageSize") int pageSize);
     @GET("news/hot")
-    c_2<HttpResult<BN_HomeBannerBody>>getHotNews(@Query("page") int page,@Query("pageSize") int pageSize);
+    Observable<HttpResult<BN_HomeBannerBody>>getHotNews(@Query("page") int page,@Query("pageSize") int pageSize);
     /**
      * Retrofit replaces only {name} segments, so ":all" is sent as literal path text. The server
      * path must contain it exactly.
      */
     @GET("news/collect/:all")
-    c_2<HttpResult<BN_HomeBannerBody>>getCollectedNews(@Query("page") int page,@Query("pageSize") int pageSize);
+    Observable<HttpResult<BN_HomeBannerBody>>getCollectedNews(@Query("page") int page,@Query("pageSize") int pageSize);
     @GET("banner/byDiscovery")
-    c_2<HttpResult<BN_HomeBannerBody>>getDiscoveryBanners();
+    Observable<HttpResult<BN_HomeBannerBody>>getDiscoveryBanners();
     /**
      * Returns BN_FindOrderShareBody, while the share lists below return
      * BN_Order_Share_ContentBody.
      */
     @GET("discovery/index")
-    c_2<HttpResult<BN_FindOrderShareBody>>getDiscoveryIndex(@Query("page") int page,@Query("pageSize") int pageSize);
+    Observable<HttpResult<BN_FindOrderShareBody>>getDiscoveryIndex(@Query("page") int page,@Query("pageSize") int pageSize);
 
     //讨论列表，所有
     @GET("discovery/share/all")
-    c_2<HttpResult<BN_Order_Share_ContentBody>>getAllShareOrders(@Query("page") int page,@Query("pageSize") int pageSize);
+    Observable<HttpResult<BN_Order_Share_ContentBody>>getAllShareOrders(@Query("page") int page,@Query("pageSize") int pageSize);
 
     @GET("discovery/share/jh")
-    c_2<HttpResult<BN_Order_Share_ContentBody>>getJhShareOrders(@Query("page") int page,@Query("pageSize") int pageSize);
+    Observable<HttpResult<BN_Order_Share_ContentBody>>getJhShareOrders(@Query("page") int page,@Query("pageSize") int pageSize);
 
     //讨论列表，按大神
     @GET("discovery/share/byMaster")
-    c_2<HttpResult<BN_Order_Share_ContentBody>>getMasterShareOrders(@Query("di") int di,@Query("page") int page,@Query("pageSize") int pageSize);
+    Observable<HttpResult<BN_Order_Share_ContentBody>>getMasterShareOrders(@Query("di") int di,@Query("page") int page,@Query("pageSize") int pageSize);
     //讨论列表，自己
     @GET("discovery/share/bySelf")
-    c_2<HttpResult<BN_Order_Share_ContentBody>>getSelfShareOrders(@Query("page") int page,@Query("pageSize") int pageSize);
+    Observable<HttpResult<BN_Order_Share_ContentBody>>getSelfShareOrders(@Query("page") int page,@Query("pageSize") int pageSize);
     //取某个讨论的内容
     @GET("discovery/share/get")
-    c_2<HttpResult<BN_Order_Share_Content>>getShareOrder(@Query("id") long id);
+    Observable<HttpResult<BN_Order_Share_Content>>getShareOrder(@Query("id") long id);
 
     /**
      * author is an int, as in getBettingPlansByAuthor.
      */
     @GET("liao/listNonPrizeByAuthor")
-    c_2<HttpResult<BN_PlanWithAuthorBody>>getNonPrizePlansByAuthor(@Query("author") int author);
+    Observable<HttpResult<BN_PlanWithAuthorBody>>getNonPrizePlansByAuthor(@Query("author") int author);
 
     @GET("liao/listBettingByAuthor")
-    c_2<HttpResult<BN_PlanWithAuthorBody>>getBettingPlansByAuthor(@Query("author") int author);
+    Observable<HttpResult<BN_PlanWithAuthorBody>>getBettingPlansByAuthor(@Query("author") int author);
 
     //点评列表
     @GET("/news/comment/:all")
-    c_2<HttpResult<BN_CommentBody>>getAllNewsComments(@Query("page") int page,@Query("pageSize") int pageSize);
+    Observable<HttpResult<BN_CommentBody>>getAllNewsComments(@Query("page") int page,@Query("pageSize") int pageSize);
 
     @GET("di/getPreviewInfo")
-    c_2<HttpResult<BN_MasterPreviewInfo>>getMasterPreviewInfo();
+    Observable<HttpResult<BN_MasterPreviewInfo>>getMasterPreviewInfo();
 
     /**
      * Returns a single BN_Value.
      */
     @GET("di/plan/bet/getMinBettingProfitRate")
-    c_2<HttpResult<BN_Value>>getMinBettingProfitRate();
+    Observable<HttpResult<BN_Value>>getMinBettingProfitRate();
 
     @GET("di/plan/bet/getConfig")
-    c_2<HttpResult<BN_FollowBettingConfig>> getFollowBettingConfig();
+    Observable<HttpResult<BN_FollowBettingConfig>> getFollowBettingConfig();
 
     /**
      * Posts the same HM_BettingValid body type as schemeGenerateValid, but the response carries a
@@ -553,117 +553,117 @@ public interface LotteryApi {
      */
     @Headers("Content-type: application/json")
     @POST("di/plan/bet/profitRateValid")
-    c_2<HttpResult<BN_PlanBetProfitRateVaild>> profitRateValid(@Body HM_BettingValid bettingValid);
+    Observable<HttpResult<BN_PlanBetProfitRateVaild>> validateBetting(@Body HM_BettingValid bettingValid);
 
     /**
      * The body is an HM_PlanBet even though the parameter is named bettingValid.
      */
     @Headers("Content-type: application/json")
     @POST("di/plan/bet")
-    c_2<HttpResult<BN_PlanBet>> createPlanBet(@Body HM_PlanBet bettingValid);
+    Observable<HttpResult<BN_PlanBet>> placePlanBet(@Body HM_PlanBet bettingValid);
 
     /**
      * state is a String, sent before page and pageSize.
      */
     @GET("di/plan/allBetting")
-    c_2<HttpResult<BN_Master_Recommend_Body>> getMasterAllBetting(@Query("state") String state,@Query("page") int page,@Query("pageSize") int pageSize);
+    Observable<HttpResult<BN_Master_Recommend_Body>> getAllBettingPlans(@Query("state") String state,@Query("page") int page,@Query("pageSize") int pageSize);
 
     //简介更新
     @Headers("Content-type: application/json")
     @POST("di/updateIntro")
-    c_2<HttpResult<BN_BaseObj>>updateIntro(@Body HM_Intro hm_intro);
+    Observable<HttpResult<BN_BaseObj>>updateIntro(@Body HM_Intro hm_intro);
 
     /**
      * Takes the same body type as profitRateValid and returns only BN_BaseObj.
      */
     @Headers("Content-type: application/json")
     @POST("di/plan/bet/schemeGenerateValid")
-    c_2<HttpResult<BN_BaseObj>>schemeGenerateValid(@Body HM_BettingValid bettingValid);
+    Observable<HttpResult<BN_BaseObj>>submitBetting(@Body HM_BettingValid bettingValid);
 
     @Headers("Content-type: application/json")
     @POST("liao/replay")
-    c_2<HttpResult<BN_BaseObj>> replayLiao(@Body HM_LiaoReplay hm_liaoReplay);
+    Observable<HttpResult<BN_BaseObj>> replayLiao(@Body HM_LiaoReplay hm_liaoReplay);
 
     /**
      * ":listAll" is literal path text, not a placeholder. Retrofit does not fill it.
      */
     @GET("news/qd/:listAll")
-    c_2<HttpResult<BN_Qd_List_Warp>> getQdList();
+    Observable<HttpResult<BN_Qd_List_Warp>> getQdNewsList();
 
     /**
      * 取某期内容
      */
     @GET("news/qd/:listByIssue")
-    c_2<HttpResult<BN_Qd_Newdetail>> getQdNewdetial(@Query("issueName") String name);
+    Observable<HttpResult<BN_Qd_Newdetail>> getQdNewsByIssue(@Query("issueName") String name);
 
     /**
      * "issue/:all" is sent literally. The issue names returned here are what getQdNewdetial takes
      * as issueName.
      */
     @GET("news/qd/issue/:all")
-    c_2<HttpResult<BN_Qd_Issue_Body>> getQdIssues();
+    Observable<HttpResult<BN_Qd_Issue_Body>> getQdIssues();
 
     @GET("football/analyse/all")
-    c_2<HttpResult<BN_FootballAnalyseBody>> getFootballAnalyses();
+    Observable<HttpResult<BN_FootballAnalyseBody>> getAllFootballAnalyses();
 
     /**
      * 获取某期解析
      */
     @GET("football/analyse")
-    c_2<HttpResult<BN_FootballAnalyse>> getAnalyse(@Query("issueNo") String issueNo);
+    Observable<HttpResult<BN_FootballAnalyse>> getFootballAnalyse(@Query("issueNo") String issueNo);
 
     /**
      * 获取某期解析的Url
      */
     @GET("football/analyse/live")
-    c_2<HttpResult<BN_Url>> getLiveAnalyse(@Query("issueNo") String issueNo);
+    Observable<HttpResult<BN_Url>> getLiveFootballAnalyse(@Query("issueNo") String issueNo);
 
     @GET("banner")
-    c_2<HttpResult<BN_HomeBannerBody>> getBanner();
+    Observable<HttpResult<BN_HomeBannerBody>> getBanners();
 
     /**
      * 获取新闻大类
      */
     @GET("news/category")
-    c_2<HttpResult<BN_New_Catalog_List>> getCatalogList();
+    Observable<HttpResult<BN_New_Catalog_List>> getNewsCategories();
 
     /**
      * Separate path from news/category. Both return BN_New_Catalog_List.
      */
     @GET("news/category/v2")
-    c_2<HttpResult<BN_New_Catalog_List>> getCatalogListV2();
+    Observable<HttpResult<BN_New_Catalog_List>> getNewsCategoriesV2();
 
     /**
      * 删除我的点评
      */
     @Headers("Content-type: application/json")
     @POST("news/comment/remove")
-    c_2<HttpResult<BN_BaseObj>> removeMypointNews(@Body HM_id hm_id);
+    Observable<HttpResult<BN_BaseObj>> removeNewsComment(@Body HM_id hm_id);
 
 
     /**
      * Banner lists under banner/ share the BN_HomeBannerBody response.
      */
     @GET("banner/listByUCenter")
-    c_2<HttpResult<BN_HomeBannerBody>> getUCenterBanner();
+    Observable<HttpResult<BN_HomeBannerBody>> getUCenterBanners();
 
     /**
      * Top-level "checkAuthor" with no parameters returns only a BN_BaseObj.
      */
     @GET("checkAuthor")
-    c_2<HttpResult<BN_BaseObj>> checkAuthor();
+    Observable<HttpResult<BN_BaseObj>> checkAuthor();
 
     /**
      * Category entries come back as BN_HomeBannerBody.
      */
     @GET("banner/listDiscoveryCategory")
-    c_2<HttpResult<BN_HomeBannerBody>> getMineCategoryList();
+    Observable<HttpResult<BN_HomeBannerBody>> getDiscoveryCategoryBanners();
 
     /**
      * "byGoalActivityCreated" is a top-level path with no parameters.
      */
     @GET("byGoalActivityCreated")
-    c_2<HttpResult<BN_Score>> score();
+    Observable<HttpResult<BN_Score>> getScoreList();
 
     /**
      * "instant", "ending" and the GET "follow" take the same five query keys. A null issue or
@@ -671,7 +671,7 @@ public interface LotteryApi {
      * and differ only by HTTP method.
      */
     @GET("instant")//即时比分
-    c_2<HttpResult<BN_Score>> getScoreInstant(@Query("lotteryId") int lottery_id,
+    Observable<HttpResult<BN_Score>> getInstantScores(@Query("lotteryId") int lottery_id,
                                                @Query("issue") String issue,
                                                @Query("league") String league,
                                                @Query("page") int page,
@@ -679,7 +679,7 @@ public interface LotteryApi {
 
     // 结束比分
     @GET("ending")
-    c_2<HttpResult<BN_Score>> getScoreEnding(@Query("lotteryId") int lottery_id,
+    Observable<HttpResult<BN_Score>> getEndingScores(@Query("lotteryId") int lottery_id,
                                              @Query("issue") String issue,
                                              @Query("league") String league,
                                              @Query("page") int page,
@@ -687,7 +687,7 @@ public interface LotteryApi {
 
     // 关注比分
     @GET("follow")
-    c_2<HttpResult<BN_Score>> getScoreFollow(@Query("lotteryId") int lottery_id,
+    Observable<HttpResult<BN_Score>> getFollowScores(@Query("lotteryId") int lottery_id,
                                              @Query("issue") String issue,
                                              @Query("league") String league,
                                              @Query("page") int page,
@@ -696,77 +696,77 @@ public interface LotteryApi {
     // 关注比分
     @Headers("Content-type: application/json")
     @POST("follow")
-    c_2<HttpResult<BN_BaseObj>> follow(@Body HM_ScoreFollow hm_score);
+    Observable<HttpResult<BN_BaseObj>> followScore(@Body HM_ScoreFollow hm_score);
 
     // 取消关注比分
     @Headers("Content-type: application/json")
     @POST("unfollow")
-    c_2<HttpResult<BN_BaseObj>> unFollow(@Body HM_ScoreFollow hm_score);
+    Observable<HttpResult<BN_BaseObj>> unfollowScore(@Body HM_ScoreFollow hm_score);
 
     // 指定场次比分
     @GET("specify")
-    c_2<HttpResult<BN_OrderScore>> getScoreSpecify(@Query("lotteryId") int lottery_id, @Query("issue") List<String> issues);
+    Observable<HttpResult<BN_OrderScore>> getSpecifiedScores(@Query("lotteryId") int lottery_id, @Query("issue") List<String> issues);
 
     /**
      * Query keys are case-sensitive. schemeId here and diPlanID below must match the server
      * spelling exactly.
      */
     @GET("byScheme")
-    c_2<HttpResult<BN_FootballlSchemeScore>> getFootballlSchemeScore(@Query("schemeId") long schemeId);
+    Observable<HttpResult<BN_FootballlSchemeScore>> getSchemeScore(@Query("schemeId") long schemeId);
 
     /**
      * Returns the same score type as byScheme but is keyed by a plan id, not a scheme id.
      */
     @GET("byMasterPlan")
-    c_2<HttpResult<BN_FootballlSchemeScore>> getFootballlSchemeScoreByMaster(@Query("diPlanID") long diPlanID);
+    Observable<HttpResult<BN_FootballlSchemeScore>> getMasterPlanScore(@Query("diPlanID") long diPlanID);
 
     //获取系统配置
     @GET("system/set")
-    c_2<HttpResult<BN_SystemSet>> getSystemSet();
+    Observable<HttpResult<BN_SystemSet>> getSystemSet();
 
     //设置系统配置
     @Headers("Content-type: application/json")
     @POST("system/set")
-    c_2<HttpResult<BN_BaseObj>> setSystemSet(@Body HM_SystemSet hm_systemSet);
+    Observable<HttpResult<BN_BaseObj>> updateSystemSet(@Body HM_SystemSet hm_systemSet);
 
     /**
      * lottery is a primitive int and is always sent.
      */
     @GET("announcement/all")
-    c_2<HttpResult<BN_NoticesList>> getSystemAllNotifications(@Query("lottery") int lottery);
+    Observable<HttpResult<BN_NoticesList>> getAllAnnouncements(@Query("lottery") int lottery);
 
     @Headers("Content-type: application/json")
     @POST("system/feedback")
-    c_2<HttpResult<BN_BaseObj>> setFeedback(@Body HM_Feedback hm_feedback);
+    Observable<HttpResult<BN_BaseObj>> setFeedback(@Body HM_Feedback hm_feedback);
 
     /**
      * Paged feedback history. Feedback is posted through setFeedback above.
      */
     @GET("system/feedback/all")
-    c_2<HttpResult<BN_FeedbackResultBody>> systemFeedbackAll(@Query("page") int page, @Query("pageSize") int pagesize);
+    Observable<HttpResult<BN_FeedbackResultBody>> getFeedbacks(@Query("page") int page, @Query("pageSize") int pagesize);
 
     //通知
     @Headers("Content-type: application/json")
     @POST("notify/callback/click")
-    c_2<HttpResult<BN_BaseObj>> notifyClick(@Body HM_LogId hm_logId);
+    Observable<HttpResult<BN_BaseObj>> notifyClick(@Body HM_LogId hm_logId);
 
     /**
      * Arrive and click both post an HM_LogId to paths under notify/callback/.
      */
     @Headers("Content-type: application/json")
     @POST("notify/callback/arrive")
-    c_2<HttpResult<BN_BaseObj>> notifyArrive(@Body HM_LogId hm_logId);
+    Observable<HttpResult<BN_BaseObj>> notifyArrive(@Body HM_LogId hm_logId);
 
     /**
      * like and complain post the same HM_OrderComment body type to different paths.
      */
     @Headers("Content-type: application/json")
     @POST("like")
-    c_2<HttpResult<BN_BaseObj>> like(@Body HM_OrderComment hm_orderComment);
+    Observable<HttpResult<BN_BaseObj>> likeNews(@Body HM_OrderComment hm_orderComment);
 
     @Headers("Content-type: application/json")
     @POST("news/complain")
-    c_2<HttpResult<BN_BaseObj>> complain(@Body HM_OrderComment hm_orderComment);
+    Observable<HttpResult<BN_BaseObj>> submitNewsComplaint(@Body HM_OrderComment hm_orderComment);
 
     /**
      * Plain "comment" and "di/comment" are separate endpoints. Deletion must use the matching
@@ -774,53 +774,53 @@ public interface LotteryApi {
      */
     @Headers("Content-type: application/json")
     @POST("comment")
-    c_2<HttpResult<BN_BaseObj>> comment(@Body HM_PlanComment hm_planComment);
+    Observable<HttpResult<BN_BaseObj>> submitComment(@Body HM_PlanComment hm_planComment);
 
     //大神讨论
     @Headers("Content-type: application/json")
     @POST("di/comment")
-    c_2<HttpResult<BN_BaseObj>> diComment(@Body HM_PlanComment hm_planComment);
+    Observable<HttpResult<BN_BaseObj>> submitPlanComment(@Body HM_PlanComment hm_planComment);
 
     //方案跟单点评查询
     @GET("comment/bySchemeShare")
-    c_2<HttpResult<BN_PlanCommentBody>> getSchemeShareComments(@Query("page") int page, @Query("pageSize") int pagesize, @Query("target") long target);
+    Observable<HttpResult<BN_PlanCommentBody>> getSchemeShareComments(@Query("page") int page, @Query("pageSize") int pagesize, @Query("target") long target);
 
     //根据大神方案查询讨论,按方案Id
     @GET("di/comment/byPlan")
-    c_2<HttpResult<BN_PlanCommentBody>> getSchemeById(@Query("page") int page, @Query("pageSize") int pagesize, @Query("planId") long planId);
+    Observable<HttpResult<BN_PlanCommentBody>> getPlanComments(@Query("page") int page, @Query("pageSize") int pagesize, @Query("planId") long planId);
 
     //删除方案讨论根据讨论Id
     @Headers("Content-type: application/json")
     @POST("comment/delete")
-    c_2<HttpResult<BN_BaseObj>> deleteComment(@Body HM_id hm_id);
+    Observable<HttpResult<BN_BaseObj>> deleteComment(@Body HM_id hm_id);
 
     //删除大神方案讨论根据讨论Id
     @Headers("Content-type: application/json")
     @POST("di/comment/delete")
-    c_2<HttpResult<BN_BaseObj>> diCommentDelete(@Body HM_id hm_id);
+    Observable<HttpResult<BN_BaseObj>> deletePlanComment(@Body HM_id hm_id);
 
     /**
      * Unlike the other banner calls, this returns a single BN_HomeBanner rather than a body list.
      * lottery is a String here, while the announcement calls take it as an int.
      */
     @GET("banner/byBet")
-    c_2<HttpResult<BN_HomeBanner>> discoverStarBb(@Query("lottery") String lottery);
+    Observable<HttpResult<BN_HomeBanner>> getBetBanners(@Query("lottery") String lottery);
 
     @GET("di/plan/rangeBetting")
-    c_2<HttpResult<BN_Master_Recommend_Body>> getStarBettingPlans(@Query("uid") int uid);
+    Observable<HttpResult<BN_Master_Recommend_Body>> getRangeBettingPlans(@Query("uid") int uid);
 
     /**
      * The Java parameter is named id but goes out as the uid query key. filter is a String, so a
      * null filter is omitted.
      */
     @GET("di/plan/listHistory")
-    c_2<HttpResult<BN_Master_Recommend_Body>> getAllPlans(@Query("uid") int id, @Query("filter") String filter, @Query("page") int page, @Query("pageSize") int pagesize);
+    Observable<HttpResult<BN_Master_Recommend_Body>> getMasterHistoryPlans(@Query("uid") int id, @Query("filter") String filter, @Query("page") int page, @Query("pageSize") int pagesize);
 
     /**
      * Takes no parameters, so the request carries nothing that identifies a user.
      */
     @GET("master/valid")
-    c_2<HttpResult<BN_BaseObj>> checkMasterValid();
+    Observable<HttpResult<BN_BaseObj>> checkMasterValid();
 
 
     /**
@@ -828,19 +828,19 @@ public interface LotteryApi {
      * takes a uid.
      */
     @GET("di/plan/listAllBetting")
-    c_2<HttpResult<BN_Master_Recommend_Body>> getHolmateAllBetting(@Query("page") int page, @Query("pageSize") int pagesize);
+    Observable<HttpResult<BN_Master_Recommend_Body>> getAllBettingPlanList(@Query("page") int page, @Query("pageSize") int pagesize);
 
     @GET("di/plan/pageHotBetting")
-    c_2<HttpResult<BN_Master_Recommend_Body>> pageHotBetting(@Query("page") int page, @Query("pageSize") int pagesize);
+    Observable<HttpResult<BN_Master_Recommend_Body>> getHotBettingPage(@Query("page") int page, @Query("pageSize") int pagesize);
 
     @GET("di/plan/pageFreeBetting")
-    c_2<HttpResult<BN_Master_Recommend_Body>> getPageFreeBetting(@Query("page") int page, @Query("pageSize") int pagesize);
+    Observable<HttpResult<BN_Master_Recommend_Body>> getFreeBettingPage(@Query("page") int page, @Query("pageSize") int pagesize);
 
     /**
      * master/listBetting is keyed by an int uid, not paged.
      */
     @GET("master/listBetting")
-    c_2<HttpResult<BN_Master_Recommend_Body>> getMasterBetting(@Query("uid") int uid);
+    Observable<HttpResult<BN_Master_Recommend_Body>> getMasterBettingPlans(@Query("uid") int uid);
 
 
 }

@@ -6,14 +6,15 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.util.Log;
 
-import b.ab;
-import b.ad;
-import b.ae;
-import b.t;
-import b.u;
-import b.v;
-import b.w;
-import b.y;
+import okhttp3.Cache;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import com.common.android.library_common.config.CommonApplication;
 import com.common.android.library_common.http.bean.BN_BaseObj;
@@ -39,26 +40,26 @@ import java.util.concurrent.TimeUnit;
  * Builds the shared client, signs every request and keeps the last body per URL in preferences.
  */
 public class  ApiClient {
-    private static b.y client;
+    private static OkHttpClient client;
     private static File cacheDir = new File(CommonApplication.getAppContext().getCacheDir().getAbsolutePath(), "MyCache");
     /**
      * 10 * 1024 * 1024 = 10485760 bytes, kept in the "MyCache" folder under the app cache dir.
      */
-    private static b.c_2 cache = new b.c_2(cacheDir, 10 * 1024 * 1024);//10M
+    private static Cache cache = new Cache(cacheDir, 10 * 1024 * 1024);//10M
     private static Gson gson;
 
     /**
      * gson is assigned only here, so CacheInterceptor reads server stamps only after getClient has
      * run once.
      */
-    public static b.y getClient() {
+    public static OkHttpClient getClient() {
         if (client == null) {
-            b.y.a_2 builder = new b.y.a_2();
-            builder.a(new ErrorInterceptor());
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.addInterceptor(new ErrorInterceptor());
             //根据实际情况自己定义超时时间
-            builder.a(30, TimeUnit.SECONDS).c(30, TimeUnit.SECONDS).b(30, TimeUnit.SECONDS).a(cache);
-            builder.a(new CacheInterceptor());
-            client = builder.c();
+            builder.connectTimeout(30, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).cache(cache);
+            builder.addInterceptor(new CacheInterceptor());
+            client = builder.build();
             gson = new Gson();
 
         }
@@ -70,7 +71,7 @@ public class  ApiClient {
      *
      * @return
      */
-    private static ab signRequest(ab original) {
+    private static Request signRequest(Request original) {
         // Sets the common name/value pairs and then "sign". The signed string is appSecret
         // followed by name+value for "timestamp" and "token" in TreeMap order. For example, token
         // "abc" and timestamp "1700" give appSecret + "timestamp1700tokenabc".
@@ -79,7 +80,7 @@ public class  ApiClient {
         long cacheStamp = 0;
         // Key is the URL string + "CACHE_URL_STAMP", the same key CacheInterceptor writes. It is 0
         // until a body for this URL has been stored.
-        cacheStamp = new PrefStore(CommonApplication.getAppContext(), "USER_INFO").getLong(original.a().a().toString() + "CACHE_URL_STAMP", 0L);
+        cacheStamp = new PrefStore(CommonApplication.getAppContext(), "USER_INFO").getLong(original.url().url().toString() + "CACHE_URL_STAMP", 0L);
         // Request customization: add request headers
 
         //根据app业务类型区分
@@ -122,17 +123,17 @@ public class  ApiClient {
         String latitude = sugarBean.getString("location_lat", "0");
         String longitude = sugarBean.getString("location_lng", "0");
         String cityCode = sugarBean.getString("location_cityCode", "");
-        ab request = original.f()
+        Request request = original.newBuilder()
                 // Provide your custom header here
-                .b("token", session).b("appType", app_type).b("app", app)
-                .b("channel", channel).b("lat", String.valueOf(latitude)).b("lng", String.valueOf(longitude))
-                .b("timestamp", String.valueOf(offsetTime + System.currentTimeMillis())).
-                        b("deviceType", "Android").b("deviceCode", "sfd8usudfo23uijsiufhefuiui3").b("pushDeviceCode", jpushID)
-                .b("version", DeviceUtils.getVersionName(CommonApplication.getAppContext())).b("city", cityName).b("cityCode", cityCode)
-                .b("phoneModel", android.os.Build.MODEL).b("brand", android.os.Build.BRAND)
-                .b("stamp", String.valueOf(cacheStamp)).b("region", region).b("turn", newTurn + "")
+                .header("token", session).header("appType", app_type).header("app", app)
+                .header("channel", channel).header("lat", String.valueOf(latitude)).header("lng", String.valueOf(longitude))
+                .header("timestamp", String.valueOf(offsetTime + System.currentTimeMillis())).
+                        header("deviceType", "Android").header("deviceCode", "sfd8usudfo23uijsiufhefuiui3").header("pushDeviceCode", jpushID)
+                .header("version", DeviceUtils.getVersionName(CommonApplication.getAppContext())).header("city", cityName).header("cityCode", cityCode)
+                .header("phoneModel", android.os.Build.MODEL).header("brand", android.os.Build.BRAND)
+                .header("stamp", String.valueOf(cacheStamp)).header("region", region).header("turn", newTurn + "")
                 // Add all the changes to the request
-                .d();
+                .build();
 
 
         //对timestamp和token请求头排序,并计算签名
@@ -142,9 +143,9 @@ public class  ApiClient {
 
         // Only the names "timestamp" and "token" enter the signature. Every name is logged, with
         // the token value masked.
-        t headers = request.c();
-        for (String name : headers.b()) {
-            String value = headers.a(name);
+        Headers headers = request.headers();
+        for (String name : headers.names()) {
+            String value = headers.get(name);
             if (name.equals("timestamp") || name.equals("token")) {
                 sortedMap.put(name, value);
             }
@@ -157,7 +158,7 @@ public class  ApiClient {
         String sign = DigestUtil.digest(sb.toString());
         // The signature must be computed after timestamp and token are set, because it covers
         // their final values.
-        request = request.f().b("sign", sign).d();
+        request = request.newBuilder().header("sign", sign).build();
 
         return request;
     }
@@ -166,21 +167,21 @@ public class  ApiClient {
      * Reads the whole body to log it and compare its "stamp". When the server stamp equals a
      * nonzero stored stamp, the stored body is returned instead of the fresh one.
      */
-    public static class CacheInterceptor implements v {
+    public static class CacheInterceptor implements Interceptor {
         @Override
-        public b.ad intercept(v.a_2 chain) throws IOException {
-            ab request = chain.a();
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request request = chain.request();
             AppLogger.info("GifHeaderParser", "------------------start--------------------");
 
             long t1 = System.nanoTime();//请求发起的时间
-            ad response = chain.a(chain.a());
+            Response response = chain.proceed(chain.request());
             long t2 = System.nanoTime();//收到响应的时间
             //这里不能直接使用response.body().string()的方式输出日志
             //因为response.body().string()之后，response中的流会被关闭，程序会报错，我们需要创建出一
             //个新的response给应用层处理
-            w contentType = response.h().contentType();
-            String bodyString = response.h().string();
-            AppLogger.debug("GifHeaderParser", "response body:" + request.a().a().toString() + "\ncontent:" + bodyString);
+            MediaType contentType = response.body().contentType();
+            String bodyString = response.body().string();
+            AppLogger.debug("GifHeaderParser", "response body:" + request.url().url().toString() + "\ncontent:" + bodyString);
             long stampServer = 0;
             if (gson != null) {
                 // Without gson, stampServer stays 0, and the check below then always overwrites
@@ -189,65 +190,65 @@ public class  ApiClient {
                 stampServer = bnBaseObj.getStamp();
             }
             PrefStore prefStore = new PrefStore(CommonApplication.getAppContext(), "USER_INFO");
-            long stampLocal = prefStore.getLong(request.a().a().toString() + "CACHE_URL_STAMP", 0L);
-            String responseBodyLocal = prefStore.getString(request.a().a().toString(), "{}");
+            long stampLocal = prefStore.getLong(request.url().url().toString() + "CACHE_URL_STAMP", 0L);
+            String responseBodyLocal = prefStore.getString(request.url().url().toString(), "{}");
             // For example, stored 5 and server 5 returns the stored body. Stored 5 and server 6
             // saves the new body and stamp 6. A stored 0 always saves.
             if (stampLocal != stampServer || stampLocal == 0) {
-                prefStore.put(request.a().a().toString() + "CACHE_URL_STAMP", stampServer);
-                prefStore.put(request.a().a().toString(), bodyString);
+                prefStore.put(request.url().url().toString() + "CACHE_URL_STAMP", stampServer);
+                prefStore.put(request.url().url().toString(), bodyString);
                 responseBodyLocal = bodyString;
             }
             // Nanoseconds to milliseconds, e.g. 12,345,678 ns prints "12.3ms".
             AppLogger.info("GifHeaderParser", "------------------end in " + String.format(Locale.getDefault(), "%.1fms", (t2 - t1) / 1e6d) + "--------------------");
-            return response.i()
-                    .a(ae.create(contentType, responseBodyLocal))
-                    .a();
+            return response.newBuilder()
+                    .body(ResponseBody.create(contentType, responseBodyLocal))
+                    .build();
         }
     }
 
     /**
      * 网络错误拦截器
      */
-    private static class ErrorInterceptor implements v {
+    private static class ErrorInterceptor implements Interceptor {
         /**
          * Signs the request, then posts TASKID_NETWORK_INVALIDE on a non-200 status, a connect
          * failure or a timeout. Other exceptions are only printed. After any exception, response
          * is still null when returned.
          */
         @Override
-        public b.ad intercept(v.a_2 chain) throws IOException {
-            ab request = chain.a();
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request request = chain.request();
             String action = "";
             // action only labels the error text, e.g. action "login" with status 500 gives
             // "(login:500)".
-            if (request.a().toString().contains("Handler.ashx")) {
-                action = request.a().c("action");
+            if (request.url().toString().contains("Handler.ashx")) {
+                action = request.url().queryParameter("action");
             } else {
-                action = request.a().l();
+                action = request.url().encodedPath();
             }
 
             request = signRequest(request);
-            ad response = null;
+            Response response = null;
             try {
-                response = chain.a(request);
+                response = chain.proceed(request);
                 // Every status other than 200 counts, including other 2xx codes.
-                if (response.c() != 200) {
+                if (response.code() != 200) {
                     ET_TokenLogic et_tokenLogic = new ET_TokenLogic(ET_TokenLogic.TASKID_NETWORK_INVALIDE);
-                    et_tokenLogic.setErrorDesc("(" + action + ":" + response.c() + ")");
-                    org.greenrobot.eventbus.c_2.a().d(et_tokenLogic);
+                    et_tokenLogic.setErrorDesc("(" + action + ":" + response.code() + ")");
+                    org.greenrobot.eventbus.EventBus.getDefault().post(et_tokenLogic);
                 }
             } catch (ConnectException e) {
                 e.printStackTrace();
                 ET_TokenLogic et_tokenLogic = new ET_TokenLogic(ET_TokenLogic.TASKID_NETWORK_INVALIDE);
                 et_tokenLogic.setErrorDesc("(" + action + ")");
-                org.greenrobot.eventbus.c_2.a().d(et_tokenLogic);
+                org.greenrobot.eventbus.EventBus.getDefault().post(et_tokenLogic);
 
             } catch (SocketTimeoutException e) {
                 e.printStackTrace();
                 ET_TokenLogic et_tokenLogic = new ET_TokenLogic(ET_TokenLogic.TASKID_NETWORK_INVALIDE);
                 et_tokenLogic.setErrorDesc("(" + action + ")");
-                org.greenrobot.eventbus.c_2.a().d(et_tokenLogic);
+                org.greenrobot.eventbus.EventBus.getDefault().post(et_tokenLogic);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -255,12 +256,12 @@ public class  ApiClient {
         }
     }
 
-    protected static ab applyBaseUrl(ab original) {
+    protected static Request applyBaseUrl(Request original) {
         // A missing "domian_api_asp_net" resource gives id 0, and getString throws.
         int stringId = CommonApplication.getAppContext().getResources().getIdentifier("domian_api_asp_net", "string", CommonApplication.getAppContext().getPackageName());
         String baseUrl = CommonApplication.getAppContext().getResources().getString(stringId);//指定使用的baseUrl
-        u httpUrl = original.a().u().f(baseUrl).a(80).c();
-        return original.f().a(httpUrl).d();
+        HttpUrl httpUrl = original.url().newBuilder().host(baseUrl).port(80).build();
+        return original.newBuilder().url(httpUrl).build();
     }
 
     /**

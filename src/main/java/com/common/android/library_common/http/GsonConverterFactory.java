@@ -1,7 +1,7 @@
 package com.common.android.library_common.http;
 
-import b.ac;
-import b.ae;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -43,7 +43,7 @@ public final class GsonConverterFactory extends Converter.Factory {
         this.gson = gson;
     }
 
-    @Override public Converter<ae, ?> responseBodyConverter(Type type,
+    @Override public Converter<ResponseBody, ?> responseBodyConverter(Type type,
                                                             Annotation[] annotations,
                                                             Retrofit retrofit) {
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
@@ -53,7 +53,7 @@ public final class GsonConverterFactory extends Converter.Factory {
     }
 
     @Override
-    public Converter<?, ac> requestBodyConverter(Type type,
+    public Converter<?, RequestBody> requestBodyConverter(Type type,
                                                  Annotation[] parameterAnnotations,
                                                  Annotation[] methodAnnotations,
                                                  Retrofit retrofit) {

@@ -1,6 +1,6 @@
 package com.common.android.library_common.http;
 
-import b.ae;
+import okhttp3.ResponseBody;
 
 import com.common.android.library_common.http.bean.BN_BaseObj;
 import com.common.android.library_common.http.bean.HttpResult;
@@ -18,13 +18,13 @@ import retrofit2.Converter;
  * Reads a JSON object with integer "code" and string "msg". Code 0 decodes the whole body as the
  * declared type. Any other code returns an HttpResult holding just that code and msg.
  */
-final class GsonResponseBodyConverter<T> implements Converter<ae, T> {
+final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     private final Gson gson;
     private TypeAdapter<T> adapter;
     private Type type;
 
     @Override
-    public T convert(ae value) throws IOException {
+    public T convert(ResponseBody value) throws IOException {
 
         return parseResponse(value);
     }
@@ -38,7 +38,7 @@ final class GsonResponseBodyConverter<T> implements Converter<ae, T> {
     /**
      * 解析http响应体
      */
-    public T parseResponse(ae value)
+    public T parseResponse(ResponseBody value)
             throws IOException {
         T bn = null;
         // This unchecked HttpResult is what a nonzero code returns, whatever T is declared as.

@@ -14,13 +14,13 @@ import com.common.android.library_common.util_common.DialogUtil;
 import com.common.android.library_common.util_common.ToastUtil;
 import com.google.gson.Gson;
 
-import d.i_2;
+import rx.Subscriber;
 
 /**
  * Base subscriber. It stores each result under cacheKey when isSave is set, can show a cancelable
  * loading dialog, and turns every error into a BN_Exception for _onError.
  */
-public abstract class HttpSubscriber<T> extends i_2<T> implements ProgressCancelListener {
+public abstract class HttpSubscriber<T> extends Subscriber<T> implements ProgressCancelListener {
     private Context mContext;
     private boolean showProgressDialog = false;
     private String cacheKey;
@@ -109,10 +109,10 @@ public abstract class HttpSubscriber<T> extends i_2<T> implements ProgressCancel
                 // 17031702 posts TASKID_TOKEN_LESS.
                 if (bN_Exception.getErrorCode() == 17031701 || bN_Exception.getErrorCode() == -2) {
                     ToastUtil.show(CommonApplication.getAppContext(), bN_Exception.getErrorDesc());
-                    org.greenrobot.eventbus.c_2.a().d(new ET_TokenLogic(ET_TokenLogic.TASKID_TOKEN_INVALIDE));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new ET_TokenLogic(ET_TokenLogic.TASKID_TOKEN_INVALIDE));
                 } else if (bN_Exception.getErrorCode() == 17031702) {
                     ToastUtil.show(CommonApplication.getAppContext(), bN_Exception.getErrorDesc());
-                    org.greenrobot.eventbus.c_2.a().d(new ET_TokenLogic(ET_TokenLogic.TASKID_TOKEN_LESS));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new ET_TokenLogic(ET_TokenLogic.TASKID_TOKEN_LESS));
                 }
             }
 

@@ -2,7 +2,7 @@ package com.common.android.library_common.http;
 
 import android.text.TextUtils;
 
-import b.y;
+import okhttp3.OkHttpClient;
 
 import com.common.android.library_common.config.CommonApplication;
 import com.common.android.library_common.http.bean.BN_BaseObj;
@@ -11,8 +11,12 @@ import com.common.android.library_common.http.bean.HttpResult;
 import com.common.android.library_common.http.exception.HttpTimeException;
 import com.google.gson.Gson;
 
-import d.d.o;
-import d.i_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+import rx.subjects.PublishSubject;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -23,7 +27,7 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 public class RetrofitHelper {
     protected static String baseUrl;
     private static Retrofit retrofit;
-    private static b.y client;//指定client的网络请求配置
+    private static OkHttpClient client;//指定client的网络请求配置
 
     static {//指定使用的baseUrl
         // A missing "domian_api" resource makes getString throw during class initialization, and
@@ -69,24 +73,24 @@ public class RetrofitHelper {
      *
      * @param lifecycle observable发出该事件时结束请求
      */
-    public static <T> d.c_2.i<HttpResult<T>, T> resultTransformer(final LifecycleEvent lifecycle, final d.k.c_2<LifecycleEvent> observable) {
+    public static <T> Observable.Transformer<HttpResult<T>, T> resultTransformer(final LifecycleEvent lifecycle, final PublishSubject<LifecycleEvent> observable) {
         // Code 0 emits the data. Any other code errors with an HttpTimeException whose message is
         // BN_Exception JSON, which HttpSubscriber.onError parses back.
-        return new d.c_2.i<HttpResult<T>, T>() {
+        return new Observable.Transformer<HttpResult<T>, T>() {
             @Override
-            public d.c_2<T> call(d.c_2<HttpResult<T>> httpResultObservable) {
-                final d.c_2<LifecycleEvent> temp = observable
-                        .z(new o<LifecycleEvent, Boolean>() {
+            public Observable<T> call(Observable<HttpResult<T>> httpResultObservable) {
+                final Observable<LifecycleEvent> temp = observable
+                        .takeFirst(new Func1<LifecycleEvent, Boolean>() {
                             @Override
                             public Boolean call(LifecycleEvent event) {
                                 return event.equals(lifecycle);
                             }
                         });
 
-                return httpResultObservable.l(new o<HttpResult<T>, d.c_2<T>>() {
+                return httpResultObservable.flatMap(new Func1<HttpResult<T>, Observable<T>>() {
                     @Override
-                    public d.c_2<T> call(HttpResult<T> response) {
-                        d.c_2<T> ob = null;
+                    public Observable<T> call(HttpResult<T> response) {
+                        Observable<T> ob = null;
                         // Copies the envelope msg onto BN_BaseObj data, as
                         // GsonResponseBodyConverter does. Null data is still emitted.
                         if (response.getCode() == 0) {
@@ -98,14 +102,14 @@ public class RetrofitHelper {
                         } else {
                             BN_Exception e = new BN_Exception(response.getCode(), response.getMsg());
                             String content = new Gson().toJson(e);
-                            ob = d.c_2.a(new HttpTimeException(content));
+                            ob = Observable.error(new HttpTimeException(content));
                         }
                         return ob;
                     }
-                }).q(temp).d(d.i.e.e())
-                        .g(d.i.e.e())
-                        .d(d.a.b.a_2.a())
-                        .a(d.a.b.a_2.a());
+                }).takeUntil(temp).subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         };
 
@@ -115,10 +119,10 @@ public class RetrofitHelper {
      * Emits the one value and completes. An exception thrown from onNext goes to onError on the
      * same subscriber.
      */
-    private static <T> d.c_2<T> wrapInObservable(final T baseResponBean) {
-        d.c_2<T> ob = d.c_2.a(new d.c_2.f<T>() {
+    private static <T> Observable<T> wrapInObservable(final T baseResponBean) {
+        Observable<T> ob = Observable.create(new Observable.OnSubscribe<T>() {
             @Override
-            public void call(i_2<? super T> subscriber) {
+            public void call(Subscriber<? super T> subscriber) {
                 try {
                     subscriber.onNext(baseResponBean);
                     subscriber.onCompleted();

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.common.android.library_common.application.ContextProvider;
 import com.common.android.library_common.http.bean.BN_Exception;
-import com.common.android.library_common.http.HttpCallback;
+import com.common.android.library_common.http.HttpSubscriber;
 import com.common.android.library_common.util_common.ToastUtil;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.brilano.dongchidi.R;
@@ -89,7 +89,7 @@ public class FG_MyFollowMaster_New extends FG_RefreshListview<BN_MasterDetailBod
         getUserInfo();
         // When not logged in, no request is made and the list keeps its current contents.
         if (!ISLOGIN) return;     // 判断是否已经登录
-        HmRequestApi.fetchCommentPage(getActivity(), page, pageSize, new HttpCallback(getActivity()) {
+        HmRequestApi.fetchCommentPage(getActivity(), page, pageSize, new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object o) {
                 // The cast assumes this request always returns a BN_MasterFollowedBody.
