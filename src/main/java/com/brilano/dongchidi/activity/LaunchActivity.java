@@ -387,7 +387,7 @@ public class LaunchActivity extends AC_Base implements
                 if (info != null) {
                     String imagePath = info.getDirPath()
                             + File.separator + info.getFileName();
-                    ImageLoader.getInstance().getLoader().loadImage(this, imagePath, splashImage, new ImageLoadCallback() {
+                    ImageLoader.getInstance().getLoader().displayImage(this, imagePath, splashImage, new ImageLoadCallback() {
                         @Override
                         public void onLoaded(Bitmap bitmap) {
                             if (bitmap != null) {
@@ -413,7 +413,7 @@ public class LaunchActivity extends AC_Base implements
                     bootContent = bootOp.getBoot();
                 }
                 if (!TextUtils.isEmpty(preUrl)) {
-                    ImageLoader.getInstance().getLoader().loadImage(this, preUrl, splashImage, new ImageLoadCallback() {
+                    ImageLoader.getInstance().getLoader().displayImage(this, preUrl, splashImage, new ImageLoadCallback() {
                         @Override
                         public void onLoaded(Bitmap bitmap) {
                             splashImage.setImageBitmap(bitmap);

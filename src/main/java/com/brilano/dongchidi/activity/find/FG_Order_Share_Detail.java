@@ -310,7 +310,7 @@ public class FG_Order_Share_Detail extends FG_SugarbeanBase implements OnLoadMor
             winHint.setText(orderShare.getProfitRate().replace("%", ""));
         }
         orderDesc.setText(orderShare.getRemark());
-        ImageLoader.getInstance().getLoader().loadImage(getActivity(), orderShare.getImgUrl(), sharePic, new ImageLoadCallback() {
+        ImageLoader.getInstance().getLoader().displayImage(getActivity(), orderShare.getImgUrl(), sharePic, new ImageLoadCallback() {
             @Override
             public void onLoadSuccess(Bitmap loadedImage) {
                 if (loadedImage != null) {

@@ -220,7 +220,7 @@ public class FG_Order_Share_Detail_Old extends FG_SugarbeanBase implements XScro
         } else {
             mHeadViewRelativeLayout.setCustomText(getResources().getString(R.string.comment_report));
         }
-        ImageLoader.getInstance().getImageEngine().displayImage(getActivity(), bn_order_share_content.getAuthor().getAvatar(), ivGodIcon, R.drawable.img_head);
+        ImageLoader.getInstance().getLoader().displayImage(getActivity(), bn_order_share_content.getAuthor().getAvatar(), ivGodIcon, R.drawable.img_head);
         tvGodName.setText(bn_order_share_content.getAuthor().getNick());
         tvTime.setText(bn_order_share_content.getCreate());
         // Shows the win badge unless the rate is empty or exactly "0" once "%" is stripped.
@@ -234,7 +234,7 @@ public class FG_Order_Share_Detail_Old extends FG_SugarbeanBase implements XScro
         }
 
         tvOrderDesc.setText(bn_order_share_content.getRemark());
-        ImageLoader.getInstance().getImageEngine().loadBitmap(getActivity(), bn_order_share_content.getImgUrl(), ivSharePic, new ImageLoadCallback() {
+        ImageLoader.getInstance().getLoader().displayImage(getActivity(), bn_order_share_content.getImgUrl(), ivSharePic, new ImageLoadCallback() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap) {
                 if (bitmap != null) {

@@ -472,7 +472,7 @@ public class FG_GodListTab_RecycleView extends FG_SugarbeanBase implements OnLoa
 		if (paramBN_MasterRank.getDi() != null) {
 			BN_MasterDetailBody localBN_MasterDetailBody = paramBN_MasterRank.getDi();
 			ImageLoader.getInstance().getLoader()
-					.loadImage(paramContext, localBN_MasterDetailBody.getAvatar(), localImageView1,
+					.displayImage(paramContext, localBN_MasterDetailBody.getAvatar(), localImageView1,
 							R.drawable.img_head);
 			// A recommend count of 0 hides the badge.
 			if (localBN_MasterDetailBody.getRecommend() == 0) {

@@ -385,7 +385,7 @@ public class FG_MasterOrderDetail_Old extends FG_SugarbeanBase implements XScrol
                 FG_MasterOrderDetail_Old.this.masterPlan = masterPlan;
                 BN_MasterDetailBody bn_masterDetailBody = masterPlan.getDi();
                 //设置大神头像
-                ImageLoader.getInstance().getLoader().load(getActivity(),bn_masterDetailBody.getAvatar(), ivGodIcon, R.drawable.img_head);
+                ImageLoader.getInstance().getLoader().displayImage(getActivity(),bn_masterDetailBody.getAvatar(), ivGodIcon, R.drawable.img_head);
                 //大神昵称
                 tvGodName.setText(bn_masterDetailBody.getNick());
                 //大神命中率情况

@@ -302,7 +302,7 @@ public class FG_MasterRank_RecycleView extends FG_Tab
             } else {
                 liveIcon.setVisibility(View.VISIBLE);
             }
-            ImageLoader.getInstance().getLoader().loadImage(getActivity(), di.getAvatar(), godIcon, R.drawable.img_head);
+            ImageLoader.getInstance().getLoader().displayImage(getActivity(), di.getAvatar(), godIcon, R.drawable.img_head);
             //自己
             selfLayout.setVisibility(View.VISIBLE);
             // Ranks above 3 show the number over a generic icon. Ranks 1 and 2 get their own

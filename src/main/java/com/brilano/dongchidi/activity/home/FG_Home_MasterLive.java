@@ -92,11 +92,11 @@ public class FG_Home_MasterLive extends FG_SugarbeanBase {
                     EventBus.getDefault().post(event);
                     BN_LiveAuthor author = masterLive.getAuthor();
                     if (null != author) {
-                        ImageLoader.getInstance().getEngine().displayAvatar(getActivity(), author.getAvatar(), ivMasterIcon, R.drawable.tu3_default_2);
+                        ImageLoader.getInstance().getLoader().displayCircleImage(getActivity(), author.getAvatar(), ivMasterIcon, R.drawable.tu3_default_2);
                         tvNewestWin.setText(author.getState());
                         tvMasterNickname.setText(author.getNick());
                     }
-                    ImageLoader.getInstance().getEngine().displayImage(getActivity(), masterLive.getCover(), ivCover, R.drawable.img_default_banner);
+                    ImageLoader.getInstance().getLoader().displayImage(getActivity(), masterLive.getCover(), ivCover, R.drawable.img_default_banner);
                     if (masterLive.getState() == 1) {
                         ivStatus.setImageResource(R.drawable.zb1);
                     } else {

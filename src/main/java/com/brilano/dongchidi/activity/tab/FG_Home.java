@@ -427,7 +427,7 @@ public class FG_Home extends FG_Tab implements XScrollView.XScrollViewListener {
                                             builder.setSpan(colorSpan, 2, 2 + String.valueOf(notice.getCount()).length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                                             tv_newmsg_content.setText(builder);
                                         } else if (notice.getType() == 2) {
-                                            ImageLoader.getInstance().getEngine().displayImage(getActivity(), notice.getFaceUrl(), iv_new_msg, R.drawable.img_head);
+                                            ImageLoader.getInstance().getLoader().displayImage(getActivity(), notice.getFaceUrl(), iv_new_msg, R.drawable.img_head);
                                             tv_newmsg_look.setText(getResources().getString(R.string.quick_follow));
                                             tv_newmsg_content.setText(getResources().getString(R.string.follow_send_order, notice.getNickName()));
                                         } else if (notice.getType() == 3) {
@@ -880,7 +880,7 @@ public class FG_Home extends FG_Tab implements XScrollView.XScrollViewListener {
                         iv_ad_1.setVisibility(View.VISIBLE);
                         iv_ad_2.setVisibility(View.INVISIBLE);
                         iv_ad_1.setImageResource(R.drawable.bg_nomal_two);
-                        ImageLoader.getInstance().getEngine().loadImage(getActivity(), bottomBanners.get(0).getCover(), iv_ad_1, createImageCallback(iv_ad_1));
+                        ImageLoader.getInstance().getLoader().displayImage(getActivity(), bottomBanners.get(0).getCover(), iv_ad_1, createImageCallback(iv_ad_1));
                     } else if (bottomBanners.size() == 2) {
                         bottomBannerLeft = bottomBanners.get(0);
                         bottomBannerRight = bottomBanners.get(1);
@@ -888,9 +888,9 @@ public class FG_Home extends FG_Tab implements XScrollView.XScrollViewListener {
                         iv_ad_2.setVisibility(View.VISIBLE);
                         iv_ad_1.setImageResource(R.drawable.bg_nomal_two);
                         iv_ad_2.setImageResource(R.drawable.bg_nomal_two);
-                        ImageLoader.getInstance().getEngine().loadImage(getActivity(), bottomBanners.get(0).getCover(), iv_ad_1, createImageCallback(iv_ad_1));
+                        ImageLoader.getInstance().getLoader().displayImage(getActivity(), bottomBanners.get(0).getCover(), iv_ad_1, createImageCallback(iv_ad_1));
 
-                        ImageLoader.getInstance().getEngine().loadImage(getActivity(), bottomBanners.get(1).getCover(), iv_ad_2, createImageCallback(iv_ad_2));
+                        ImageLoader.getInstance().getLoader().displayImage(getActivity(), bottomBanners.get(1).getCover(), iv_ad_2, createImageCallback(iv_ad_2));
                     }
                 }
             }

@@ -751,7 +751,7 @@ public class FG_Home_New extends FG_Tab implements XScrollView.XScrollViewListen
             // The placeholder shows until loadImage finishes, and createImageCallback then resizes
             // the view.
             iv_ad_1.setImageResource(R.drawable.bg_nomal_two);
-            ImageLoader.getInstance().getLoader().loadImage(getActivity(),
+            ImageLoader.getInstance().getLoader().displayImage(getActivity(),
                 bottomBanners.get(0).getCover(),
                 iv_ad_1, createImageCallback(iv_ad_1));
           } else if (bottomBanners.size() == 2) {
@@ -761,10 +761,10 @@ public class FG_Home_New extends FG_Tab implements XScrollView.XScrollViewListen
             iv_ad_2.setVisibility(View.VISIBLE);
             iv_ad_1.setImageResource(R.drawable.bg_nomal_two);
             iv_ad_2.setImageResource(R.drawable.bg_nomal_two);
-            ImageLoader.getInstance().getLoader().loadImage(getActivity(),
+            ImageLoader.getInstance().getLoader().displayImage(getActivity(),
                 bottomBanners.get(0).getCover(),
                 iv_ad_1, createImageCallback(iv_ad_1));
-            ImageLoader.getInstance().getLoader().loadImage(getActivity(),
+            ImageLoader.getInstance().getLoader().displayImage(getActivity(),
                 bottomBanners.get(1).getCover(),
                 iv_ad_2, createImageCallback(iv_ad_2));
           }

@@ -885,7 +885,7 @@ public class FG_Home_New_2 extends FG_Tab implements XScrollView.XScrollViewList
                     // createImageSizer.
                     iv_ad_1.setImageResource(R.drawable.bg_nomal_two);
 
-                    ImageLoader.getInstance().getLoader().loadImage(getActivity(), banners.get(0).getCover(), iv_ad_1, createImageSizer(iv_ad_1));
+                    ImageLoader.getInstance().getLoader().displayImage(getActivity(), banners.get(0).getCover(), iv_ad_1, createImageSizer(iv_ad_1));
 
                 } else if (banners.size() == 2) {
                     leftBottomBanner = banners.get(0);
@@ -894,8 +894,8 @@ public class FG_Home_New_2 extends FG_Tab implements XScrollView.XScrollViewList
                     iv_ad_2.setVisibility(View.VISIBLE);
                     iv_ad_1.setImageResource(R.drawable.bg_nomal_two);
                     iv_ad_2.setImageResource(R.drawable.bg_nomal_two);
-                    ImageLoader.getInstance().getLoader().loadImage(getActivity(), banners.get(0).getCover(), iv_ad_1, createImageSizer(iv_ad_1));
-                    ImageLoader.getInstance().getLoader().loadImage(getActivity(), banners.get(1).getCover(), iv_ad_2, createImageSizer(iv_ad_2));
+                    ImageLoader.getInstance().getLoader().displayImage(getActivity(), banners.get(0).getCover(), iv_ad_1, createImageSizer(iv_ad_1));
+                    ImageLoader.getInstance().getLoader().displayImage(getActivity(), banners.get(1).getCover(), iv_ad_2, createImageSizer(iv_ad_2));
 
                 }
             }

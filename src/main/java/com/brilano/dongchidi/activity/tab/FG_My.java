@@ -232,7 +232,7 @@ public class FG_My extends FG_Tab {
     }
 
     protected void loadAdImage(String imagePath, final ImageView imageView) {
-        ImageLoader.getInstance().getLoader().loadImage(getActivity(), imagePath, imageView, new ImageLoadCallback() {
+        ImageLoader.getInstance().getLoader().displayImage(getActivity(), imagePath, imageView, new ImageLoadCallback() {
             @Override
             public void onFailed() {
 

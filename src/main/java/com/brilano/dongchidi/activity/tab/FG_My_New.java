@@ -161,7 +161,7 @@ public class FG_My_New extends FG_SugarbeanBase {
 
 
     protected void loadAdImage(String url, final ImageView imageView) {
-        ImageLoader.getInstance().getLoader().loadImage(getActivity(), url, imageView, new ImageLoadCallback() {
+        ImageLoader.getInstance().getLoader().displayImage(getActivity(), url, imageView, new ImageLoadCallback() {
             @Override
             public void onLoadComplete(Bitmap resource) {
                 // When the callback gives a null bitmap, the layout is left unchanged.

@@ -306,7 +306,7 @@ public class FG_My_New_2 extends FG_Tab {
         // going through refreshHomeData.
         getUserInfo();
         if (ISLOGIN) {
-            ImageLoader.getInstance().getLoader().loadImage(getActivity(), HEAD_IMG, ivHead, R.drawable.img_head);
+            ImageLoader.getInstance().getLoader().displayImage(getActivity(), HEAD_IMG, ivHead, R.drawable.img_head);
 
             tvNickname.setText(NICKNAME);
 
@@ -733,7 +733,7 @@ public class FG_My_New_2 extends FG_Tab {
      * @param view
      */
     protected void loadAdImage(String imgUrl, final ImageView view) {
-        ImageLoader.getInstance().getLoader().loadBitmap(getActivity(), imgUrl, view, new ImageLoadCallback() {
+        ImageLoader.getInstance().getLoader().displayImage(getActivity(), imgUrl, view, new ImageLoadCallback() {
             @Override
             public void onLoadFailed() {
 

@@ -166,7 +166,7 @@ public class FG_My_New_Diba extends FG_Tab {
 
     //加载广告图
     protected void loadAdImage(String img, final ImageView iv) {
-        ImageLoader.getInstance().getLoader().loadImage(getActivity(), img, iv, new ImageLoadCallback() {
+        ImageLoader.getInstance().getLoader().displayImage(getActivity(), img, iv, new ImageLoadCallback() {
             @Override
             public void onLoadSuccess(Bitmap bitmap) {
                 if (bitmap != null) {

@@ -265,7 +265,7 @@ public class FG_LivePlay extends FG_SugarbeanBase implements AppEventListener, U
                 if (homeBanners != null && homeBanners.size() > 0) {
                     ivAd.setVisibility(View.VISIBLE);
                     banner = homeBanners.get(0);
-                    ImageLoader.getInstance().getEngine().display(getActivity(), banner.getCover(), ivAd, R.drawable.img_default_list);
+                    ImageLoader.getInstance().getLoader().displayImage(getActivity(), banner.getCover(), ivAd, R.drawable.img_default_list);
                 } else {
                     ivAd.setVisibility(View.GONE);
                 }
@@ -392,7 +392,7 @@ public class FG_LivePlay extends FG_SugarbeanBase implements AppEventListener, U
             showDetailDialog();
         }
 
-        ImageLoader.getInstance().getEngine().display(getActivity(), R.drawable.livebg, background, R.drawable.livebg);
+        ImageLoader.getInstance().getLoader().displayImage(getActivity(), R.drawable.livebg, background, R.drawable.livebg);
         rotateAnim(iv_ball_round);
 
     }
@@ -657,7 +657,7 @@ public class FG_LivePlay extends FG_SugarbeanBase implements AppEventListener, U
         if (masterLive != null) {
             masterLive.setAuthor(author);
         }
-        ImageLoader.getInstance().getEngine().displayCircle(getActivity(), masterLive.getAuthor().getAvatar(), ivHeadIcon, R.drawable.tu3_default_2);
+        ImageLoader.getInstance().getLoader().displayCircleImage(getActivity(), masterLive.getAuthor().getAvatar(), ivHeadIcon, R.drawable.tu3_default_2);
         tvHostName.setText(author.getNick());
         lMemberCount = masterLive.getOnline();
         if (author.isFollowed()) {
@@ -999,9 +999,9 @@ public class FG_LivePlay extends FG_SugarbeanBase implements AppEventListener, U
                 if (score != null) {
                     ll_live_score.setVisibility(View.VISIBLE);
 
-                    ImageLoader.getInstance().getEngine().displayCircle(getActivity(), score.getHomeLogo(),
+                    ImageLoader.getInstance().getLoader().displayCircleImage(getActivity(), score.getHomeLogo(),
                             iv_major_icon, R.drawable.tu3_default_2);
-                    ImageLoader.getInstance().getEngine().displayCircle(getActivity(), score.getVisitingLogo(),
+                    ImageLoader.getInstance().getLoader().displayCircleImage(getActivity(), score.getVisitingLogo(),
                             iv_guest_icon, R.drawable.tu3_default_2);
                     tv_guest_name.setText(score.getVisitingName());
                     tv_major_name.setText(score.getHomeName());

@@ -643,7 +643,7 @@ public class FG_LivePlayVod extends FG_SugarbeanBase implements AppEventListener
 
     protected void initMasterInfo(BN_LiveAuthor masterInfo) {
         // The avatar comes from masterLive's author, not from the masterInfo parameter.
-        ImageLoader.getInstance().getLoader().displayAvatar(getActivity(), masterLive.getAuthor().getAvatar(), ivHeadIcon,
+        ImageLoader.getInstance().getLoader().displayCircleImage(getActivity(), masterLive.getAuthor().getAvatar(), ivHeadIcon,
                 R.drawable.tu3_default_2);
         if (masterInfo.isFollowed()) {
             ivFollow.setVisibility(View.GONE);

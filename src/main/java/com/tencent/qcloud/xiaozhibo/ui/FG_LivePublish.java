@@ -222,7 +222,7 @@ public class FG_LivePublish extends FG_SugarbeanBase implements AppEventListener
                 if (newses != null && newses.size() > 0) {
                     ivAd.setVisibility(View.VISIBLE);
                     banner = newses.get(0);
-                    ImageLoader.getInstance().getLoader().loadImage(getActivity(), banner.getCover(), ivAd, R.drawable.img_default_list);
+                    ImageLoader.getInstance().getLoader().displayImage(getActivity(), banner.getCover(), ivAd, R.drawable.img_default_list);
                 } else {
                     ivAd.setVisibility(View.GONE);
                 }
@@ -498,7 +498,7 @@ public class FG_LivePublish extends FG_SugarbeanBase implements AppEventListener
 
     protected void initMasterInfo(BN_MasterLive masterLive) {
         BN_LiveAuthor author = masterLive.getAuthor();
-        ImageLoader.getInstance().getLoader().loadIcon(getActivity(), masterLive.getAuthor().getAvatar(), ivHeadIcon, R.drawable.tu3_default_2);
+        ImageLoader.getInstance().getLoader().displayImage(getActivity(), masterLive.getAuthor().getAvatar(), ivHeadIcon, R.drawable.tu3_default_2);
         tvHostName.setText(author.getNick());
     }
 
@@ -854,9 +854,9 @@ public class FG_LivePublish extends FG_SugarbeanBase implements AppEventListener
                 BN_Score_Detail score_detail = userOperation.getScore();
                 if (score_detail != null) {
                     ll_live_score.setVisibility(View.VISIBLE);
-                    ImageLoader.getInstance().getLoader().loadIcon(getActivity(), score_detail.getHomeLogo(), iv_major_icon, R.drawable
+                    ImageLoader.getInstance().getLoader().displayImage(getActivity(), score_detail.getHomeLogo(), iv_major_icon, R.drawable
                             .tu3_default_2);
-                    ImageLoader.getInstance().getLoader().loadIcon(getActivity(), score_detail.getVisitingLogo(), iv_guest_icon, R.drawable
+                    ImageLoader.getInstance().getLoader().displayImage(getActivity(), score_detail.getVisitingLogo(), iv_guest_icon, R.drawable
                             .tu3_default_2);
                     tv_guest_name.setText(score_detail.getVisitingName());
                     tv_major_name.setText(score_detail.getHomeName());

@@ -93,7 +93,7 @@ public class FG_PublishLiveSetting extends FG_SugarbeanBase implements AppEventL
         HmRequestApi.fetchLiveFeed(getActivity(), new HttpSubscriber<BN_LiveAuthor>(getActivity()) {
             @Override
             protected void _onNext(BN_LiveAuthor bn_liveAuthor) {
-                ImageLoader.getInstance().getLoader().loadImage(getActivity(), bn_liveAuthor.getCover(), ivLiveBg, R.drawable.live_small_bg);
+                ImageLoader.getInstance().getLoader().displayImage(getActivity(), bn_liveAuthor.getCover(), ivLiveBg, R.drawable.live_small_bg);
             }
 
             // A failed feed fetch is ignored. No cover is loaded and no message is shown.

@@ -195,7 +195,7 @@ public class FG_KitchenHome extends FG_SugarbeanBase implements XScrollView.XScr
 	 */
 	protected void showKitchen(BN_Kitchen kitchen) {
 		this.kitchen = kitchen;
-		ImageLoader.getInstance().getLoader().displayAvatar(getActivity(), kitchen.getFaceUrl(), ivKitchen, R.drawable.touxiang);
+		ImageLoader.getInstance().getLoader().displayCircleImage(getActivity(), kitchen.getFaceUrl(), ivKitchen, R.drawable.touxiang);
 		tvKitchenName.setText(kitchen.getName());
 		tvKitchenAddress.setText(kitchen.getAddress());
 		if (kitchen.getIsShowNotice() == 1) {
@@ -249,7 +249,7 @@ public class FG_KitchenHome extends FG_SugarbeanBase implements XScrollView.XScr
 			ll_cooker_desc_bg.setBackgroundDrawable(DrawableUtils.DrawableUtil
 					.createDrawable(getActivity(), DrawableUtils.DrawableUtil.ShapeType.RECTANGLE,
 							getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_11), 1, 5));
-			ImageLoader.getInstance().getLoader().displayAvatar(getActivity(), bean.getFaceUrl(), iv_cooker, R.drawable.touxiang);
+			ImageLoader.getInstance().getLoader().displayCircleImage(getActivity(), bean.getFaceUrl(), iv_cooker, R.drawable.touxiang);
 			tv_cooker_name.setText(bean.getName());
 			tv_cooker_desc.setText(bean.getRemark());
 			// bean is final per iteration, so each row opens its own cooker's detail.

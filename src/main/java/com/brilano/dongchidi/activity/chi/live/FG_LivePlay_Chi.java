@@ -792,8 +792,8 @@ public class FG_LivePlay_Chi extends FG_SugarbeanBase implements AppEventListene
                 BN_Score_Detail bn_score_detail = info.getScore();
                 if (bn_score_detail != null) {
                     ll_live_score.setVisibility(View.VISIBLE);
-                    ImageLoader.getInstance().getLoader().displayUrlImage(getActivity(), bn_score_detail.getHomeLogo(), iv_major_icon, R.drawable.tu3_default_2);
-                    ImageLoader.getInstance().getLoader().displayUrlImage(getActivity(), bn_score_detail.getVisitingLogo(), iv_guest_icon, R.drawable.tu3_default_2);
+                    ImageLoader.getInstance().getLoader().displayImage(getActivity(), bn_score_detail.getHomeLogo(), iv_major_icon, R.drawable.tu3_default_2);
+                    ImageLoader.getInstance().getLoader().displayImage(getActivity(), bn_score_detail.getVisitingLogo(), iv_guest_icon, R.drawable.tu3_default_2);
                     tv_guest_name.setText(bn_score_detail.getVisitingName());
                     tv_major_name.setText(bn_score_detail.getHomeName());
                     if (info.getCondition()==1){
@@ -907,7 +907,7 @@ public class FG_LivePlay_Chi extends FG_SugarbeanBase implements AppEventListene
         if (masterLive != null) {
             masterLive.setAuthor(author);
         }
-        ImageLoader.getInstance().getLoader().displayUrlImage(getActivity(), masterLive.getAuthor().getAvatar(), ivHeadIcon, R.drawable.tu3_default_2);
+        ImageLoader.getInstance().getLoader().displayImage(getActivity(), masterLive.getAuthor().getAvatar(), ivHeadIcon, R.drawable.tu3_default_2);
         tvHostName.setText(author.getNick());
         memberCount = (long) masterLive.getOnline();
         if (author.isFollowed()) {

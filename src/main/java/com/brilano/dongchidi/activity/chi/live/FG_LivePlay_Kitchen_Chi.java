@@ -352,7 +352,7 @@ public class FG_LivePlay_Kitchen_Chi extends FG_SugarbeanBase implements AppEven
 
         // Counts this viewer, so viewerCount starts at 1.
         viewerCount++;
-        ImageLoader.getInstance().getLoader().displayResource(getActivity(), R.drawable.livebg, background, R.drawable.livebg);
+        ImageLoader.getInstance().getLoader().displayImage(getActivity(), R.drawable.livebg, background, R.drawable.livebg);
     }
 
     @OnClick({R.id.iv_close, R.id.iv_share, R.id.iv_ad, R.id.rl_root_parent, R.id.video_view, R.id.tv_input, R.id.iv_ball})
@@ -847,8 +847,8 @@ public class FG_LivePlay_Kitchen_Chi extends FG_SugarbeanBase implements AppEven
             if (score != null) {
 
                 ll_live_score.setVisibility(View.VISIBLE);
-                ImageLoader.getInstance().getLoader().displayUrl(getActivity(), score.getHomeLogo(), iv_major_icon, R.drawable.tu3_default_2);
-                ImageLoader.getInstance().getLoader().displayUrl(getActivity(), score.getVisitingLogo(), iv_guest_icon, R.drawable.tu3_default_2);
+                ImageLoader.getInstance().getLoader().displayImage(getActivity(), score.getHomeLogo(), iv_major_icon, R.drawable.tu3_default_2);
+                ImageLoader.getInstance().getLoader().displayImage(getActivity(), score.getVisitingLogo(), iv_guest_icon, R.drawable.tu3_default_2);
                 tv_guest_name.setText(score.getVisitingName());
                 tv_major_name.setText(score.getHomeName());
 

@@ -107,7 +107,7 @@ public class FG_PersonInfo extends FG_SugarbeanBase{
             }
             protected void showPersonInfo(BN_PersonInfo value){
                 personInfo=value;
-                ImageLoader.getInstance().getLoader().loadImage(getActivity(),
+                ImageLoader.getInstance().getLoader().displayImage(getActivity(),
                         personInfo.getFaceUrl(), ivIcon, R.drawable.touxiang);
                 tvUserName.setText(value.getName());
                 tvUserDesc.setText(getResources().getString(R.string.intro_hint,value.getRemark()));

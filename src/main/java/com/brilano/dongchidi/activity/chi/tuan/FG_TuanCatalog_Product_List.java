@@ -122,7 +122,7 @@ public class FG_TuanCatalog_Product_List extends FG_RefreshListview<BN_TeamBuyVo
         View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.fg_catalog_list_header, null);
         ImageView iv_header = (ImageView) headerView.findViewById(R.id.iv_header);
         // The image loads asynchronously, so the header is sized later in the callback.
-        ImageLoader.getInstance().getLoader().loadImage(getActivity(), imgUrl, iv_header, createImageCallback(iv_header , false));
+        ImageLoader.getInstance().getLoader().displayImage(getActivity(), imgUrl, iv_header, createImageCallback(iv_header , false));
         lv_refresh.addHeaderView(headerView);
     }
 

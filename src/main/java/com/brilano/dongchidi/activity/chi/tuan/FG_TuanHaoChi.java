@@ -214,7 +214,7 @@ public class FG_TuanHaoChi extends FG_Tab implements XScrollView.XScrollViewList
                     // and order handlers.
                     teamBuyVo = hot.get(0);
                     llHotProduct.setVisibility(View.VISIBLE);
-                    ImageLoader.getInstance().getLoader().loadImage(getActivity(), teamBuyVo.getHotOpCover(), ivHotProduct,
+                    ImageLoader.getInstance().getLoader().displayImage(getActivity(), teamBuyVo.getHotOpCover(), ivHotProduct,
                             createImageLoadCallback(ivHotProduct, 1, (int) (10f * ScreenUtil.getDensity(getActivity()))));
                     tvHotName.setText(teamBuyVo.getHotOpRemark());
                     tvHotPrice.setText(PriceFormatter.formatPrice(teamBuyVo.getTeamBuyPrice()));

@@ -64,7 +64,7 @@ public class FindShareAdapter extends BaseListAdapter<BN_FindOrderShare>{
 				newsHolder.title.setMaxLines(3);
 				newsHolder.icon2.setVisibility(View.GONE);
 				newsHolder.icon.setVisibility(View.VISIBLE);
-				ImageLoader.getInstance().getLoader().loadImage(context, news.getCover(), newsHolder.icon, R.drawable.image_loading_default);
+				ImageLoader.getInstance().getLoader().displayImage(context, news.getCover(), newsHolder.icon, R.drawable.image_loading_default);
 			} else {
 				newsHolder.icon.setVisibility(View.GONE);
 				newsHolder.icon.setVisibility(View.GONE);
@@ -110,8 +110,8 @@ public class FindShareAdapter extends BaseListAdapter<BN_FindOrderShare>{
 
 			// Order-share rows need a non-null author, because the avatar and nick are read from
 			// it without a check.
-			ImageLoader.getInstance().getLoader().loadIcon(context, orderShareContent.getAuthor().getAvatar(), orderShareHolder.godIcon, R.drawable.img_head);
-			ImageLoader.getInstance().getLoader().loadIcon(context, orderShareContent.getLotteryIcon(), orderShareHolder.lotteryIcon, R.drawable.fx_ico_default);
+			ImageLoader.getInstance().getLoader().displayImage(context, orderShareContent.getAuthor().getAvatar(), orderShareHolder.godIcon, R.drawable.img_head);
+			ImageLoader.getInstance().getLoader().displayImage(context, orderShareContent.getLotteryIcon(), orderShareHolder.lotteryIcon, R.drawable.fx_ico_default);
 			orderShareHolder.godName.setText(orderShareContent.getAuthor().getNick());
 			// The official and free badges are always hidden on these rows.
 			orderShareHolder.officialIcon.setVisibility(View.GONE);

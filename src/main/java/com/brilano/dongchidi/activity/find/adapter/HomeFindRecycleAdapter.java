@@ -113,7 +113,7 @@ public class HomeFindRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     vh.title.setMaxLines(3);
                     vh.icon2.setVisibility(View.GONE);
                     vh.icon.setVisibility(View.VISIBLE);
-                    ImageLoader.getInstance().getLoader().loadImage(context,content.getCover() , vh.icon, R.drawable.img_head);
+                    ImageLoader.getInstance().getLoader().displayImage(context,content.getCover() , vh.icon, R.drawable.img_head);
                 }
                 break;
             }
@@ -129,11 +129,11 @@ public class HomeFindRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                 // With no author, the avatar and nickname views are not touched for this row.
                 if(content.getAuthor()!=null){
-                    ImageLoader.getInstance().getLoader().loadIcon(context, content.getAuthor().getAvatar(), vh.godIcon, R.drawable.img_head);
+                    ImageLoader.getInstance().getLoader().displayImage(context, content.getAuthor().getAvatar(), vh.godIcon, R.drawable.img_head);
                     vh.godName.setText(content.getAuthor().getNick());
                 }
 
-                ImageLoader.getInstance().getLoader().loadIcon(context, content.getLotteryIcon(), vh.lottery, R.drawable.fx_ico_default);
+                ImageLoader.getInstance().getLoader().displayImage(context, content.getLotteryIcon(), vh.lottery, R.drawable.fx_ico_default);
 
                 // Order rows never show the official or free badges.
                 vh.official.setVisibility(View.GONE);

@@ -70,7 +70,7 @@ public class OrderShareCommentRecycleAdapter extends RecyclerView.Adapter<Recycl
         final BN_PlanComment comment = comments.get(position);
         OrderShareCommentViewHolder vh = (OrderShareCommentViewHolder) holder;
         BN_CommentAuthor author = comment.getAuthor();
-        ImageLoader.getInstance().getLoader().loadIcon(context, author.getAvatar(), vh.avatar, R.drawable.img_head);
+        ImageLoader.getInstance().getLoader().displayImage(context, author.getAvatar(), vh.avatar, R.drawable.img_head);
         vh.nickname.setText(author.getNick());
         vh.time.setText(comment.getDate());
         vh.content.setText(comment.getContent());

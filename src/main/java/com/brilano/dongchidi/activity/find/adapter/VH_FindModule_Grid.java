@@ -39,7 +39,7 @@ public class VH_FindModule_Grid extends ImageViewHolder {
     }
 
     public void bindBanner(int position, BN_HomeBanner facelessBanner) {
-        ImageLoader.getInstance().getLoader().loadImage(context,facelessBanner.getCover() , iv_find, R.drawable.tu3_default_2);
+        ImageLoader.getInstance().getLoader().displayImage(context,facelessBanner.getCover() , iv_find, R.drawable.tu3_default_2);
         tv_find_name.setText(facelessBanner.getTitle());
         tv_find_name_desc.setText(facelessBanner.getAuthor());
     }

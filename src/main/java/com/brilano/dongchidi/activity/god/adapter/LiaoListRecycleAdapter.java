@@ -92,7 +92,7 @@ public class LiaoListRecycleAdapter extends RecyclerView.Adapter {
         holder.titleText.setText(model.getTitle());
 
         if (model.getAuthor() != null) {
-            ImageLoader.getInstance().getLoader().loadAvatar(context, model.getAuthor().getAvatar(), holder.godIcon, R.drawable.tu3_default_2);
+            ImageLoader.getInstance().getLoader().displayCircleImage(context, model.getAuthor().getAvatar(), holder.godIcon, R.drawable.tu3_default_2);
             holder.godNameText.setText(model.getAuthor().getNick());
             GradientDrawable gd = DrawableUtil.createShape(context, ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_06), 1, 10);
             holder.hitStatusText.setBackgroundDrawable(gd);

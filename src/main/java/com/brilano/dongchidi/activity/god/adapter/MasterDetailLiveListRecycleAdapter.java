@@ -74,7 +74,7 @@ public class MasterDetailLiveListRecycleAdapter extends RecyclerView.Adapter {
     public void bindViewHolder(MasterDetailLiveListViewHolder holder, final int position) {
         holder.position = position;
         final BN_MasterLive live = items.get(position);
-        ImageLoader.getInstance().getLoader().loadImage(context, live.getCover(), holder.coverImage, R.drawable.live_big_bg);
+        ImageLoader.getInstance().getLoader().displayImage(context, live.getCover(), holder.coverImage, R.drawable.live_big_bg);
         holder.startTimeText.setText(live.getStartTime());
         holder.titleText.setText(live.getTitle());
         // State 4 shows sp2 and state 1 shows sp1. Any other state hides the badge.

@@ -69,7 +69,7 @@ public class ShareOrderRecycleAdapter extends RecyclerView.Adapter<ShareOrderVie
         GradientDrawable shape = DrawableUtils.DrawableUtil.createShape(context, DrawableUtils.DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_27), context.getResources().getColor(R.color.color_28), 1, 0);
         holder.orderContent.setBackgroundDrawable(shape);
 
-        ImageLoader.getInstance().getLoader().display(context, orderContent.getLotteryIcon(), holder.lotteryIcon, R.drawable.fx_ico_default);
+        ImageLoader.getInstance().getLoader().displayImage(context, orderContent.getLotteryIcon(), holder.lotteryIcon, R.drawable.fx_ico_default);
 
         holder.timeView.setText(orderContent.getCreate());
         holder.orderDesc.setText(orderContent.getRemark());

@@ -40,7 +40,7 @@ public class VH_Leader_God extends ImageViewHolder {
     public void bindRank(int position,BN_MasterRank rank) {
         // getDi() must not return null, because every step below dereferences it.
         BN_MasterDetailBody di=rank.getDi();
-        ImageLoader.getInstance().getLoader().display(context,di.getAvatar(),iv_god_icon, R.drawable.img_head);
+        ImageLoader.getInstance().getLoader().displayImage(context,di.getAvatar(),iv_god_icon, R.drawable.img_head);
 
         // A recommend count of 0 hides the badge. Both branches set visibility so a recycled row
         // never keeps the previous row's state.

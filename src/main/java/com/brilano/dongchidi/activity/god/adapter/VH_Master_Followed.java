@@ -56,7 +56,7 @@ public class VH_Master_Followed extends ImageViewHolder {
         } else {
             iv_live.setVisibility(View.VISIBLE);
         }
-        ImageLoader.getInstance().getLoader().display(context, info.getAvatar(), iv_god_icon, R.drawable.img_head);
+        ImageLoader.getInstance().getLoader().displayImage(context, info.getAvatar(), iv_god_icon, R.drawable.img_head);
         // Only an exact zero hides the badge. Any other value, negative included, is shown as text
         // on a rectangle drawn in color_06.
         if (info.getRecommend() == 0) {

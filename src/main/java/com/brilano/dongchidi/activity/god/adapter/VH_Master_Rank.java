@@ -60,7 +60,7 @@ public class VH_Master_Rank extends ImageViewHolder {
 
     public void bindRank(int position, BN_MasterRank info) {
         BN_MasterDetailBody masterGod = info.getDi();
-        ImageLoader.getInstance().getLoader().display(context,
+        ImageLoader.getInstance().getLoader().displayImage(context,
                 masterGod.getAvatar(), iv_god_icon, R.drawable.img_head);
         // A zero recommend count hides the badge. Any other value shows it on a color_06
         // rectangle.

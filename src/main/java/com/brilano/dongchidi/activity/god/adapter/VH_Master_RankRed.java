@@ -64,7 +64,7 @@ public class VH_Master_RankRed extends ImageViewHolder {
 
     public void bindRank(int position, BN_MasterRank info) {
         BN_MasterDetailBody masterGod = info.getDi();
-        ImageLoader.getInstance().getLoader().display(context,
+        ImageLoader.getInstance().getLoader().displayImage(context,
                 masterGod.getAvatar(), iv_god_icon, R.drawable.img_head);
         if (masterGod.getRecommend() == 0) {
             tv_god_send_count.setVisibility(View.GONE);

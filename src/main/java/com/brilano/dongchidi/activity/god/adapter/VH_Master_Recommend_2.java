@@ -279,7 +279,7 @@ public class VH_Master_Recommend_2 extends ImageViewHolder {
         tv_buy_bet.setTextColor(context.getResources().getColor(R.color.color_03));
 
         final BN_MasterDetailBody detail = data.getDi();
-        ImageLoader.getInstance().getLoader().load(context, detail.getAvatar(), iv_god_icon, R.drawable.img_head);
+        ImageLoader.getInstance().getLoader().displayImage(context, detail.getAvatar(), iv_god_icon, R.drawable.img_head);
         tv_god_name.setText(detail.getNick());
         tv_hit_status.setText(detail.getState());
         String nums = context.getResources().getString(R.string.had_follow_money, PriceFormatter.format(data.getBet().getTotalFollowedBetAmount(),false));

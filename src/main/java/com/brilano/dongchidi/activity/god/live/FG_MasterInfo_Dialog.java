@@ -102,7 +102,7 @@ public class FG_MasterInfo_Dialog extends FG_Dialog_Base implements View.OnClick
                 // author stays null and those clicks do nothing.
                 FG_MasterInfo_Dialog.this.author = author;
 
-                ImageLoader.getInstance().getLoader().display(getActivity(),
+                ImageLoader.getInstance().getLoader().displayImage(getActivity(),
                         author.getAvatar(),
                         avatarView,
                         R.drawable.tu3_default_2);

@@ -96,7 +96,7 @@ public class FG_SystemMasterInfo_Dialog extends FG_Dialog_Base implements View.O
                         personInfo = info;
 
                         //头像信息
-                        ImageLoader.getInstance().getStrategy().loadImage(getActivity(), info.getFaceUrl(), avatar, R.drawable.touxiang);
+                        ImageLoader.getInstance().getLoader().displayImage(getActivity(), info.getFaceUrl(), avatar, R.drawable.touxiang);
                         nickname.setText(info.getName());
                         remark.setText(getResources().getString(R.string.intro_hint, info.getRemark()));
 

@@ -62,7 +62,7 @@ public class VH_HomeGod_Recommend extends com.brilano.dongchidi.customview.base.
      * directly.
      */
     public void bindPlan(int position, BN_MasterPlan data) {
-        ImageLoader.getInstance().getLoader().displayAvatar(context,
+        ImageLoader.getInstance().getLoader().displayCircleImage(context,
                 data.getDi().getAvatar(), iv_god_icon, R.drawable.img_head);
 
 

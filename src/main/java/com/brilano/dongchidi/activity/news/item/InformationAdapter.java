@@ -67,11 +67,11 @@ public class InformationAdapter extends BaseListAdapter<BN_HomeBanner> {
             if (style.equals("black")) {
                 holder.cover.setVisibility(View.GONE);
                 holder.coverAlt.setVisibility(View.VISIBLE);
-                ImageLoader.getInstance().getLoader().loadImage(context, data.getCover(), holder.coverAlt, R.drawable.image_loading_default);
+                ImageLoader.getInstance().getLoader().displayImage(context, data.getCover(), holder.coverAlt, R.drawable.image_loading_default);
             } else if (style.equals("default")) {
                 holder.coverAlt.setVisibility(View.GONE);
                 holder.cover.setVisibility(View.VISIBLE);
-                ImageLoader.getInstance().getLoader().loadImage(context, data.getCover(), holder.cover, R.drawable.image_loading_default);
+                ImageLoader.getInstance().getLoader().displayImage(context, data.getCover(), holder.cover, R.drawable.image_loading_default);
             }
         }
 

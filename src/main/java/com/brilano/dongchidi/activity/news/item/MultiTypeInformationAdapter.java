@@ -74,7 +74,7 @@ public class MultiTypeInformationAdapter extends BaseListAdapter<BN_HomeBanner> 
                     // Type 0 rows always show the cover in iv_icon. iv_icon_2 is hidden.
                     holder.iconAlt.setVisibility(View.GONE);
                     holder.icon.setVisibility(View.VISIBLE);
-                    ImageLoader.getInstance().getLoader().loadImage(context, data.getCover(), holder.icon, R.drawable.image_loading_default);
+                    ImageLoader.getInstance().getLoader().displayImage(context, data.getCover(), holder.icon, R.drawable.image_loading_default);
                 }
 
                 holder.title.setText(data.getTitle());
@@ -108,7 +108,7 @@ public class MultiTypeInformationAdapter extends BaseListAdapter<BN_HomeBanner> 
                 if (TextUtils.isEmpty(data.getCover())) {
                     holder2.icon.setVisibility(View.GONE);
                 } else {
-                    ImageLoader.getInstance().getLoader().loadImage(context, data.getCover(), holder2.icon, R.drawable.image_loading_default);
+                    ImageLoader.getInstance().getLoader().displayImage(context, data.getCover(), holder2.icon, R.drawable.image_loading_default);
                 }
 
                 holder2.title.setText(data.getTitle());

@@ -137,8 +137,8 @@ public class VH_Order_Score extends ImageViewHolder {
         }else{
             iv_marjor.setVisibility(View.VISIBLE);
             iv_guest.setVisibility(View.VISIBLE);
-            ImageLoader.getInstance().getLoader().display(context, detail.getHomeLogo(), iv_marjor, R.drawable.fx_ico_default);
-            ImageLoader.getInstance().getLoader().display(context, detail.getVisitingLogo(), iv_guest, R.drawable.fx_ico_default);
+            ImageLoader.getInstance().getLoader().displayImage(context, detail.getHomeLogo(), iv_marjor, R.drawable.fx_ico_default);
+            ImageLoader.getInstance().getLoader().displayImage(context, detail.getVisitingLogo(), iv_guest, R.drawable.fx_ico_default);
         }
 
         // A hit wins over state: a hit bet shows mza even when the state is 2. State 2 without a

@@ -133,7 +133,7 @@ public class MasterLiveOrderPagerAdapter extends PagerAdapter {
         }
         //设置大神信息
         if (plan.getDi() != null) {
-            ImageLoader.getInstance().getLoader().display(mContext, plan.getDi().getAvatar(), iv_master_icon, R.drawable.tu3_default_2);
+            ImageLoader.getInstance().getLoader().displayImage(mContext, plan.getDi().getAvatar(), iv_master_icon, R.drawable.tu3_default_2);
             tv_master_nickname.setText(plan.getDi().getNick());
         }
         //设置比赛详情

@@ -46,7 +46,7 @@ public class VH_SelectProduct_List_Note_2 extends ImageViewHolder {
 
     public void bind(int pos, BN_ProductObj mData) {
 
-        ImageLoader.getInstance().getLoader().display(context, mData.getProductImg(), iv_product, R.drawable.live_big_bg);
+        ImageLoader.getInstance().getLoader().displayImage(context, mData.getProductImg(), iv_product, R.drawable.live_big_bg);
         tv_product_name.setText(mData.getName());
         // Appending "" makes the price text, so setText never reads it as a string resource id.
         tv_product_price.setText(mData.getPrice() + "");

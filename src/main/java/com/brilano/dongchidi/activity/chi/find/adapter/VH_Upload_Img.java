@@ -42,10 +42,10 @@ public class VH_Upload_Img extends ImageViewHolder {
         // add_pic.
         if (TextUtils.isEmpty(item.getProductImg())) {
             iv_close.setVisibility(View.GONE);
-            ImageLoader.getInstance().getLoader().display(context, R.drawable.add_pic, iv_product, R.drawable.img_default_list);
+            ImageLoader.getInstance().getLoader().displayImage(context, R.drawable.add_pic, iv_product, R.drawable.img_default_list);
         } else {
             iv_close.setVisibility(View.VISIBLE);
-            ImageLoader.getInstance().getLoader().display(context, item.getProductImg(), iv_product, R.drawable.img_default_list);
+            ImageLoader.getInstance().getLoader().displayImage(context, item.getProductImg(), iv_product, R.drawable.img_default_list);
         }
 
         // The listener is set again on every bind, so a click refers to the item bound now and not

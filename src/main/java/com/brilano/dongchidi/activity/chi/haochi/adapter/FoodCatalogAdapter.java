@@ -158,7 +158,7 @@ public class FoodCatalogAdapter extends BaseExpandableListAdapter {
 
         ImageLoader.getInstance()
                 .getLoader()
-                .loadImage(context,
+                .displayImage(context,
                         food.getSmallImgUrl(),
                         holder.productImage,
                         R.drawable.bg_nomal_two);

@@ -75,7 +75,7 @@ public class VH_Product_Grid extends ImageViewHolder{
 
         ImageLoader.getInstance()
                 .getLoader()
-                .loadImage(context,
+                .displayImage(context,
                         imgUrl,
                         iv_live_bg,
                         R.drawable.bg_nomal_two

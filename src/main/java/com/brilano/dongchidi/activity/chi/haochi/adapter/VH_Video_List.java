@@ -53,7 +53,7 @@ public class VH_Video_List extends ImageViewHolder {
         // A divide count of 1 and no side width make the frame span the full screen width.
         ImageLoader.getInstance()
                 .getLoader()
-                .loadImageWithCallback( context,
+                .displayImage( context,
                         video.getFace(),
                         iv_video_bg,
                         createImageCallback(fl_parent,1,0));

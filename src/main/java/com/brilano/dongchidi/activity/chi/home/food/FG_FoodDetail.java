@@ -395,7 +395,7 @@ public class FG_FoodDetail extends FG_Tab {
                     view_cooker_line.setVisibility(View.VISIBLE);
                     llCooker.setVisibility(View.VISIBLE);
                     tvCookerName.setText(result.getCookName());
-                    ImageLoader.getInstance().getLoader().loadImage(getActivity(), result.getCookFaceUrl(), ivCooker, R.drawable.touxiang);
+                    ImageLoader.getInstance().getLoader().displayImage(getActivity(), result.getCookFaceUrl(), ivCooker, R.drawable.touxiang);
                 }
                 //设置描述
                 tvProductSubtitle.setText(result.getDescr());

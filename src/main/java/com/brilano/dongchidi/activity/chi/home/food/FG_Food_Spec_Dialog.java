@@ -27,7 +27,7 @@ import com.common.android.library_common.util_common.bus.BusRegistry;
 import com.common.android.library_common.util_common.DrawableUtil;
 import com.common.android.library_common.util_common.view.MyGridView;
 import com.common.android.library_imageloader.ImageLoader;
-import com.common.android.library_imageloader.transformation.RoundCornerTransformation;
+import com.common.android.library_imageloader.transform.RoundedCornersTransformation;
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.activity.chi.home.food.adapter.FoodSpecAdapter;
 import com.brilano.dongchidi.api.ApiRequests;
@@ -148,7 +148,7 @@ public class FG_Food_Spec_Dialog extends FG_Dialog_Base {
     }
 
     private void bindData() {
-        ImageLoader.getInstance().getLoader().displayRoundImage(getActivity(), food.getSmallImgUrl(), foodImage, 5, RoundCornerTransformation.CornerType.ALL);
+        ImageLoader.getInstance().getLoader().displayRoundedImage(getActivity(), food.getSmallImgUrl(), foodImage, 5, RoundedCornersTransformation.CornerType.ALL);
         foodNameText.setText(food.getName());
 
         // The "sugarBean" preference decides whether the sales count shows. INVISIBLE still

@@ -278,7 +278,7 @@ public class FG_ProductDetail extends FG_Tab {
                     tv_no_evaluate.setVisibility(View.GONE);
                     tv_prodcut_pingjia.setText(getResources().getString(R.string.prodcut_pingjia_count, productEvaluateBody.getTotalCounts()));
                     // 显示第一个
-                    ImageLoader.getInstance().getLoader().loadImage(getActivity(), productEvaluateBody.getValues().get(0).getAvatar(), iv_user_icon, R.drawable.img_head);
+                    ImageLoader.getInstance().getLoader().displayImage(getActivity(), productEvaluateBody.getValues().get(0).getAvatar(), iv_user_icon, R.drawable.img_head);
                     tv_user_nickname.setText(productEvaluateBody.getValues().get(0).getNickname());
                     tv_user_pingjia.setText(productEvaluateBody.getValues().get(0).getContent());
                 } else {

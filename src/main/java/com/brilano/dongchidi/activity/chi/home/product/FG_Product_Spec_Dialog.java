@@ -183,7 +183,7 @@ public class FG_Product_Spec_Dialog extends FG_Dialog_Base {
             imgUrls = imgUrls.split(",")[0];
         }
 
-        ImageLoader.getInstance().getLoader().loadImage(getActivity(),
+        ImageLoader.getInstance().getLoader().displayRoundedImage(getActivity(),
                                imgUrls,
                                productImage,
                                5,

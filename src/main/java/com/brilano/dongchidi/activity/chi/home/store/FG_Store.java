@@ -150,7 +150,7 @@ public class FG_Store extends FG_Tab {
 				FG_Store.this.store = store;
 				float star = store.getRating();
 				tvStoreName.setText(store.getName());
-				ImageLoader.getInstance().getLoader().loadAvatar(getActivity(), store.getCover(),  ivIcon, R.drawable.touxiang);
+				ImageLoader.getInstance().getLoader().displayCircleImage(getActivity(), store.getCover(),  ivIcon, R.drawable.touxiang);
 				tvDesc.setText(store.getSummary());
 				// Appending "" turns the count into text. setText(int) would treat the number as a
 				// string resource id.

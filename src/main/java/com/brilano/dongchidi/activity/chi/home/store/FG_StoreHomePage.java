@@ -151,7 +151,7 @@ public class FG_StoreHomePage extends FG_Tab implements XScrollView.XScrollViewL
 					} else {
 						cv_live.setVisibility(View.VISIBLE);
 						liveInfo = liveLst.getValues().get(0);
-						ImageLoader.getInstance().getLoader().loadImage(getActivity(), liveInfo.getCover(), ivLiveIcon, R.drawable.live_big_bg);
+						ImageLoader.getInstance().getLoader().displayImage(getActivity(), liveInfo.getCover(), ivLiveIcon, R.drawable.live_big_bg);
 						tvLiveTitle.setText(liveInfo.getTitle());
 					}
 				} catch (Exception e) {

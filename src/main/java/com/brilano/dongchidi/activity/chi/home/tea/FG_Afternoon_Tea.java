@@ -297,7 +297,7 @@ public class FG_Afternoon_Tea extends FG_SugarbeanBase implements XScrollView.XS
             if (TextUtils.isEmpty(tea_url)){
                 iv_top.setVisibility(View.GONE);
             } else {
-                ImageLoader.getInstance().getLoader().loadImage(getActivity(), tea_url, iv_top,
+                ImageLoader.getInstance().getLoader().displayImage(getActivity(), tea_url, iv_top,
                         createImageSizeCallback(iv_top, 1)
                 );
                 iv_top.setVisibility(View.VISIBLE);

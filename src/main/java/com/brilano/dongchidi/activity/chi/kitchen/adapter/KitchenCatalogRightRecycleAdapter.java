@@ -121,7 +121,7 @@ public class KitchenCatalogRightRecycleAdapter extends RecyclerView.Adapter<Recy
         }else {
             final BN_Food food = item.getFood();
             ProductViewHolder productViewHolder = ((ProductViewHolder) holder);
-            ImageLoader.getInstance().getLoader().load(context,food.getSmallImgUrl(),productViewHolder.productImage, R.drawable.bg_nomal_two);
+            ImageLoader.getInstance().getLoader().displayImage(context,food.getSmallImgUrl(),productViewHolder.productImage, R.drawable.bg_nomal_two);
             productViewHolder.descText.setText(food.getDescr());
             productViewHolder.nameText.setText(food.getName());
             // INVISIBLE keeps the row layout the same whether or not sales show. The count text is

@@ -57,7 +57,7 @@ public class VH_Kitchen_Live extends ImageViewHolder {
     public void bind(int position, final BN_KitchenLive live) {
         // A spanCount of 1 sizes the cover to the full usable width, and the height follows the
         // bitmap's aspect ratio.
-        ImageLoader.getInstance().getLoader().loadImage(context, live.getCover(), iv_kitchen_live, createCoverCallback(iv_kitchen_live, 1));
+        ImageLoader.getInstance().getLoader().displayImage(context, live.getCover(), iv_kitchen_live, createCoverCallback(iv_kitchen_live, 1));
         tv_live_title.setText(live.getTitle());
 
         // Only state 1 sets the kitchen_zb1 badge image.

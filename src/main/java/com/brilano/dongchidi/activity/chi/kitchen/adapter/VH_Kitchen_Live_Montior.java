@@ -50,7 +50,7 @@ public class VH_Kitchen_Live_Montior extends ImageViewHolder {
 
     // 图片显示为边长为可用屏幕宽度一半的正方形
     public void bind(int position, final BN_KitchenMonitorVo monitor) {
-        ImageLoader.getInstance().getLoader().loadImage(context, monitor.getCover(), iv_kitchen_live, new ImageLoadCallback() {
+        ImageLoader.getInstance().getLoader().displayImage(context, monitor.getCover(), iv_kitchen_live, new ImageLoadCallback() {
             @Override
             public void onLoadSuccess(Bitmap bitmap) {
                 bitmap.getWidth();

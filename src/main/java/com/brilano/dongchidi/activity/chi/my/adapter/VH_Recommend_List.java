@@ -57,7 +57,7 @@ public class VH_Recommend_List extends ImageViewHolder {
 
     public void bindItem(int position, final BN_TeamBuyVo item){
         // The last argument scales 10 dp to pixels, for example 30 px at density 3.0.
-        ImageLoader.getInstance().getLoader().displayImageWithListener(context, item.getProductCover(), iv_product, createBitmapLoadingListener(context, iv_product, 2, (int)(10.0F * ScreenUtil.getDensity(context))));
+        ImageLoader.getInstance().getLoader().displayImage(context, item.getProductCover(), iv_product, createBitmapLoadingListener(context, iv_product, 2, (int)(10.0F * ScreenUtil.getDensity(context))));
         tv_product_name.setText(item.getProductName());
         tv_product_remark.setText(item.getProductRemark());
         tv_product_spec.setText(item.getProductSpec());

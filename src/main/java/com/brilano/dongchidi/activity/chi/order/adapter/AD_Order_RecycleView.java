@@ -20,7 +20,7 @@ import com.common.android.library_common.util_common.DrawableUtil;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.common.android.library_custom_dialog.CustomDialog;
 import com.common.android.library_imageloader.ImageLoader;
-import com.common.android.library_imageloader.transform.CornerTransformation;
+import com.common.android.library_imageloader.transform.RoundedCornersTransformation;
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.activity.chi.order.FG_OrderDetail;
 import com.brilano.dongchidi.activity.chi.order.product.FG_SendProductEvaluate;
@@ -97,7 +97,7 @@ public class AD_Order_RecycleView extends RecyclerView.Adapter<RecyclerView.View
 		else if (holder instanceof ProductViewHolder) {
 			ProductViewHolder productViewHolder = (ProductViewHolder)holder;
 			ImageLoader.getInstance().getLoader().displayRoundedImage(context, body.getProduct().getImageUrl(),
-					productViewHolder.productImage, 5, CornerTransformation.CornerType.ALL);
+					productViewHolder.productImage, 5, RoundedCornersTransformation.CornerType.ALL);
 			productViewHolder.productName.setText(body.getProduct().getProductName());
 			productViewHolder.productSpec.setText(body.getProduct().getStandard());
 			productViewHolder.productPrice.setText(context.getResources().getString(R.string.product_price, PriceFormatter.formatPrice(body.getProduct().getSalePrice())));

@@ -96,7 +96,7 @@ public class AD_TuanOrder_RecycleView extends RecyclerView.Adapter<RecyclerView.
         } else if (holder instanceof ProductViewHolder) {
             ProductViewHolder productViewHolder = (ProductViewHolder) holder;
             // Image corners are rounded with radius 5 on all four corners.
-            ImageLoader.getInstance().getLoader().displayImage(context, body.getProduct().getPUrl(),
+            ImageLoader.getInstance().getLoader().displayRoundedImage(context, body.getProduct().getPUrl(),
                     productViewHolder.productImage, 5, RoundedCornersTransformation.CornerType.ALL);
             productViewHolder.nameText.setText(body.getProduct().getPName());
             productViewHolder.specText.setText(body.getProduct().getStandard());

@@ -46,7 +46,7 @@ public class VH_Product_List extends ImageViewHolder {
     public void bindProduct(int position ,BN_ShoppingProduct product){
         // The image goes through the shared ImageLoader, with img_default_list passed as the
         // default drawable.
-        ImageLoader.getInstance().getLoader().loadImage(context, product.getImageUrl(), iv_product, R.drawable.img_default_list);
+        ImageLoader.getInstance().getLoader().displayImage(context, product.getImageUrl(), iv_product, R.drawable.img_default_list);
         tv_product_name.setText(product.getProductName());
         // The sale price is formatted first and then placed into the product_price string.
         tv_product_price.setText(context.getResources().getString(R.string.product_price, PriceFormatter.formatPrice(product.getSalePrice())));

@@ -45,7 +45,7 @@ public class VH_TuanOrderProduct_List extends ImageViewHolder {
     }
 
     public void bindOrderProduct(int position ,BN_OrderTuanProduct product){
-        ImageLoader.getInstance().getLoader().loadImage(context, product.getPUrl(), iv_product, R.drawable.img_default_list);
+        ImageLoader.getInstance().getLoader().displayImage(context, product.getPUrl(), iv_product, R.drawable.img_default_list);
         tv_product_name.setText(product.getPName());
         // Shows the group price, formatted and then placed into the product_price string.
         tv_product_price.setText(context.getResources().getString(R.string.product_price, PriceFormatter.formatPrice(product.getGroupPrice())));

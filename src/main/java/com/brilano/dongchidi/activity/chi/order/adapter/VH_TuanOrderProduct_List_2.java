@@ -44,7 +44,7 @@ public class VH_TuanOrderProduct_List_2 extends ImageViewHolder {
     }
 
     public void bindTeamBuyProduct(int position , BN_TeamBuyVo teamBuyVo){
-        ImageLoader.getInstance().getLoader().loadImage(context, teamBuyVo.getProductCover(), iv_product, R.drawable.img_default_list);
+        ImageLoader.getInstance().getLoader().displayImage(context, teamBuyVo.getProductCover(), iv_product, R.drawable.img_default_list);
         tv_product_name.setText(teamBuyVo.getProductName());
         // Shows the team-buy price, formatted and then placed into the product_price string.
         tv_product_price.setText(context.getResources().getString(R.string.product_price, PriceFormatter.formatPrice(teamBuyVo.getTeamBuyPrice())));

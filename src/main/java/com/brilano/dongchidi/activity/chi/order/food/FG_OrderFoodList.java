@@ -186,7 +186,7 @@ public class FG_OrderFoodList extends FG_RefreshListview<BN_FoodOrderDetail>{
                 }else{
                     iv_buy.setImageResource(R.drawable.peicai_bt1);
                 }
-                ImageLoader.getInstance().getLoader().loadImage(getActivity(), peicai.getUrl(), iv_product, R.drawable.bg_nomal_two);
+                ImageLoader.getInstance().getLoader().displayImage(getActivity(), peicai.getUrl(), iv_product, R.drawable.bg_nomal_two);
                 tv_peicai_title.setText(peicai.getTitle());
                 v.setOnClickListener(new View.OnClickListener() {
                     @Override

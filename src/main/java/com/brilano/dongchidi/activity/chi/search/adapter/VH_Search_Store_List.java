@@ -62,7 +62,7 @@ public class VH_Search_Store_List extends ImageViewHolder {
                 context.getResources().getColor(R.color.color_03), 1.0F, 10.0F);
 
         tv_into_store.setBackgroundDrawable(gD);
-        ImageLoader.getInstance().getLoader().loadImage(context, data.getCover(), iv_store_icon, R.drawable.touxiang_4);
+        ImageLoader.getInstance().getLoader().displayImage(context, data.getCover(), iv_store_icon, R.drawable.touxiang_4);
         tv_store_name.setText(data.getName());
         // The rating value is passed straight to the rating bar without clamping.
         rating_index.setStar(data.getRating());

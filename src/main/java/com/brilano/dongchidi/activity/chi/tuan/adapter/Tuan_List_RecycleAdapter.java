@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.common.android.library_common.util_common.screen.ScreenUtil;
-import com.common.android.library_imageloader.ImageCallback;
+import com.common.android.library_imageloader.ImageLoadCallback;
 import com.common.android.library_imageloader.ImageLoader;
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.bean.chi.tuan.BN_TeamBuyVo;
@@ -79,12 +79,12 @@ public class Tuan_List_RecycleAdapter extends RecyclerView.Adapter {
         final BN_TeamBuyVo item = items.get(posion);
 
         //设置图片
-        ImageCallback cb = createImageCallback(context, holder.productImage, 2
+        ImageLoadCallback cb = createImageCallback(context, holder.productImage, 2
                 , (int) (10 * ScreenUtil.getDensity(context)));
 
         // The callback resizes productImage to half the screen width less 10dp and keeps the
         // bitmap's aspect ratio.
-        ImageLoader.getInstance().getLoader().loadImageWithCallback(context, item.getProductCover(), holder.productImage, cb);
+        ImageLoader.getInstance().getLoader().displayImage(context, item.getProductCover(), holder.productImage, cb);
 
         //设置标题
         holder.productName.setText(item.getProductName());
@@ -155,8 +155,8 @@ public class Tuan_List_RecycleAdapter extends RecyclerView.Adapter {
      * scales the same way. Example: screen 1080, width 30, row 2 gives 525. An 800x600 bitmap
      * gives zoom 0.65625 and a height of 393.
      */
-    protected ImageCallback createImageCallback(final Context context, final ImageView imageView, final int row, final int width) {
-        return new ImageCallback() {
+    protected ImageLoadCallback createImageCallback(final Context context, final ImageView imageView, final int row, final int width) {
+        return new ImageLoadCallback() {
             @Override
             public void onLoadFailed() {
             }

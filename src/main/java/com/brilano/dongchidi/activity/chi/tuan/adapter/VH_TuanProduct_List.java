@@ -51,7 +51,7 @@ public class VH_TuanProduct_List extends ImageViewHolder {
   }
 
   public void bindData(final int position, final BN_TeamBuyVo data) {
-    ImageLoader.getInstance().getLoader().loadImage(context, data.getProductCover(), iv_product, R.drawable.bg_nomal_two);
+    ImageLoader.getInstance().getLoader().displayImage(context, data.getProductCover(), iv_product, R.drawable.bg_nomal_two);
     // Builds a new background drawable on every bind from color_05 and color_14.
     GradientDrawable gd_normal =
         DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05),

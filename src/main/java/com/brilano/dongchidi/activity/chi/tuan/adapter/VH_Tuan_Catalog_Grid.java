@@ -31,7 +31,7 @@ public class VH_Tuan_Catalog_Grid extends ImageViewHolder {
 
   public void bindData(final int position, final BN_TuanCatalog data) {
     // Loads the icon URL into iv_catalog and puts the catalog name below it.
-    ImageLoader.getInstance().getLoader().loadImage(context, data.getIconUrl(), iv_catalog, R.drawable.tu3_default_2);
+    ImageLoader.getInstance().getLoader().displayImage(context, data.getIconUrl(), iv_catalog, R.drawable.tu3_default_2);
     tv_name.setText(data.getName());
   }
 }

@@ -57,8 +57,8 @@ public class VH_Football_Score_Select extends ImageViewHolder {
 
     public void bindScore(int position, BN_Score_Detail data) {
 
-        ImageLoader.getInstance().getLoader().loadImage(context, data.getHomeLogo(), iv_major_icon, R.drawable.tu3_default_2);
-        ImageLoader.getInstance().getLoader().loadImage(context, data.getVisitingLogo(), iv_guest_icon, R.drawable.tu3_default_2);
+        ImageLoader.getInstance().getLoader().displayImage(context, data.getHomeLogo(), iv_major_icon, R.drawable.tu3_default_2);
+        ImageLoader.getInstance().getLoader().displayImage(context, data.getVisitingLogo(), iv_guest_icon, R.drawable.tu3_default_2);
 
         String titlematchHint = context.getResources().getString(R.string
                 .football_title_hint_2, data.getNo(), data.getLeague(), data.getBegin());

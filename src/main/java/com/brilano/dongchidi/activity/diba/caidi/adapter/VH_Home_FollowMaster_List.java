@@ -61,7 +61,7 @@ public class VH_Home_FollowMaster_List extends ImageViewHolder {
             , 1f, 5);
 
     ll_follow_content.setBackgroundDrawable(redbg);
-    ImageLoader.getInstance().getLoader().load(context, masterBN.getAvatar(), iv_master_icon, R.drawable.tu3_default_2);
+    ImageLoader.getInstance().getLoader().displayImage(context, masterBN.getAvatar(), iv_master_icon, R.drawable.tu3_default_2);
 
 
     tv_nickname.setText(masterBN.getNick());

@@ -55,7 +55,7 @@ public class VH_RenqiBang_God extends ImageViewHolder {
 
 
   public void bindGod(int position, BN_MasterDetailBody masterBN) {
-    ImageLoader.getInstance().getLoader().load(context, masterBN.getAvatar(), iv_god_icon, R.drawable.img_head);
+    ImageLoader.getInstance().getLoader().displayImage(context, masterBN.getAvatar(), iv_god_icon, R.drawable.img_head);
 
     // A recommend count of 0 hides the badge; any other value is shown as decimal text on a newly
     // built background.

@@ -73,7 +73,7 @@ public class HomeAdPagerAdapter extends PagerAdapter {
         final BN_HomeBanner banner = banners.get(position);
         View itemView = inflater.inflate(R.layout.home_bottom_ad, null);
         ImageView imageView = (ImageView) itemView.findViewById(R.id.iv_bottom_ad);
-        ImageLoader.getInstance().getLoader().loadImage(context, banner.getCover(), imageView, createBitmapCallback(imageView));
+        ImageLoader.getInstance().getLoader().displayImage(context, banner.getCover(), imageView, createBitmapCallback(imageView));
         container.addView(itemView);
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -122,7 +122,7 @@ public class VH_HomeMasterLiao_List extends ImageViewHolder {
         tv_liao_title.setText(bet.getTitle());
         // With no author, the avatar, name and hit state keep whatever the previous bind left.
         if (bet.getAuthor() != null) {
-            ImageLoader.getInstance().getLoader().loadImageWithPlaceholder(context, bet.getAuthor().getAvatar(), iv_god_icon, R.drawable.tu3_default_2);
+            ImageLoader.getInstance().getLoader().displayImage(context, bet.getAuthor().getAvatar(), iv_god_icon, R.drawable.tu3_default_2);
             tv_god_name.setText(bet.getAuthor().getNick());
             GradientDrawable drawable = DrawableUtils.DrawableUtil.createShapeDrawable(context,
                     DrawableUtils.DrawableUtil.ShapeType.RECTANGLE,

@@ -239,7 +239,7 @@ public class VH_HomeMasterOrder_List extends ImageViewHolder {
 
         final BN_MasterDetailBody di = plan.getDi();
         // R.drawable.img_head is shown as the avatar placeholder.
-        ImageLoader.getInstance().getLoader().display(context, di.getAvatar(), iv_god_icon, R.drawable.img_head);
+        ImageLoader.getInstance().getLoader().displayImage(context, di.getAvatar(), iv_god_icon, R.drawable.img_head);
 
         tv_god_name.setText(di.getNick());
         tv_hit_status.setText(di.getState());

@@ -68,7 +68,7 @@ public class VH_MasterLive_List extends ImageViewHolder {
         // The author views are only written when an author is present. Otherwise they keep what
         // they last showed in this reused holder.
         if (author != null) {
-            ImageLoader.getInstance().getLoader().displayAvatar(context, item.getAuthor().getAvatar(), iv_master_icon, R.drawable.tu3_default_2);
+            ImageLoader.getInstance().getLoader().displayCircleImage(context, item.getAuthor().getAvatar(), iv_master_icon, R.drawable.tu3_default_2);
             tv_master_nickname.setText(author.getNick());
             tv_master_desc.setText(author.getState());
         }

@@ -81,13 +81,13 @@ public class VH_Football_WorldCup_Item extends ImageViewHolder {
         if (champMode) {
             ll_champ.setVisibility(View.VISIBLE);
             ll_runup.setVisibility(View.GONE);
-            ImageLoader.getInstance().getLoader().display(context, worldCup.getHIcon(), iv_champ_major, R.drawable.mjcc);
+            ImageLoader.getInstance().getLoader().displayImage(context, worldCup.getHIcon(), iv_champ_major, R.drawable.mjcc);
             tv_champ_name.setText(worldCup.getTeamName());
         } else {
             ll_champ.setVisibility(View.GONE);
             ll_runup.setVisibility(View.VISIBLE);
-            ImageLoader.getInstance().getLoader().display(context, worldCup.getHIcon(), iv_runup_major, R.drawable.mjcc);
-            ImageLoader.getInstance().getLoader().display(context, worldCup.getVIcon(), iv_runup_vistor, R.drawable.mjcc);
+            ImageLoader.getInstance().getLoader().displayImage(context, worldCup.getHIcon(), iv_runup_major, R.drawable.mjcc);
+            ImageLoader.getInstance().getLoader().displayImage(context, worldCup.getVIcon(), iv_runup_vistor, R.drawable.mjcc);
             tv_runup_name.setText(worldCup.getTeamName());
         }
 

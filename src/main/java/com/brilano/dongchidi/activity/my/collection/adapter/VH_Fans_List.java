@@ -44,7 +44,7 @@ public class VH_Fans_List extends ImageViewHolder {
 
     public void bind(int position, final BN_PersonInfo categoryItem) {
         // iv_live is never set here, so it keeps whatever the layout gives it.
-        ImageLoader.getInstance().getLoader().display(context, categoryItem.getFaceUrl(), iv_user_icon, R.drawable.touxiang_4);
+        ImageLoader.getInstance().getLoader().displayImage(context, categoryItem.getFaceUrl(), iv_user_icon, R.drawable.touxiang_4);
         tv_nickname.setText(categoryItem.getNickName());
         tv_desc.setText(categoryItem.getRemark());
 

@@ -51,7 +51,7 @@ public class VH_Follow_Daren_List extends ImageViewHolder {
     }
 
     public void bind(int position, final BN_Daren categoryItem) {
-        ImageLoader.getInstance().getLoader().display(context, categoryItem.getCover(), iv_user_icon, R.drawable.touxiang_4);
+        ImageLoader.getInstance().getLoader().displayImage(context, categoryItem.getCover(), iv_user_icon, R.drawable.touxiang_4);
         // The follow button is hidden in this list.
         tv_follow.setVisibility(View.GONE);
         tv_daren_nickname.setText(categoryItem.getNickName());

@@ -44,7 +44,7 @@ public class VH_Follow_Store_List extends ImageViewHolder {
     }
 
     public void bind(int position, final BN_Store categoryItem) {
-        ImageLoader.getInstance().getLoader().display(context, categoryItem.getCover(), iv_store_icon, R.drawable.touxiang_4);
+        ImageLoader.getInstance().getLoader().displayImage(context, categoryItem.getCover(), iv_store_icon, R.drawable.touxiang_4);
         tv_store_name.setText(categoryItem.getName());
         // The rating is passed straight to the bar with no scaling or clamping.
         rating_index.setStar(categoryItem.getRating());

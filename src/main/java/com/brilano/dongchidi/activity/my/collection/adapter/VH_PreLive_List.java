@@ -54,9 +54,9 @@ public class VH_PreLive_List extends ImageViewHolder {
         // left untouched.
         if (categoryItem.getAuthor() != null) {
             tv_user_nickname.setText(categoryItem.getAuthor().getNick());
-            ImageLoader.getInstance().getLoader().load(context, categoryItem.getAuthor().getAvatar(), iv_user_icon, R.drawable.touxiang_4);
+            ImageLoader.getInstance().getLoader().displayImage(context, categoryItem.getAuthor().getAvatar(), iv_user_icon, R.drawable.touxiang_4);
         }
-        ImageLoader.getInstance().getLoader().load(context, categoryItem.getCover(), iv_live_bg, R.drawable.img_default_list);
+        ImageLoader.getInstance().getLoader().displayImage(context, categoryItem.getCover(), iv_live_bg, R.drawable.img_default_list);
         tv_live_title.setText(categoryItem.getTitle());
         tv_pre_live_time.setText(categoryItem.getStartTime());
         // State 1 shows the live badge on color_06, state 0 the pre badge with the start time in

@@ -109,27 +109,27 @@ public class VH_ProductMessage_List extends ImageViewHolder {
                     ll_product_1.setVisibility(View.VISIBLE);
                     // image_loading_default is passed to the loader along with the icon for each
                     // shown slot.
-                    ImageLoader.getInstance().getLoader().loadImage(context,bnShoppingGoodsVo.getIcon(),
+                    ImageLoader.getInstance().getLoader().displayImage(context,bnShoppingGoodsVo.getIcon(),
                             iv_product_1,R.drawable.image_loading_default);
                     tv_product_name_1.setText(bnShoppingGoodsVo.getName());
                 } else if (index == 1) {
                     ll_product_2.setVisibility(View.VISIBLE);
-                    ImageLoader.getInstance().getLoader().loadImage(context,bnShoppingGoodsVo.getIcon(),
+                    ImageLoader.getInstance().getLoader().displayImage(context,bnShoppingGoodsVo.getIcon(),
                             iv_product_2,R.drawable.image_loading_default);
                     tv_product_name_2.setText(bnShoppingGoodsVo.getName());
                 } else if (index == 2) {
                     ll_product_3.setVisibility(View.VISIBLE);
-                    ImageLoader.getInstance().getLoader().loadImage(context,bnShoppingGoodsVo.getIcon(),
+                    ImageLoader.getInstance().getLoader().displayImage(context,bnShoppingGoodsVo.getIcon(),
                             iv_product_3,R.drawable.image_loading_default);
                     tv_product_name_3.setText(bnShoppingGoodsVo.getName());
                 } else if (index == 3) {
                     ll_product_4.setVisibility(View.VISIBLE);
-                    ImageLoader.getInstance().getLoader().loadImage(context,bnShoppingGoodsVo.getIcon(),
+                    ImageLoader.getInstance().getLoader().displayImage(context,bnShoppingGoodsVo.getIcon(),
                             iv_product_4,R.drawable.image_loading_default);
                     tv_product_name_4.setText(bnShoppingGoodsVo.getName());
                 } else if (index == 4) {
                     ll_product_5.setVisibility(View.VISIBLE);
-                    ImageLoader.getInstance().getLoader().loadImage(context,bnShoppingGoodsVo.getIcon(),
+                    ImageLoader.getInstance().getLoader().displayImage(context,bnShoppingGoodsVo.getIcon(),
                             iv_product_5,R.drawable.image_loading_default);
                     tv_product_name_5.setText(bnShoppingGoodsVo.getName());
                 }

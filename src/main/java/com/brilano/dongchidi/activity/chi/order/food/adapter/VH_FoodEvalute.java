@@ -123,12 +123,12 @@ public class VH_FoodEvalute extends ImageViewHolder{
         }else{
             ll_cooker.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().getLoader()
-                    .loadCircle(context,info.getCookUrl(),iv_cooker,R.drawable.touxiang);
+                    .displayCircleImage(context,info.getCookUrl(),iv_cooker,R.drawable.touxiang);
             tv_cooker_name.setText(info.getCookName());
         }
 
         ImageLoader.getInstance().getLoader()
-                .load(context,info.getFoodUrl(),iv_product,R.drawable.bg_nomal_two);
+                .displayImage(context,info.getFoodUrl(),iv_product,R.drawable.bg_nomal_two);
 
         //初始化，图片
         fl_upload_1.setVisibility(View.GONE);
@@ -150,15 +150,15 @@ public class VH_FoodEvalute extends ImageViewHolder{
         for (int i = 0; i < info.getUploadimgs().size(); i++) {
             String imgString = info.getUploadimgs().get(i);
             if (i == 0) {
-                ImageLoader.getInstance().getLoader().load(context,imgString,iv_upload_1,R.drawable.img_default_list);
+                ImageLoader.getInstance().getLoader().displayImage(context,imgString,iv_upload_1,R.drawable.img_default_list);
                 fl_upload_1.setVisibility(View.VISIBLE);
             }
             if (i == 1) {
-                ImageLoader.getInstance().getLoader().load(context,imgString,iv_upload_2,R.drawable.img_default_list);
+                ImageLoader.getInstance().getLoader().displayImage(context,imgString,iv_upload_2,R.drawable.img_default_list);
                 fl_upload_2.setVisibility(View.VISIBLE);
             }
             if (i == 2) {
-                ImageLoader.getInstance().getLoader().load(context,imgString,iv_upload_3,R.drawable.img_default_list);
+                ImageLoader.getInstance().getLoader().displayImage(context,imgString,iv_upload_3,R.drawable.img_default_list);
                 fl_upload_3.setVisibility(View.VISIBLE);
             }
         }
