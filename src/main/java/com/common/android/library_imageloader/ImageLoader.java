@@ -42,9 +42,13 @@ public class ImageLoader {
         Glide.with(context).load(resId).placeholder(placeholder).into(imageView);
     }
 
+    public void displayImage(Context context, String url, ImageView imageView, ImageLoadCallback callback) {
+        displayImage(context, url, imageView, 0, callback);
+    }
+
     /** Shows the bitmap, uncropped so that callers can size the view to it, and hands it to the callback. */
-    public void displayImage(Context context, String url, ImageView imageView, final ImageLoadCallback callback) {
-        Glide.with(context).load(url).asBitmap().dontTransform().listener(new RequestListener<String, Bitmap>() {
+    public void displayImage(Context context, String url, ImageView imageView, int placeholder, final ImageLoadCallback callback) {
+        Glide.with(context).load(url).asBitmap().dontTransform().placeholder(placeholder).listener(new RequestListener<String, Bitmap>() {
             @Override
             public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
                 callback.failed();
