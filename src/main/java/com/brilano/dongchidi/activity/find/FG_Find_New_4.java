@@ -33,7 +33,7 @@ import com.aspsine.irecyclerview.OnLoadMoreListener;
 import com.aspsine.irecyclerview.OnRefreshListener;
 import com.common.android.library_autoscrollview.InfiniteIndicatorLayout;
 import com.common.android.library_autoscrollview.InfiniteIndicatorLayout.IndicatorPosition;
-import com.common.android.library_autoscrollview.InfiniteIndicatorLayout.IndicatorStyle;
+import com.common.android.library_autoscrollview.InfiniteIndicatorLayout.IndicatorType;
 import com.common.android.library_autoscrollview.indicator.CircleIndicator;
 import com.common.android.library_autoscrollview.slideview.BaseSlideView;
 import com.common.android.library_autoscrollview.slideview.BaseSlideView.OnSlideClickListener;
@@ -161,7 +161,7 @@ public class FG_Find_New_4 extends FG_Tab implements OnLoadMoreListener,
     // banner
     protected boolean isBannerLoadingFlag = false;
     protected InfiniteIndicatorLayout bannerLayout;
-    protected IndicatorStyle indicatorStyle = IndicatorStyle.AnimLine;
+    protected IndicatorType indicatorStyle = IndicatorType.AnimLine;
     MyGridView moduleGrid;
     RelativeLayout bannerRoot;
     FrameLayout bannerFrame;
@@ -575,8 +575,8 @@ public class FG_Find_New_4 extends FG_Tab implements OnLoadMoreListener,
                 bannerLayout = null;
             }
 
-            if (indicatorStyle == IndicatorStyle.AnimLine
-                    || indicatorStyle == IndicatorStyle.CircleNew) {
+            if (indicatorStyle == IndicatorType.AnimLine
+                    || indicatorStyle == IndicatorType.CircleNew) {
                 bannerLayout = new InfiniteIndicatorLayout(indicatorStyle,
                         CommonApplication.getAppContext());
             } else {
@@ -591,7 +591,7 @@ public class FG_Find_New_4 extends FG_Tab implements OnLoadMoreListener,
             for (int i = 0; i < size; i++) {
                 DefaultSlideView sliderView = new DefaultSlideView(
                         getActivity());
-                sliderView.setPlaceholder(R.drawable.img_default_banner);
+                sliderView.setPlaceholderImage(R.drawable.img_default_banner);
                 sliderView.setImageUrl(bannerCovers.get(i))
                         .setScaleType(BaseSlideView.ScaleType.CenterCrop)
                         .setOnSlideClickListener(new OnSlideClickListener() {
@@ -755,7 +755,7 @@ public class FG_Find_New_4 extends FG_Tab implements OnLoadMoreListener,
         super.onResume();
         // Auto-scroll stops while paused and resumes here, only if a carousel exists.
         if (bannerLayout != null) {
-            bannerLayout.resumeAutoScroll();
+            bannerLayout.startAutoScroll();
         }
     }
 

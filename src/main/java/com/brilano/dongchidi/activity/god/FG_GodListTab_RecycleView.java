@@ -273,7 +273,7 @@ public class FG_GodListTab_RecycleView extends FG_SugarbeanBase implements OnLoa
 				// rely on.
 				for (int i2 = 0; i2 < i1; i2++) {
 					DefaultSlideView localDefaultSlideView = new DefaultSlideView(getActivity());
-					localDefaultSlideView.setDefaultImage(R.drawable.img_default_banner);
+					localDefaultSlideView.setPlaceholderImage(R.drawable.img_default_banner);
 					localDefaultSlideView
 							.setImageUrl((String) this.bannerUrls.get(i2))
 							.setScaleType(BaseSlideView.ScaleType.CenterCrop)

@@ -142,7 +142,7 @@ public class FG_MasterBanner extends FG_BannerBase implements FG_BannerBase.OnBa
 
             // The previous layout is released before a new one replaces it.
             if (bannerLayout != null) {
-                bannerLayout.release();
+                bannerLayout.stopAutoScroll();
                 bannerLayout = null;
             }
 
@@ -155,7 +155,7 @@ public class FG_MasterBanner extends FG_BannerBase implements FG_BannerBase.OnBa
             bannerLayout.setIndicatorPosition(InfiniteIndicatorLayout.IndicatorPosition.Center_Bottom);
             for (int i = 0, size = banners.size(); i < size; i++) {
                 DefaultSlideView sliderView = new DefaultSlideView(getActivity());
-                sliderView.setDefaultImage(
+                sliderView.setPlaceholderImage(
                         useAltPlaceholder ?
                                 R.drawable.bg_nomal_two : R.drawable.img_default_banner);
                 // imageUrls.get(i) requires urls to match banners in size and order, as

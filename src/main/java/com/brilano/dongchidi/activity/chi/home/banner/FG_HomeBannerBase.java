@@ -107,7 +107,7 @@ public class FG_HomeBannerBase extends FG_BannerBase implements FG_BannerBase.On
 		// The old layout is released before the new one is built, so only one set of slides runs
 		// at a time.
 		if(bannerLayout != null){
-			bannerLayout.release();
+			bannerLayout.stopAutoScroll();
 			bannerLayout = null;
 		}
 		if(indicatorMode == InfiniteIndicatorLayout.IndicatorType.AnimLine || indicatorMode == InfiniteIndicatorLayout.IndicatorType.CircleNew){
@@ -119,7 +119,7 @@ public class FG_HomeBannerBase extends FG_BannerBase implements FG_BannerBase.On
 		int length = this.imageUrls.size();
 		for (int i = 0; i < length; i++) {
 			final DefaultSlideView localView = new DefaultSlideView(getActivity());
-			localView.setDefaultImage(useAltPlaceholder ? R.drawable.bg_nomal_two : R.drawable.img_default_banner);
+			localView.setPlaceholderImage(useAltPlaceholder ? R.drawable.bg_nomal_two : R.drawable.img_default_banner);
 			localView.setImageUrl(this.imageUrls.get(i)).setScaleType(BaseSlideView.ScaleType.CenterCrop)
 					.setOnSlideClickListener(this);
 			bannerLayout.addSlider(localView);
