@@ -1,0 +1,71 @@
+package com.common.android.library_common.http;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.common.android.library_common.util_common.AppConfig;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.concurrent.Callable;
+
+import server.Store;
+import server.StubServer;
+
+/**
+ * For tests: starts the stand-in server (stubs/server) on a free port with fresh records from
+ * seed.json, and points the app's hosts (AppConfig.DOMAIN_*, RetrofitHelper.baseUrl) at it.
+ * <pre>
+ *   &#64;Before public void setUp() throws IOException { TestServer.start(); }
+ *   ... ApiRequests.x(ctx, ..., subscriber, false, null);
+ *   TestServer.await(() -> answer[0] != null);   // runs the main looper until the answer is in
+ * </pre>
+ */
+public final class TestServer {
+    /** The address the string resources (strings_api.xml) give the hosts. */
+    private static final String CONFIGURED = "http://127.0.0.1:" + StubServer.DEFAULT_PORT + "/";
+    private static StubServer server;
+
+    private TestServer() {
+    }
+
+    /** Starts a new server (stopping the one before) and returns its port. */
+    public static synchronized int start() throws IOException {
+        if (server != null) {
+            server.stop();
+        }
+        server = StubServer.start(0);
+        String address = "http://127.0.0.1:" + server.port() + "/";
+        try {
+            for (Field field : AppConfig.class.getFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && field.getType() == String.class
+                        && field.get(null) != null && ((String) field.get(null)).startsWith(CONFIGURED)) {
+                    field.set(null, ((String) field.get(null)).replace(CONFIGURED, address));
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+        RetrofitHelper.baseUrl = RetrofitHelper.baseUrl.replace(CONFIGURED, address);
+        return server.port();
+    }
+
+    /** The running server's records, to arrange a test's data or check what a job left there. */
+    public static Store store() {
+        return server.store();
+    }
+
+    /** Runs the main looper until the condition holds; fails after 10 seconds. */
+    public static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no answer within 10 s");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+}
