@@ -1,6 +1,7 @@
 package com.brilano.dongchidi.bean.chi.shoppingcart;
 
 import com.brilano.dongchidi.bean.httpparams.BN_ParamsBase;
+
 import java.util.List;
 
 public class HM_Store extends BN_ParamsBase {

@@ -2,6 +2,7 @@ package com.brilano.dongchidi.bean.god.liao;
 
 import com.brilano.dongchidi.bean.expert.BN_ExpertPlanMatch;
 import com.brilano.dongchidi.bean.god.BN_MasterDetailBody;
+
 import java.util.List;
 
 public class BN_LiaoDetail {

@@ -1,6 +1,7 @@
 package com.brilano.dongchidi.bean.live.hm;
 
 import com.brilano.dongchidi.bean.httpparams.BN_ParamsBase;
+
 import java.util.List;
 
 public class HM_CreateGte extends BN_ParamsBase {

@@ -1,6 +1,7 @@
 package com.brilano.dongchidi.bean.lottery.hm;
 
 import com.brilano.dongchidi.bean.httpparams.BN_ParamsBase;
+
 import java.util.List;
 
 public class HM_Prize extends BN_ParamsBase {
