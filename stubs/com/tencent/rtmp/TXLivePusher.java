@@ -17,6 +17,7 @@ public class TXLivePusher {
     private boolean pushing;
     private boolean paused;
     private boolean frontCamera = true;
+    private int beautyStyle, beautyLevel, whiteningLevel, ruddyLevel, faceSlimLevel, eyeScaleLevel;
 
     public TXLivePusher(Context context) {
     }
@@ -70,5 +71,22 @@ public class TXLivePusher {
 
     public void switchCamera() {
         frontCamera = !frontCamera;
+    }
+
+    /** Kept for the pushed picture; there is no picture here to apply them to. */
+    public boolean setBeautyFilter(int style, int beautyLevel, int whiteningLevel, int ruddyLevel) {
+        beautyStyle = style;
+        this.beautyLevel = beautyLevel;
+        this.whiteningLevel = whiteningLevel;
+        this.ruddyLevel = ruddyLevel;
+        return true;
+    }
+
+    public void setFaceSlimLevel(int level) {
+        faceSlimLevel = level;
+    }
+
+    public void setEyeScaleLevel(int level) {
+        eyeScaleLevel = level;
     }
 }

@@ -2184,6 +2184,21 @@ public class HmRequestApi extends BaseRequest {
     }
 
     /**
+     * 免费方案的退款说明
+     *
+     * @param activity
+     * @param planId
+     * @param subscriber
+     * @param showDialog
+     * @param callback
+     */
+    public static void fetchCommentById(Context activity, long planId, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+        refreshServicePaths();
+        DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
+        request(activity, api.getFreeBackTip(planId), subscriber, showDialog, callback);
+    }
+
+    /**
      * 作者的方案
      *
      * @param activity

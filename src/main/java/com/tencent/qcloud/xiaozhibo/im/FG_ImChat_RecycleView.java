@@ -329,7 +329,7 @@ public class FG_ImChat_RecycleView extends FG_SugarbeanBase implements View.OnCl
             @Override
             public void run() {
                 if (mADLive.getData().size() > 100) {
-                    mADLive.notifyItemRemoved(0);
+                    mADLive.removeItem(0);
                 }
                 removeEntreLiveMsg();
                 // At the bottom the count resets. Otherwise it grows: if 3 messages arrive while
@@ -524,7 +524,7 @@ public class FG_ImChat_RecycleView extends FG_SugarbeanBase implements View.OnCl
                     noticeHomeBanners = noticeHomeBanners.subList(0, 20);
                 }
                 topNotices = noticeHomeBanners;
-                setNoticesData(bn_notice.getNewses());
+                setNoticesData(noticeHomeBanners);
             }
 
             @Override
@@ -543,9 +543,9 @@ public class FG_ImChat_RecycleView extends FG_SugarbeanBase implements View.OnCl
         String showText = getResources().getString(R.string.nickname_buying, nickName);
         SpannableStringBuilder ssb = new SpannableStringBuilder(showText);
         ForegroundColorSpan nickNameColor = new ForegroundColorSpan(getResources().getColor(R.color.notice_nickname));
-        ssb.setSpan(nickNameColor, 0, nickName.length() - 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(nickNameColor, 0, nickName.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         ForegroundColorSpan yellow = new ForegroundColorSpan(getResources().getColor(R.color.color_05));
-        ssb.setSpan(yellow, nickName.length() - 1, showText.length() - 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(yellow, nickName.length(), showText.length() - 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         tv_notice.setText(ssb);
         // Removing first means a new notice restarts the 2 s timer instead of being hidden early.
         mHandler.removeMessages(HANDING_SHOW_NOTICE);

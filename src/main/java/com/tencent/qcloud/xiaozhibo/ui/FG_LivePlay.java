@@ -219,7 +219,7 @@ public class FG_LivePlay extends FG_SugarbeanBase implements AppEventListener, U
 
     private void initData() {
         if (masterLive != null && masterLive.getAuthor() != null) {
-            HmRequestApi.getMasterRecommend(getActivity(), masterLive.getAuthor().getUid(), new HttpSubscriber<BN_Master_Recommend_Body>(getActivity()) {
+            HmRequestApi.fetchByIndex(getActivity(), masterLive.getAuthor().getUid(), new HttpSubscriber<BN_Master_Recommend_Body>(getActivity()) {
                 @Override
                 protected void _onNext(BN_Master_Recommend_Body result) {
                     body = result;
@@ -240,7 +240,7 @@ public class FG_LivePlay extends FG_SugarbeanBase implements AppEventListener, U
 
 
     private void initAuthor() {
-        HmRequestApi.getLiveAuthor(getActivity(), masterLive.getAuthor().getUid(), new HttpSubscriber<BN_LiveAuthor>(getActivity()) {
+        HmRequestApi.fetchLiveById(getActivity(), masterLive.getAuthor().getUid(), new HttpSubscriber<BN_LiveAuthor>(getActivity()) {
             @Override
             protected void _onNext(BN_LiveAuthor author) {
                 if (author.isFollowed()) {
@@ -258,7 +258,7 @@ public class FG_LivePlay extends FG_SugarbeanBase implements AppEventListener, U
     }
 
     protected void initAd() {
-        HmRequestApi.getLiveBanners(getActivity(), new HttpSubscriber<BN_HomeBannerBody>(getActivity()) {
+        HmRequestApi.fetchGodList(getActivity(), new HttpSubscriber<BN_HomeBannerBody>(getActivity()) {
             @Override
             protected void _onNext(BN_HomeBannerBody result) {
                 List<BN_HomeBanner> homeBanners = result.getNewses();
@@ -281,7 +281,7 @@ public class FG_LivePlay extends FG_SugarbeanBase implements AppEventListener, U
     }
 
     protected void initAudience() {
-        HmRequestApi.getGagStatus(getActivity(), new HttpSubscriber<BN_Gag>(getActivity()) {
+        HmRequestApi.fetchMuted(getActivity(), new HttpSubscriber<BN_Gag>(getActivity()) {
             @Override
             protected void _onNext(BN_Gag gag) {
                 boolean isAdmin = gag.isAdmin();
@@ -380,7 +380,7 @@ public class FG_LivePlay extends FG_SugarbeanBase implements AppEventListener, U
         mTCSwipeAnimationController = new TCSwipeAnimationController(getActivity());
         mTCSwipeAnimationController.setAnimationView(rl_controllLayer);
 
-        showHeadIcon(ivHeadIcon, TCUserMgr.getInstance().getHeadPic());
+        showHeadIcon(ivHeadIcon, masterLive.getAuthor().getAvatar());
 
         //加入直播间，人数加1
         lMemberCount++;
@@ -442,7 +442,7 @@ public class FG_LivePlay extends FG_SugarbeanBase implements AppEventListener, U
                 break;
             case R.id.iv_follow:
                 if (masterLive != null && masterLive.getAuthor() != null) {
-                    HmRequestApi.followMaster(getActivity(), new HM_UID(masterLive.getAuthor().getUid()), new HttpSubscriber<BN_FollowResult>(getActivity(), true) {
+                    HmRequestApi.fetchUser(getActivity(), new HM_UID(masterLive.getAuthor().getUid()), new HttpSubscriber<BN_FollowResult>(getActivity(), true) {
                         @Override
                         protected void _onNext(BN_FollowResult result) {
                             EventBus.getDefault().post(new ET_IMManagerpecialLogic(ET_IMManagerpecialLogic.TASKID_LIVE_INFO_REFRESH));
@@ -527,7 +527,7 @@ public class FG_LivePlay extends FG_SugarbeanBase implements AppEventListener, U
                         systemMasterInfoDialog.show(getChildFragmentManager(), "FG_SystemMasterInfo_Dialog");
                     } else {
                         FG_MasterInfo_Dialog masterInfoDialog = new FG_MasterInfo_Dialog();
-                        masterInfoDialog.setArguments(FG_MasterInfo_Dialog.createArguments(masterLive.getAuthor().getUid()));
+                        masterInfoDialog.setArguments(FG_MasterInfo_Dialog.newArguments(masterLive.getAuthor().getUid()));
                         masterInfoDialog.show(getChildFragmentManager(), "FG_SystemMasterInfo_Dialog");
                     }
                 }
@@ -938,7 +938,7 @@ public class FG_LivePlay extends FG_SugarbeanBase implements AppEventListener, U
     @Override
     public void onGrabHB() {
         if (masterLive != null && masterLive.getAuthor() != null) {
-            HmRequestApi.getMasterRedpacket(getActivity(), masterLive.getAuthor().getUid(), new HttpSubscriber<BN_Redpacket>(getActivity()) {
+            HmRequestApi.fetchLong(getActivity(), masterLive.getAuthor().getUid(), new HttpSubscriber<BN_Redpacket>(getActivity()) {
                 @Override
                 protected void _onNext(BN_Redpacket result) {
                     String ids = userSharedPreferences.get("MASTER_DETAIL_HB_IDS", "");

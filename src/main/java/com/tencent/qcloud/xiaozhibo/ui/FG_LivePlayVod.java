@@ -520,7 +520,7 @@ public class FG_LivePlayVod extends FG_SugarbeanBase implements AppEventListener
                                 if (bn_followResult.getRed() > 0) {
                                     FG_Master_Hit_Dialog fgMasterHitDialog = new FG_Master_Hit_Dialog();
                                     fgMasterHitDialog.setArguments(
-                                            FG_Master_Hit_Dialog.createBundle(bn_followResult.getRed()));
+                                            FG_Master_Hit_Dialog.createArguments(bn_followResult.getRed()));
                                     fgMasterHitDialog.show(getChildFragmentManager(),
                                             "FG_Master_Hit_Dialog");
                                 }
@@ -550,7 +550,7 @@ public class FG_LivePlayVod extends FG_SugarbeanBase implements AppEventListener
                 //红包
                 if (masterLive.getAuthor() != null) {
                     startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_My_Send_Packet.class.getName(),
-                            "", FG_My_Send_Packet.createBundle(masterLive.getAuthor().getUid())));
+                            "", FG_My_Send_Packet.createArguments(masterLive.getAuthor().getUid())));
                 }
 
                 break;
@@ -562,14 +562,14 @@ public class FG_LivePlayVod extends FG_SugarbeanBase implements AppEventListener
                         FG_MasterInfo_Dialog fgSystemMasterInfoDialog = new FG_MasterInfo_Dialog();
                         fgSystemMasterInfoDialog
                                 .setArguments(FG_MasterInfo_Dialog
-                                        .createBundle(masterLive.getAuthor().getUid()));
+                                        .newArguments(masterLive.getAuthor().getUid()));
                         fgSystemMasterInfoDialog.show(getChildFragmentManager(),
                                 "FG_SystemMasterInfo_Dialog");
                     } else {
                         FG_SystemMasterInfo_Dialog fgSystemMasterInfoDialog = new FG_SystemMasterInfo_Dialog();
                         fgSystemMasterInfoDialog
                                 .setArguments(FG_SystemMasterInfo_Dialog
-                                        .createBundle(masterLive.getAuthor().getUid()));
+                                        .createArguments(masterLive.getAuthor().getUid()));
                         fgSystemMasterInfoDialog.show(getChildFragmentManager(),
                                 "FG_SystemMasterInfo_Dialog");
                     }
@@ -669,7 +669,7 @@ public class FG_LivePlayVod extends FG_SugarbeanBase implements AppEventListener
             BN_LiveAuthor bn_liveAuthor = masterLive.getAuthor();
 
             if (logic.follow) {
-                ivFollow.setVisibility(View.VISIBLE);
+                ivFollow.setVisibility(View.GONE);
                 if (bn_liveAuthor != null) {
                     bn_liveAuthor.setFollowed(true);
                 }
@@ -679,7 +679,7 @@ public class FG_LivePlayVod extends FG_SugarbeanBase implements AppEventListener
                     bn_liveAuthor.setFollowed(false);
                 }
 
-                ivFollow.setVisibility(View.GONE);
+                ivFollow.setVisibility(View.VISIBLE);
             }
 
         }

@@ -328,7 +328,7 @@ public class FG_LivePublish extends FG_SugarbeanBase implements AppEventListener
             // text may be up to 160 characters.
             byte[] utf8 = msg.getBytes("utf8");
             if (utf8.length > 160) {
-                Toast.makeText(getActivity(), "请输入内容", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getResources().getString(R.string.max_input_count), Toast.LENGTH_SHORT).show();
                 return;
             }
         } catch (UnsupportedEncodingException e) {

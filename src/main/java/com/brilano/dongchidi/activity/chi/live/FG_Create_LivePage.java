@@ -236,7 +236,7 @@ public class FG_Create_LivePage extends FG_PhotoSelectBase implements AppEventLi
         if (resultCode == Activity.RESULT_OK) {
             ImageLoader.getInstance().getLoader().displayImage(getActivity(), cropperPath, ivLiveBg, R.drawable.img_head);
 
-            ApiRequests.uploadImage(getActivity(), ACCOUNT_NAME, cropperPath, new HttpSubscriber(getActivity()) {
+            ApiRequests.uploadFileWithText(getActivity(), ACCOUNT_NAME, cropperPath, new HttpSubscriber(getActivity()) {
                 @Override
                 protected void _onNext(Object resData) {
 

@@ -142,6 +142,10 @@ public class FG_LivePlay_Chi extends FG_SugarbeanBase implements AppEventListene
     LinearLayout llIm;
     @BindView(R.id.ll_top)
     LinearLayout llTop;
+    @BindView(R.id.ll_tools)
+    LinearLayout llTools;
+    @BindView(R.id.iv_ball_round)
+    ImageView iv_ball_round;
 
     protected BN_Master_Recommend_Body masterRecommendBody;
     protected List<BN_ProductObj> products;
@@ -196,7 +200,6 @@ public class FG_LivePlay_Chi extends FG_SugarbeanBase implements AppEventListene
         if (bundle != null) {
             bizCode = bundle.getString("bizCode");
         }
-        updateAuthorInfo(masterLive.getAuthor());
 
         mHeadViewRelativeLayout.setVisibility(View.GONE);
         background.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -406,6 +409,9 @@ public class FG_LivePlay_Chi extends FG_SugarbeanBase implements AppEventListene
 
             protected void handleMasterLive(BN_MasterLive bN_MasterLive) {
                 masterLive = bN_MasterLive;
+                updateAuthorInfo(masterLive.getAuthor());
+                memberCount += 1;
+                updateMemberCount();
                 imGroupId = masterLive.getImgroupId();
                 cover = masterLive.getCover();
                 liveState = masterLive.getState();

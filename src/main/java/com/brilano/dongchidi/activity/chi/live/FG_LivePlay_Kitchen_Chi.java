@@ -205,7 +205,7 @@ public class FG_LivePlay_Kitchen_Chi extends FG_SugarbeanBase implements AppEven
      * to load the gag status and the recommended foods.
      */
     private void loadLiveInfo() {
-        FoodApi.getKitchenLiveInfo(getActivity(), bizCode, new HttpSubscriber(getActivity()) {
+        FoodApi.fetchFoodDetail(getActivity(), bizCode, new HttpSubscriber(getActivity()) {
             @Override
             protected void _onError(BN_Exception e) {
             }
@@ -245,7 +245,7 @@ public class FG_LivePlay_Kitchen_Chi extends FG_SugarbeanBase implements AppEven
                 requestBody.setUserToken(TOKEN);
                 requestBody.setIds(ids);
 
-                ApiRequests.getFoodsByIds(getActivity(), requestBody, new HttpSubscriber(getActivity()) {
+                ApiRequests.fetchKitchenLiveFoods(getActivity(), requestBody, new HttpSubscriber(getActivity()) {
                     @Override
                     protected void _onError(BN_Exception e) {
                         ToastUtil.show(CommonApplication.getAppContext(), e.getErrorDesc());
@@ -434,7 +434,7 @@ public class FG_LivePlay_Kitchen_Chi extends FG_SugarbeanBase implements AppEven
                     String ids = kitchenLive.getRecommendFoods();
                     if (!TextUtils.isEmpty(ids)) {
                         FG_LiveFood_List_Dialog dialog = new FG_LiveFood_List_Dialog();
-                        dialog.setArguments(FG_LiveFood_List_Dialog.createBundle(kitchenLive.getRecommendFoods()));
+                        dialog.setArguments(FG_LiveFood_List_Dialog.newArguments(kitchenLive.getRecommendFoods()));
                         dialog.show(getChildFragmentManager(), "FG_LiveFood_List_Dialog");
                     }
                 }

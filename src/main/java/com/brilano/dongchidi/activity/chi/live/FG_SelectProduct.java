@@ -69,7 +69,7 @@ public class FG_SelectProduct extends FG_SugarbeanBase {
     }
 
     private void loadProducts() {
-        ApiRequests.fetchProductsInStore(getActivity(), new HM_StoreID(TOKEN), new HttpSubscriber(getActivity(),true) {
+        ApiRequests.fetchProductsInStore(getActivity(), new HM_StoreID(""+storeId), new HttpSubscriber(getActivity(),true) {
             @Override
             protected void _onNext(Object o) {
                 // Unchecked cast; assumes the response body is a List of BN_ProductObj.
