@@ -32,7 +32,7 @@ import com.common.android.library_common.util_common.AppManager;
 import com.common.android.library_common.util_common.PrefStore;
 import com.common.android.library_common.util_common.ToastUtil;
 import com.common.android.library_common.util_common.bus.BusRegistry;
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.brilano.dongchidi.R;
@@ -167,7 +167,7 @@ public class AC_Main extends AC_Main_Base {
         PrefStore userPrefStore = new PrefStore(this, "USER_INFO");
         boolean isLogin = userPrefStore.getBoolean("isLogin", false);
 
-        GradientDrawable gradientDrawable = DrawableUtil.createDrawable(AC_Main.this, DrawableUtil.ShapeType.RECTANGLE, this.getResources().getColor(R.color.color_06), this.getResources().getColor(R.color.color_06), 0f, 3f);
+        GradientDrawable gradientDrawable = DrawableUtil.createShapeDrawable(AC_Main.this, DrawableUtil.ShapeType.RECTANGLE, this.getResources().getColor(R.color.color_06), this.getResources().getColor(R.color.color_06), 0f, 3f);
         view_red_point.setBackgroundDrawable(gradientDrawable);
 
         // Loaded before initTabs because showFragment looks fragments up by these tags. The array
@@ -214,7 +214,7 @@ public class AC_Main extends AC_Main_Base {
                         view_red_point.setVisibility(View.GONE);
                     }
                 }
-            }, false, requestTag);
+            }, false, lifecycleSubject);
         } else {
             view_red_point.setVisibility(View.GONE);
         }
@@ -568,10 +568,10 @@ public class AC_Main extends AC_Main_Base {
             // only the generic message is shown.
             if (ActivityStateUtil.isTop(this)) {
                 String provded_token_error = CommonApplication.getAppContext().getResources().getString(R.string.server_error);
-                ToastUtil.show(CommonApplication.getAppContext(), provded_token_error + event.getErrorDesc());
+                ToastUtil.showToast(CommonApplication.getAppContext(), provded_token_error + event.getErrorDesc());
             } else {
                 String provded_token_error = CommonApplication.getAppContext().getResources().getString(R.string.server_error);
-                ToastUtil.show(CommonApplication.getAppContext(), provded_token_error);
+                ToastUtil.showToast(CommonApplication.getAppContext(), provded_token_error);
             }
         } else if (event.taskId == ET_TokenLogic.TASKID_TOKEN_LESS) {
             PrefStore userPrefStore = new PrefStore(this, "USER_INFO");
@@ -610,6 +610,6 @@ public class AC_Main extends AC_Main_Base {
             protected void _onError(BN_Exception exception) {
 
             }
-        }, false, requestTag);
+        }, false, lifecycleSubject);
     }
 }

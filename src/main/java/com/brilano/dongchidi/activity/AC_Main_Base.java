@@ -78,7 +78,7 @@ public class AC_Main_Base extends AC_Base {
     @Override
     protected void onStart() {
         super.onStart();
-        AppLogger.log("TCLog", "mainactivity onstart");
+        AppLogger.debug("TCLog", "mainactivity onstart");
         // Auto-login is attempted only when this activity is on top.
         if (ActivityStateUtil.isTop(this)) {
             TCUserMgr.getInstance().autoLogin(null);

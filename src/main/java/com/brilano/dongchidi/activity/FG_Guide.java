@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.common.android.library_common.util_common.DensityUtil;
+import com.common.android.library_common.util_common.screen.ScreenUtil;
 import com.common.android.library_common.util_common.DrawableUtils;
 import com.common.android.library_common.util_common.PrefStore;
 import com.brilano.dongchidi.R;
@@ -116,8 +116,8 @@ public class FG_Guide extends FG_SugarbeanBase {
 		for (int i = 0; i < pageViews.size(); i++) {
 			// Each dot is 10dp square with a 10dp margin on each side, so it takes 30dp of width.
 			// The three dots take 90dp.
-			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(DensityUtil.dip2px(getActivity(), 10.0F), DensityUtil.dip2px(getActivity(), 10.0F));
-			lp.setMargins(DensityUtil.dip2px(getActivity(), 10.0F), 0, DensityUtil.dip2px(getActivity(), 10.0F), 0);
+			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ScreenUtil.dpToPx(getActivity(), 10.0F), ScreenUtil.dpToPx(getActivity(), 10.0F));
+			lp.setMargins(ScreenUtil.dpToPx(getActivity(), 10.0F), 0, ScreenUtil.dpToPx(getActivity(), 10.0F), 0);
 			pointImage = new ImageView(getActivity());
 			pointImage.setLayoutParams(lp);
 

@@ -681,11 +681,11 @@ public class FG_SugarbeanBase extends FG_Base implements HeadViewRelativeLayout.
     }
 
     public void toast(String msg) {
-        ToastUtil.showText(getActivity(), msg);
+        ToastUtil.showToast(getActivity(), msg);
     }
 
     public void toast(int resId) {
-        ToastUtil.showResource(getActivity(), resId);
+        ToastUtil.showToast(getActivity(), resId);
     }
 
     protected void pushClickLog(String nid) {

@@ -77,7 +77,7 @@ public abstract class FG_ViewPager extends FG_SugarbeanBase implements
 
         // Bar size is in units of this value: with point = 3, each bar is 45×9 px with a 15 px gap
         // to its right.
-        int point = (int) ScreenUtil.dp2px(getActivity());
+        int point = (int) ScreenUtil.getDensity(getActivity());
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 15 * point, 3 * point);
 

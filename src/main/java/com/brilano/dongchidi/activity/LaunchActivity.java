@@ -385,7 +385,7 @@ public class LaunchActivity extends AC_Base implements
                         .fromJson(downloadFileInfo, DLFileInfo.class);
                 // With no cached file the default image is shown and taps do nothing.
                 if (info != null) {
-                    String imagePath = info.getDirPath()
+                    String imagePath = info.getDirectory()
                             + File.separator + info.getFileName();
                     ImageLoader.getInstance().getLoader().loadImage(this, imagePath, splashImage, new ImageLoadCallback() {
                         @Override
@@ -737,12 +737,12 @@ public class LaunchActivity extends AC_Base implements
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        ToastUtil.show(CommonApplication.getAppContext(), "用户授权成功");
+        ToastUtil.showToast(CommonApplication.getAppContext(), "用户授权成功");
     }
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        ToastUtil.show(CommonApplication.getAppContext(), "用户授权失败");
+        ToastUtil.showToast(CommonApplication.getAppContext(), "用户授权失败");
         // When a permission was permanently denied, only the system settings screen can grant it.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog.Builder(this).build().show();

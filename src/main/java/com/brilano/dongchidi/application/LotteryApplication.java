@@ -8,7 +8,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.common.android.library_common.config.CommonApplication;
 import com.common.android.library_common.util_common.DialogConfig;
 import com.common.android.library_common.util_common.DialogHelper;
-import com.common.android.library_common.util_common.MessageCounter;
+import com.common.android.library_common.util_common.DeviceUtils;
 import com.common.android.library_common.util_common.PrefStore;
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.utils.AppConstants;
@@ -116,7 +116,7 @@ public class LotteryApplication extends CommonApplication {
 
             String UMENG = getResources().getString(R.string.umeng_app_key);
             // The same channel is reused as the Tencent statistics install channel.
-            String umengChannel = MessageCounter.getMetaData(this, "UMENG_CHANNEL");
+            String umengChannel = DeviceUtils.getMetaData(this, "UMENG_CHANNEL");
 
             com.umeng.a.c_2.a(new com.umeng.a.c_2.b_2(this,UMENG,umengChannel));
             com.umeng.a.c_2.e(true);

@@ -52,7 +52,7 @@ public class LotteryTypePopup extends PopupWindow {
                     .layout_viewflow_gridview, null);
             final GridView gridView = (GridView) popView
                     .findViewById(R.id.gv_lottery_types);
-            gridView.setBackgroundDrawable(DrawableUtils.createShapeDrawable(context, DrawableUtils.ShapeType
+            gridView.setBackgroundDrawable(DrawableUtils.DrawableUtil.createShapeDrawable(context, DrawableUtils.DrawableUtil.ShapeType
                             .RECTANGLE,
                     context.getResources().getColor(R.color.color_05),
                     context.getResources().getColor(R.color.color_05), 0, 0));

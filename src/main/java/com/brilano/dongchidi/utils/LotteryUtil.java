@@ -15,8 +15,8 @@ import android.widget.TextView;
 import com.common.android.library_common.util_common.DialogHelper;
 import com.common.android.library_common.util_common.PrefStore;
 import com.common.android.library_common.util_common.PropertyUtil;
-import com.common.android.library_common.util_common.DrawableUtil;
-import com.common.android.library_common.util_common.DrawableUtil.ShapeType;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil.ShapeType;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.common.android.library_custom_dialog.CustomDialog;
 import com.google.gson.Gson;
@@ -1744,7 +1744,7 @@ public class LotteryUtil {
     }
 
     public static void styleRen9Button(Context context, TextView letOneBtn) {
-        letOneBtn.setBackgroundDrawable(DrawableUtil.createDrawable(context,
+        letOneBtn.setBackgroundDrawable(DrawableUtil.createShapeDrawable(context,
                 DrawableUtil.ShapeType.RECTANGLE,
                 context.getResources().getColor(R.color.ren9_bg),
                 context.getResources().getColor(R.color.ren9_bg), 0,
@@ -1752,7 +1752,7 @@ public class LotteryUtil {
     }
 
     public static void styleRen9Text(Context context, TextView letOneBtn) {
-        letOneBtn.setBackgroundDrawable(DrawableUtil.createDrawable(context,
+        letOneBtn.setBackgroundDrawable(DrawableUtil.createShapeDrawable(context,
                 DrawableUtil.ShapeType.RECTANGLE,
                 context.getResources().getColor(R.color.color_05),
                 context.getResources().getColor(R.color.ren9_bg), 0.5f,
@@ -1761,7 +1761,7 @@ public class LotteryUtil {
     }
 
     public static void styleColor22(Context context, TextView btn) {
-        GradientDrawable drawable = DrawableUtil.createDrawable(context,
+        GradientDrawable drawable = DrawableUtil.createShapeDrawable(context,
                 DrawableUtil.ShapeType.RECTANGLE,
                 context.getResources().getColor(R.color.color_05),
                 context.getResources().getColor(R.color.color_22), 0.5f,
@@ -1773,14 +1773,14 @@ public class LotteryUtil {
     public static void styleBetButton(Context context, boolean selected, TextView playOneBtn) {
         GradientDrawable drawable;
         if (selected) {
-            drawable = DrawableUtil.createDrawable(context,
+            drawable = DrawableUtil.createShapeDrawable(context,
                     ShapeType.RECTANGLE,
                     context.getResources().getColor(R.color.color_06),
                     context.getResources().getColor(R.color.color_06),
                     0.5f, 16);
             playOneBtn.setTextColor(context.getResources().getColor(R.color.color_05));
         } else {
-            drawable = DrawableUtil.createDrawable(context,
+            drawable = DrawableUtil.createShapeDrawable(context,
                     ShapeType.RECTANGLE,
                     context.getResources().getColor(R.color.color_07),
                     context.getResources().getColor(R.color.color_07),
@@ -1794,14 +1794,14 @@ public class LotteryUtil {
     public static void styleToggleButton(Context context, boolean selected, TextView playOneBtn) {
         GradientDrawable drawable;
         if (selected) {
-            drawable = DrawableUtil.createDrawable(context,
+            drawable = DrawableUtil.createShapeDrawable(context,
                     ShapeType.RECTANGLE,
                     context.getResources().getColor(R.color.color_05),
                     context.getResources().getColor(R.color.color_06),
                     0.5f, 16);
             playOneBtn.setTextColor(context.getResources().getColor(R.color.color_06));
         } else {
-            drawable = DrawableUtil.createDrawable(context,
+            drawable = DrawableUtil.createShapeDrawable(context,
                     ShapeType.RECTANGLE,
                     context.getResources().getColor(R.color.color_05),
                     context.getResources().getColor(R.color.color_07),
@@ -1825,14 +1825,14 @@ public class LotteryUtil {
     public static void styleSmallButton(Context context, boolean selected, TextView playOneBtn) {
         GradientDrawable drawable;
         if (selected) {
-            drawable = DrawableUtil.createDrawable(context,
+            drawable = DrawableUtil.createShapeDrawable(context,
                     ShapeType.RECTANGLE,
                     context.getResources().getColor(R.color.color_32),
                     context.getResources().getColor(R.color.color_32),
                     0.5f, 16);
             playOneBtn.setTextColor(context.getResources().getColor(R.color.color_05));
         } else {
-            drawable = DrawableUtil.createDrawable(context,
+            drawable = DrawableUtil.createShapeDrawable(context,
                     ShapeType.RECTANGLE,
                     context.getResources().getColor(R.color.color_07),
                     context.getResources().getColor(R.color.color_07),
@@ -1846,7 +1846,7 @@ public class LotteryUtil {
         GradientDrawable drawable;
         if (selected) {
             //选中
-            drawable = DrawableUtil.createDrawable(context,
+            drawable = DrawableUtil.createShapeDrawable(context,
                     ShapeType.RECTANGLE,
                     context.getResources().getColor(R.color.ui_7_red),
                     context.getResources().getColor(R.color.ui_7_red),
@@ -1854,7 +1854,7 @@ public class LotteryUtil {
             playOneBtn.setTextColor(context.getResources().getColor(R.color.color_05));
         } else {
             //正常
-            drawable = DrawableUtil.createDrawable(context,
+            drawable = DrawableUtil.createShapeDrawable(context,
                     ShapeType.RECTANGLE,
                     context.getResources().getColor(R.color.ui_7_blue),
                     context.getResources().getColor(R.color.ui_7_blue),
@@ -1868,7 +1868,7 @@ public class LotteryUtil {
         GradientDrawable drawable;
         if (selected) {
             //选中
-            drawable = DrawableUtil.createDrawable(context,
+            drawable = DrawableUtil.createShapeDrawable(context,
                     ShapeType.RECTANGLE,
                     context.getResources().getColor(R.color.color_32),
                     context.getResources().getColor(R.color.color_32),
@@ -1876,7 +1876,7 @@ public class LotteryUtil {
             playOneBtn.setTextColor(context.getResources().getColor(R.color.color_05));
         } else {
             //正常
-            drawable = DrawableUtil.createDrawable(context,
+            drawable = DrawableUtil.createShapeDrawable(context,
                     ShapeType.RECTANGLE,
                     context.getResources().getColor(R.color.color_07),
                     context.getResources().getColor(R.color.color_07),
@@ -2386,7 +2386,7 @@ public class LotteryUtil {
             String msg = context.getResources().getString(R.string.update_user_info_hint);
             // The cancel listener reaches the dialog through the static field. It must be assigned
             // before show, and each call replaces it.
-            confirmDialog = DialogHelper.getInstance(context).createConfirmDialog(null, null, msg,
+            confirmDialog = DialogHelper.getInstance(context).showStyledDialog(null, null, msg,
                     context.getResources().getString(R.string
                             .cancel),
                     context.getResources().getString(R.string

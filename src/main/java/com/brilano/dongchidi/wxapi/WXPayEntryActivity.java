@@ -47,7 +47,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp resp) {
-        AppLogger.log(TAG, "onPayFinish,errCode = " + resp.errCode + "," + resp.errStr + "," + resp.transaction + "," + resp.openId);
+        AppLogger.debug(TAG, "onPayFinish,errCode = " + resp.errCode + "," + resp.errStr + "," + resp.transaction + "," + resp.openId);
 
         PrefStore prefStore = new PrefStore(this, "PAY_FILE");
         fromPage = prefStore.getString("FROM_PAGE", "");

@@ -187,7 +187,7 @@ public class FG_SureToPay extends FG_SugarbeanBase implements UiEventListener, P
         ApiRequests.fetchAccountMoney(getActivity(),new HM_TOKEN(TOKEN),new HttpSubscriber(getActivity()) {
             @Override
             protected void _onError(BN_Exception e) {
-                ToastUtil.show(CommonApplication.getAppContext(),e.getErrorDesc());
+                ToastUtil.showToast(CommonApplication.getAppContext(),e.getErrorDesc());
             }
 
             @Override
@@ -285,7 +285,7 @@ public class FG_SureToPay extends FG_SugarbeanBase implements UiEventListener, P
                                         ApiRequests.payProductOrder(getActivity(),new HM_Order_No(TOKEN,orderId),new HttpSubscriber(getActivity()) {
                                             @Override
                                             protected void _onError(BN_Exception e) {
-                                                ToastUtil.show(CommonApplication.getAppContext(),e.getErrorDesc());
+                                                ToastUtil.showToast(CommonApplication.getAppContext(),e.getErrorDesc());
                                             }
 
                                             @Override
@@ -295,7 +295,7 @@ public class FG_SureToPay extends FG_SugarbeanBase implements UiEventListener, P
 
                                             protected void handleOrderPaid(String result){
                                                 DialogUtil.dismissPayCheckDialog();
-                                                ToastUtil.show(getActivity(),R.string.order_pay_success);
+                                                ToastUtil.showToast(getActivity(),R.string.order_pay_success);
                                                 //如果是产品订单
                                                 if(FROM_PRODUCT_SOURCE.equals(from)){
                                                     ET_OrderSpecialLogic et1 = new ET_OrderSpecialLogic(ET_OrderSpecialLogic.TASKID_REFRESH);
@@ -324,7 +324,7 @@ public class FG_SureToPay extends FG_SugarbeanBase implements UiEventListener, P
                                             ApiRequests.payChildOrder(getActivity(),new HM_Order_Id(TOKEN, orderId),new HttpSubscriber(getActivity(),true) {
                                                 @Override
                                                 protected void _onError(BN_Exception e) {
-                                                    ToastUtil.show(CommonApplication.getAppContext(),e.getErrorDesc());
+                                                    ToastUtil.showToast(CommonApplication.getAppContext(),e.getErrorDesc());
                                                 }
 
                                                 @Override
@@ -334,7 +334,7 @@ public class FG_SureToPay extends FG_SugarbeanBase implements UiEventListener, P
 
                                                 protected void handleOrderPaid(String result){
                                                     DialogUtil.dismissPayCheckDialog();
-                                                    ToastUtil.show(getActivity(),R.string.order_pay_success);
+                                                    ToastUtil.showToast(getActivity(),R.string.order_pay_success);
                                                     if(FROM_PRODUCT_SOURCE.equals(from)){
                                                         EventBus.getDefault().post(new ET_OrderSpecialLogic(ET_OrderSpecialLogic.TASKID_PAY_SUCCESS_REFRESH));
                                                         Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_OrderDetail.class.getName(), "", FG_OrderDetail.createArguments(orderId));
@@ -353,7 +353,7 @@ public class FG_SureToPay extends FG_SugarbeanBase implements UiEventListener, P
                                             ApiRequests.payTuanBalance(getActivity(),new HM_TuanOrder_Id(TOKEN, orderId),new HttpSubscriber(getActivity(),true) {
                                                 @Override
                                                 protected void _onError(BN_Exception e) {
-                                                    ToastUtil.show(CommonApplication.getAppContext(),e.getErrorDesc());
+                                                    ToastUtil.showToast(CommonApplication.getAppContext(),e.getErrorDesc());
                                                 }
 
                                                 @Override
@@ -363,7 +363,7 @@ public class FG_SureToPay extends FG_SugarbeanBase implements UiEventListener, P
 
                                                 protected void handleOrderPaid(String result){
                                                     DialogUtil.dismissPayCheckDialog();
-                                                    ToastUtil.show(getActivity(),R.string.order_pay_success);
+                                                    ToastUtil.showToast(getActivity(),R.string.order_pay_success);
                                                     Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_TuanOrderDetail.class.getName(), "", FG_TuanOrderDetail.buildArguments(orderId));
                                                     startActivity(intent);
                                                     EventBus.getDefault().post(new ET_HomePageDataSpecailLogic(ET_HomePageDataSpecailLogic.TASKID_REFRESH_FOOD_SHOPPINGCART_COUNT));
@@ -376,7 +376,7 @@ public class FG_SureToPay extends FG_SugarbeanBase implements UiEventListener, P
                                             ApiRequests.confirmFoodOrderPayment(getActivity(),new HM_FoodOrder(TOKEN, orderId),new HttpSubscriber(getActivity(),true) {
                                                 @Override
                                                 protected void _onError(BN_Exception e) {
-                                                    ToastUtil.show(CommonApplication.getAppContext(),e.getErrorDesc());
+                                                    ToastUtil.showToast(CommonApplication.getAppContext(),e.getErrorDesc());
                                                 }
 
                                                 @Override
@@ -386,7 +386,7 @@ public class FG_SureToPay extends FG_SugarbeanBase implements UiEventListener, P
 
                                                 protected void handleOrderPaid(String result){
                                                     DialogUtil.dismissPayCheckDialog();
-                                                    ToastUtil.show(getActivity(),R.string.order_pay_success);
+                                                    ToastUtil.showToast(getActivity(),R.string.order_pay_success);
                                                     Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_OrderFoodDetail.class.getName(), "", FG_OrderFoodDetail.createArguments(orderId));
                                                     startActivity(intent);
                                                     EventBus.getDefault().post(new ET_HomePageDataSpecailLogic(ET_HomePageDataSpecailLogic.TASKID_REFRESH_FOOD_SHOPPINGCART_COUNT));
@@ -448,7 +448,7 @@ public class FG_SureToPay extends FG_SugarbeanBase implements UiEventListener, P
             ApiRequests.sendPay(getActivity(), hm_sendPay, new HttpSubscriber(getActivity(), true) {
                 @Override
                 protected void _onError(BN_Exception e) {
-                    ToastUtil.show(CommonApplication.getAppContext(), e.getErrorDesc());
+                    ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
                 }
 
                 @Override
@@ -497,7 +497,7 @@ public class FG_SureToPay extends FG_SugarbeanBase implements UiEventListener, P
             ApiRequests.sendPayAlt(getActivity(), hm_sendPay, new HttpSubscriber(getActivity(), true) {
                 @Override
                 protected void _onError(BN_Exception e) {
-                    ToastUtil.show(CommonApplication.getAppContext(), e.getErrorDesc());
+                    ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
                 }
 
                 @Override
@@ -585,7 +585,7 @@ public class FG_SureToPay extends FG_SugarbeanBase implements UiEventListener, P
                 // as a normal response. Any other error schedules a re-check.
                 if (e.getErrorCode() ==1){
                     DialogUtil.dismissPayCheckDialog();
-                    ToastUtil.show(getActivity(),R.string.order_pay_success);
+                    ToastUtil.showToast(getActivity(),R.string.order_pay_success);
                     if(FROM_TUAN_SOURCE.equals(from)){
                         Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_TuanOrderDetail.class.getName(), "", FG_TuanOrderDetail.buildArguments(orderId));
                         startActivity(intent);
@@ -620,7 +620,7 @@ public class FG_SureToPay extends FG_SugarbeanBase implements UiEventListener, P
 
             protected void handlePayStatus(Integer result){
                 DialogUtil.dismissPayCheckDialog();
-                ToastUtil.show(getActivity(),R.string.order_pay_success);
+                ToastUtil.showToast(getActivity(),R.string.order_pay_success);
                 if(FROM_TUAN_SOURCE.equals(from)){
                     Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_TuanOrderDetail.class.getName(), "", FG_TuanOrderDetail.buildArguments(orderId));
                     startActivity(intent);
@@ -682,7 +682,7 @@ public class FG_SureToPay extends FG_SugarbeanBase implements UiEventListener, P
                 // Error code 1 counts as paid here too.
                 if (e.getErrorCode() ==1){
                     DialogUtil.dismissPayCheckDialog();
-                    ToastUtil.show(getActivity(),R.string.order_pay_success);
+                    ToastUtil.showToast(getActivity(),R.string.order_pay_success);
                     if(FROM_TUAN_SOURCE.equals(from)){
                         Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_TuanOrderDetail.class.getName(), "", FG_TuanOrderDetail.buildArguments(orderId));
                         startActivity(intent);
@@ -714,7 +714,7 @@ public class FG_SureToPay extends FG_SugarbeanBase implements UiEventListener, P
 
             protected void handlePayStatus(Integer result){
                 DialogUtil.dismissPayCheckDialog();
-                ToastUtil.show(getActivity(),R.string.order_pay_success);
+                ToastUtil.showToast(getActivity(),R.string.order_pay_success);
                 if(FROM_TUAN_SOURCE.equals(from)){
                     Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_TuanOrderDetail.class.getName(), "", FG_TuanOrderDetail.buildArguments(orderId));
                     startActivity(intent);

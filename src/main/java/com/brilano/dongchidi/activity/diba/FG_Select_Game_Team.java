@@ -76,7 +76,7 @@ public class FG_Select_Game_Team extends FG_RefreshListview<BN_Score_Detail> {
     protected void loadData(final boolean refresh) {
         // Skip the request when the host activity is gone, since the callbacks use getActivity()
         // and resources.
-        if (getActivity() == null || !ActivityStateUtil.isActivityAlive(getActivity()))
+        if (getActivity() == null || !ActivityStateUtil.isActivityAvailable(getActivity()))
             return;
         HmRequestApi.fetchShareList(getActivity(), new HttpSubscriber(getActivity(), true) {
             @Override

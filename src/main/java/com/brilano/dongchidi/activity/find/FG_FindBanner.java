@@ -4,11 +4,11 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.common.android.library_common.application.ContextProvider;
+import com.common.android.library_common.config.CommonApplication;
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.http.HttpCallback;
 import com.common.android.library_common.util_common.ToastUtil;
-import com.common.android.library_common.util_common.SharedPrefsUtil;
+import com.common.android.library_common.util_common.PrefStore;
 import com.google.gson.Gson;
 import com.brilano.dongchidi.activity.home.FG_HomePageBanner;
 import com.brilano.dongchidi.api.lottery.HmRequestApi;
@@ -36,7 +36,7 @@ public class FG_FindBanner extends FG_HomePageBanner {
      */
     @Override
     protected void loadBannerFromCache() {
-        final SharedPrefsUtil prefStore = new SharedPrefsUtil(getActivity(), "sugarBean");
+        final PrefStore prefStore = new PrefStore(getActivity(), "sugarBean");
         // 读取缓存banner
         new Thread(new Runnable() {
             @Override
@@ -84,7 +84,7 @@ public class FG_FindBanner extends FG_HomePageBanner {
 
             protected void handleBanner(BN_HomeBannerBody body) {
                 // 保存banner到本地
-                final SharedPrefsUtil prefStore = new SharedPrefsUtil(getActivity(), "sugarBean");
+                final PrefStore prefStore = new PrefStore(getActivity(), "sugarBean");
                 final Gson gson = new Gson();
                 // The whole response is stored under FIND_BANNER_JSON, the same key
                 // loadBannerFromCache reads.
@@ -109,7 +109,7 @@ public class FG_FindBanner extends FG_HomePageBanner {
                 // No toast and no clear once the fragment is detached.
                 if (getActivity() != null) {
                     clearBanner();
-                    ToastUtil.show(ContextProvider.getAppContext(), ex.getErrorDesc());
+                    ToastUtil.showToast(CommonApplication.getAppContext(), ex.getErrorDesc());
                 }
             }
         }, false, null);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.common.android.library_common.application.ContextProvider;
+import com.common.android.library_common.config.CommonApplication;
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.http.HttpCallback;
 import com.common.android.library_common.util_common.ToastUtil;
@@ -67,7 +67,7 @@ public class FG_Find_Module extends FG_SugarbeanBase {
 
             @Override
             protected void _onError(BN_Exception ex) {
-                ToastUtil.show(ContextProvider.getAppContext(), ex.getErrorDesc());
+                ToastUtil.showToast(CommonApplication.getAppContext(), ex.getErrorDesc());
             }
         }, false, mLifeCycleEvents);
     }

@@ -12,11 +12,11 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.common.android.library_common.application.ContextProvider;
+import com.common.android.library_common.config.CommonApplication;
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.http.HttpCallback;
 import com.common.android.library_common.util_common.ToastUtil;
-import com.common.android.library_common.util_common.DateUtil;
+import com.common.android.library_common.util_common.TimeFormatUtil;
 import com.common.android.library_common.util_common.view.MyGridView;
 import com.common.android.library_common.util_common.view.MyListView;
 import com.common.android.library_common.util_common.view.xpull2refresh.PullRefreshLayout;
@@ -130,7 +130,7 @@ public class FG_Find_New_2 extends FG_SugarbeanBase implements XScrollViewListen
 
             @Override
             protected void _onError(BN_Exception ex) {
-                ToastUtil.show(ContextProvider.getAppContext(), ex.getErrorDesc());
+                ToastUtil.showToast(CommonApplication.getAppContext(), ex.getErrorDesc());
             }
         }, false, mLifeCycleEvents);
 
@@ -187,7 +187,7 @@ public class FG_Find_New_2 extends FG_SugarbeanBase implements XScrollViewListen
                 if (getActivity() != null) {
                     scrollView.stopLoadMore();
                     finishRefresh();
-                    ToastUtil.show(ContextProvider.getAppContext(), ex.getErrorDesc());
+                    ToastUtil.showToast(CommonApplication.getAppContext(), ex.getErrorDesc());
                 }
             }
         }, false, mLifeCycleEvents);
@@ -210,12 +210,12 @@ public class FG_Find_New_2 extends FG_SugarbeanBase implements XScrollViewListen
         // 将ScrollView和PullRefreshLayout对接
         scrollView.setPullRefreshLayout(mRefreshLayout);
 
-        // Pulling mRefreshLayout ends in onPullRefresh.
+        // Pulling mRefreshLayout ends in onRefresh.
         mRefreshLayout.setPullDataEnable(true);
         mRefreshLayout.setOnRefreshListener(new PullRefreshLayout.OnRefreshListener2() {
             @Override
             public void onRefresh() {
-                onPullRefresh();
+                FG_Find_New_2.this.onRefresh();
             }
         });
 
@@ -277,11 +277,11 @@ public class FG_Find_New_2 extends FG_SugarbeanBase implements XScrollViewListen
     }
 
     private String buildRefreshTime() {
-        return DateUtil.format(System.currentTimeMillis() + "");
+        return TimeFormatUtil.formatTime(System.currentTimeMillis() + "");
     }
 
     @Override
-    public void onPullRefresh() {
+    public void onRefresh() {
         // Reset before loadBanners, whose share load then replaces the list instead of appending.
         page = 1;
         loadBanners();

@@ -45,8 +45,8 @@ import com.common.android.library_common.log.AppLogger;
 import com.common.android.library_common.util_common.ActivityStateUtil;
 import com.common.android.library_common.util_common.PrefStore;
 import com.common.android.library_common.util_common.ToastUtil;
-import com.common.android.library_common.util_common.DrawableUtil;
-import com.common.android.library_common.util_common.DrawableUtil.ShapeType;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil.ShapeType;
 import com.common.android.library_common.util_common.image.ImageTransformUtil;
 import com.common.android.library_common.util_common.recycleview.footer.LoadMoreFooterView;
 import com.common.android.library_common.util_common.recycleview.footer.LoadMoreFooterView.Status;
@@ -206,7 +206,7 @@ public class FG_Find_New_4 extends FG_Tab implements OnLoadMoreListener,
     }
 
     private void loadFindShares() {
-        if (ActivityStateUtil.isAvailable(getActivity())) {
+        if (ActivityStateUtil.isActivityAvailable(getActivity())) {
             // Set before the request is sent. The success and error paths both reset it.
             isLoading = true;
             HmRequestApi.fetchRangeB(
@@ -273,7 +273,7 @@ public class FG_Find_New_4 extends FG_Tab implements OnLoadMoreListener,
                             if (footerView != null) {
                                 footerView.setStatus(Status.GONE);
                             }
-                            ToastUtil.show(CommonApplication.getAppContext(),
+                            ToastUtil.showToast(CommonApplication.getAppContext(),
                                     e.getErrorDesc());
                         }
                     }, false, mLifeCycleEvents);
@@ -522,7 +522,7 @@ public class FG_Find_New_4 extends FG_Tab implements OnLoadMoreListener,
                     @Override
                     protected void _onError(BN_Exception e) {
                         if (getActivity() != null) {
-                            ToastUtil.show(CommonApplication.getAppContext(),
+                            ToastUtil.showToast(CommonApplication.getAppContext(),
                                     e.getErrorDesc());
                         }
                     }
@@ -560,7 +560,7 @@ public class FG_Find_New_4 extends FG_Tab implements OnLoadMoreListener,
         // This check only logs. The carousel is rebuilt in every case.
         if (banners != null && banners.size() == covers.size()
                 && banners.containsAll(covers) && bannerShown) {
-            AppLogger.d("###########RRRRRRRR BANNER NOT CHANGED");
+            AppLogger.debug("###########RRRRRRRR BANNER NOT CHANGED");
         }
 
         bannerCovers = covers;
@@ -782,7 +782,7 @@ public class FG_Find_New_4 extends FG_Tab implements OnLoadMoreListener,
 
                     @Override
                     protected void _onError(BN_Exception e) {
-                        ToastUtil.show(CommonApplication.getAppContext(),
+                        ToastUtil.showToast(CommonApplication.getAppContext(),
                                 e.getErrorDesc());
                     }
                 }, false, mLifeCycleEvents);
@@ -872,14 +872,14 @@ public class FG_Find_New_4 extends FG_Tab implements OnLoadMoreListener,
     protected void styleNumberView(boolean front, TextView textView) {
         GradientDrawable drawable;
         if (front) {
-            drawable = DrawableUtil.createShape(
+            drawable = DrawableUtil.createShapeDrawable(
                     getActivity(),
                     ShapeType.RECTANGLE,
                     getResources().getColor(R.color.color_06),
                     getResources().getColor(R.color.color_06), 0.5f, 16f);
             textView.setTextColor(getResources().getColor(R.color.color_05));
         } else {
-            drawable = DrawableUtil.createShape(
+            drawable = DrawableUtil.createShapeDrawable(
                     getActivity(),
                     ShapeType.RECTANGLE,
                     getResources().getColor(R.color.color_07),

@@ -27,7 +27,7 @@ import com.common.android.library_common.http.bean.BN_BaseObj;
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.util_common.ToastUtil;
 import com.common.android.library_common.util_common.DialogHelper;
-import com.common.android.library_common.util_common.display.ScreenUtil;
+import com.common.android.library_common.util_common.screen.ScreenUtil;
 import com.common.android.library_common.util_common.recycleview.footer.LoadMoreFooterView;
 import com.common.android.library_custom_dialog.CustomDialog;
 import com.common.android.library_imageloader.ImageLoadCallback;
@@ -510,7 +510,7 @@ public class FG_Order_Share_Detail extends FG_SugarbeanBase implements OnLoadMor
                 // confirmDialog is a single field shared by this dialog and the order-delete
                 // dialog. Both button listeners dismiss whichever dialog was created last.
                 confirmDialog = DialogHelper.getInstance(getActivity())
-                        .createConfirmDialog(
+                        .showStyledDialog(
                                 null,
                                 null,
                                 getResources().getString(R.string.sure_to_delete_1),
@@ -589,7 +589,7 @@ public class FG_Order_Share_Detail extends FG_SugarbeanBase implements OnLoadMor
             // gets report.
             if (orderShare.getAuthor() != null && orderShare.getAuthor().isSelf()) {
                 confirmDialog = DialogHelper.getInstance(getActivity())
-                        .createConfirmDialog(
+                        .showStyledDialog(
                                 null,
                                 null,
                                 getResources().getString(R.string.sure_to_delete_2),

@@ -24,7 +24,7 @@ import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.util_common.DialogHelper;
 import com.common.android.library_common.util_common.TimeFormatUtil;
 import com.common.android.library_common.util_common.ToastUtil;
-import com.common.android.library_common.util_common.display.ScreenUtil;
+import com.common.android.library_common.util_common.screen.ScreenUtil;
 import com.common.android.library_common.util_common.view.MyListView;
 import com.common.android.library_common.util_common.view.xpull2refresh.PullRefreshLayout;
 import com.common.android.library_common.util_common.view.xpull2refresh.XScrollView;
@@ -181,7 +181,7 @@ public class FG_Order_Share_Detail_Old extends FG_SugarbeanBase implements XScro
                     @Override
                     protected void _onError(BN_Exception bn_exception) {
                         try {
-                            ToastUtil.show(CommonApplication.getAppContext(), bn_exception.getErrorDesc());
+                            ToastUtil.showToast(CommonApplication.getAppContext(), bn_exception.getErrorDesc());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -328,7 +328,7 @@ public class FG_Order_Share_Detail_Old extends FG_SugarbeanBase implements XScro
                                     } else {
                                         tvLikeCount.setText(getResources().getString(R.string.report_count, shareContent.getLikes()));
                                     }
-                                    ToastUtil.show(getActivity(), getResources().getString(R.string.liked_success));
+                                    ToastUtil.showToast(getActivity(), getResources().getString(R.string.liked_success));
                                 }
 
                                 @Override
@@ -339,7 +339,7 @@ public class FG_Order_Share_Detail_Old extends FG_SugarbeanBase implements XScro
                         } else {
                             // A post that is already liked sends no request and only shows a
                             // toast.
-                            ToastUtil.show(getActivity(), getResources().getString(R.string.you_had_liked));
+                            ToastUtil.showToast(getActivity(), getResources().getString(R.string.you_had_liked));
                         }
                     }
                 } else {
@@ -396,10 +396,10 @@ public class FG_Order_Share_Detail_Old extends FG_SugarbeanBase implements XScro
                 if (comments.size() < pageSize) {
                     scrollView.setNoMoreData(true);
                 }
-                scrollView.stopLoad();
+                scrollView.stopLoadMore();
                 mRefreshLayout.setRefreshing(false);
             } else {
-                scrollView.stopLoad();
+                scrollView.stopLoadMore();
                 mRefreshLayout.setRefreshing(false);
                 scrollView.setNoMoreData(true);
             }
@@ -412,10 +412,10 @@ public class FG_Order_Share_Detail_Old extends FG_SugarbeanBase implements XScro
                     scrollView.setNoMoreData(true);
                 }
 
-                scrollView.stopLoad();
+                scrollView.stopLoadMore();
                 mRefreshLayout.setRefreshing(false);
             } else {
-                scrollView.stopLoad();
+                scrollView.stopLoadMore();
                 mRefreshLayout.setRefreshing(false);
                 scrollView.setNoMoreData(true);
             }
@@ -469,12 +469,12 @@ public class FG_Order_Share_Detail_Old extends FG_SugarbeanBase implements XScro
                             }
                         }
                         commentAdapter.notifyDataSetChanged();
-                        ToastUtil.show(getActivity(), getResources().getString(R.string.liked_success));
+                        ToastUtil.showToast(getActivity(), getResources().getString(R.string.liked_success));
                     }
 
                     @Override
                     protected void _onError(BN_Exception bn_exception) {
-                        ToastUtil.show(CommonApplication.getAppContext(), bn_exception.getErrorDesc());
+                        ToastUtil.showToast(CommonApplication.getAppContext(), bn_exception.getErrorDesc());
                     }
                 }, false, mLifeCycleEvents);
             } else {
@@ -512,7 +512,7 @@ public class FG_Order_Share_Detail_Old extends FG_SugarbeanBase implements XScro
                                                     @Override
                                                     protected void _onError(BN_Exception bn_exception) {
 
-                                                        ToastUtil.show(CommonApplication.getAppContext(), bn_exception.getErrorDesc());
+                                                        ToastUtil.showToast(CommonApplication.getAppContext(), bn_exception.getErrorDesc());
                                                     }
 
                                                     private void bindDeleteResult(BN_BaseObj baseObj) {
@@ -537,7 +537,7 @@ public class FG_Order_Share_Detail_Old extends FG_SugarbeanBase implements XScro
                                                         } else {
                                                             tvComment.setText(getResources().getString(R.string.comment_count, preCommentsCount));
                                                         }
-                                                        ToastUtil.show(getActivity(), getResources().getString(R.string.delete_success));
+                                                        ToastUtil.showToast(getActivity(), getResources().getString(R.string.delete_success));
                                                     }
                                                 }, false, mLifeCycleEvents);
                                         // Dismisses the dialog as soon as the request is sent. The
@@ -598,11 +598,11 @@ public class FG_Order_Share_Detail_Old extends FG_SugarbeanBase implements XScro
 
                                                     @Override
                                                     protected void _onError(BN_Exception bn_exception) {
-                                                        ToastUtil.show(CommonApplication.getAppContext(), bn_exception.getErrorDesc());
+                                                        ToastUtil.showToast(CommonApplication.getAppContext(), bn_exception.getErrorDesc());
                                                     }
 
                                                     private void bindDeleteResult(BN_BaseObj baseObj) {
-                                                        ToastUtil.show(getActivity(), getResources().getString(R.string.delete_success));
+                                                        ToastUtil.showToast(getActivity(), getResources().getString(R.string.delete_success));
                                                         // Tells other subscribers which share order is gone
                                                         // before this screen closes.
                                                         ET_Find eventTypes = new ET_Find(ET_Find.TASKID_DELETE_ORDER_REFRESH);

@@ -180,7 +180,7 @@ public class FG_GodListTab extends FG_Tab implements XScrollView.XScrollViewList
         super.onHiddenChanged(hidden);
         // Fires only when the tab becomes visible, the activity is active and no show-triggered
         // load has happened yet.
-        if (!hidden && ActivityStateUtil.isActive(this.getActivity()) && !this.hasRequestedOnShow) {
+        if (!hidden && ActivityStateUtil.isActivityAvailable(this.getActivity()) && !this.hasRequestedOnShow) {
             this.hasRequestedOnShow = true;
             loadRecommendPlans();
         }
@@ -266,7 +266,7 @@ public class FG_GodListTab extends FG_Tab implements XScrollView.XScrollViewList
 
     private String formatRefreshTime() {
         // Formats the current time in milliseconds, passed as a decimal string.
-        return TimeFormatUtil.format(System.currentTimeMillis() + "");
+        return TimeFormatUtil.formatTime(System.currentTimeMillis() + "");
     }
 
     /**
@@ -470,7 +470,7 @@ public class FG_GodListTab extends FG_Tab implements XScrollView.XScrollViewList
 
                                     @Override
                                     protected void _onError(BN_Exception t2) {
-                                        ToastUtil.show(FG_GodListTab.this.getActivity(), FG_GodListTab.this.getResources().getString(R.string.canot_send_redpacket));
+                                        ToastUtil.showToast(FG_GodListTab.this.getActivity(), FG_GodListTab.this.getResources().getString(R.string.canot_send_redpacket));
                                     }
                                 }, false, FG_GodListTab.this.mLifeCycleEvents);
                     } else {
@@ -494,7 +494,7 @@ public class FG_GodListTab extends FG_Tab implements XScrollView.XScrollViewList
         List<String> menuList = new ArrayList();
         menuList.addAll(menus);
         this.filterPopup = new FilterPopupWindow(this.getActivity(), menuList, menuCallback, true);
-        int[] pos = ScreenUtil.getViewPosition(anchor, anchor);
+        int[] pos = ScreenUtil.calculatePopupPosition(anchor, anchor);
         pos[0] -= 0;
         this.filterPopup.showAtLocation(anchor, Gravity.START | Gravity.TOP, pos[0], pos[1]);
     }

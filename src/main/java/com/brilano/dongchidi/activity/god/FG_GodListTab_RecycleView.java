@@ -39,7 +39,7 @@ import com.common.android.library_common.util_common.ActivityStateUtil;
 import com.common.android.library_common.util_common.ToastUtil;
 import com.common.android.library_common.util_common.image.ImageTransformUtil;
 import com.common.android.library_common.util_common.screen.ScreenUtil;
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.common.android.library_common.util_common.recycleview.footer.LoadMoreFooterView;
 import com.common.android.library_common.util_common.view.FG_BannerBase;
 import com.common.android.library_common.util_common.view.MyGridView;
@@ -249,7 +249,7 @@ public class FG_GodListTab_RecycleView extends FG_SugarbeanBase implements OnLoa
 			// changed.
 			if ((this.banners != null) && (this.banners.size() == paramList.size()) && (this.banners.containsAll(paramList))
 					&& (this.bannerShown)) {
-				AppLogger.d("###########RRRRRRRR BANNER NOT CHANGED");
+				AppLogger.debug("###########RRRRRRRR BANNER NOT CHANGED");
 			}
 			this.bannerUrls = paramList;
 			final RelativeLayout bannerContainer = this.rlScrollView;
@@ -532,7 +532,7 @@ public class FG_GodListTab_RecycleView extends FG_SugarbeanBase implements OnLoa
 		if (!hidden) {
 			// The plan list is requested at most once on show, and only while the activity is
 			// alive. masterHb2 runs on the first show only.
-			if ((ActivityStateUtil.isActivityAlive(getActivity())) && (!this.hasLoadedOnShow)) {
+			if ((ActivityStateUtil.isActivityAvailable(getActivity())) && (!this.hasLoadedOnShow)) {
 				this.hasLoadedOnShow = true;
 				requestPlanList();
 			}
@@ -804,7 +804,7 @@ public class FG_GodListTab_RecycleView extends FG_SugarbeanBase implements OnLoa
 		ArrayList<String> localArrayList = new ArrayList<>();
 		localArrayList.addAll(paramList);
 		this.filterPopup = new FilterPopupWindow(getActivity(), localArrayList, paramDialogTextMenuItemClickListener, true);
-		int[] arrayOfInt = ScreenUtil.getPopupLocation(paramView, paramView);
+		int[] arrayOfInt = ScreenUtil.calculatePopupPosition(paramView, paramView);
 		arrayOfInt[0] -= 0;
 		// 8388659 is Gravity.TOP | Gravity.START, so the offsets are measured from the top-left
 		// corner.

@@ -121,7 +121,7 @@ public class FG_GodList_RecycleView extends FG_SugarbeanBase implements OnLoadMo
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            if (ActivityStateUtil.isAlive(getActivity())) {
+            if (ActivityStateUtil.isActivityAvailable(getActivity())) {
                 if (!loaded) {
                     loaded = true;
                     requestPlans();

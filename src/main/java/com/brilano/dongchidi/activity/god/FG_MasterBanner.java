@@ -16,12 +16,12 @@ import com.common.android.library_autoscrollview.InfiniteIndicatorLayout;
 import com.common.android.library_autoscrollview.indicator.CircleIndicator;
 import com.common.android.library_autoscrollview.slideview.BaseSlideView;
 import com.common.android.library_autoscrollview.slideview.DefaultSlideView;
-import com.common.android.library_common.logging.AppLogger;
+import com.common.android.library_common.log.AppLogger;
 import com.common.android.library_common.config.CommonApplication;
 import com.common.android.library_common.http.HttpSubscriber;
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.util_common.ToastUtil;
-import com.common.android.library_common.util_common.display.ScreenUtil;
+import com.common.android.library_common.util_common.screen.ScreenUtil;
 import com.common.android.library_common.util_common.bus.BusRegistry;
 import com.common.android.library_common.util_common.view.FG_BannerBase;
 import com.common.android.library_imageloader.ImageLoadCallback;
@@ -134,7 +134,7 @@ public class FG_MasterBanner extends FG_BannerBase implements FG_BannerBase.OnBa
 
         // This check only logs. The layout is rebuilt either way.
         if (banners != null && banners.size() == urls.size() && banners.containsAll(urls) && bannerLoaded) {
-            AppLogger.d("###########RRRRRRRR BANNER NOT CHANGED");
+            AppLogger.debug("###########RRRRRRRR BANNER NOT CHANGED");
         }
         this.imageUrls = urls;
         final RelativeLayout scrollLayout = (RelativeLayout) getView().findViewById(R.id.rlScrlooView);
@@ -281,7 +281,7 @@ public class FG_MasterBanner extends FG_BannerBase implements FG_BannerBase.OnBa
                 // Errors also end the refresh, so listeners waiting for completion still get the
                 // event.
                 notifyRefreshComplete();
-                ToastUtil.show(getActivity(), exception.getErrorDesc());
+                ToastUtil.showToast(getActivity(), exception.getErrorDesc());
             }
         },false,null);
     }

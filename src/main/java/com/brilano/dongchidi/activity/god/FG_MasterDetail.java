@@ -398,12 +398,12 @@ public class FG_MasterDetail extends FG_SugarbeanBase {
                                             } else {
                                                 iv_follow.setImageResource(R.drawable.gz2bt);
                                             }
-                                            ToastUtil.show(getActivity(), resMsg.getMsg());
+                                            ToastUtil.showToast(getActivity(), resMsg.getMsg());
                                         }
 
                                         @Override
                                         protected void _onError(BN_Exception e) {
-                                            ToastUtil.show(CommonApplication.getAppContext(), e.getErrorDesc());
+                                            ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
                                         }
                                     }, false, mLifeCycleEvents);
                                     alertDialog.dismiss();
@@ -424,7 +424,7 @@ public class FG_MasterDetail extends FG_SugarbeanBase {
 
                             protected void handleFollowResult(BN_FollowResult result) {
                                 masterDetail.setFollowed(true);
-                                ToastUtil.show(getActivity(), result.getMsg());
+                                ToastUtil.showToast(getActivity(), result.getMsg());
                                 if (masterDetail.isFollowed()) {
                                     iv_follow.setImageResource(R.drawable.gz1bt);
                                 } else {
@@ -441,7 +441,7 @@ public class FG_MasterDetail extends FG_SugarbeanBase {
 
                             @Override
                             protected void _onError(BN_Exception e) {
-                                ToastUtil.show(CommonApplication.getAppContext(), e.getErrorDesc());
+                                ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
                             }
                         }, false, mLifeCycleEvents);
                     }

@@ -272,7 +272,7 @@ public class FG_MasterDetail_2 extends FG_SugarbeanBase {
         fragmentTransaction.commitAllowingStateLoss();
 
         // 关注按钮背景
-        GradientDrawable drawableBg = DrawableUtils.DrawableUtil.createDrawable(getActivity(), DrawableUtils.DrawableUtil.ShapeType.RECTANGLE,//设置drawable为矩形
+        GradientDrawable drawableBg = DrawableUtils.DrawableUtil.createShapeDrawable(getActivity(), DrawableUtils.DrawableUtil.ShapeType.RECTANGLE,//设置drawable为矩形
                 getResources().getColor(R.color.color_05),//设置填充色
                 getResources().getColor(R.color.color_05),//设置边框色
                 1,//设置边框宽度
@@ -302,7 +302,7 @@ public class FG_MasterDetail_2 extends FG_SugarbeanBase {
                     if (masterDetail.isFollowed()) {
                         // Unfollowing asks for confirmation first; following is sent straight
                         // away.
-                        dialog = DialogHelper.getInstance(getActivity()).createDialog(null,
+                        dialog = DialogHelper.getInstance(getActivity()).showStyledDialog(null,
                                 null,
                                 getResources().getString(R.string.sure_to_unfollow),
                                 getResources().getString(R.string.cancel),
@@ -324,7 +324,7 @@ public class FG_MasterDetail_2 extends FG_SugarbeanBase {
 
                                             @Override
                                             protected void _onError(BN_Exception exception) {
-                                                ToastUtil.show(CommonApplication.getAppContext(), exception.getErrorDesc());
+                                                ToastUtil.showToast(CommonApplication.getAppContext(), exception.getErrorDesc());
                                             }
 
                                             protected void onUnfollowSuccess(BN_BaseObj body) {
@@ -334,7 +334,7 @@ public class FG_MasterDetail_2 extends FG_SugarbeanBase {
                                                 } else {
                                                     tvFollow.setText(getResources().getString(R.string.follow_content));
                                                 }
-                                                ToastUtil.show(getActivity(), body.getMsg());
+                                                ToastUtil.showToast(getActivity(), body.getMsg());
                                             }
                                         }, false, mLifeCycleEvents);
 
@@ -353,12 +353,12 @@ public class FG_MasterDetail_2 extends FG_SugarbeanBase {
 
                             @Override
                             protected void _onError(BN_Exception exception) {
-                                ToastUtil.show(CommonApplication.getAppContext(), exception.getErrorDesc());
+                                ToastUtil.showToast(CommonApplication.getAppContext(), exception.getErrorDesc());
                             }
 
                             protected void onFollowSuccess(BN_FollowResult body) {
                                 masterDetail.setFollowed(true);
-                                ToastUtil.show(getActivity(), body.getMsg());
+                                ToastUtil.showToast(getActivity(), body.getMsg());
                                 if (masterDetail.isFollowed()) {
                                     tvFollow.setText(getResources().getString(R.string.followed_content));
                                 } else {
@@ -380,7 +380,7 @@ public class FG_MasterDetail_2 extends FG_SugarbeanBase {
             case R.id.iv_free:
                 // The same dialog field holds whichever dialog is open, and each button's listener
                 // dismisses through it.
-                dialog = DialogHelper.getInstance(getActivity()).createDialog(null,
+                dialog = DialogHelper.getInstance(getActivity()).showStyledDialog(null,
                         null,
                         getResources().getString(R.string.tips_free_info_dialog),
                         null,

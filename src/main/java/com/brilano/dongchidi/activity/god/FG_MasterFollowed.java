@@ -123,7 +123,7 @@ public class FG_MasterFollowed extends FG_RefreshListview<BN_MasterDetailBody> {
                 @Override
                 protected void _onError(BN_Exception e) {
                     // A failure only shows a toast and leaves the list unchanged.
-                    ToastUtil.a(CommonApplication.getAppContext(), e.getErrorDesc());
+                    ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
                 }
             }, false, mLifeCycleEvents);
         }

@@ -454,7 +454,7 @@ public class FG_MasterLiaoContent extends FG_SugarbeanBase implements SwipeRefre
         List<String> newTitles = new ArrayList<>();
         newTitles.addAll(titles);
         filterPopup = new FilterPopupWindow(getActivity(), newTitles, filterSelectListener, true);
-        int[] location = ScreenUtil.getPopupLocation(anchor, anchor);
+        int[] location = ScreenUtil.calculatePopupPosition(anchor, anchor);
         location[0] = location[0] - 0;
         filterPopup.showAtLocation(anchor, Gravity.TOP | Gravity.START, location[0], location[1]);
     }

@@ -328,7 +328,7 @@ public class FG_MasterOrderDetail extends FG_SugarbeanBase implements OnLoadMore
 
                     @Override
                     protected void _onError(BN_Exception bn_exception) {
-                        ToastUtil.show(CommonApplication.getAppContext(), bn_exception
+                        ToastUtil.showToast(CommonApplication.getAppContext(), bn_exception
                                 .getErrorDesc());
                     }
 
@@ -389,7 +389,7 @@ public class FG_MasterOrderDetail extends FG_SugarbeanBase implements OnLoadMore
 
                     @Override
                     protected void _onError(BN_Exception bn_exception) {
-                        ToastUtil.show(CommonApplication.getAppContext(), bn_exception
+                        ToastUtil.showToast(CommonApplication.getAppContext(), bn_exception
                                 .getErrorDesc());
                     }
                 }, false, null);
@@ -457,13 +457,13 @@ public class FG_MasterOrderDetail extends FG_SugarbeanBase implements OnLoadMore
                                                                         followIcon.setImageResource(R.drawable
                                                                                 .gz2bt);
                                                                     }
-                                                                    ToastUtil.show(getActivity(), result
+                                                                    ToastUtil.showToast(getActivity(), result
                                                                             .getMsg());
                                                                 }
 
                                                                 @Override
                                                                 protected void _onError(BN_Exception bn_exception) {
-                                                                    ToastUtil.show(CommonApplication.getAppContext(), bn_exception
+                                                                    ToastUtil.showToast(CommonApplication.getAppContext(), bn_exception
                                                                             .getErrorDesc());
                                                                 }
                                                             }, false, mLifeCycleEvents);
@@ -490,7 +490,7 @@ public class FG_MasterOrderDetail extends FG_SugarbeanBase implements OnLoadMore
                                             // The same local update applies here. The icon and the
                                             // toast follow the flag set just above.
                                             detail.setFollowed(true);
-                                            ToastUtil.show(getActivity(), followResult
+                                            ToastUtil.showToast(getActivity(), followResult
                                                     .getMsg());
                                             if (detail.isFollowed()) {
                                                 followIcon.setImageResource(R.drawable
@@ -513,7 +513,7 @@ public class FG_MasterOrderDetail extends FG_SugarbeanBase implements OnLoadMore
 
                                         @Override
                                         protected void _onError(BN_Exception bn_exception) {
-                                            ToastUtil.show(CommonApplication.getAppContext(), bn_exception
+                                            ToastUtil.showToast(CommonApplication.getAppContext(), bn_exception
                                                     .getErrorDesc());
                                         }
                                     }, false, mLifeCycleEvents);
@@ -603,7 +603,7 @@ public class FG_MasterOrderDetail extends FG_SugarbeanBase implements OnLoadMore
                                                                         masterPlan
                                                                                 .getLikes()));
                                             }
-                                            ToastUtil.show(getActivity(),
+                                            ToastUtil.showToast(getActivity(),
                                                     getResources().getString(R.string.liked_success));
                                         }
 
@@ -612,7 +612,7 @@ public class FG_MasterOrderDetail extends FG_SugarbeanBase implements OnLoadMore
                                         }
                                     }, false, mLifeCycleEvents);
                         } else {
-                            ToastUtil.show(getActivity(), getResources().getString(R
+                            ToastUtil.showToast(getActivity(), getResources().getString(R
                                     .string.you_had_liked));
                         }
                     }
@@ -637,7 +637,7 @@ public class FG_MasterOrderDetail extends FG_SugarbeanBase implements OnLoadMore
                         HmRequestApi.checkIsSelf(getActivity(), masterId, new HttpSubscriber(getActivity()) {
                             @Override
                             protected void _onNext(Object o) {
-                                ToastUtil.show(getActivity(), getResources().getString(R.string.cannot_follow_self));
+                                ToastUtil.showToast(getActivity(), getResources().getString(R.string.cannot_follow_self));
                             }
 
                             // checkIsSelf succeeding means the viewer is the author, so following
@@ -650,7 +650,7 @@ public class FG_MasterOrderDetail extends FG_SugarbeanBase implements OnLoadMore
                                     // The callback can arrive after the activity has gone. The
                                     // liveness check and the catch keep the dialog from being
                                     // shown on a dead activity.
-                                    if (ActivityStateUtil.isActivityAlive(getActivity())) {
+                                    if (ActivityStateUtil.isActivityAvailable(getActivity())) {
                                         Bundle bundle = FG_Lottery_KeyBoard_Dialog.createArguments(masterPlan.getBet().getLimitBetAmount(), taskKey, "10");
                                         FG_Lottery_KeyBoard_Dialog keyBoardDialog = new FG_Lottery_KeyBoard_Dialog();
                                         keyBoardDialog.setArguments(bundle);
@@ -727,12 +727,12 @@ public class FG_MasterOrderDetail extends FG_SugarbeanBase implements OnLoadMore
                                     }
                                 }
                                 commentAdapter.notifyItemChanged(position);
-                                ToastUtil.show(getActivity(), getResources().getString(R.string.liked_success));
+                                ToastUtil.showToast(getActivity(), getResources().getString(R.string.liked_success));
                             }
 
                             @Override
                             protected void _onError(BN_Exception bn_exception) {
-                                ToastUtil.show(CommonApplication.getAppContext(), bn_exception.getErrorDesc());
+                                ToastUtil.showToast(CommonApplication.getAppContext(), bn_exception.getErrorDesc());
                             }
                         }, false, mLifeCycleEvents);
             } else {
@@ -796,13 +796,13 @@ public class FG_MasterOrderDetail extends FG_SugarbeanBase implements OnLoadMore
                                                     tv_comment_count.setText(getResources().getString(R.string
                                                             .comment_count, comments));
                                                 }
-                                                ToastUtil.show(getActivity(), getResources().getString(R.string
+                                                ToastUtil.showToast(getActivity(), getResources().getString(R.string
                                                         .delete_success));
                                             }
 
                                             @Override
                                             protected void _onError(BN_Exception bn_exception) {
-                                                ToastUtil.show(CommonApplication.getAppContext(), bn_exception
+                                                ToastUtil.showToast(CommonApplication.getAppContext(), bn_exception
                                                         .getErrorDesc());
                                             }
                                         }, false, mLifeCycleEvents);
@@ -896,7 +896,7 @@ public class FG_MasterOrderDetail extends FG_SugarbeanBase implements OnLoadMore
                         if (footerView != null) {
                             footerView.setStatus(LoadMoreFooterView.Status.GONE);
                         }
-                        ToastUtil.show(CommonApplication.getAppContext(), bn_exception.getErrorDesc());
+                        ToastUtil.showToast(CommonApplication.getAppContext(), bn_exception.getErrorDesc());
                     }
                 }, false, mLifeCycleEvents);
     }
@@ -1210,7 +1210,7 @@ public class FG_MasterOrderDetail extends FG_SugarbeanBase implements OnLoadMore
 
             @Override
             protected void _onError(BN_Exception bn_exception) {
-                ToastUtil.show(CommonApplication.getAppContext(), bn_exception.getErrorDesc());
+                ToastUtil.showToast(CommonApplication.getAppContext(), bn_exception.getErrorDesc());
             }
         }, false, mLifeCycleEvents);
     }

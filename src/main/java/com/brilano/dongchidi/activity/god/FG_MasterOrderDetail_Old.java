@@ -24,7 +24,7 @@ import com.common.android.library_common.http.bean.BN_BaseObj;
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.util_common.ActivityStateUtil;
 import com.common.android.library_common.util_common.DialogHelper;
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.common.android.library_common.util_common.TimeFormatUtil;
 import com.common.android.library_common.util_common.ToastUtil;
 import com.common.android.library_common.util_common.view.MyListView;
@@ -309,10 +309,10 @@ public class FG_MasterOrderDetail_Old extends FG_SugarbeanBase implements XScrol
                                 if (ts.size() < commentPageSize) {
                                     scrollView.setNoMoreData(true);
                                 }
-                                scrollView.stopLoading();
+                                scrollView.stopLoadMore();
                                 mRefreshLayout.setRefreshing(false);
                             } else {
-                                scrollView.stopLoading();
+                                scrollView.stopLoadMore();
                                 mRefreshLayout.setRefreshing(false);
                                 scrollView.setNoMoreData(true);
                             }
@@ -324,10 +324,10 @@ public class FG_MasterOrderDetail_Old extends FG_SugarbeanBase implements XScrol
                                 if (ts.size() < commentPageSize) {
                                     scrollView.setNoMoreData(true);
                                 }
-                                scrollView.stopLoading();
+                                scrollView.stopLoadMore();
                                 mRefreshLayout.setRefreshing(false);
                             } else {
-                                scrollView.stopLoading();
+                                scrollView.stopLoadMore();
                                 mRefreshLayout.setRefreshing(false);
                                 scrollView.setNoMoreData(true);
                             }
@@ -444,7 +444,7 @@ public class FG_MasterOrderDetail_Old extends FG_SugarbeanBase implements XScrol
                     tvOrderPrice.setText(getResources().getString(R.string.yuan_hint, String.valueOf(masterPlan.getBet().getDiBetAmount())));
                 }
 
-                GradientDrawable bg = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE
+                GradientDrawable bg = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE
                         , getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_12), 1, 0);
 
                 // The result column is hidden only while the state is "begin"; any other state,
@@ -638,7 +638,7 @@ public class FG_MasterOrderDetail_Old extends FG_SugarbeanBase implements XScrol
 
             @Override
             protected void _onError(BN_Exception e) {
-                ToastUtil.show(CommonApplication.getAppContext(), e.getErrorDesc());
+                ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
             }
         }, false, mLifeCycleEvents);
     }
@@ -663,16 +663,16 @@ public class FG_MasterOrderDetail_Old extends FG_SugarbeanBase implements XScrol
         matchAdapter = new MatchInfoAdapter(getActivity());
         lvGameDetail.setAdapter(matchAdapter);
 
-        GradientDrawable shareBg = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE
+        GradientDrawable shareBg = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE
                 , getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_06), 0, 8);
         tvGodSendCount.setBackgroundDrawable(shareBg);
 
-        shareBg = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE
+        shareBg = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE
                 , getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_06), 1, 3);
         tvFollow.setBackgroundDrawable(shareBg);
         tvFollow.setTextColor(getResources().getColor(R.color.color_06));
 
-        shareBg = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE
+        shareBg = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE
                 , getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_06), 1, 3);
         tv_custom_order.setBackgroundDrawable(shareBg);
         tv_custom_order.setTextColor(getResources().getColor(R.color.color_06));
@@ -719,7 +719,7 @@ public class FG_MasterOrderDetail_Old extends FG_SugarbeanBase implements XScrol
      * @return
      */
     private String createRefreshTime() {
-        return TimeFormatUtil.format(System.currentTimeMillis() + "");
+        return TimeFormatUtil.formatTime(System.currentTimeMillis() + "");
     }
 
     @Override
@@ -792,13 +792,13 @@ public class FG_MasterOrderDetail_Old extends FG_SugarbeanBase implements XScrol
                                                             } else {
                                                                 tvFollow.setText(getResources().getString(R.string.follow_content));
                                                             }
-                                                            ToastUtil.show(getActivity(), bn_baseObj.getMsg());
+                                                            ToastUtil.showToast(getActivity(), bn_baseObj.getMsg());
                                                         }
 
 
                                                         @Override
                                                         protected void _onError(BN_Exception e) {
-                                                            ToastUtil.show(CommonApplication.getAppContext(), e.getErrorDesc());
+                                                            ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
                                                         }
                                                     }, false, mLifeCycleEvents);
                                                     // Dialog is dismissed as soon as the request is
@@ -819,7 +819,7 @@ public class FG_MasterOrderDetail_Old extends FG_SugarbeanBase implements XScrol
                                 // dialog with that value.
                                 protected void onFollowSuccess(BN_FollowResult followResult) {
                                     bn_masterDetailBody.setFollowed(true);
-                                    ToastUtil.show(getActivity(), followResult.getMsg());
+                                    ToastUtil.showToast(getActivity(), followResult.getMsg());
                                     if (bn_masterDetailBody.isFollowed()) {
                                         tvFollow.setText(getResources().getString(R.string.followed_content));
                                     } else {
@@ -836,7 +836,7 @@ public class FG_MasterOrderDetail_Old extends FG_SugarbeanBase implements XScrol
 
                                 @Override
                                 protected void _onError(BN_Exception e) {
-                                    ToastUtil.show(CommonApplication.getAppContext(), e.getErrorDesc());
+                                    ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
                                 }
                             }, false, mLifeCycleEvents);
                         }
@@ -856,13 +856,13 @@ public class FG_MasterOrderDetail_Old extends FG_SugarbeanBase implements XScrol
                             @Override
                             protected void _onNext(Object result) {
                                 //代表用户不能买大神自己的玩法
-                                ToastUtil.show(getActivity(), getResources().getString(R.string.cannot_follow_self));
+                                ToastUtil.showToast(getActivity(), getResources().getString(R.string.cannot_follow_self));
                             }
 
                             @Override
                             protected void _onError(BN_Exception e) {
                                 try {
-                                    if (ActivityStateUtil.isAlive(getActivity())) {
+                                    if (ActivityStateUtil.isActivityAvailable(getActivity())) {
                                         // The error callback is the go-ahead path: only when the
                                         // check request fails is the bet keyboard opened, while
                                         // success means the user may not follow this plan. Any
@@ -905,7 +905,7 @@ public class FG_MasterOrderDetail_Old extends FG_SugarbeanBase implements XScrol
 
                     @Override
                     protected void _onError(BN_Exception e) {
-                        ToastUtil.show(CommonApplication.getAppContext(), e.getErrorDesc());
+                        ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
                     }
                 }, false, mLifeCycleEvents);
                 break;
@@ -947,7 +947,7 @@ public class FG_MasterOrderDetail_Old extends FG_SugarbeanBase implements XScrol
             case R.id.ll_transport_view:
                 // Persists the dismissal so loadMasterPlan no longer shows this banner on later
                 // loads.
-                appSharedPreferences.putBoolean("SHOW_MASTER_FOLLOW" , false);
+                appSharedPreferences.put("SHOW_MASTER_FOLLOW" , false);
                 ll_transport_view.setVisibility(View.GONE);
                 break;
             case R.id.rl_comment:{
@@ -987,7 +987,7 @@ public class FG_MasterOrderDetail_Old extends FG_SugarbeanBase implements XScrol
                                     }else{
                                         tv_remark.setText(getResources().getString(R.string.report_count,masterPlan.getLikes()));
                                     }
-                                    ToastUtil.show(getActivity(), getResources().getString(R.string.liked_success));
+                                    ToastUtil.showToast(getActivity(), getResources().getString(R.string.liked_success));
                                 }
 
                                 @Override
@@ -995,7 +995,7 @@ public class FG_MasterOrderDetail_Old extends FG_SugarbeanBase implements XScrol
                                 }
                             }, false, mLifeCycleEvents);
                         }else{
-                            ToastUtil.show(getActivity(), getResources().getString(R.string.you_had_liked));
+                            ToastUtil.showToast(getActivity(), getResources().getString(R.string.you_had_liked));
                         }
                     }
                 }else{
@@ -1075,12 +1075,12 @@ public class FG_MasterOrderDetail_Old extends FG_SugarbeanBase implements XScrol
                             }
                         }
                         commentAdapter.notifyDataSetChanged();
-                        ToastUtil.show(getActivity(), getResources().getString(R.string.liked_success));
+                        ToastUtil.showToast(getActivity(), getResources().getString(R.string.liked_success));
                     }
 
                     @Override
                     protected void _onError(BN_Exception e) {
-                        ToastUtil.show(CommonApplication.getAppContext(), e.getErrorDesc());
+                        ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
                     }
                 }, false, mLifeCycleEvents);
             }else{
@@ -1144,12 +1144,12 @@ public class FG_MasterOrderDetail_Old extends FG_SugarbeanBase implements XScrol
                                                 }else{
                                                     tv_comment_count.setText(getResources().getString(R.string.comment_count,localCommentTotal));
                                                 }
-                                                ToastUtil.show(getActivity(), getResources().getString(R.string.delete_success));
+                                                ToastUtil.showToast(getActivity(), getResources().getString(R.string.delete_success));
                                             }
 
                                             @Override
                                             protected void _onError(BN_Exception e) {
-                                                ToastUtil.show(CommonApplication.getAppContext(), e.getErrorDesc());
+                                                ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
                                             }
                                         }, false, mLifeCycleEvents);
                                         dialog.dismiss();

@@ -159,7 +159,7 @@ public class FG_MasterRank extends FG_SugarbeanBase {
                 setTabSelected(true);
                 break;
             case R.id.search_btn:
-                startActivity(AC_ContainFGBase.a(getActivity(), FG_MasterSearch.class.getName(),""));
+                startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_MasterSearch.class.getName(),""));
                 break;
             case R.id.custom_text:
                 H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_DOMAIN_API + AppConstants.INFORMATION_PATH + "9226",

@@ -342,7 +342,7 @@ public class FG_MasterRank_RecycleView extends FG_Tab
                 sendCountText.setVisibility(View.VISIBLE);
             }
             sendCountText.setText(String.valueOf(di.getRecommend()));
-            GradientDrawable drawable = DrawableUtils.createShapeDrawable(getActivity(), DrawableUtils.ShapeType.RECTANGLE,
+            GradientDrawable drawable = DrawableUtils.DrawableUtil.createShapeDrawable(getActivity(), DrawableUtils.DrawableUtil.ShapeType.RECTANGLE,
                     getResources().getColor(R.color.color_06),
                     getResources().getColor(R.color.color_06), 0, 8);
             sendCountText.setBackgroundDrawable(drawable);

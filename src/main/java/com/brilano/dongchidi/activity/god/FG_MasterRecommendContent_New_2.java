@@ -28,7 +28,7 @@ import com.aspsine.irecyclerview.OnRefreshListener;
 import com.common.android.library_common.http.HttpSubscriber;
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.util_common.TimeFormatUtil;
-import com.common.android.library_common.util_common.display.ScreenUtil;
+import com.common.android.library_common.util_common.screen.ScreenUtil;
 import com.common.android.library_common.util_common.recycleview.footer.LoadMoreFooterView;
 import com.common.android.library_common.util_common.view.MyListView;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
@@ -156,7 +156,7 @@ public class FG_MasterRecommendContent_New_2 extends FG_SugarbeanBase implements
     }
 
     private String currentTimeString() {
-        return TimeFormatUtil.format("" + System.currentTimeMillis());
+        return TimeFormatUtil.formatTime("" + System.currentTimeMillis());
     }
 
 
@@ -432,7 +432,7 @@ public class FG_MasterRecommendContent_New_2 extends FG_SugarbeanBase implements
         List<String> filters = new ArrayList<String>();
         filters.addAll(filterStatus);
         filterPopup = new FilterPopupWindow(getActivity(), filters, listener, true);
-        int[] loc = ScreenUtil.getViewLocation(view, view);
+        int[] loc = ScreenUtil.calculatePopupPosition(view, view);
         loc[0] = loc[0] - 0;
         filterPopup.showAtLocation(view, Gravity.START | Gravity.TOP, loc[0], loc[1]);
     }

@@ -77,12 +77,12 @@ public class FG_Replay_Dialog extends FG_Dialog_Base implements View.OnClickList
             case R.id.tv_sure:
                 // An empty reply is rejected with a toast and the dialog stays open.
                 if (TextUtils.isEmpty(etContent.getText().toString())) {
-                    ToastUtil.show(getActivity(), getResources().getString(R.string.retray_content_not_null));
+                    ToastUtil.showToast(getActivity(), getResources().getString(R.string.retray_content_not_null));
                 } else {
                     // The limit counts UTF-16 chars of the raw text, not trimmed text. Exactly 100
                     // is accepted.
                     if (etContent.getText().toString().length() > 100) {
-                        ToastUtil.show(getActivity(), getResources().getString(R.string.retray_content_max_100));
+                        ToastUtil.showToast(getActivity(), getResources().getString(R.string.retray_content_max_100));
                     } else {
                         if (orderShare) {
                             this.shareOrderCmt();
@@ -114,12 +114,12 @@ public class FG_Replay_Dialog extends FG_Dialog_Base implements View.OnClickList
                 // ET_OrderCommentSpecialLogic, so each kind of reply reaches its own listeners.
                 EventBus.getDefault()
                         .post(new ET_ShareOrderCommentSpecialLogic(ET_ShareOrderCommentSpecialLogic.TASKID_COMMENT_SEND));
-                ToastUtil.show(getActivity(),getResources().getString(R.string.send_success_hint));
+                ToastUtil.showToast(getActivity(),getResources().getString(R.string.send_success_hint));
             }
 
             @Override
             protected void _onError(BN_Exception bn_exception) {
-                ToastUtil.show(CommonApplication.getAppContext(),bn_exception.getErrorDesc());
+                ToastUtil.showToast(CommonApplication.getAppContext(),bn_exception.getErrorDesc());
             }
         }, false, null);
 
@@ -136,12 +136,12 @@ public class FG_Replay_Dialog extends FG_Dialog_Base implements View.OnClickList
             protected void handleSuccess(BN_BaseObj bn_baseObj) {
                 EventBus.getDefault()
                         .post(new ET_OrderCommentSpecialLogic(ET_OrderCommentSpecialLogic.TASKID_COMMENT_SEND));
-                ToastUtil.show(getActivity(), getResources().getString(R.string.send_success_hint));
+                ToastUtil.showToast(getActivity(), getResources().getString(R.string.send_success_hint));
             }
 
             @Override
             protected void _onError(BN_Exception bn_exception) {
-                ToastUtil.show(CommonApplication.getAppContext(), bn_exception.getErrorDesc());
+                ToastUtil.showToast(CommonApplication.getAppContext(), bn_exception.getErrorDesc());
             }
         }, false, null);
     }

@@ -113,7 +113,7 @@ public class FG_Home_Data extends FG_SugarbeanBase {
 
                             @Override
                             protected void _onError(BN_Exception exception) {
-                                ToastUtil.show(CommonApplication.getAppContext(), exception.getErrorDesc());
+                                ToastUtil.showToast(CommonApplication.getAppContext(), exception.getErrorDesc());
                             }
                         }, false, mLifeCycleEvents);
             }
@@ -138,14 +138,14 @@ public class FG_Home_Data extends FG_SugarbeanBase {
                     }
 
                     protected void handlePreviewOrder(BN_PreviewFoodOrder order) {
-                        Intent intent = AC_ContainFGBase.createIntentWithBundle(getActivity(), FG_FoodSureOrder.class.getName(), "", FG_FoodSureOrder.newArguments(order, event.flag));
+                        Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_FoodSureOrder.class.getName(), "", FG_FoodSureOrder.newArguments(order, event.flag));
                         startActivity(intent);
                     }
 
                     @Override
                     protected void _onError(BN_Exception exception) {
                         org.greenrobot.eventbus.EventBus.getDefault().post(new ET_FoodShoppingCartSpecialLogic(ET_FoodShoppingCartSpecialLogic.TASKID_REFRESH));
-                        ToastUtil.show(CommonApplication.getAppContext(), exception.getErrorDesc());
+                        ToastUtil.showToast(CommonApplication.getAppContext(), exception.getErrorDesc());
                     }
                 }, false, mLifeCycleEvents);
             } else {
@@ -190,13 +190,13 @@ public class FG_Home_Data extends FG_SugarbeanBase {
     }
 
     private void downloadFile(String url, String format) {
-        DownloadCache.init(getActivity());
+        DownloadCache.prepare(getActivity());
         DLFileInfo dlFile = new DLFileInfo();
-        dlFile.setSavePath(DownloadCache.savePath);
+        dlFile.setDirectory(DownloadCache.downloadDir);
         dlFile.setUrl(url);
-        dlFile.setFormat(format);
+        dlFile.setExtension(format);
         dlFile.setFileName(buildFileKey(url, format));
-        AppLogger.log("Add DL File() --> = " + dlFile.getFileName() + dlFile.getFormat());
+        AppLogger.debug("Add DL File() --> = " + dlFile.getFileName() + dlFile.getExtension());
         DownloadScheduler.addTask(getActivity(), dlFile, new DownloadScheduler.DownloadListener() {
 
             @Override
@@ -268,7 +268,7 @@ public class FG_Home_Data extends FG_SugarbeanBase {
             updateCartCount(needAddCount, food, specId, specName, flag);
         } else {
             if (!needAddCount) {
-                ToastUtil.show(CommonApplication.getAppContext(), getResources().getString(R.string.mulit_spec_delete_hint));
+                ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.mulit_spec_delete_hint));
             }
         }
     }
@@ -295,7 +295,7 @@ public class FG_Home_Data extends FG_SugarbeanBase {
 
             @Override
             protected void _onError(BN_Exception exception) {
-                ToastUtil.show(CommonApplication.getAppContext(), exception.getErrorDesc());
+                ToastUtil.showToast(CommonApplication.getAppContext(), exception.getErrorDesc());
             }
         }, false, mLifeCycleEvents);
     }

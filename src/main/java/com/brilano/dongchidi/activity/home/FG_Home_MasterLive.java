@@ -18,7 +18,7 @@ import com.common.android.library_autoscrollview.slideview.RoundCornerImageView;
 import com.common.android.library_common.config.CommonApplication;
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.http.HttpSubscriber;
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.common.android.library_common.util_common.ToastUtil;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.common.android.library_imageloader.ImageLoader;
@@ -119,13 +119,13 @@ public class FG_Home_MasterLive extends FG_SugarbeanBase {
     private void setupLiveViews() {
         mHeadViewRelativeLayout.setVisibility(View.GONE);
         ivCover.setRectAdius(5);
-        GradientDrawable liveBgDrawable = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE,
+        GradientDrawable liveBgDrawable = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE,
                 getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_05), 0, 5);
         rlLiveBg.setBackgroundDrawable(liveBgDrawable);
-        GradientDrawable liveNewestWinDrawable = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE,
+        GradientDrawable liveNewestWinDrawable = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE,
                 getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_06), 0, 9);
         tvNewestWin.setBackgroundDrawable(liveNewestWinDrawable);
-        GradientDrawable liveTitleDrawable = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE,
+        GradientDrawable liveTitleDrawable = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE,
                 getResources().getColor(R.color.transparent_75), getResources().getColor(R.color.transparent_75),
                 0);
         tvLiveTitle.setBackgroundDrawable(liveTitleDrawable);
@@ -143,18 +143,18 @@ public class FG_Home_MasterLive extends FG_SugarbeanBase {
                     if (null != masterLive) {
                         if (masterLive.getState() == 0) {
                             //未开始
-                            ToastUtil.show(getActivity(), getResources().getString(R.string.live_not_begin));
+                            ToastUtil.showToast(getActivity(), getResources().getString(R.string.live_not_begin));
                         } else if (masterLive.getState() == 1 || masterLive.getState() == 2 || masterLive.getState() == 3) {
                             //直播中
                             if (masterLive.getAuthor().isSelf()) {
-                                ToastUtil.show(CommonApplication.getAppContext(), getResources().getString(R.string.cannot_enter_self_room));
+                                ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.cannot_enter_self_room));
                                 return;
                             }
-                            Intent intent = AC_ContainFGBase.createIntentWithBundle(getActivity(), FG_LivePlay.class.getName(), "", FG_LivePlay.createBundle(masterLive));
+                            Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_LivePlay.class.getName(), "", FG_LivePlay.createBundle(masterLive));
                             startActivity(intent);
                         } else if (masterLive.getState() == 4) {
                             //已结束
-                            Intent intent = AC_ContainFGBase.createIntentWithBundle(getActivity(), FG_LivePlayVod.class.getName(), "", FG_LivePlayVod.createBundle(masterLive));
+                            Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_LivePlayVod.class.getName(), "", FG_LivePlayVod.createBundle(masterLive));
                             startActivity(intent);
 
                         }

@@ -170,7 +170,7 @@ public class FG_Lottery_All extends FG_SugarbeanBase {
                 // Drops the trailing comma. For IDs 3, 4 and 1 the loop builds "3,4,1," and this
                 // stores "3,4,1".
                 s = s.substring(0, s.length() - 1);
-                appSharedPreferences.putValue("LOTTERY_SAVE_LIST", s);
+                appSharedPreferences.put("LOTTERY_SAVE_LIST", s);
                 // Posted only after the new order is stored, so receivers of the refresh task read
                 // the updated "LOTTERY_SAVE_LIST".
                 EventBus.getDefault().post(new ET_LotteryList_SpecialLogic(ET_LotteryList_SpecialLogic.TASKID_REFRESH));

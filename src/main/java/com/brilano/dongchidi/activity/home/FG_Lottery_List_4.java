@@ -257,11 +257,11 @@ public class FG_Lottery_List_4 extends FG_SugarbeanBase {
         }
 
         GradientDrawable normalDrawable = DrawableUtil
-                .createDrawable(getActivity(), ShapeType.RECTANGLE,
+                .createShapeDrawable(getActivity(), ShapeType.RECTANGLE,
                         getResources().getColor(R.color.color_04),
                         getResources().getColor(R.color.color_04), 0, 2);
         GradientDrawable focuseDrawable = DrawableUtil
-                .createDrawable(getActivity(), ShapeType.RECTANGLE,
+                .createShapeDrawable(getActivity(), ShapeType.RECTANGLE,
                         getResources().getColor(R.color.color_01),
                         getResources().getColor(R.color.color_01), 0, 2);
 
@@ -294,11 +294,11 @@ public class FG_Lottery_List_4 extends FG_SugarbeanBase {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(dpSize * 4, dpSize * 4);
         params.setMargins(0, 0, dpSize * 5, 0);
 
-        GradientDrawable focused = DrawableUtil.createDrawable(getActivity(), ShapeType.RECTANGLE, getResources().getColor(R.color.color_01), getResources().getColor(R.color.color_01), 0, 2);
+        GradientDrawable focused = DrawableUtil.createShapeDrawable(getActivity(), ShapeType.RECTANGLE, getResources().getColor(R.color.color_01), getResources().getColor(R.color.color_01), 0, 2);
 
         for (int i = 0; i < size; i++) {
             View view = new View(getActivity());
-            GradientDrawable normal = DrawableUtil.createDrawable(getActivity(), ShapeType.RECTANGLE, getResources().getColor(R.color.color_04), getResources().getColor(R.color.color_04), 0, 2);
+            GradientDrawable normal = DrawableUtil.createShapeDrawable(getActivity(), ShapeType.RECTANGLE, getResources().getColor(R.color.color_04), getResources().getColor(R.color.color_04), 0, 2);
             view.setLayoutParams(params);
             view.setBackgroundDrawable(normal);
             ll_points.addView(view);

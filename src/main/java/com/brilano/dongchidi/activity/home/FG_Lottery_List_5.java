@@ -161,7 +161,7 @@ public class FG_Lottery_List_5 extends FG_SugarbeanBase {
             //普通彩种需在配置文件中配置才显示
             if (bn_lottery.getQuickFlag() == 0) {
                 //判断是否配置文件已经开关此功能
-                if (!TextUtils.isEmpty(PropertyUtil.getValue(getActivity(), bn_lottery.getLotteryID() + "", "lotterys.properties"))) {
+                if (!TextUtils.isEmpty(PropertyUtil.getProperty(getActivity(), bn_lottery.getLotteryID() + "", "lotterys.properties"))) {
                     tmpList.add(bn_lottery);
                 }
             } else {
@@ -285,12 +285,12 @@ public class FG_Lottery_List_5 extends FG_SugarbeanBase {
                         "sugarBean").getString("shuangse_ball_bet", ""))) {
                     //没有
                     args = FG_Shuangse_Ball.createArgs(lotteryID);
-                    startActivity(AC_ContainFGBase.createIntentWithArgs(getActivity(),
+                    startActivity(AC_ContainFGBase.createIntent(getActivity(),
                             FG_Shuangse_Ball.class.getName(), "", args));
                 } else {
                     //如果存在,则进入确认订单页面
                     args = FG_LotteryNumberConfirmOrder.createArgs(true, lotteryID);
-                    startActivity(AC_ContainFGBase.createIntentWithArgs(getActivity(),
+                    startActivity(AC_ContainFGBase.createIntent(getActivity(),
                             FG_LotteryNumberConfirmOrder.class.getName(), "", args));
                 }
             } else if (lotteryID == 4) {
@@ -300,12 +300,12 @@ public class FG_Lottery_List_5 extends FG_SugarbeanBase {
                         "sugarBean").getString("dalete_bet", ""))) {
                     //没有
                     args = FG_DaLeTou.createArgs(lotteryID);
-                    startActivity(AC_ContainFGBase.createIntentWithArgs(getActivity(),
+                    startActivity(AC_ContainFGBase.createIntent(getActivity(),
                             FG_DaLeTou.class.getName(), "", args));
                 } else {
                     //如果存在,则进入确认订单页面
                     args = FG_LotteryNumberLetouConfirmOrder.createArgs(true, lotteryID);
-                    startActivity(AC_ContainFGBase.createIntentWithArgs(getActivity(),
+                    startActivity(AC_ContainFGBase.createIntent(getActivity(),
                             FG_LotteryNumberLetouConfirmOrder.class.getName(), "", args));
                 }
             } else if (lotteryID == 1) {
@@ -313,7 +313,7 @@ public class FG_Lottery_List_5 extends FG_SugarbeanBase {
                         FG_FootballAndGod.class.getName(), ""));
             } else if (lotteryID == 2) {
                 Bundle args = FG_Basketball_Lottery.createArgs(lotteryID);
-                startActivity(AC_ContainFGBase.createIntentWithArgs(getActivity(),
+                startActivity(AC_ContainFGBase.createIntent(getActivity(),
                         FG_Basketball_Lottery.class.getName(), "", args));
             } else if (lotteryID == 5) {
                 //本地是否存储注数信息
@@ -322,12 +322,12 @@ public class FG_Lottery_List_5 extends FG_SugarbeanBase {
                         "sugarBean").getString("FUCAI_3D_BET", ""))) {
                     //没有
                     args = FG_Fucai_3D.createArgs(lotteryID);
-                    startActivity(AC_ContainFGBase.createIntentWithArgs(getActivity(),
+                    startActivity(AC_ContainFGBase.createIntent(getActivity(),
                             FG_Fucai_3D.class.getName(), "", args));
                 } else {
                     //如果存在,则进入确认订单页面
                     args = FG_Lottery_Fucai_3D_ConfirmOrder.createArgs(true, lotteryID);
-                    startActivity(AC_ContainFGBase.createIntentWithArgs(getActivity(),
+                    startActivity(AC_ContainFGBase.createIntent(getActivity(),
                             FG_Lottery_Fucai_3D_ConfirmOrder.class.getName(), "", args));
                 }
             } else if (lotteryID == 6) {
@@ -337,12 +337,12 @@ public class FG_Lottery_List_5 extends FG_SugarbeanBase {
                         "sugarBean").getString("PAILIE_3D_BET", ""))) {
                     //没有
                     args = FG_Pailie_3.createArgs(lotteryID);
-                    startActivity(AC_ContainFGBase.createIntentWithArgs(getActivity(),
+                    startActivity(AC_ContainFGBase.createIntent(getActivity(),
                             FG_Pailie_3.class.getName(), "", args));
                 } else {
                     //如果存在,则进入确认订单页面
                     args = FG_Lottery_Pailie_3_ConfirmOrder.createArgs(true, lotteryID);
-                    startActivity(AC_ContainFGBase.createIntentWithArgs(getActivity(),
+                    startActivity(AC_ContainFGBase.createIntent(getActivity(),
                             FG_Lottery_Pailie_3_ConfirmOrder.class.getName(), "", args));
                 }
             } else if (lotteryID == 12) {
@@ -364,24 +364,24 @@ public class FG_Lottery_List_5 extends FG_SugarbeanBase {
             if (TextUtils.isEmpty(new PrefStore(CommonApplication.getAppContext(),
                     "sugarBean").getString("XUAN_5_OF_11_BET" + lottery.getLotteryID(), ""))) {
                 Bundle args = FG_Lottery_5_of_11.createArgs(lotteryID);
-                startActivity(AC_ContainFGBase.createIntentWithArgs(getActivity(),
+                startActivity(AC_ContainFGBase.createIntent(getActivity(),
                         FG_Lottery_5_of_11.class.getName(), "", args));
             } else {
                 //如果存在,则进入确认订单页面
                 Bundle args = FG_Lottery_5_of_11_ConfirmOrder_Contianer.createArgs(true, lotteryID);
-                startActivity(AC_ContainFGBase.createIntentWithArgs(getActivity(),
+                startActivity(AC_ContainFGBase.createIntent(getActivity(),
                         FG_Lottery_5_of_11_ConfirmOrder_Contianer.class.getName(), "", args));
             }
         } else if (lottery.getQuickFlag() == 2) {
             if (TextUtils.isEmpty(new PrefStore(CommonApplication.getAppContext(),
                     "sugarBean").getString("KUAI3_BET" + lottery.getLotteryID(), ""))) {
                 Bundle args = FG_Kuai3.createArgs(lotteryID);
-                startActivity(AC_ContainFGBase.createIntentWithArgs(getActivity(),
+                startActivity(AC_ContainFGBase.createIntent(getActivity(),
                         FG_Kuai3.class.getName(), "", args));
             } else {
                 //如果存在,则进入确认订单页面
                 Bundle args = FG_Lottery_Kuai3_ConfirmOrder_Contianer.createArgs(true, lotteryID);
-                startActivity(AC_ContainFGBase.createIntentWithArgs(getActivity(),
+                startActivity(AC_ContainFGBase.createIntent(getActivity(),
                         FG_Lottery_Kuai3_ConfirmOrder_Contianer.class.getName(), "", args));
 
             }

@@ -28,7 +28,7 @@ import com.common.android.library_common.http.HttpSubscriber;
 import com.common.android.library_common.util_common.ToastUtil;
 import com.common.android.library_common.util_common.DialogUtil;
 import com.common.android.library_common.util_common.PrefStore;
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -479,7 +479,7 @@ public class FG_Football_Lottery extends FG_SugarbeanBase implements ExpandableL
             view_hint_line.setVisibility(View.GONE);
         }
 
-        GradientDrawable gradientDrawable = DrawableUtil.createDrawable(getActivity(),
+        GradientDrawable gradientDrawable = DrawableUtil.createShapeDrawable(getActivity(),
                 DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_06),
                 getResources().getColor(R.color.color_06), 0, 3);
         btn_shuangse_ball.setBackgroundDrawable(gradientDrawable);

@@ -48,7 +48,7 @@ public class FG_LiaoReplay_Dialog extends FG_Dialog_Base implements View.OnClick
             case R.id.tv_sure:
                 //最少输入20个字，
                 if (contentEdit.getText().toString().length()<20){
-                    ToastUtil.show(getActivity(), getResources().getString(R.string.retray_content_less_20));
+                    ToastUtil.showToast(getActivity(), getResources().getString(R.string.retray_content_less_20));
                 }else{
                     // TASKID_REPLAY tags the event. The dialog closes only after the text has been
                     // handed off.

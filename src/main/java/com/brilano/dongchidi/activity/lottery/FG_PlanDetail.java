@@ -311,7 +311,7 @@ public class FG_PlanDetail extends FG_SugarbeanBase {
 
             @Override
             protected void _onError(BN_Exception ex) {
-                ToastUtil.show(CommonApplication.getAppContext(), ex.getErrorDesc());
+                ToastUtil.showToast(CommonApplication.getAppContext(), ex.getErrorDesc());
             }
         }, false, mLifeCycleEvents);
     }
@@ -324,7 +324,7 @@ public class FG_PlanDetail extends FG_SugarbeanBase {
      * Built once per view creation. loadDetail only toggles this view's visibility.
      */
     private void applyReanswerBackground() {
-        GradientDrawable shape = DrawableUtils.DrawableUtil.createShape(getActivity(),
+        GradientDrawable shape = DrawableUtils.DrawableUtil.createShapeDrawable(getActivity(),
                 DrawableUtils.DrawableUtil.ShapeType.RECTANGLE,
                 getResources().getColor(R.color.color_14),
                 getResources().getColor(R.color.color_14), 0.0F, 5.0F);
@@ -387,12 +387,12 @@ public class FG_PlanDetail extends FG_SugarbeanBase {
                                                             } else {
                                                                 iv_follow.setImageResource(R.drawable.gz2bt);
                                                             }
-                                                            ToastUtil.show(getActivity(), bn_unBeanBase.getMsg());
+                                                            ToastUtil.showToast(getActivity(), bn_unBeanBase.getMsg());
                                                         }
 
                                                         @Override
                                                         protected void _onError(BN_Exception ex) {
-                                                            ToastUtil.show(CommonApplication.getAppContext(), ex.getErrorDesc());
+                                                            ToastUtil.showToast(CommonApplication.getAppContext(), ex.getErrorDesc());
                                                         }
                                                     }, false, mLifeCycleEvents);
                                             dialog.dismiss();
@@ -411,7 +411,7 @@ public class FG_PlanDetail extends FG_SugarbeanBase {
                                 protected void onFollowResult(BN_FollowResult bn_followResult) {
                                     author.setFollowed(true);
 
-                                    ToastUtil.show(getActivity(), bn_followResult.getMsg());
+                                    ToastUtil.showToast(getActivity(), bn_followResult.getMsg());
 
                                     if (author.isFollowed()) {
                                         iv_follow.setImageResource(R.drawable.gz1bt);
@@ -430,7 +430,7 @@ public class FG_PlanDetail extends FG_SugarbeanBase {
 
                                 @Override
                                 protected void _onError(BN_Exception ex) {
-                                    ToastUtil.show(CommonApplication.getAppContext(), ex.getErrorDesc());
+                                    ToastUtil.showToast(CommonApplication.getAppContext(), ex.getErrorDesc());
                                 }
                             }, false, mLifeCycleEvents);
                         }
@@ -465,7 +465,7 @@ public class FG_PlanDetail extends FG_SugarbeanBase {
 
                         @Override
                         protected void _onError(BN_Exception ex) {
-                            ToastUtil.show(CommonApplication.getAppContext(), ex.getErrorDesc());
+                            ToastUtil.showToast(CommonApplication.getAppContext(), ex.getErrorDesc());
                         }
                     }, false, mLifeCycleEvents);
                 }
@@ -502,10 +502,10 @@ public class FG_PlanDetail extends FG_SugarbeanBase {
                             FG_LiaoReplay_Dialog dialog = new FG_LiaoReplay_Dialog();
                             dialog.show(getChildFragmentManager(), "FG_LiaoReplay_Dialog");
                         } else {
-                            ToastUtil.show(getActivity(), getResources().getString(R.string.not_retry_replay_2));
+                            ToastUtil.showToast(getActivity(), getResources().getString(R.string.not_retry_replay_2));
                         }
                     } else {
-                        ToastUtil.show(getActivity(), getResources().getString(R.string.not_retry_replay));
+                        ToastUtil.showToast(getActivity(), getResources().getString(R.string.not_retry_replay));
                     }
                 } else {
                     toLogin();
@@ -543,13 +543,13 @@ public class FG_PlanDetail extends FG_SugarbeanBase {
                             // again from the new detail.
                             ll_reanswer.setVisibility(View.GONE);
                             loadDetail();
-                            ToastUtil.show(getActivity(), bn_unBeanBase.getMsg());
+                            ToastUtil.showToast(getActivity(), bn_unBeanBase.getMsg());
                         }
 
 
                         @Override
                         protected void _onError(BN_Exception ex) {
-                            ToastUtil.show(getActivity(), ex.getErrorDesc());
+                            ToastUtil.showToast(getActivity(), ex.getErrorDesc());
                         }
                     }, false, mLifeCycleEvents);
         } else if (event.taskId == ET_PlanDetailSpecailLogic.TASKID_REFRESH) {

@@ -339,7 +339,7 @@ public class FG_SellingInfo_Football_Lottery extends FG_SugarbeanBase implements
                 if (getActivity() != null) {
                     showGameList(titles, groupedGames);
                 }
-                ToastUtil.show(getActivity(), excp.getErrorDesc());
+                ToastUtil.showToast(getActivity(), excp.getErrorDesc());
             }
         }, false, mLifeCycleEvents);
         // The first SP refresh is timed from when the request is sent, not from when its response
@@ -388,7 +388,7 @@ public class FG_SellingInfo_Football_Lottery extends FG_SugarbeanBase implements
                     // countFootballMatches may return -1; both -1 and 0 mean nothing is selected.
                     if (selectedCount == -1 || selectedCount == 0) {
 
-                        ToastUtil.show(getActivity(), getResources().getString(R.string.selling_football_list_hint_2));
+                        ToastUtil.showToast(getActivity(), getResources().getString(R.string.selling_football_list_hint_2));
                         return;
                     }
                     List<BN_Football_Game_Info> selectedGames = this.getSelectedGames();
@@ -445,7 +445,7 @@ public class FG_SellingInfo_Football_Lottery extends FG_SugarbeanBase implements
 
                                 @Override
                                 protected void _onError(BN_Exception excp) {
-                                    ToastUtil.show(CommonApplication.getAppContext(), excp.getErrorDesc());
+                                    ToastUtil.showToast(CommonApplication.getAppContext(), excp.getErrorDesc());
                                 }
                             }, false, mLifeCycleEvents);
                 }

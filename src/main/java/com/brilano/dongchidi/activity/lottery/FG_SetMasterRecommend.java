@@ -224,13 +224,13 @@ public class FG_SetMasterRecommend extends FG_SugarbeanBase {
         adapter = new BetRateAdapter(getActivity());
         gvBetRate.setAdapter(adapter);
 
-        GradientDrawable gradientDrawable = DrawableUtils.DrawableUtil.createDrawable(getActivity(), DrawableUtils.DrawableUtil.ShapeType.RECTANGLE,
+        GradientDrawable gradientDrawable = DrawableUtils.DrawableUtil.createShapeDrawable(getActivity(), DrawableUtils.DrawableUtil.ShapeType.RECTANGLE,
                 getResources().getColor(R.color.color_05),
                 getResources().getColor(R.color.color_12),
                 1, 0);
         et_scheme_content.setBackgroundDrawable(gradientDrawable);
 
-        gradientDrawable = DrawableUtils.DrawableUtil.createDrawable(getActivity(), DrawableUtils.DrawableUtil.ShapeType.RECTANGLE,
+        gradientDrawable = DrawableUtils.DrawableUtil.createShapeDrawable(getActivity(), DrawableUtils.DrawableUtil.ShapeType.RECTANGLE,
                 getResources().getColor(R.color.color_11),
                 getResources().getColor(R.color.color_12),
                 1, 2);
@@ -423,31 +423,31 @@ public class FG_SetMasterRecommend extends FG_SugarbeanBase {
             case R.id.tv_lottery_buy:
                 if (schemeType == 2 || schemeType == 1 || schemeType == 3) {
                     if(TextUtils.isEmpty(et_scheme_content.getText().toString())){
-                        ToastUtil.show(getActivity(),getResources().getString(R.string.please_write_recommond_reason));
+                        ToastUtil.showToast(getActivity(),getResources().getString(R.string.please_write_recommond_reason));
                         return;
                     }else if(et_scheme_content.getText().toString().trim().length() < 10 || et_scheme_content.getText().toString().trim().length() > 100){
-                        ToastUtil.show(getActivity(),getResources().getString(R.string.recommend_reason_length_hit));
+                        ToastUtil.showToast(getActivity(),getResources().getString(R.string.recommend_reason_length_hit));
                         return;
                     }
                 }
                 // Submitting needs at least half a star, so the index sent is never below 1.
                 if (ratingIndex < 0.5f) {
-                    ToastUtil.show(getActivity(), getResources().getString(R.string.less_05_index));
+                    ToastUtil.showToast(getActivity(), getResources().getString(R.string.less_05_index));
                     return;
                 }
                 // When free back is on, all three amounts are required. Their fields accept only
                 // decimal input through DecimalInputFilter.
                 if(free){
                     if (TextUtils.isEmpty(et_min_money.getText().toString())) {
-                        ToastUtil.show(getActivity(),getResources().getString(R.string.recommend_hint_12));
+                        ToastUtil.showToast(getActivity(),getResources().getString(R.string.recommend_hint_12));
                         return;
                     }
                     if (TextUtils.isEmpty(et_back_money.getText().toString())) {
-                        ToastUtil.show(getActivity(),getResources().getString(R.string.recommend_hint_13));
+                        ToastUtil.showToast(getActivity(),getResources().getString(R.string.recommend_hint_13));
                         return;
                     }
                     if (TextUtils.isEmpty(et_max_money.getText().toString())) {
-                        ToastUtil.show(getActivity(),getResources().getString(R.string.recommend_hint_14));
+                        ToastUtil.showToast(getActivity(),getResources().getString(R.string.recommend_hint_14));
                         return;
                     }
                 }

@@ -22,8 +22,8 @@ import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.http.HttpSubscriber;
 import com.common.android.library_common.util_common.DialogHelper;
 import com.common.android.library_common.util_common.ToastUtil;
-import com.common.android.library_common.util_common.DrawableUtil;
-import com.common.android.library_common.util_common.DrawableUtil.ShapeType;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil.ShapeType;
 import com.common.android.library_common.util_common.view.MyGridView;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.common.android.library_custom_dialog.CustomDialog;
@@ -145,11 +145,11 @@ public class FG_SetSellingInfoRecommend extends FG_SugarbeanBase {
         gvBuyCount.setAdapter(rateAdapter);
 
 
-        GradientDrawable d = DrawableUtil.createShape(getActivity(),
+        GradientDrawable d = DrawableUtil.createShapeDrawable(getActivity(),
                 ShapeType.RECTANGLE, getResources().getColor(R.color.color_05),
                 getResources().getColor(R.color.color_12), 1, 0);
         etRecommendReason.setBackgroundDrawable(d);
-        GradientDrawable d2 = DrawableUtil.createShape(getActivity(),
+        GradientDrawable d2 = DrawableUtil.createShapeDrawable(getActivity(),
                 ShapeType.RECTANGLE, getResources().getColor(R.color.color_05),
                 getResources().getColor(R.color.color_12), 1, 0);
         etRecommendTitle.setBackgroundDrawable(d2);

@@ -112,7 +112,7 @@ public class FG_SmartZhuihao extends FG_SugarbeanBase implements UiEventListener
         countDownTimer = new CountDownTimer(intervalMillis, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                String[] time = TimeFormatUtil.toTimeParts(millisUntilFinished);
+                String[] time = TimeFormatUtil.splitTime(millisUntilFinished);
                 // The views are nulled when the bindings are cleared, so a late tick must not
                 // touch them.
                 if (tvEndTime != null) {

@@ -31,7 +31,7 @@ import com.common.android.library_common.util_common.BitmapUtils;
 import com.common.android.library_common.util_common.DeviceUtils;
 import com.common.android.library_common.util_common.DialogUtil;
 import com.common.android.library_common.util_common.ToastUtil;
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.common.android.library_common.util_common.image.ImageTransformUtil;
 import com.common.android.library_imageloader.ImageLoader;
 import com.google.zxing.WriterException;
@@ -291,11 +291,11 @@ public class FG_Extend_Page extends FG_SugarbeanBase {
         // A fresh file name for every view creation.
         imageFileName = UUID.randomUUID().toString();
         //设置文字框样式
-        GradientDrawable gd_copy = DrawableUtil.createDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE,getResources().getColor(R.color.color_05),
+        GradientDrawable gd_copy = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE,getResources().getColor(R.color.color_05),
                 getResources().getColor(R.color.color_03),0.5f,2);
         tvCopy.setBackgroundDrawable(gd_copy);
         //示例区域
-        GradientDrawable gd = DrawableUtil.createDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE,getResources().getColor(R.color.color_05),
+        GradientDrawable gd = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE,getResources().getColor(R.color.color_05),
         		getResources().getColor(R.color.color_05),0f,2);
         ll_example.setBackgroundDrawable(gd);
 
@@ -321,7 +321,7 @@ public class FG_Extend_Page extends FG_SugarbeanBase {
         //头像
         ImageLoader.getInstance().getLoader().displayImage(getActivity(), HEAD_IMG, ivIcon, R.drawable.img_head);
         //修饰背景
-        GradientDrawable gd_icon = DrawableUtil.createDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE,getResources().getColor(R.color.color_16),
+        GradientDrawable gd_icon = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE,getResources().getColor(R.color.color_16),
                 getResources().getColor(R.color.color_16),0f,24);
         ll_circle_view.setBackgroundDrawable(gd_icon);
 
@@ -338,12 +338,12 @@ public class FG_Extend_Page extends FG_SugarbeanBase {
         //头像
         ImageLoader.getInstance().getLoader().displayImage(getActivity(), HEAD_IMG, iv_icon_big, R.drawable.img_head);
         //修饰背景
-        GradientDrawable gd_icon_big = DrawableUtil.createDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE,getResources().getColor(R.color.color_16),
+        GradientDrawable gd_icon_big = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE,getResources().getColor(R.color.color_16),
                 getResources().getColor(R.color.color_16),0f,28);
         ll_circle_view_big.setBackgroundDrawable(gd_icon_big);
 
         //底部按钮
-        GradientDrawable gd_button = DrawableUtil.createDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE,getResources().getColor(R.color.color_06),
+        GradientDrawable gd_button = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE,getResources().getColor(R.color.color_06),
                 getResources().getColor(R.color.color_06),0f,3);
         btnLinkShare.setBackgroundDrawable(gd_button);
         btnLinkShare2.setBackgroundDrawable(gd_button);

@@ -240,7 +240,7 @@ public class FG_Register_New_2 extends FG_SugarbeanBase {
                     if (getActivity() != null) {
                       countingDown = false;
                       setFetchCodeEnabled(true);
-                      ToastUtil.show(getActivity(), exception.getErrorDesc());
+                      ToastUtil.showToast(getActivity(), exception.getErrorDesc());
                     }
                   }
 
@@ -263,7 +263,7 @@ public class FG_Register_New_2 extends FG_SugarbeanBase {
               }, false, FG_Register_New_2.this.mLifeCycleEvents);
           }
         } else {
-          ToastUtil.show(getActivity(), getResources().getString(R.string.user_phone_not_true));
+          ToastUtil.showToast(getActivity(), getResources().getString(R.string.user_phone_not_true));
         }
         break;
 
@@ -288,7 +288,7 @@ public class FG_Register_New_2 extends FG_SugarbeanBase {
           validateAndRegister(et_phone.getText().toString(),
               et_phone_code.getText().toString(), et_login_pwd.getText().toString());
         } else {
-          ToastUtil.show(getActivity(), getResources().getString(R.string.register_info_not_null));
+          ToastUtil.showToast(getActivity(), getResources().getString(R.string.register_info_not_null));
         }
         break;
       default:
@@ -311,14 +311,14 @@ public class FG_Register_New_2 extends FG_SugarbeanBase {
           // Argument order differs from this method: doRegister takes (phone, password, code).
           doRegister(tel, pwd, code);
         } else {
-          ToastUtil.show(getActivity(), getResources().getString(R.string.password_length));
+          ToastUtil.showToast(getActivity(), getResources().getString(R.string.password_length));
         }
       } else {
-        ToastUtil.show(getActivity(), getResources().getString(R.string.code_error));
+        ToastUtil.showToast(getActivity(), getResources().getString(R.string.code_error));
       }
 
     } else {
-      ToastUtil.show(getActivity(), getResources().getString(R.string.user_phone_not_true));
+      ToastUtil.showToast(getActivity(), getResources().getString(R.string.user_phone_not_true));
     }
   }
 
@@ -417,7 +417,7 @@ public class FG_Register_New_2 extends FG_SugarbeanBase {
             protected void _onError(BN_Exception exception) {
               // Uses the application context, so the toast can still show after the fragment has
               // lost its activity.
-              ToastUtil.show(CommonApplication.getAppContext(), exception.getErrorDesc());
+              ToastUtil.showToast(CommonApplication.getAppContext(), exception.getErrorDesc());
             }
 
             protected void onRegisterSuccess(final BN_Register result) {
@@ -454,7 +454,7 @@ public class FG_Register_New_2 extends FG_SugarbeanBase {
               if (selfApp()) {
                 getUserInfo();
                 HM_VerifyTurn getHm = new HM_VerifyTurn(1,
-                    DeviceUtils.getAppVersion(getActivity()),
+                    DeviceUtils.getVersionName(getActivity()),
                     DeviceUtils.getMetaData(getActivity(), "UMENG_CHANNEL"),
                     getResources().getString(R.string.app_type), CITY_NAME);
                 // Cleared before the request, so a failed or unfinished request leaves it false.

@@ -89,7 +89,7 @@ public class FG_NumLotteryListPrize extends FG_RefreshListview<BN_NumLotteryList
         // a string.
         if (data.getQuickFlag() == 0) {
             Bundle args = FG_NumLotteryDetailPrize.createArguments(lotteryId, data.getID()+"");
-            Intent intent = AC_ContainFGBase.buildIntent(getActivity(), FG_NumLotteryDetailPrize.class.getName(), "", args);
+            Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_NumLotteryDetailPrize.class.getName(), "", args);
             startActivity(intent);
         }
     }

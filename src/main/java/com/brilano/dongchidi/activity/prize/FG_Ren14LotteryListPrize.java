@@ -86,7 +86,7 @@ public class FG_Ren14LotteryListPrize extends FG_RefreshListview<BN_NumLotteryLi
             // Every row opens the detail, with no quickFlag check. The row ID goes as a string,
             // and this page's title is reused.
             Bundle args = FG_Ren14PrizeDetail.createArguments(data.getID() + "");
-            Intent intent = AC_ContainFGBase.buildIntent(getActivity(), FG_Ren14PrizeDetail.class.getName(), title, args);
+            Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_Ren14PrizeDetail.class.getName(), title, args);
             startActivity(intent);
     }
 }

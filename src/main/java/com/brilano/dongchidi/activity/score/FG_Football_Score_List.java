@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.common.android.library_common.config.CommonApplication;
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.http.HttpSubscriber;
-import com.common.android.library_common.log.LogUtil;
+import com.common.android.library_common.log.AppLogger;
 import com.common.android.library_common.util_common.ActivityStateUtil;
 import com.common.android.library_common.util_common.DialogHelper;
 import com.common.android.library_common.util_common.ToastUtil;
@@ -189,19 +189,19 @@ public class FG_Football_Score_List extends FG_RefreshListview<BN_Score_Detail> 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        LogUtil.debug("score onHiddenChanged " + hidden);
+        AppLogger.debug("score onHiddenChanged " + hidden);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        LogUtil.debug("score onresume");
+        AppLogger.debug("score onresume");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        LogUtil.debug("score onPause");
+        AppLogger.debug("score onPause");
     }
 
     @Override
@@ -363,7 +363,7 @@ public class FG_Football_Score_List extends FG_RefreshListview<BN_Score_Detail> 
     @Override
     protected void loadData(boolean isLoadMore) {
         // Stops polled and delayed loads that fire after the host activity is gone.
-        if (getActivity() == null || !ActivityStateUtil.isActivityAlive(getActivity())) {
+        if (getActivity() == null || !ActivityStateUtil.isActivityAvailable(getActivity())) {
             return;
         }
         HmRequestApi.fetchCombined(getActivity(), scoreType, currentIssue, "", pageIndex, pageSize, new HttpSubscriber(getActivity(), showLoading) {

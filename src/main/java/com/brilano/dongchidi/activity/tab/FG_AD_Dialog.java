@@ -15,7 +15,7 @@ import android.widget.ImageView;
 
 import com.common.android.library_imageloader.ImageLoadCallback;
 import com.common.android.library_imageloader.ImageLoader;
-import com.common.android.library_common.util_common.display.ScreenUtil;
+import com.common.android.library_common.util_common.screen.ScreenUtil;
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.bean.chi.op.BN_Op;
 import com.brilano.dongchidi.bean.home.banner.BN_HomeBanner;

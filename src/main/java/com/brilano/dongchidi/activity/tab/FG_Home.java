@@ -34,7 +34,7 @@ import com.common.android.library_common.config.CommonApplication;
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.http.HttpSubscriber;
 import com.common.android.library_common.util_common.DialogHelper;
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.common.android.library_common.util_common.screen.ScreenUtil;
 import com.common.android.library_common.util_common.TimeFormatUtil;
 import com.common.android.library_common.util_common.ToastUtil;
@@ -412,7 +412,7 @@ public class FG_Home extends FG_Tab implements XScrollView.XScrollViewListener {
                                         ImageView iv_new_msg = (ImageView) view.findViewById(R.id.iv_new_msg);
                                         TextView tv_newmsg_content = (TextView) view.findViewById(R.id.tv_newmsg_content);
                                         TextView tv_newmsg_look = (TextView) view.findViewById(R.id.tv_newmsg_look);
-                                        GradientDrawable drawable = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_06), 0, 11);
+                                        GradientDrawable drawable = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_06), 0, 11);
                                         tv_newmsg_look.setBackgroundDrawable(drawable);
                                         if (notice.getType() == 1) {
                                             iv_new_msg.setImageResource(R.drawable.icon_giftb);
@@ -584,7 +584,7 @@ public class FG_Home extends FG_Tab implements XScrollView.XScrollViewListener {
             ll_hot_news.setVisibility(View.GONE);
         }
 
-        GradientDrawable noticesBgDrawable = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_05), 0, 3);
+        GradientDrawable noticesBgDrawable = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_05), 0, 3);
         ll_notices.setBackgroundDrawable(noticesBgDrawable);
 
         setupJingcaiBackground();
@@ -898,7 +898,7 @@ public class FG_Home extends FG_Tab implements XScrollView.XScrollViewListener {
             @Override
             protected void _onError(BN_Exception error) {
                 // Of the home requests, only the bottom-ad request reports a failure to the user.
-                ToastUtil.show(CommonApplication.getAppContext(), error.getErrorDesc());
+                ToastUtil.showToast(CommonApplication.getAppContext(), error.getErrorDesc());
             }
         }, false, mLifeCycleEvents);
 
@@ -1208,7 +1208,7 @@ public class FG_Home extends FG_Tab implements XScrollView.XScrollViewListener {
     }
 
     private String getRefreshTime() {
-        return TimeFormatUtil.format("" + System.currentTimeMillis());
+        return TimeFormatUtil.formatTime("" + System.currentTimeMillis());
     }
 
     /**
@@ -1444,7 +1444,7 @@ public class FG_Home extends FG_Tab implements XScrollView.XScrollViewListener {
                 // A buy needs one chosen option on the match card. Without a login the user goes
                 // to the login flow instead.
                 if (footballGameInfo.getSpfList().size() == 0 && footballGameInfo.getRqspfList().size() == 0) {
-                    ToastUtil.show(getActivity(), getResources().getString(R.string.selected_less_one_item));
+                    ToastUtil.showToast(getActivity(), getResources().getString(R.string.selected_less_one_item));
                     return;
                 }
                 if (ISLOGIN) {
@@ -1594,9 +1594,9 @@ public class FG_Home extends FG_Tab implements XScrollView.XScrollViewListener {
     protected void selectSpOption(int selectedIndex) {
         selectedPriceIndex = selectedIndex;
         if (selectedIndex == 0) {
-            GradientDrawable winBg = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_04), 0.5f, 5);
-            GradientDrawable flatBg = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_04), 0.5f, 5);
-            GradientDrawable loseBg = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_04), 0.5f, 5);
+            GradientDrawable winBg = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_04), 0.5f, 5);
+            GradientDrawable flatBg = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_04), 0.5f, 5);
+            GradientDrawable loseBg = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_04), 0.5f, 5);
 
             tv_win_name.setTextColor(getResources().getColor(R.color.color_05));
             tv_win_sp_content.setTextColor(getResources().getColor(R.color.color_05));
@@ -1620,9 +1620,9 @@ public class FG_Home extends FG_Tab implements XScrollView.XScrollViewListener {
             tv_lose_name.setTextColor(getResources().getColor(R.color.color_02));
             tv_lose_sp_content.setTextColor(getResources().getColor(R.color.color_03));
 
-            GradientDrawable winBg = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_04), 0.5f, 5);
-            GradientDrawable flatBg = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_04), 0.5f, 5);
-            GradientDrawable loseBg = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_04), 0.5f, 5);
+            GradientDrawable winBg = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_04), 0.5f, 5);
+            GradientDrawable flatBg = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_04), 0.5f, 5);
+            GradientDrawable loseBg = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_04), 0.5f, 5);
             ll_win.setBackgroundDrawable(winBg);
             ll_flat.setBackgroundDrawable(flatBg);
             ll_lose.setBackgroundDrawable(loseBg);
@@ -1636,9 +1636,9 @@ public class FG_Home extends FG_Tab implements XScrollView.XScrollViewListener {
             tv_lose_name.setTextColor(getResources().getColor(R.color.color_05));
             tv_lose_sp_content.setTextColor(getResources().getColor(R.color.color_05));
 
-            GradientDrawable winBg = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_04), 0.5f, 5);
-            GradientDrawable flatBg = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_04), 0.5f, 5);
-            GradientDrawable loseBg = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_04), 0.5f, 5);
+            GradientDrawable winBg = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_04), 0.5f, 5);
+            GradientDrawable flatBg = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_04), 0.5f, 5);
+            GradientDrawable loseBg = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_04), 0.5f, 5);
 
             ll_win.setBackgroundDrawable(winBg);
             ll_flat.setBackgroundDrawable(flatBg);
@@ -1658,31 +1658,31 @@ public class FG_Home extends FG_Tab implements XScrollView.XScrollViewListener {
     }
 
     protected void setupJingcaiBackground() {
-        GradientDrawable mainBg = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_05), 0.5f, 5);
+        GradientDrawable mainBg = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_05), 0.5f, 5);
         ll_jingcai.setBackgroundDrawable(mainBg);
 
-        GradientDrawable winBg = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_04), 0.5f, 5);
-        GradientDrawable flatBg = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_04), 0.5f, 5);
-        GradientDrawable loseBg = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_04), 0.5f, 5);
+        GradientDrawable winBg = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_04), 0.5f, 5);
+        GradientDrawable flatBg = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_04), 0.5f, 5);
+        GradientDrawable loseBg = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_04), 0.5f, 5);
 
         ll_win.setBackgroundDrawable(winBg);
         ll_flat.setBackgroundDrawable(flatBg);
         ll_lose.setBackgroundDrawable(loseBg);
 
 
-        GradientDrawable priceBg = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_04), 0.5f, 5);
+        GradientDrawable priceBg = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_04), 0.5f, 5);
         ll_buy_price.setBackgroundDrawable(priceBg);
 
 
-        GradientDrawable buyBg = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_06), 0, 5);
+        GradientDrawable buyBg = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_06), 0, 5);
         btn_buy.setBackgroundDrawable(buyBg);
     }
 
     protected void setupRandomBackground() {
-        GradientDrawable mainBg = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_05), 0, 5);
+        GradientDrawable mainBg = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_05), 0, 5);
         ll_random.setBackgroundDrawable(mainBg);
 
-        GradientDrawable randomBuyBg = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_06), 0, 5);
+        GradientDrawable randomBuyBg = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_06), 0, 5);
         btn_random_buy.setBackgroundDrawable(randomBuyBg);
     }
 
@@ -1692,10 +1692,10 @@ public class FG_Home extends FG_Tab implements XScrollView.XScrollViewListener {
     protected void setSelectedBallStyle(boolean isRed, TextView textView) {
         GradientDrawable drawable = null;
         if (isRed) {
-            drawable = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_08), getResources().getColor(R.color.color_06), 0.5f, 16);
+            drawable = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_08), getResources().getColor(R.color.color_06), 0.5f, 16);
             textView.setTextColor(getResources().getColor(R.color.color_06));
         } else {
-            drawable = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_09), getResources().getColor(R.color.color_07), 0.5f, 16);
+            drawable = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_09), getResources().getColor(R.color.color_07), 0.5f, 16);
             textView.setTextColor(getResources().getColor(R.color.color_07));
         }
         textView.setBackgroundDrawable(drawable);
@@ -1707,10 +1707,10 @@ public class FG_Home extends FG_Tab implements XScrollView.XScrollViewListener {
     protected void setUnselectedBallStyle(boolean isRed, TextView textView) {
         GradientDrawable drawable = null;
         if (isRed) {
-            drawable = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_06), 0.5f, 16);
+            drawable = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_06), 0.5f, 16);
             textView.setTextColor(getResources().getColor(R.color.color_05));
         } else {
-            drawable = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_07), getResources().getColor(R.color.color_07), 0.5f, 16);
+            drawable = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_07), getResources().getColor(R.color.color_07), 0.5f, 16);
             textView.setTextColor(getResources().getColor(R.color.color_05));
         }
         textView.setBackgroundDrawable(drawable);

@@ -38,7 +38,7 @@ import com.common.android.library_common.http.HttpSubscriber;
 import com.common.android.library_common.util_common.DialogHelper;
 import com.common.android.library_common.util_common.TimeFormatUtil;
 import com.common.android.library_common.util_common.ToastUtil;
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.common.android.library_common.util_common.screen.ScreenUtil;
 import com.common.android.library_common.util_common.view.MyListView;
 import com.common.android.library_common.util_common.view.xpull2refresh.PullRefreshLayout;
@@ -388,7 +388,7 @@ public class FG_Home_New extends FG_Tab implements XScrollView.XScrollViewListen
                         ImageView iv_msg = (ImageView) itemNotice.findViewById(R.id.iv_new_msg);
                         TextView tv_msg_cont = (TextView) itemNotice.findViewById(R.id.tv_newmsg_content);
                         TextView tv_msg_look = (TextView) itemNotice.findViewById(R.id.tv_newmsg_look);
-                        tv_msg_look.setBackgroundDrawable(DrawableUtil.createDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_06), 0, 11));
+                        tv_msg_look.setBackgroundDrawable(DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_06), 0, 11));
                         if (notices.getType() == 1) {
                           iv_msg.setImageResource(R.drawable.icon_giftb);
                           tv_msg_look.setText(getResources().getString(R.string.quick_look));
@@ -773,7 +773,7 @@ public class FG_Home_New extends FG_Tab implements XScrollView.XScrollViewListen
 
       @Override
       protected void _onError(BN_Exception exception) {
-        ToastUtil.show(CommonApplication.getAppContext(), exception.getErrorDesc());
+        ToastUtil.showToast(CommonApplication.getAppContext(), exception.getErrorDesc());
       }
     }, false, mLifeCycleEvents);
     ApiRequests.fetchHomeHb(getActivity(), new HttpSubscriber(getActivity()) {
@@ -1253,15 +1253,15 @@ public class FG_Home_New extends FG_Tab implements XScrollView.XScrollViewListen
     GradientDrawable background2 = null;
     GradientDrawable background3 = null;
     if (index == 0) {
-      background1 = DrawableUtil.createDrawable(getActivity(),
+      background1 = DrawableUtil.createShapeDrawable(getActivity(),
           DrawableUtil.ShapeType.RECTANGLE,
           getResources().getColor(R.color.color_06),
           getResources().getColor(R.color.color_04), 0.5f, 5);
-      background2 = DrawableUtil.createDrawable(getActivity(),
+      background2 = DrawableUtil.createShapeDrawable(getActivity(),
           DrawableUtil.ShapeType.RECTANGLE,
           getResources().getColor(R.color.color_05),
           getResources().getColor(R.color.color_04), 0.5f, 5);
-      background3 = DrawableUtil.createDrawable(getActivity(),
+      background3 = DrawableUtil.createShapeDrawable(getActivity(),
           DrawableUtil.ShapeType.RECTANGLE,
           getResources().getColor(R.color.color_05),
           getResources().getColor(R.color.color_04), 0.5f, 5);
@@ -1278,15 +1278,15 @@ public class FG_Home_New extends FG_Tab implements XScrollView.XScrollViewListen
       tv_flat_sp_content.setTextColor(getResources().getColor(R.color.color_05));
       tv_lose_name.setTextColor(getResources().getColor(R.color.color_02));
       tv_lose_sp_content.setTextColor(getResources().getColor(R.color.color_03));
-      background1 = DrawableUtil.createDrawable(getActivity(),
+      background1 = DrawableUtil.createShapeDrawable(getActivity(),
           DrawableUtil.ShapeType.RECTANGLE,
           getResources().getColor(R.color.color_05),
           getResources().getColor(R.color.color_04), 0.5f, 5);
-      background2 = DrawableUtil.createDrawable(getActivity(),
+      background2 = DrawableUtil.createShapeDrawable(getActivity(),
           DrawableUtil.ShapeType.RECTANGLE,
           getResources().getColor(R.color.color_06),
           getResources().getColor(R.color.color_04), 0.5f, 5);
-      background3 = DrawableUtil.createDrawable(getActivity(),
+      background3 = DrawableUtil.createShapeDrawable(getActivity(),
           DrawableUtil.ShapeType.RECTANGLE,
           getResources().getColor(R.color.color_05),
           getResources().getColor(R.color.color_04), 0.5f, 5);
@@ -1297,15 +1297,15 @@ public class FG_Home_New extends FG_Tab implements XScrollView.XScrollViewListen
       tv_flat_sp_content.setTextColor(getResources().getColor(R.color.color_03));
       tv_lose_name.setTextColor(getResources().getColor(R.color.color_05));
       tv_lose_sp_content.setTextColor(getResources().getColor(R.color.color_05));
-      background1 = DrawableUtil.createDrawable(getActivity(),
+      background1 = DrawableUtil.createShapeDrawable(getActivity(),
           DrawableUtil.ShapeType.RECTANGLE,
           getResources().getColor(R.color.color_05),
           getResources().getColor(R.color.color_04), 0.5f, 5);
-      background2 = DrawableUtil.createDrawable(getActivity(),
+      background2 = DrawableUtil.createShapeDrawable(getActivity(),
           DrawableUtil.ShapeType.RECTANGLE,
           getResources().getColor(R.color.color_05),
           getResources().getColor(R.color.color_04), 0.5f, 5);
-      background3 = DrawableUtil.createDrawable(getActivity(),
+      background3 = DrawableUtil.createShapeDrawable(getActivity(),
           DrawableUtil.ShapeType.RECTANGLE,
           getResources().getColor(R.color.color_06),
           getResources().getColor(R.color.color_04), 0.5f, 5);
@@ -1327,32 +1327,32 @@ public class FG_Home_New extends FG_Tab implements XScrollView.XScrollViewListen
 
   protected void initSpButtonStyles() {
     GradientDrawable background =
-        DrawableUtil.createDrawable(getActivity(),
+        DrawableUtil.createShapeDrawable(getActivity(),
             DrawableUtil.ShapeType.RECTANGLE,
             getResources().getColor(R.color.color_05),
             getResources().getColor(R.color.color_05), 0.5f, 5);
     ll_jingcai.setBackgroundDrawable(background);
-    GradientDrawable background1 = DrawableUtil.createDrawable(getActivity(),
+    GradientDrawable background1 = DrawableUtil.createShapeDrawable(getActivity(),
         DrawableUtil.ShapeType.RECTANGLE,
         getResources().getColor(R.color.color_05),
         getResources().getColor(R.color.color_04), 0.5f, 5);
-    GradientDrawable background2 = DrawableUtil.createDrawable(getActivity(),
+    GradientDrawable background2 = DrawableUtil.createShapeDrawable(getActivity(),
         DrawableUtil.ShapeType.RECTANGLE,
         getResources().getColor(R.color.color_05),
         getResources().getColor(R.color.color_04), 0.5f, 5);
-    GradientDrawable background3 = DrawableUtil.createDrawable(getActivity(),
+    GradientDrawable background3 = DrawableUtil.createShapeDrawable(getActivity(),
         DrawableUtil.ShapeType.RECTANGLE,
         getResources().getColor(R.color.color_05),
         getResources().getColor(R.color.color_04), 0.5f, 5);
     ll_win.setBackgroundDrawable(background1);
     ll_flat.setBackgroundDrawable(background2);
     ll_lose.setBackgroundDrawable(background3);
-    GradientDrawable background4 = DrawableUtil.createDrawable(getActivity(),
+    GradientDrawable background4 = DrawableUtil.createShapeDrawable(getActivity(),
         DrawableUtil.ShapeType.RECTANGLE,
         getResources().getColor(R.color.color_05),
         getResources().getColor(R.color.color_04), 0.5f, 5);
     ll_buy_price.setBackgroundDrawable(background4);
-    GradientDrawable background5 = DrawableUtil.createDrawable(getActivity(),
+    GradientDrawable background5 = DrawableUtil.createShapeDrawable(getActivity(),
         DrawableUtil.ShapeType.RECTANGLE,
         getResources().getColor(R.color.color_06),
         getResources().getColor(R.color.color_06), 0, 5);
@@ -1361,12 +1361,12 @@ public class FG_Home_New extends FG_Tab implements XScrollView.XScrollViewListen
 
   protected void initRandomButtonStyles() {
     GradientDrawable background =
-        DrawableUtil.createDrawable(getActivity(),
+        DrawableUtil.createShapeDrawable(getActivity(),
             DrawableUtil.ShapeType.RECTANGLE,
             getResources().getColor(R.color.color_05),
             getResources().getColor(R.color.color_05), 0, 5);
     ll_random.setBackgroundDrawable(background);
-    GradientDrawable background5 = DrawableUtil.createDrawable(getActivity(),
+    GradientDrawable background5 = DrawableUtil.createShapeDrawable(getActivity(),
         DrawableUtil.ShapeType.RECTANGLE,
         getResources().getColor(R.color.color_06),
         getResources().getColor(R.color.color_06), 0, 5);
@@ -1379,7 +1379,7 @@ public class FG_Home_New extends FG_Tab implements XScrollView.XScrollViewListen
    */
   protected void buyFootball() {
     if (footballGameInfo.getSpfList().size() == 0 && footballGameInfo.getRqspfList().size() == 0) {
-      ToastUtil.show(getActivity(), getResources().getString(R.string.selected_less_one_item));
+      ToastUtil.showToast(getActivity(), getResources().getString(R.string.selected_less_one_item));
     } else {
       if (ISLOGIN) {
         ApiRequests.fetchPersonDetail(getActivity(), TOKEN, new HttpSubscriber(getActivity()) {
@@ -1468,14 +1468,14 @@ public class FG_Home_New extends FG_Tab implements XScrollView.XScrollViewListen
     GradientDrawable background = null;
     if (isRed) {
       background =
-          DrawableUtil.createDrawable(getActivity(),
+          DrawableUtil.createShapeDrawable(getActivity(),
               DrawableUtil.ShapeType.RECTANGLE,
               getResources().getColor(R.color.color_08),
               getResources().getColor(R.color.color_06), 0.5f, 16);
       view.setTextColor(getResources().getColor(R.color.color_06));
     } else {
       background =
-          DrawableUtil.createDrawable(getActivity(),
+          DrawableUtil.createShapeDrawable(getActivity(),
               DrawableUtil.ShapeType.RECTANGLE,
               getResources().getColor(R.color.color_09),
               getResources().getColor(R.color.color_07), 0.5f, 16);
@@ -1488,14 +1488,14 @@ public class FG_Home_New extends FG_Tab implements XScrollView.XScrollViewListen
     GradientDrawable background = null;
     if (isRed) {
       background =
-          DrawableUtil.createDrawable(getActivity(),
+          DrawableUtil.createShapeDrawable(getActivity(),
               DrawableUtil.ShapeType.RECTANGLE,
               getResources().getColor(R.color.color_06),
               getResources().getColor(R.color.color_06), 0.5f, 16);
       view.setTextColor(getResources().getColor(R.color.color_05));
     } else {
       background =
-          DrawableUtil.createDrawable(getActivity(),
+          DrawableUtil.createShapeDrawable(getActivity(),
               DrawableUtil.ShapeType.RECTANGLE,
               getResources().getColor(R.color.color_07),
               getResources().getColor(R.color.color_07), 0.5f, 16);

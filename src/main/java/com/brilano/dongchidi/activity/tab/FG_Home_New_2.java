@@ -36,7 +36,7 @@ import com.common.android.library_common.http.HttpSubscriber;
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.util_common.ToastUtil;
 import com.common.android.library_common.util_common.TimeFormatUtil;
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.common.android.library_common.util_common.screen.ScreenUtil;
 import com.common.android.library_common.util_common.view.MyListView;
 import com.common.android.library_common.util_common.view.xpull2refresh.PullRefreshLayout;
@@ -598,7 +598,7 @@ public class FG_Home_New_2 extends FG_Tab implements XScrollView.XScrollViewList
         mRefreshLayout.setPullDataEnable(true);
         mRefreshLayout.setOnRefreshListener(new PullRefreshLayout.OnRefreshListener2() {
             @Override
-            public void onPullRefresh() {
+            public void onRefresh() {
                 FG_Home_New_2.this.onRefresh();
             }
         });
@@ -902,7 +902,7 @@ public class FG_Home_New_2 extends FG_Tab implements XScrollView.XScrollViewList
 
             @Override
             protected void _onError(BN_Exception be) {
-                ToastUtil.show(CommonApplication.getAppContext(), be.getErrorDesc());
+                ToastUtil.showToast(CommonApplication.getAppContext(), be.getErrorDesc());
             }
         }, false, mLifeCycleEvents);
 
@@ -1414,7 +1414,7 @@ public class FG_Home_New_2 extends FG_Tab implements XScrollView.XScrollViewList
                 ll_new_notices.setAnimation(outAnimation);
                 break;
             case R.id.ll_god_recommend_title:
-                startActivity(AC_ContainFGBase.createSimpleIntent(getActivity(), FG_MasterHomeOrderList.class.getName(),
+                startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_MasterHomeOrderList.class.getName(),
                         getResources()
                                 .getString(R.string.master_all_title)));
                 break;

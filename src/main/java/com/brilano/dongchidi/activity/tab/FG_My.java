@@ -28,7 +28,7 @@ import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.http.HttpSubscriber;
 import com.common.android.library_common.util_common.ToastUtil;
 import com.common.android.library_common.util_common.DialogHelper;
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.common.android.library_common.util_common.DeviceUtils;
 import com.common.android.library_common.util_common.screen.ScreenUtil;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
@@ -270,7 +270,7 @@ public class FG_My extends FG_Tab {
     }
 
     protected void setupViews() {
-        GradientDrawable dcolor = DrawableUtil.createDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_06), getResources()
+        GradientDrawable dcolor = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_06), getResources()
                 .getColor(R.color.color_06), 0, 3);
         view_red_point.setBackgroundDrawable(dcolor);
 
@@ -314,15 +314,15 @@ public class FG_My extends FG_Tab {
             }
         }
 
-        GradientDrawable dshape = DrawableUtil.createDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources()
+        GradientDrawable dshape = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources()
                 .getColor(R.color.color_05), 0, 74);
         iv_head.setBackgroundDrawable(dshape);
 
-        GradientDrawable ll_sign_bga = DrawableUtil.createDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources()
+        GradientDrawable ll_sign_bga = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources()
                 .getColor(R.color.color_05), 0, 5);
         ll_head.setBackgroundDrawable(ll_sign_bga);
 
-        GradientDrawable ll_bottom_part_bga = DrawableUtil.createDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources()
+        GradientDrawable ll_bottom_part_bga = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources()
                 .getColor(R.color.color_05), 0, 5);
         ll_bottom_part.setBackgroundDrawable(ll_bottom_part_bga);
 
@@ -541,7 +541,7 @@ public class FG_My extends FG_Tab {
                                 // (argument 2). Otherwise the withdrawal page opens.
                                 if (t == null || t.size() == 0) {
                                     Bundle bundle = FG_Bind_Bank.createArgs(2);
-                                    Intent intent = AC_ContainFGBase.createIntentWithArgs(getActivity(), FG_Bind_Bank.class.getName(), "", bundle);
+                                    Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_Bind_Bank.class.getName(), "", bundle);
                                     startActivity(intent);
                                 } else {
                                     Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_Bank_Drawing.class.getName(), "");
@@ -632,7 +632,7 @@ public class FG_My extends FG_Tab {
             case R.id.ll_follow_orders:
                 getUserInfo();
                 if (ISLOGIN) {
-                    startActivity(AC_ContainFGBase.createIntentWithArgs(getActivity(), FG_MyFollowOrders.class.getName(), "", FG_MyFollowOrders.setNetworkVisible(true)));
+                    startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_MyFollowOrders.class.getName(), "", FG_MyFollowOrders.setNetworkVisible(true)));
                 } else {
                     toLogin();
                 }
@@ -664,15 +664,15 @@ public class FG_My extends FG_Tab {
             case R.id.tv_qq:
                 // Copies the text as currently displayed, so it follows whatever the layout shows.
                 clipboardManager.setText(tv_qq.getText().toString());
-                ToastUtil.show(getActivity(), getResources().getString(R.string.copy_success_hint));
+                ToastUtil.showToast(getActivity(), getResources().getString(R.string.copy_success_hint));
                 break;
             case R.id.tv_qq_2:
                 clipboardManager.setText(tv_qq_2.getText().toString());
-                ToastUtil.show(getActivity(), getResources().getString(R.string.copy_success_hint));
+                ToastUtil.showToast(getActivity(), getResources().getString(R.string.copy_success_hint));
                 break;
             case R.id.tv_weixin:
                 clipboardManager.setText(tv_weixin.getText().toString());
-                ToastUtil.show(getActivity(), getResources().getString(R.string.copy_success_hint));
+                ToastUtil.showToast(getActivity(), getResources().getString(R.string.copy_success_hint));
                 break;
         }
     }
@@ -835,7 +835,7 @@ public class FG_My extends FG_Tab {
             // Created on first use and then reused. Later calls only show or hide it.
             if (messageBadge == null) {
                 messageBadge = new BadgeView(getActivity(), fl_messagebox_total);
-                GradientDrawable dcolor = DrawableUtil.createDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05),
+                GradientDrawable dcolor = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05),
                         getResources().getColor(R.color.color_05), 0, 10);
                 messageBadge.setBackgroundDrawable(dcolor);
                 messageBadge.setBadgePosition(2);

@@ -278,15 +278,15 @@ public class FG_My_New extends FG_SugarbeanBase {
         DrawableUtil.ShapeType type = DrawableUtil.ShapeType.RECTANGLE;
         int rectangleColor = getResources().getColor(R.color.color_06);
         int strokeWidth = 0;
-        GradientDrawable fgRectangle = DrawableUtil.createGradient(getActivity(), type, rectangleColor, rectangleColor, strokeWidth, 3);
+        GradientDrawable fgRectangle = DrawableUtil.createShapeDrawable(getActivity(), type, rectangleColor, rectangleColor, strokeWidth, 3);
         view_red_point.setBackgroundDrawable(fgRectangle);
         int icon_color = getResources().getColor(R.color.color_05);
         DrawableUtil.ShapeType fgRectangle_icon = DrawableUtil.ShapeType.RECTANGLE;
-        GradientDrawable fgRectangles_query = DrawableUtil.createGradient(getActivity(), fgRectangle_icon, icon_color, icon_color, 0, 32);
+        GradientDrawable fgRectangles_query = DrawableUtil.createShapeDrawable(getActivity(), fgRectangle_icon, icon_color, icon_color, 0, 32);
         ivIcon.setBackgroundDrawable(fgRectangles_query);
         int improve_color = getResources().getColor(R.color.color_23);
         DrawableUtil.ShapeType improve = DrawableUtil.ShapeType.RECTANGLE;
-        GradientDrawable fgRectangles_query_improve = DrawableUtil.createGradient(getActivity(), improve, improve_color, improve_color, 0, 15);
+        GradientDrawable fgRectangles_query_improve = DrawableUtil.createShapeDrawable(getActivity(), improve, improve_color, improve_color, 0, 15);
         ll_improve.setBackgroundDrawable(fgRectangles_query_improve);
 
         // The preference defaults to showing the balance. Passing it back through setBalanceHidden
@@ -589,7 +589,7 @@ public class FG_My_New extends FG_SugarbeanBase {
                 DrawableUtil.ShapeType type = DrawableUtil.ShapeType.RECTANGLE;
                 int rectangleColor = getResources().getColor(R.color.color_05);
                 int strokeWidth = 0;
-                GradientDrawable gradient = DrawableUtil.createGradient(getActivity(), type, rectangleColor, rectangleColor, strokeWidth, 10);
+                GradientDrawable gradient = DrawableUtil.createShapeDrawable(getActivity(), type, rectangleColor, rectangleColor, strokeWidth, 10);
                 badgeView.setBackgroundDrawable(gradient);
                 badgeView.setBadgePosition(2);
                 badgeView.setWidth(20);

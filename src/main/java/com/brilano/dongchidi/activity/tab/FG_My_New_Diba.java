@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import com.common.android.library_common.http.HttpSubscriber;
 import com.common.android.library_common.http.bean.BN_Exception;
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.common.android.library_common.util_common.screen.ScreenUtil;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.common.android.library_imageloader.ImageLoadCallback;
@@ -268,10 +268,10 @@ public class FG_My_New_Diba extends FG_Tab {
 
     private void initDrawables() {
         //红包数背景
-        GradientDrawable money_bg = DrawableUtil.createGradientDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_06), 0f, 8f);
+        GradientDrawable money_bg = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_06), 0f, 8f);
         tvHongbao.setBackgroundDrawable(money_bg);
         //完善资料背景
-        GradientDrawable ll_perfect_bg = DrawableUtil.createGradientDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_23), getResources().getColor(R.color.color_23), 0f, 15f);
+        GradientDrawable ll_perfect_bg = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_23), getResources().getColor(R.color.color_23), 0f, 15f);
         llImprove.setBackgroundDrawable(ll_perfect_bg);
 
         //余额显示状态
@@ -797,7 +797,7 @@ public class FG_My_New_Diba extends FG_Tab {
                 //有新消息才会显示
                 if (messageBadge == null) {
                     messageBadge = new BadgeView(getActivity(), flMessageboxTotal);
-                    GradientDrawable red = DrawableUtil.createGradientDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_05), 0f, 10f);
+                    GradientDrawable red = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_05), 0f, 10f);
                     messageBadge.setBackgroundDrawable(red);
                     messageBadge.setBadgePosition(2);
                     messageBadge.setWidth(20);

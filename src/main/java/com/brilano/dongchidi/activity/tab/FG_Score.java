@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.common.android.library_common.log.AppLogger;
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.activity.FG_SugarbeanBase;
 import com.brilano.dongchidi.activity.score.FG_Basketball_Tab;
@@ -212,7 +212,7 @@ public class FG_Score extends FG_SugarbeanBase {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        AppLogger.log("score onHiddenChanged " + hidden);
+        AppLogger.debug("score onHiddenChanged " + hidden);
         // Hidden maps to the stop-poll task and shown maps to the start-poll task, so polling
         // follows this tab's visibility.
         ET_ScoreSpecialLogic event = new ET_ScoreSpecialLogic(hidden?ET_ScoreSpecialLogic.TASKID_STOP_POLL:ET_ScoreSpecialLogic.TASKID_START_POLL);

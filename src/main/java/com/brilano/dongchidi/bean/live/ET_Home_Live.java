@@ -1,10 +1,10 @@
 package com.brilano.dongchidi.bean.live;
 
-import com.common.android.library_common.util_common.event.BaseEvent;
+import com.common.android.library_common.util_common.a.a_2;
 
 import java.util.UUID;
 
-public class ET_Home_Live extends BaseEvent {
+public class ET_Home_Live extends a_2 {
     /**
      * Random on each launch, so compare it only within one run and never persist it.
      */

@@ -3,7 +3,7 @@ package com.brilano.dongchidi.h5.plugin;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.common.android.library_common.logger.AppLogger;
+import com.common.android.library_common.log.AppLogger;
 import com.common.android.library_common.util_ui.AC_Login;
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.activity.my.login.FG_Login;
@@ -33,7 +33,7 @@ public class PI_Login extends Plugin {
     public PluginResult execute(String action, JSONArray args, String callbackId) {
         this.callbackId = callbackId;
 
-        AppLogger.log("login plugin");
+        AppLogger.debug("login plugin");
         login();
          loginResult = new PluginResult(PluginResult.Status.OK);
         loginResult.setKeepCallback(false);

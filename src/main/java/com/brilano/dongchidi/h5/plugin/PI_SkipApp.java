@@ -101,7 +101,7 @@ public class PI_SkipApp extends Plugin {
                         parms = FG_ThirdPayWebviewPage.createWithTitleBundle(title, url,true, jumpType, "");
                         parms.putBoolean("loadUrlType", false);
                         parms.putString("h5PayData", html);
-                        intent = AC_WebViewContainBase.createWebIntent(ctx.getActivity(), FG_ThirdPayWebviewPage.class.getName(), title, parms, AC_WebViewContainBase.class);
+                        intent = AC_WebViewContainBase.createIntent(ctx.getActivity(), FG_ThirdPayWebviewPage.class.getName(), title, parms, AC_WebViewContainBase.class);
                         ctx.getActivity().startActivity(intent);
                     }else{
                         ctx.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(html)));
@@ -120,7 +120,7 @@ public class PI_SkipApp extends Plugin {
             return;
         }
         if(jumpType == PluginParams.REGISTER_PAGE){//跳转至注册界面
-            intent =  AC_ContainFGBase.createIntentWithBundle(ctx.getActivity(), FG_SelectCompany.class.getName(),
+            intent =  AC_ContainFGBase.createIntent(ctx.getActivity(), FG_SelectCompany.class.getName(),
                     ctx.getActivity().getResources().getString(R.string.register),
                     FG_SelectCompany.createArguments(true));
             ctx.startActivity(intent);
@@ -132,14 +132,14 @@ public class PI_SkipApp extends Plugin {
         }
         if(jumpType == PluginParams.STORE_HOME_PAGE){//跳转至企业主页
             int storeID = params.optInt("storeID");
-            intent = AC_ContainFGBase.createIntentWithBundle(ctx.getActivity(), FG_Store.class.getName(), "",
+            intent = AC_ContainFGBase.createIntent(ctx.getActivity(), FG_Store.class.getName(), "",
                     FG_Store.newArguments(storeID));
             ctx.startActivity(intent);
             return;
         }
         if(jumpType == PluginParams.PRODUCT_DETAIL_PAGE){//跳至产品详情页
             int proID = params.optInt("proID");
-            intent  = AC_ContainFGBase.createIntentWithBundle(ctx.getActivity(), FG_ProductDetail.class.getName(), "",  FG_ProductDetail.createBundle(proID));
+            intent  = AC_ContainFGBase.createIntent(ctx.getActivity(), FG_ProductDetail.class.getName(), "",  FG_ProductDetail.createBundle(proID));
             ctx.startActivity(intent);
             return;
         }
@@ -147,9 +147,9 @@ public class PI_SkipApp extends Plugin {
             int userID = params.optInt("userID");
             String myUserID = new PrefStore(ctx.getActivity(), "USER_INFO").getInt("userID", 0)+"";
             if(Integer.parseInt(myUserID) != userID){
-                intent = AC_ContainFGBase.createIntentWithBundle(ctx.getActivity(), FG_HisPersonInfo.class.getName(), "", FG_HisPersonInfo.buildArguments(userID+""));
+                intent = AC_ContainFGBase.createIntent(ctx.getActivity(), FG_HisPersonInfo.class.getName(), "", FG_HisPersonInfo.buildArguments(userID+""));
             }else{
-                intent = AC_ContainFGBase.createIntentWithBundle(ctx.getActivity(), FG_PersonInfo.class.getName(), "", FG_PersonInfo.newArguments(userID+""));
+                intent = AC_ContainFGBase.createIntent(ctx.getActivity(), FG_PersonInfo.class.getName(), "", FG_PersonInfo.newArguments(userID+""));
             }
             ctx.startActivity(intent);
             return;
@@ -157,7 +157,7 @@ public class PI_SkipApp extends Plugin {
         }
         if(jumpType == PluginParams.TUAN_PRODUCT_PAGE){//跳至团购详情
             int proID = params.optInt("proID");
-            intent = AC_ContainFGBase.createIntentWithBundle(ctx.getActivity(), FG_TuanProductDetail.class.getName(), "", FG_TuanProductDetail.createBundle(proID));
+            intent = AC_ContainFGBase.createIntent(ctx.getActivity(), FG_TuanProductDetail.class.getName(), "", FG_TuanProductDetail.createBundle(proID));
             ctx.startActivity(intent);
             return;
         }
@@ -218,7 +218,7 @@ public class PI_SkipApp extends Plugin {
             obj.setProductName(productName);
             obj.setTeamBuyID(teamBuyID);
 
-            intent = AC_ContainFGBase.createIntentWithBundle(ctx.getActivity(), FG_TuanSureOrder.class.getName(), "",
+            intent = AC_ContainFGBase.createIntent(ctx.getActivity(), FG_TuanSureOrder.class.getName(), "",
                     FG_TuanSureOrder.createArguments(obj, num));
             ctx.startActivity(intent);
             return;

@@ -13,7 +13,7 @@ import com.common.android.library_common.devDownload.DLFileInfo;
 import com.common.android.library_common.devDownload.DownloadCache;
 import com.common.android.library_common.devDownload.DownloadScheduler;
 import com.common.android.library_common.devDownload.DownloadTask;
-import com.common.android.library_common.logging.AppLogger;
+import com.common.android.library_common.log.AppLogger;
 import com.google.gson.Gson;
 import com.startup.core.SdkInitializer;
 import com.tencent.mta.track.DebugMode;
@@ -53,8 +53,8 @@ public class CommonApplication extends MultiDexApplication {
         info.setUrl(downUrl);
         info.setExtension(fileExt);
         info.setFileName(buildFileName(downUrl, fileExt));
-        AppLogger.log("Add DL File() --> = " + info.getDirectory() + info.getFileName());
-        DownloadScheduler.add(this, info, new DownloadScheduler.DownloadListener() {
+        AppLogger.debug("Add DL File() --> = " + info.getDirectory() + info.getFileName());
+        DownloadScheduler.addTask(this, info, new DownloadScheduler.DownloadListener() {
 
             @Override
             public void onSdCardNotWritable(int errcode, String msg) {

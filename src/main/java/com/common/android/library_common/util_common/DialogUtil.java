@@ -87,8 +87,8 @@ public class DialogUtil {
 							R.drawable.load);
     				textVersion.setVisibility(View.VISIBLE);
     				textVersion.setImageDrawable(gif);
-    				gif.a(0.8f);
-    				gif.a(1800);
+    				gif.setSpeed(0.8f);
+    				gif.setLoopCount(1800);
 				} catch (IOException e) {
 					e.printStackTrace();
 				}

@@ -31,7 +31,7 @@ import com.common.android.library_common.config.CommonApplication;
 import com.common.android.library_common.http.bean.BN_BaseObj;
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.http.HttpSubscriber;
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.common.android.library_common.util_common.DialogHelper;
 import com.common.android.library_common.util_common.ToastUtil;
 import com.common.android.library_custom_dialog.CustomDialog;
@@ -149,7 +149,7 @@ public class FG_ImChat_RecycleView extends FG_SugarbeanBase implements View.OnCl
         rv_refresh.getItemAnimator().setChangeDuration(0);
 
         ll_received_msg = (LinearLayout) view.findViewById(R.id.ll_received_msg);
-        GradientDrawable cropCornerTop1BG = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE,
+        GradientDrawable cropCornerTop1BG = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE,
                 getResources().getColor(R.color.color_05),
                 getResources().getColor(R.color.color_05), 0.0F, 14.0F);
         ll_received_msg.setBackgroundDrawable(cropCornerTop1BG);
@@ -199,7 +199,7 @@ public class FG_ImChat_RecycleView extends FG_SugarbeanBase implements View.OnCl
                         ((StaggeredGridLayoutManager) llm).findLastVisibleItemPositions(positions);
                         lastVisibleItemPosition = findMax(positions);
                     }
-                    AppLogger.log("firstItemPosition", "firstItemPosition = " + ((LinearLayoutManager) llm).findFirstVisibleItemPosition());
+                    AppLogger.debug("firstItemPosition", "firstItemPosition = " + ((LinearLayoutManager) llm).findFirstVisibleItemPosition());
                     // At bottom means the last visible position is itemCount - 1. For example,
                     // with 30 rows the last visible position must be 29.
                     if (lastVisibleItemPosition == (recyclerView.getLayoutManager().getItemCount() - 1)) {
@@ -416,7 +416,7 @@ public class FG_ImChat_RecycleView extends FG_SugarbeanBase implements View.OnCl
                                     mADLive.addItem(testMsg);
                                 }
                             });
-                            AppLogger.log("for data test", "" + testMsgCount);
+                            AppLogger.debug("for data test", "" + testMsgCount);
                         }
                     }).start();
                     mHandler.sendEmptyMessageDelayed(11, 200);

@@ -27,7 +27,7 @@ import com.common.android.library_common.util_common.PrefStore;
 import com.common.android.library_common.util_common.ToastUtil;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.common.android.library_common.util_ui.AppEventListener;
-import com.common.android.library_common.util_ui.PermissionResultListener;
+import com.common.android.library_common.util_ui.AppEventListener;
 import com.common.android.library_imageloader.ImageLoader;
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.activity.god.FG_Master_Hit_Dialog;
@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.EventBus;
  * targets and a confirm button. The host activity must be an AC_ContainFGBase, because onCreate
  * casts it and registers this fragment for activity results and permission results.
  */
-public class DetailDialogFragment extends DialogFragment implements View.OnClickListener, AppEventListener, PermissionResultListener {
+public class DetailDialogFragment extends DialogFragment implements View.OnClickListener, AppEventListener {
 
     protected String icon;
     protected String nickname;
@@ -189,7 +189,7 @@ public class DetailDialogFragment extends DialogFragment implements View.OnClick
                 HmRequestApi.fetchUser(getActivity(), new HM_UID(masterId), new HttpSubscriber<BN_FollowResult>(getActivity(), true) {
                     @Override
                     protected void _onNext(final BN_FollowResult pBN_FollowResult) {
-                        ToastUtil.show(getActivity(), pBN_FollowResult.getMsg());
+                        ToastUtil.showToast(getActivity(), pBN_FollowResult.getMsg());
                         // Hidden after a successful follow so the request cannot be sent twice.
                         tv_follow.setVisibility(View.GONE);
                         // Only a positive getRed() opens the FG_Master_Hit_Dialog. It is hosted by
@@ -203,7 +203,7 @@ public class DetailDialogFragment extends DialogFragment implements View.OnClick
 
                     @Override
                     protected void _onError(BN_Exception pBN_Exception) {
-                        ToastUtil.show(CommonApplication.getAppContext(), pBN_Exception.getErrorDesc());
+                        ToastUtil.showToast(CommonApplication.getAppContext(), pBN_Exception.getErrorDesc());
                     }
                 }, false, null);
                 break;
@@ -338,7 +338,7 @@ public class DetailDialogFragment extends DialogFragment implements View.OnClick
                 } else {
                     // Denial shows a hint and drops the pending share; the user has to tap the
                     // share icon again.
-                    ToastUtil.show(getActivity(), getResources().getString(R.string.sdcard_permission_hint));
+                    ToastUtil.showToast(getActivity(), getResources().getString(R.string.sdcard_permission_hint));
                 }
                 break;
             default:

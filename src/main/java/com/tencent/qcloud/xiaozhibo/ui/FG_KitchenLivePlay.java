@@ -26,7 +26,7 @@ import com.common.android.library_common.http.HttpSubscriber;
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.util_common.DialogHelper;
 import com.common.android.library_common.util_common.ToastUtil;
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.common.android.library_common.util_ui.AppEventListener;
 import com.common.android.library_common.util_ui.UiEventListener;
 import com.common.android.library_custom_dialog.CustomDialog;
@@ -165,7 +165,7 @@ public class FG_KitchenLivePlay extends FG_SugarbeanBase implements AppEventList
 
             @Override
             protected void _onError(BN_Exception e) {
-                ToastUtil.show(CommonApplication.getAppContext(), e.getErrorDesc());
+                ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
             }
         }, false, mLifeCycleEvents);
         // Starts in parallel with the food-detail request, not after it, so gag and admin state
@@ -211,7 +211,7 @@ public class FG_KitchenLivePlay extends FG_SugarbeanBase implements AppEventList
         // State loss is allowed because this runs from onCreateView, where the chat fragment can
         // be rebuilt.
         fragmentTransaction.commitAllowingStateLoss();
-        GradientDrawable gradientDrawable = DrawableUtil.getShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.transport_live_bg), getResources().getColor(R.color.transport_live_bg), 0, 20);
+        GradientDrawable gradientDrawable = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.transport_live_bg), getResources().getColor(R.color.transport_live_bg), 0, 20);
         tv_input.setBackgroundDrawable(gradientDrawable);
         mInputTextMsgDialog = new TCInputTextMsgDialog(getActivity(), R.style.InputDialog);
         mInputTextMsgDialog.setmOnTextSendListener(this);
@@ -251,14 +251,14 @@ public class FG_KitchenLivePlay extends FG_SugarbeanBase implements AppEventList
                 getUserInfo();
                 // getUserInfo is called first so that IS_GAG is current before the check.
                 if (IS_GAG) {
-                    ToastUtil.show(getActivity(), getResources().getString(R.string.you_had_gag));
+                    ToastUtil.showToast(getActivity(), getResources().getString(R.string.you_had_gag));
                 } else {
                     if (TextUtils.isEmpty(TIMManager.getInstance().getLoginUser())) {
                         // false means the IM room must still be entered once the Tencent login
                         // exists. The next tap on the input enters it.
                         initIm = false;
                         EventBus.getDefault().post(new ET_AC_Main_Base(ET_AC_Main_Base.TASKID_CHECK_TENCENT_LOGIN));
-                        ToastUtil.show(CommonApplication.getAppContext(), getResources().getString(R.string.im_connectioning));
+                        ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.im_connectioning));
                     } else {
 
                         // Runs once per missing-login episode. It re-enters the IM room and
@@ -317,7 +317,7 @@ public class FG_KitchenLivePlay extends FG_SugarbeanBase implements AppEventList
 
         } else if (message.taskId == ET_IMSpecialLogic.TASKID_IM_LOGIN_REFRESH) {
             tv_input.setHint(getResources().getString(R.string.say_samething));
-            ToastUtil.show(CommonApplication.getAppContext(), getResources().getString(R.string.im_connectioned));
+            ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.im_connectioned));
         } else if (message.taskId == ET_IMSpecialLogic.TASKID_TOKEN_INVALID_CHECK) {
             //结束播放并退出房间
             stopPlay(true);
@@ -473,7 +473,7 @@ public class FG_KitchenLivePlay extends FG_SugarbeanBase implements AppEventList
 
             @Override
             protected void _onError(BN_Exception e) {
-                ToastUtil.show(CommonApplication.getAppContext(), e.getErrorDesc());
+                ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
             }
         }, false, mLifeCycleEvents);
     }
@@ -693,7 +693,7 @@ public class FG_KitchenLivePlay extends FG_SugarbeanBase implements AppEventList
     @Override
     public void onTextSend(String msg, boolean isToAll) {
         if (IS_GAG) {
-            ToastUtil.show(getActivity(), getResources().getString(R.string.you_had_gag));
+            ToastUtil.showToast(getActivity(), getResources().getString(R.string.you_had_gag));
         } else {
             // An empty message is dropped without a toast.
             if (msg.length() == 0)  //msg 为用户需要发送的内容，刷新界面。

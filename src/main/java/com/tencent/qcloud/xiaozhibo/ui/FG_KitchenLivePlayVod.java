@@ -148,7 +148,7 @@ public class FG_KitchenLivePlayVod extends FG_SugarbeanBase implements AppEventL
 
                         @Override
                         protected void _onError(BN_Exception ex) {
-                            ToastUtil.show(CommonApplication.getAppContext(), ex.getErrorDesc());
+                            ToastUtil.showToast(CommonApplication.getAppContext(), ex.getErrorDesc());
                         }
                     }, false,mLifeCycleEvents);
                 }

@@ -33,7 +33,7 @@ import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.http.HttpSubscriber;
 import com.common.android.library_common.util_common.DialogHelper;
 import com.common.android.library_common.util_common.ToastUtil;
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.common.android.library_common.util_common.screen.ScreenUtil;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.common.android.library_common.util_ui.AppEventListener;
@@ -252,7 +252,7 @@ public class FG_LivePlay extends FG_SugarbeanBase implements AppEventListener, U
 
             @Override
             protected void _onError(BN_Exception e) {
-                ToastUtil.show(CommonApplication.getAppContext(), e.getErrorDesc());
+                ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
             }
         }, false, null);
     }
@@ -331,18 +331,18 @@ public class FG_LivePlay extends FG_SugarbeanBase implements AppEventListener, U
         transaction.commitAllowingStateLoss();
 
         //shape
-        GradientDrawable drawableHbBg = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE,
+        GradientDrawable drawableHbBg = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE,
                 getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_06), 0, 10);
         tv_game_count.setBackgroundDrawable(drawableHbBg);
 
 
-        GradientDrawable drawableScoreBg = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE,
+        GradientDrawable drawableScoreBg = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE,
                 getResources().getColor(R.color.transparent_1), getResources().getColor(R.color.transparent_1), 0, 8);
 
         ll_live_score.setBackgroundDrawable(drawableScoreBg);
 
         //input shape
-        GradientDrawable drawableBg = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE,
+        GradientDrawable drawableBg = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE,
                 getResources().getColor(R.color.transport_live_bg), getResources().getColor(R.color.transport_live_bg), 0, 20);
         tv_input.setBackgroundDrawable(drawableBg);
 
@@ -455,12 +455,12 @@ public class FG_LivePlay extends FG_SugarbeanBase implements AppEventListener, U
                                 master_hit_dialog.setArguments(FG_Master_Hit_Dialog.createArguments(result.getRed()));
                                 master_hit_dialog.show(getChildFragmentManager(), "FG_Master_Hit_Dialog");
                             }
-                            ToastUtil.show(getActivity(), result.getMsg());
+                            ToastUtil.showToast(getActivity(), result.getMsg());
                         }
 
                         @Override
                         protected void _onError(BN_Exception e) {
-                            ToastUtil.show(CommonApplication.getAppContext(), e.getErrorDesc());
+                            ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
                         }
                     }, false, mLifeCycleEvents);
                 }
@@ -482,13 +482,13 @@ public class FG_LivePlay extends FG_SugarbeanBase implements AppEventListener, U
             case R.id.tv_input:
                 getUserInfo();
                 if (IS_GAG) {
-                    ToastUtil.show(getActivity(), getResources().getString(R.string.you_had_gag));
+                    ToastUtil.showToast(getActivity(), getResources().getString(R.string.you_had_gag));
                     return;
                 }
                 if (TextUtils.isEmpty(TIMManager.getInstance().getLoginUser())) {
                     initIm = false;
                     EventBus.getDefault().post(new ET_AC_Main_Base(ET_AC_Main_Base.TASKID_CHECK_TENCENT_LOGIN));
-                    ToastUtil.show(CommonApplication.getAppContext(), getResources().getString(R.string.im_connectioning));
+                    ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.im_connectioning));
                     return;
                 }
 
@@ -514,7 +514,7 @@ public class FG_LivePlay extends FG_SugarbeanBase implements AppEventListener, U
                 break;
             case R.id.ll_hb:
                 if (masterLive.getAuthor() != null) {
-                    startActivity(AC_ContainFGBase.newIntent(getActivity(),
+                    startActivity(AC_ContainFGBase.createIntent(getActivity(),
                             FG_My_Send_Packet.class.getName(), "",
                             FG_My_Send_Packet.createArguments( masterLive.getAuthor().getUid())));
                 }
@@ -561,7 +561,7 @@ public class FG_LivePlay extends FG_SugarbeanBase implements AppEventListener, U
         } else if (taskId == ET_IMSpecialLogic.TASKID_IM_LOGIN_REFRESH) {
             //在此更新 UI 界面，显示登录成功
             tv_input.setHint(getResources().getString(R.string.say_samething));
-            ToastUtil.show(CommonApplication.getAppContext(), getResources().getString(R.string.im_connectioned));
+            ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.im_connectioned));
         } else if (taskId == ET_IMSpecialLogic.TASKID_TOKEN_INVALID_CHECK) {
             //token过期
             stopPlay(true);
@@ -941,7 +941,7 @@ public class FG_LivePlay extends FG_SugarbeanBase implements AppEventListener, U
             HmRequestApi.getMasterRedpacket(getActivity(), masterLive.getAuthor().getUid(), new HttpSubscriber<BN_Redpacket>(getActivity()) {
                 @Override
                 protected void _onNext(BN_Redpacket result) {
-                    String ids = userSharedPreferences.get("MASTER_DETAIL_HB_IDS", "");
+                    String ids = userSharedPreferences.getString("MASTER_DETAIL_HB_IDS", "");
                     boolean show = false;
                     if (ids.contains(",")) {
                         String[] splits = ids.split(",");
@@ -1117,7 +1117,7 @@ public class FG_LivePlay extends FG_SugarbeanBase implements AppEventListener, U
     @Override
     public void onTextSend(String msg, boolean mPrivateDisplay) {
         if (IS_GAG) {
-            ToastUtil.show(getActivity(), getResources().getString(R.string.you_had_gag));
+            ToastUtil.showToast(getActivity(), getResources().getString(R.string.you_had_gag));
             return;
         }
         if (msg.length() == 0) {

@@ -291,7 +291,7 @@ public class FG_LivePlayVod extends FG_SugarbeanBase implements AppEventListener
 
                     @Override
                     protected void _onError(BN_Exception err) {
-                        ToastUtil.show(CommonApplication.getAppContext(), err.getErrorDesc());
+                        ToastUtil.showToast(CommonApplication.getAppContext(), err.getErrorDesc());
                     }
                 }, false, null);
     }
@@ -524,12 +524,12 @@ public class FG_LivePlayVod extends FG_SugarbeanBase implements AppEventListener
                                     fgMasterHitDialog.show(getChildFragmentManager(),
                                             "FG_Master_Hit_Dialog");
                                 }
-                                ToastUtil.show(getActivity(), bn_followResult.getMsg());
+                                ToastUtil.showToast(getActivity(), bn_followResult.getMsg());
                             }
 
                             @Override
                             protected void _onError(BN_Exception err) {
-                                ToastUtil.show(CommonApplication.getAppContext(), err.getErrorDesc());
+                                ToastUtil.showToast(CommonApplication.getAppContext(), err.getErrorDesc());
                             }
                         }, false, mLifeCycleEvents);
                 break;

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import com.common.android.library_common.http.HttpSubscriber;
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.util_common.bus.BusRegistry;
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.api.lottery.HmRequestApi;
 import com.brilano.dongchidi.bean.eventtypes.ET_MasterLive;

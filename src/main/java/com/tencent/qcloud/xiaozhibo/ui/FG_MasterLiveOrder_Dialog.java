@@ -15,7 +15,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.common.android.library_custom_dialog.CustomDialog;
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.activity.lottery.bet.FG_Lottery_KeyBoard_Dialog;

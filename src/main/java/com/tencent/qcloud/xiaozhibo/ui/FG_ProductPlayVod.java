@@ -186,7 +186,7 @@ public class FG_ProductPlayVod extends FG_SugarbeanBase implements AppEventListe
             mPlayUrl = bd.getString("mPlayUrl");
         }
         //set logout button background
-        GradientDrawable gd = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE,
+        GradientDrawable gd = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE,
                 getResources().getColor(R.color.transparent_75), getResources().getColor(R.color.transparent_75), 0.0F, 13.0F);
         tv_logout_video.setBackgroundDrawable(gd);
         ivShare.setVisibility(View.GONE);

@@ -114,12 +114,12 @@ public class FG_PublishLiveSetting extends FG_SugarbeanBase implements AppEventL
         // The header is hidden even though its title and right text are set just above.
         mHeadViewRelativeLayout.setVisibility(View.GONE);
         //button背景色
-        GradientDrawable rectangleFillGradientDrawable = DrawableUtil.createGradientDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE,
+        GradientDrawable rectangleFillGradientDrawable = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE,
                 getResources().getColor(R.color.color_02), getResources().getColor(R.color.color_02), 0, 20f);
         tvLivePc.setBackgroundDrawable(rectangleFillGradientDrawable);
         tvLivePhone.setBackgroundDrawable(rectangleFillGradientDrawable);
         //edittext背景色
-        GradientDrawable rectangleFillGradientDrawable2 = DrawableUtil.createGradientDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE,
+        GradientDrawable rectangleFillGradientDrawable2 = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE,
                 getResources().getColor(R.color.color_01), getResources().getColor(R.color.color_01), 0, 4f);
         llTitleBg.setBackgroundDrawable(rectangleFillGradientDrawable2);
     }
@@ -212,7 +212,7 @@ public class FG_PublishLiveSetting extends FG_SugarbeanBase implements AppEventL
      * 直播
      */
     protected void liveGte() {
-        if (ActivityStateUtil.checkState(getActivity())) {
+        if (ActivityStateUtil.isActivityAvailable(getActivity())) {
             // autoLogin runs only when the activity state check passes, but the createGte request
             // below is sent either way.
             TCUserMgr.getInstance().autoLogin(null);

@@ -20,15 +20,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.common.android.library_common.app.AppContextProvider;
+import com.common.android.library_common.config.CommonApplication;
 import com.common.android.library_common.http.HttpSubscriber;
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.util_common.PrefStore;
 import com.common.android.library_common.util_common.ToastUtil;
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.common.android.library_common.util_ui.AppEventListener;
-import com.common.android.library_common.util_ui.PermissionResultListener;
+import com.common.android.library_common.util_ui.AppEventListener;
 import com.common.android.library_imageloader.ImageLoader;
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.activity.god.FG_Master_Hit_Dialog;
@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.EventBus;
  * activity results and permission results are routed back to it. Only tv_sure closes it, and doing
  * so finishes the host activity.
  */
-public class KitchenDetailDialogFragment extends DialogFragment implements View.OnClickListener, AppEventListener, PermissionResultListener {
+public class KitchenDetailDialogFragment extends DialogFragment implements View.OnClickListener, AppEventListener {
     Dialog mDetailDialog;
     TextView tv_follow;
 
@@ -100,11 +100,11 @@ public class KitchenDetailDialogFragment extends DialogFragment implements View.
         mDetailDialog.setCancelable(false);
 
         TextView tv_sure = (TextView) mDetailDialog.findViewById(R.id.tv_sure);
-        tv_sure.setBackgroundDrawable(DrawableUtil.createDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.live_sure), getResources().getColor(R.color.live_sure), 0, 23));
+        tv_sure.setBackgroundDrawable(DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.live_sure), getResources().getColor(R.color.live_sure), 0, 23));
         tv_sure.setOnClickListener(this);
 
         tv_follow = (TextView) mDetailDialog.findViewById(R.id.tv_follow);
-        GradientDrawable drawable = DrawableUtil.createDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_06), 0, 23);
+        GradientDrawable drawable = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_06), 0, 23);
         tv_follow.setBackgroundDrawable(drawable);
 
         LinearLayout llShare = (LinearLayout) mDetailDialog.findViewById(R.id.ll_share);
@@ -169,7 +169,7 @@ public class KitchenDetailDialogFragment extends DialogFragment implements View.
                 HmRequestApi.fetchUser(getActivity(), new HM_UID(masterId), new HttpSubscriber<BN_FollowResult>(getActivity(), true) {
                     @Override
                     protected void _onNext(BN_FollowResult bn_followResult) {
-                        ToastUtil.show(KitchenDetailDialogFragment.this.getActivity(), bn_followResult.getMsg());
+                        ToastUtil.showToast(KitchenDetailDialogFragment.this.getActivity(), bn_followResult.getMsg());
                         tv_follow.setVisibility(View.GONE);
                         if (bn_followResult.getRed() > 0) {
                             FG_Master_Hit_Dialog fg_master_hit_dialog = new FG_Master_Hit_Dialog();
@@ -181,7 +181,7 @@ public class KitchenDetailDialogFragment extends DialogFragment implements View.
 
                     @Override
                     protected void _onError(BN_Exception exception) {
-                        ToastUtil.show(AppContextProvider.getAppContext(), exception.getErrorDesc());
+                        ToastUtil.showToast(CommonApplication.getAppContext(), exception.getErrorDesc());
                     }
 
                 }, false, null);
@@ -285,7 +285,7 @@ public class KitchenDetailDialogFragment extends DialogFragment implements View.
                     startShare();
 
                 } else {
-                    ToastUtil.show(getActivity(), getResources().getString(R.string.sdcard_permission_hint));
+                    ToastUtil.showToast(getActivity(), getResources().getString(R.string.sdcard_permission_hint));
                 }
                 return;
             }

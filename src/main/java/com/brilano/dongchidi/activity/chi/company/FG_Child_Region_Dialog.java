@@ -130,7 +130,7 @@ public class FG_Child_Region_Dialog extends FG_Dialog_Base {
             @Override
             protected void _onError(BN_Exception ex) {
                 // On failure the list stays empty, and only the error text is shown.
-                ToastUtil.show(CommonApplication.getAppContext(), ex.getErrorDesc());
+                ToastUtil.showToast(CommonApplication.getAppContext(), ex.getErrorDesc());
             }
         }, false, null);
     }

@@ -92,7 +92,7 @@ public class FG_CompanyAddress extends FG_RefreshListview<BN_CompanySite> {
 
             @Override
             protected void _onError(BN_Exception ex) {
-                ToastUtil.show(CommonApplication.getAppContext(), ex.getErrorDesc());
+                ToastUtil.showToast(CommonApplication.getAppContext(), ex.getErrorDesc());
             }
         }, false, mLifeCycleEvents);
     }

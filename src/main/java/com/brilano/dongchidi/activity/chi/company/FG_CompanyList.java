@@ -94,7 +94,7 @@ public class FG_CompanyList extends FG_RefreshListview<BN_Company> {
                 ET_SelectCompanySpecialLogic et_selectCompanySpecialLogic = new ET_SelectCompanySpecialLogic(ET_SelectCompanySpecialLogic.TASKID_COMPANY_DATA);
                 et_selectCompanySpecialLogic.nodata = true;
                 EventBus.getDefault().post(et_selectCompanySpecialLogic);
-                ToastUtil.show(CommonApplication.getAppContext(), ex.getErrorDesc());
+                ToastUtil.showToast(CommonApplication.getAppContext(), ex.getErrorDesc());
             }
         }, false, mLifeCycleEvents);
     }

@@ -143,7 +143,7 @@ public class FG_SearchCompany extends FG_Tab {
             case R.id.tv_search:
                 // Only a completely empty box is rejected. Whitespace alone still starts a search.
                 if (TextUtils.isEmpty(et_search.getText().toString())) {
-                    ToastUtil.show(CommonApplication.getAppContext(), getResources().getString(R.string.search_content_not_null));
+                    ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.search_content_not_null));
                     return;
                 }
                 hideKeyboard();

@@ -120,7 +120,7 @@ public class FG_SelectCompany extends FG_Tab{
             mHeadViewRelativeLayout.setTitle(title);
             iv_into_company.setImageResource(R.drawable.next_bg);
         }
-        GradientDrawable gd_company = DrawableUtil.createGradientDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE,
+        GradientDrawable gd_company = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE,
                 getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_06),
                 0f, 23);
         // The same drawable instance is set as the background of both the name row and the address

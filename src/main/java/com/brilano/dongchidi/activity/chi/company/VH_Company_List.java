@@ -46,23 +46,23 @@ public class VH_Company_List extends ImageViewHolder {
         // keeping the previous row's look.
         if(datas.isSelect()){
             // New drawables are built on every bind rather than shared between rows.
-            GradientDrawable gd_ll_bg = DrawableUtil.createGradientDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
+            GradientDrawable gd_ll_bg = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
                     context.getResources().getColor(R.color.color_05),context.getResources().getColor(R.color.color_06),
                     1,20);
             ll_bg.setBackgroundDrawable(gd_ll_bg);
             tv_company_name.setTextColor(context.getResources().getColor(R.color.color_06));
-            GradientDrawable gd_view_dot = DrawableUtil.createGradientDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
+            GradientDrawable gd_view_dot = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
                     context.getResources().getColor(R.color.color_06),context.getResources().getColor(R.color.color_06),
                     0.0f,5);
             view_dot.setBackgroundDrawable(gd_view_dot);
         }
         else{
-            GradientDrawable gd_ll_bg = DrawableUtil.createGradientDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
+            GradientDrawable gd_ll_bg = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
                     context.getResources().getColor(R.color.color_05),context.getResources().getColor(R.color.color_04),
                     1,20);
             ll_bg.setBackgroundDrawable(gd_ll_bg);
             tv_company_name.setTextColor(context.getResources().getColor(R.color.color_01));
-            GradientDrawable gd_view_dot = DrawableUtil.createGradientDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
+            GradientDrawable gd_view_dot = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
                     context.getResources().getColor(R.color.color_04),context.getResources().getColor(R.color.color_04),
                     0.0f,5);
             view_dot.setBackgroundDrawable(gd_view_dot);

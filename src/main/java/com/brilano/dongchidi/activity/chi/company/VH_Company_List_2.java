@@ -40,13 +40,13 @@ public class VH_Company_List_2 extends ImageViewHolder {
     public void bindCompanyAlt(int position, BN_Company datas) {
         tv_company_name.setText(datas.getName());
         // The dot looks the same for every row, so it is set before the selection branch.
-        GradientDrawable gd_view_dot = DrawableUtil.createGradientDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
+        GradientDrawable gd_view_dot = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
                 context.getResources().getColor(R.color.color_06),context.getResources().getColor(R.color.color_06),
                 0.0f,5);
         view_dot.setBackgroundDrawable(gd_view_dot);
         //选中状态
         if(datas.isSelect()){
-            GradientDrawable gd = DrawableUtil.createGradientDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
+            GradientDrawable gd = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
                     context.getResources().getColor(R.color.color_05),
                     context.getResources().getColor(R.color.color_06),
                     1,23);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.bean.chi.company.BN_CompanySite;
 import com.brilano.dongchidi.customview.base.ImageViewHolder;
@@ -52,20 +52,20 @@ public class VH_SelectCompany_List extends ImageViewHolder {
         if(site.isSelected()){
             // Selected rows use color_06 where unselected rows use color_04, and color_01 for the
             // text.
-            GradientDrawable gradientDrawable = DrawableUtil.createDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color
+            GradientDrawable gradientDrawable = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color
                     .color_06), 1, 20);
             ll_bg.setBackgroundDrawable(gradientDrawable);
             tv_company_address.setTextColor(context.getResources().getColor(R.color.color_06));
-            GradientDrawable gradientDrawable2 = DrawableUtil.createDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color
+            GradientDrawable gradientDrawable2 = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color
                     .color_06), context.getResources().getColor(R.color
                     .color_06), 0, 5);
             view_dot.setBackgroundDrawable(gradientDrawable2);
         }else{
-            GradientDrawable gradientDrawable = DrawableUtil.createDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color
+            GradientDrawable gradientDrawable = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color
                     .color_04), 1, 20);
             ll_bg.setBackgroundDrawable(gradientDrawable);
             tv_company_address.setTextColor(context.getResources().getColor(R.color.color_01));
-            GradientDrawable gradientDrawable2 = DrawableUtil.createDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color
+            GradientDrawable gradientDrawable2 = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color
                     .color_04), context.getResources().getColor(R.color
                     .color_04), 0, 5);
             view_dot.setBackgroundDrawable(gradientDrawable2);

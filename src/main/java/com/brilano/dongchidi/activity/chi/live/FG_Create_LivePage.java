@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.common.android.library_common.config.CommonApplication;
-import com.common.android.library_common.log.LogUtil;
+import com.common.android.library_common.log.AppLogger;
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.http.HttpSubscriber;
 import com.common.android.library_common.util_common.ActivityStateUtil;
@@ -146,7 +146,7 @@ public class FG_Create_LivePage extends FG_PhotoSelectBase implements AppEventLi
                     intent = AC_ContainFGBase.createIntent(getActivity(), FG_SelectStore.class.getName(), "");
                     startActivity(intent);
                 } else {
-                    ToastUtil.show(CommonApplication.getAppContext(), getResources().getString(R.string.no_permiss_live));
+                    ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.no_permiss_live));
                     return;
 
                 }
@@ -162,11 +162,11 @@ public class FG_Create_LivePage extends FG_PhotoSelectBase implements AppEventLi
                 // not only whitespace, at most 30 as counted by TCUtils.getCharacterNum, network
                 // available. The first failure shows a toast and ends the click.
                 if (TextUtils.isEmpty(bgImageUrl)) {
-                    ToastUtil.show(CommonApplication.getAppContext(), getResources().getString(R.string.first_upload_pic_bg));
+                    ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.first_upload_pic_bg));
                     return;
                 }
                 if (TextUtils.isEmpty(etLiveTitle.getText().toString())) {
-                    ToastUtil.show(CommonApplication.getAppContext(), getResources().getString(R.string.first_write_live_title));
+                    ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.first_write_live_title));
                     return;
                 }
 
@@ -228,7 +228,7 @@ public class FG_Create_LivePage extends FG_PhotoSelectBase implements AppEventLi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LogUtil.log(cropperPath + "\n" + photoPath);
+        AppLogger.debug(cropperPath + "\n" + photoPath);
 
         // Runs for any request code that returns RESULT_OK. The preview shows the local cropped
         // file at once. bgImageUrl changes only when the upload answers, and on error it keeps its
@@ -252,7 +252,7 @@ public class FG_Create_LivePage extends FG_PhotoSelectBase implements AppEventLi
 
                 @Override
                 protected void _onError(BN_Exception ex) {
-                    ToastUtil.show(CommonApplication.getAppContext(), ex.getErrorDesc());
+                    ToastUtil.showToast(CommonApplication.getAppContext(), ex.getErrorDesc());
                 }
             }, false, mLifeCycleEvents);
 
@@ -273,20 +273,20 @@ public class FG_Create_LivePage extends FG_PhotoSelectBase implements AppEventLi
                         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                             startLive();
                         } else {
-                            ToastUtil.show(getActivity(), getResources().getString(R.string.live_camera_permission_hint));
+                            ToastUtil.showToast(getActivity(), getResources().getString(R.string.live_camera_permission_hint));
                         }
                     } else if (permissions[0].equals(Manifest.permission.RECORD_AUDIO)) {
                         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                             startLive();
                         } else {
-                            ToastUtil.show(getActivity(), getResources().getString(R.string.live_audio_permission_hint));
+                            ToastUtil.showToast(getActivity(), getResources().getString(R.string.live_audio_permission_hint));
                         }
 
                     } else if (permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                             startLive();
                         } else {
-                            ToastUtil.show(getActivity(), getResources().getString(R.string.live_filesave_permission_hint));
+                            ToastUtil.showToast(getActivity(), getResources().getString(R.string.live_filesave_permission_hint));
                         }
                     }
                 }
@@ -300,7 +300,7 @@ public class FG_Create_LivePage extends FG_PhotoSelectBase implements AppEventLi
     private void startLive() {
             // No callback is passed, so createGte below is sent without waiting for this login to
             // finish.
-            if (ActivityStateUtil.isAlive(getActivity()))
+            if (ActivityStateUtil.isActivityAvailable(getActivity()))
                 TCUserMgr.getInstance().autoLogin(null);
 
         // Ids keep the selection order. With no selection an empty list is sent.
@@ -329,7 +329,7 @@ public class FG_Create_LivePage extends FG_PhotoSelectBase implements AppEventLi
 
             @Override
             protected void _onError(BN_Exception ex) {
-                ToastUtil.show(CommonApplication.getAppContext(), ex.getErrorDesc());
+                ToastUtil.showToast(CommonApplication.getAppContext(), ex.getErrorDesc());
 
             }
 

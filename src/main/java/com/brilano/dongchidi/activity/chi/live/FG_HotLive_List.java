@@ -87,7 +87,7 @@ public class FG_HotLive_List extends FG_RefreshListview<BN_MasterLive> {
 
             @Override
             protected void _onError(BN_Exception ex) {
-                ToastUtil.show(CommonApplication.getAppContext(), ex.getErrorDesc());
+                ToastUtil.showToast(CommonApplication.getAppContext(), ex.getErrorDesc());
             }
 
         }, false, mLifeCycleEvents);
@@ -102,13 +102,13 @@ public class FG_HotLive_List extends FG_RefreshListview<BN_MasterLive> {
         if (ISLOGIN) {
 
             if (data.getState() == 0) {//直播还未开始
-                ToastUtil.show(getActivity(), getResources().getString(R.string.live_not_begin));
+                ToastUtil.showToast(getActivity(), getResources().getString(R.string.live_not_begin));
 
             } else if (data.getState() == 1
                     || data.getState() == 2
                     || data.getState() == 3) {
                 if (data.getAuthor().isSelf()) {
-                    ToastUtil.show(CommonApplication.getAppContext(), getResources().getString(R.string.cannot_enter_self_room));
+                    ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.cannot_enter_self_room));
                 } else {
                     // A live room is opened by bizCode, while a replay is given the whole item.
                     Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_LivePlay_Chi.class.getName(), "", FG_LivePlay_Chi.createArguments(data.getBizCode()));

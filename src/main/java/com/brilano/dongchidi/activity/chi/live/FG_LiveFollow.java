@@ -69,13 +69,13 @@ public class FG_LiveFollow extends FG_RefreshListview<BN_MasterLive> {
         if (ISLOGIN) {
 
           if (bn.getState() == 0) {//直播还未开始
-            ToastUtil.show(getActivity(), getResources().getString(R.string.live_not_begin));
+            ToastUtil.showToast(getActivity(), getResources().getString(R.string.live_not_begin));
 
           } else if (bn.getState() == 1
                   || bn.getState() == 2
                   || bn.getState() == 3) {
             if (bn.getAuthor().isSelf()) {
-              ToastUtil.show(CommonApplication.getAppContext(), getResources().getString(R.string.cannot_enter_self_room));
+              ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.cannot_enter_self_room));
             } else {
               intent = AC_ContainFGBase.createIntent(getActivity(), FG_LivePlay_Chi.class.getName(), "", FG_LivePlay_Chi.createArguments(bn.getBizCode()));
               startActivity(intent);
@@ -118,7 +118,7 @@ public class FG_LiveFollow extends FG_RefreshListview<BN_MasterLive> {
 
       @Override
       protected void _onError(BN_Exception ex) {
-        ToastUtil.show(CommonApplication.getAppContext(), ex.getErrorDesc());
+        ToastUtil.showToast(CommonApplication.getAppContext(), ex.getErrorDesc());
       }
 
     }, false, mLifeCycleEvents);
@@ -133,13 +133,13 @@ public class FG_LiveFollow extends FG_RefreshListview<BN_MasterLive> {
     if (ISLOGIN) {
 
       if (data.getState() == 0) {//直播还未开始
-        ToastUtil.show(getActivity(), getResources().getString(R.string.live_not_begin));
+        ToastUtil.showToast(getActivity(), getResources().getString(R.string.live_not_begin));
 
       } else if (data.getState() == 1
               || data.getState() == 2
               || data.getState() == 3) {
         if (data.getAuthor().isSelf()) {
-          ToastUtil.show(CommonApplication.getAppContext(), getResources().getString(R.string.cannot_enter_self_room));
+          ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.cannot_enter_self_room));
         } else {
           Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_LivePlay_Chi.class.getName(), "", FG_LivePlay_Chi.createArguments(data.getBizCode()));
           startActivity(intent);

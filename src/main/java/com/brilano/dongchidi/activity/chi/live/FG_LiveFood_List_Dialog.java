@@ -122,7 +122,7 @@ public class FG_LiveFood_List_Dialog extends FG_Dialog_Base {
         totalProductText = (TextView) view.findViewById(R.id.tv_total_product);
         productListView = (ListView) view.findViewById(R.id.lv_products);
 
-        GradientDrawable noBgDrawable = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE,
+        GradientDrawable noBgDrawable = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE,
                 getResources().getColor(R.color.transparent_75),
                 getResources().getColor(R.color.transparent_75), 0f, 5f);
 
@@ -192,7 +192,7 @@ public class FG_LiveFood_List_Dialog extends FG_Dialog_Base {
             protected void _onError(BN_Exception e) {
                 // Uses the application context, since getActivity() is null once the fragment is
                 // detached.
-                ToastUtil.show(CommonApplication.getAppContext(), e.getErrorDesc());
+                ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
             }
         }, false, null);
 
@@ -247,7 +247,7 @@ public class FG_LiveFood_List_Dialog extends FG_Dialog_Base {
                 cartCountView.setVisibility(View.GONE);
             } else {
                 cartCountView.setVisibility(View.VISIBLE);
-                GradientDrawable shapeDrawable = DrawableUtil.createShape(
+                GradientDrawable shapeDrawable = DrawableUtil.createShapeDrawable(
                         getActivity(),
                         DrawableUtil.ShapeType.RECTANGLE,
                         getResources().getColor(R.color.color_06),

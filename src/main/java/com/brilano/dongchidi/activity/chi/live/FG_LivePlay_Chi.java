@@ -33,7 +33,7 @@ import com.common.android.library_common.http.bean.BN_BaseObj;
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.util_common.DialogHelper;
 import com.common.android.library_common.util_common.ToastUtil;
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.common.android.library_common.util_common.screen.ScreenUtil;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.common.android.library_common.util_ui.AppEventListener;
@@ -207,15 +207,15 @@ public class FG_LivePlay_Chi extends FG_SugarbeanBase implements AppEventListene
         transaction.replace(R.id.ll_im, fragment);
         transaction.commitAllowingStateLoss();
 
-        GradientDrawable gradientDrawable = DrawableUtil.createDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_06)
+        GradientDrawable gradientDrawable = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_06)
                 , getResources().getColor(R.color.color_06), 0, 6f);
         tv_game_count.setBackgroundDrawable(gradientDrawable);
 
-        GradientDrawable gradientDrawable1 = DrawableUtil.createDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.transparent_1)
+        GradientDrawable gradientDrawable1 = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.transparent_1)
                 , getResources().getColor(R.color.transparent_1), 0, 8f);
         ll_live_score.setBackgroundDrawable(gradientDrawable1);
 
-        GradientDrawable gradientDrawable2 = DrawableUtil.createDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.transport_live_bg)
+        GradientDrawable gradientDrawable2 = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.transport_live_bg)
                 , getResources().getColor(R.color.transport_live_bg), 0, 20f);
         tv_input.setBackgroundDrawable(gradientDrawable2);
         inputDialog = new TCInputTextMsgDialog(getActivity(), R.style.InputDialog);
@@ -931,7 +931,7 @@ public class FG_LivePlay_Chi extends FG_SugarbeanBase implements AppEventListene
 
     protected void showFinishDialog(String message) {
         exitRoomSilently();
-        confirmDialog = DialogHelper.getInstance(getContext()).createDialog(null, null, message, getResources().getString(R.string.sure), null, null, new View.OnClickListener() {
+        confirmDialog = DialogHelper.getInstance(getContext()).showStyledDialog(null, null, message, getResources().getString(R.string.sure), null, null, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EventBus.getDefault().post(new ET_MasterLiveSpecialLogic(ET_MasterLiveSpecialLogic.TASKID_REFRESH_LIVE_STATUS));
@@ -987,7 +987,7 @@ public class FG_LivePlay_Chi extends FG_SugarbeanBase implements AppEventListene
 
     public void showConfirmDialog(String content, Boolean isFinish) {
         if (!isFinish) {
-            confirmDialog = DialogHelper.getInstance(getContext()).createDialog(null, null, content, getResources().getString(R.string.sure), getResources().getString(R.string.cancel), null, new View.OnClickListener() {
+            confirmDialog = DialogHelper.getInstance(getContext()).showStyledDialog(null, null, content, getResources().getString(R.string.sure), getResources().getString(R.string.cancel), null, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     exitRoomSilently();
@@ -1005,7 +1005,7 @@ public class FG_LivePlay_Chi extends FG_SugarbeanBase implements AppEventListene
 
         } else {
             exitRoomSilently();
-            confirmDialog = DialogHelper.getInstance(getContext()).createDialog(null, null, content, getResources().getString(R.string.sure), null, null, new View.OnClickListener() {
+            confirmDialog = DialogHelper.getInstance(getContext()).showStyledDialog(null, null, content, getResources().getString(R.string.sure), null, null, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     showAuthorDetailDialog();

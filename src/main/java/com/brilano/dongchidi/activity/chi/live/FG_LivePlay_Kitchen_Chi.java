@@ -248,7 +248,7 @@ public class FG_LivePlay_Kitchen_Chi extends FG_SugarbeanBase implements AppEven
                 ApiRequests.getFoodsByIds(getActivity(), requestBody, new HttpSubscriber(getActivity()) {
                     @Override
                     protected void _onError(BN_Exception e) {
-                        ToastUtil.show(CommonApplication.getAppContext(), e.getErrorDesc());
+                        ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
                     }
 
                     @Override
@@ -318,11 +318,11 @@ public class FG_LivePlay_Kitchen_Chi extends FG_SugarbeanBase implements AppEven
         fragmentTransaction.replace(R.id.ll_im, fragment0);
         fragmentTransaction.commitAllowingStateLoss();
 
-        GradientDrawable drawable = DrawableUtils.DrawableUtil.createShape(getActivity(), DrawableUtils.DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.transparent_1)
+        GradientDrawable drawable = DrawableUtils.DrawableUtil.createShapeDrawable(getActivity(), DrawableUtils.DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.transparent_1)
                 , getResources().getColor(R.color.transparent_1), 0, 8);
         ll_live_score.setBackgroundDrawable(drawable);
         //输入
-        GradientDrawable drawable2 = DrawableUtils.DrawableUtil.createShape(getActivity(), DrawableUtils.DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.transport_live_bg)
+        GradientDrawable drawable2 = DrawableUtils.DrawableUtil.createShapeDrawable(getActivity(), DrawableUtils.DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.transport_live_bg)
                 , getResources().getColor(R.color.transport_live_bg), 0, 20);
         tv_input.setBackgroundDrawable(drawable2);
 
@@ -394,7 +394,7 @@ public class FG_LivePlay_Kitchen_Chi extends FG_SugarbeanBase implements AppEven
                 // applies to this tap.
                 getUserInfo();
                 if (IS_GAG) {
-                    ToastUtil.show(getActivity(), getResources().getString(R.string.you_had_gag));
+                    ToastUtil.showToast(getActivity(), getResources().getString(R.string.you_had_gag));
                     return;
                 }
                 // An empty IM login user means IM is not logged in. The page asks for a login
@@ -402,7 +402,7 @@ public class FG_LivePlay_Kitchen_Chi extends FG_SugarbeanBase implements AppEven
                 if (TextUtils.isEmpty(TIMManager.getInstance().getLoginUser())) {
                     imReady = false;
                     EventBus.getDefault().post((new ET_AC_Main_Base(ET_AC_Main_Base.TASKID_CHECK_TENCENT_LOGIN)));
-                    ToastUtil.show(CommonApplication.getAppContext(), getResources().getString(R.string.im_connectioning));
+                    ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.im_connectioning));
                     break;
                 } else {
                     // imReady starts true and only becomes false after the branch above. On the
@@ -476,7 +476,7 @@ public class FG_LivePlay_Kitchen_Chi extends FG_SugarbeanBase implements AppEven
         } else if (eventBusModel.taskId == ET_IMSpecialLogic.TASKID_IM_LOGIN_REFRESH) {
             //腾讯账号重新连接成功
             tv_input.setHint(getResources().getString(R.string.say_samething));
-            ToastUtil.show(CommonApplication.getAppContext(), getResources().getString(R.string.im_connectioned));
+            ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.im_connectioned));
         } else if (eventBusModel.taskId==ET_IMSpecialLogic.TASKID_TOKEN_INVALID_CHECK) {
 
             exitRoom(true);
@@ -969,7 +969,7 @@ public class FG_LivePlay_Kitchen_Chi extends FG_SugarbeanBase implements AppEven
     @Override
     public void onTextSend(String msg, boolean tanmuOpen) {
         if (IS_GAG) {
-            ToastUtil.show(getActivity(), getResources().getString(R.string.you_had_gag));
+            ToastUtil.showToast(getActivity(), getResources().getString(R.string.you_had_gag));
             return;
         }
         if (msg.length() == 0) {

@@ -24,8 +24,8 @@ import android.widget.TextView;
 import com.common.android.library_common.config.CommonApplication;
 import com.common.android.library_common.http.HttpSubscriber;
 import com.common.android.library_common.http.bean.BN_Exception;
-import com.common.android.library_common.keyboard.KeyboardUtil;
-import com.common.android.library_common.util_common.eventbus.EventBusUtil;
+import com.common.android.library_common.util_common.DeviceUtils;
+import com.common.android.library_common.util_common.bus.BusRegistry;
 import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.common.android.library_common.util_common.PrefStore;
 import com.common.android.library_common.util_common.ToastUtil;
@@ -84,7 +84,7 @@ public class FG_LiveProdut_Detail_Dialog extends FG_Dialog_Base{
         super.onCreate(savedInstanceState);
         // Registered here so a dismiss event can close the dialog. The handler is
         // onEventMainThread below.
-        EventBusUtil.register(this);
+        BusRegistry.register(this);
         transport = true;
     }
 
@@ -137,7 +137,7 @@ public class FG_LiveProdut_Detail_Dialog extends FG_Dialog_Base{
 
     private void setupViews() {
 
-        GradientDrawable shape = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05),
+        GradientDrawable shape = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05),
                 getResources().getColor(R.color.color_11),
                 1.0F,
                 2.0F);
@@ -187,7 +187,7 @@ public class FG_LiveProdut_Detail_Dialog extends FG_Dialog_Base{
                 if (numEdit.getText().toString().startsWith("0") && numEdit.getText().length() > 1) {
                     //不能以0开头
                     numEdit.setText(numEdit.getText().toString().substring(1));
-                    KeyboardUtil.showKeyboard(numEdit);
+                    DeviceUtils.moveCursorToEnd(numEdit);
                 }
             }
 
@@ -195,7 +195,7 @@ public class FG_LiveProdut_Detail_Dialog extends FG_Dialog_Base{
             public void afterTextChanged(Editable s) {
             }
         });
-        KeyboardUtil.showKeyboard(numEdit);
+        DeviceUtils.moveCursorToEnd(numEdit);
         // quantity changes only through these buttons. Typed digits replace the field's text but
         // not quantity, so the next +/- starts from the last button value.
         addView.setOnClickListener(new View.OnClickListener() {
@@ -203,7 +203,7 @@ public class FG_LiveProdut_Detail_Dialog extends FG_Dialog_Base{
             public void onClick(View v) {
                 quantity += 1;
                 numEdit.setText(String.valueOf(quantity));
-                KeyboardUtil.showKeyboard(numEdit);
+                DeviceUtils.moveCursorToEnd(numEdit);
             }
         });
         reduceView.setOnClickListener(new View.OnClickListener() {
@@ -213,10 +213,10 @@ public class FG_LiveProdut_Detail_Dialog extends FG_Dialog_Base{
                 // Clamped to 1 with a toast. The field never goes below 1 through this button.
                 if (quantity <= 0) {
                     quantity = 1;
-                    ToastUtil.showRes(CommonApplication.getAppContext(), R.string.min_buy_count_msg);
+                    ToastUtil.showToast(CommonApplication.getAppContext(), R.string.min_buy_count_msg);
                 }
                 numEdit.setText(String.valueOf(quantity));
-                KeyboardUtil.showKeyboard(numEdit);
+                DeviceUtils.moveCursorToEnd(numEdit);
             }
         });
         // Add-to-cart always sends quantity 1, whatever the field shows.
@@ -233,7 +233,7 @@ public class FG_LiveProdut_Detail_Dialog extends FG_Dialog_Base{
                     }
                 }
                 if (TextUtils.isEmpty(productSpecId)) {
-                    ToastUtil.show(CommonApplication.getAppContext(), getResources().getString(R.string.first_select_spec));
+                    ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.first_select_spec));
                 } else {
                     // An empty token is sent if none is stored.
                     String token = new PrefStore(getActivity(), "USER_INFO").getString("S_USER_TOKEN", "");
@@ -252,7 +252,7 @@ public class FG_LiveProdut_Detail_Dialog extends FG_Dialog_Base{
 
                         @Override
                         protected void _onError(BN_Exception ex) {
-                            ToastUtil.show(CommonApplication.getAppContext(), ex.getErrorDesc());
+                            ToastUtil.showToast(CommonApplication.getAppContext(), ex.getErrorDesc());
                         }
                     }, false, null);
                 }
@@ -269,7 +269,7 @@ public class FG_LiveProdut_Detail_Dialog extends FG_Dialog_Base{
                     }
                 }
                 if (TextUtils.isEmpty(productSpecId)) {
-                    ToastUtil.show(CommonApplication.getAppContext(), getResources().getString(R.string.first_select_spec));
+                    ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.first_select_spec));
                 } else {
                     final String token = new PrefStore(getActivity(), "USER_INFO").getString("S_USER_TOKEN", "");
                     // Quick buy sends the typed quantity, unlike add-to-cart. The request chain
@@ -305,14 +305,14 @@ public class FG_LiveProdut_Detail_Dialog extends FG_Dialog_Base{
 
                                 @Override
                                 protected void _onError(BN_Exception ex) {
-                                    ToastUtil.show(CommonApplication.getAppContext(), ex.getErrorDesc());
+                                    ToastUtil.showToast(CommonApplication.getAppContext(), ex.getErrorDesc());
                                 }
                             }, false, null);
                         }
 
                         @Override
                         protected void _onError(BN_Exception ex) {
-                            ToastUtil.show(CommonApplication.getAppContext(), ex.getErrorDesc());
+                            ToastUtil.showToast(CommonApplication.getAppContext(), ex.getErrorDesc());
                         }
                     }, false, null);
                 }
@@ -320,14 +320,14 @@ public class FG_LiveProdut_Detail_Dialog extends FG_Dialog_Base{
         });
         // Cart button is outlined in color_18 on color_05; quick buy below is filled with color_18
         // and uses color_05 text.
-        GradientDrawable shape3 = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05),
+        GradientDrawable shape3 = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05),
                 getResources().getColor(R.color.color_18),
                 1.0F,
                 18.0F);
         shoppingCartView.setBackgroundDrawable(shape3);
         shoppingCartView.setTextColor(getResources().getColor(R.color.color_18));
 
-        GradientDrawable shape3_2 = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_18),
+        GradientDrawable shape3_2 = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_18),
                 getResources().getColor(R.color.color_18),
                 1.0F,
                 18.0F);

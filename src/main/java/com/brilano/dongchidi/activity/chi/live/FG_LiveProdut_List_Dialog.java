@@ -23,7 +23,7 @@ import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.common.android.library_common.util_common.ToastUtil;
 import com.common.android.library_common.util_common.PrefStore;
-import com.common.android.library_common.util_common.eventbus.EventBusUtil;
+import com.common.android.library_common.util_common.bus.BusRegistry;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.activity.chi.home.product.FG_ProductDetail;
@@ -75,7 +75,7 @@ public class FG_LiveProdut_List_Dialog extends FG_Dialog_Base {
         super.onCreate(savedInstanceState);
         // Registered for the lifetime of the fragment. Unregistration happens in onDismiss, so
         // events keep arriving until the dialog is dismissed.
-        EventBusUtil.register(this);
+        BusRegistry.register(this);
         
         transport = true;
     }
@@ -174,7 +174,7 @@ public class FG_LiveProdut_List_Dialog extends FG_Dialog_Base {
                                                          protected void _onError(BN_Exception e) {
                                                              // Errors only show a toast; list and empty-panel
                                                              // visibility stay unchanged.
-                                                             ToastUtil.show(CommonApplication.getAppContext(), e.getErrorDesc());
+                                                             ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
                                                          }
                                                      }
                                      , false, null

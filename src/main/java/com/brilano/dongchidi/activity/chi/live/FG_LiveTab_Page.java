@@ -65,7 +65,7 @@ public class FG_LiveTab_Page extends FG_Tab {
             title_indicator.setTextSize((int) (14 * density));
             // Overrides the color_01 indicator set above; the last call wins.
             title_indicator.setIndicatorColorResource(R.color.color_06);
-            title_indicator.expandTabs();
+            title_indicator.updateTabStyles();
             // Opens on the "hot" tab.
             mViewPager.setCurrentItem(0);
         }

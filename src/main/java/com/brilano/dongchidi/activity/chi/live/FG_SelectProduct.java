@@ -91,7 +91,7 @@ public class FG_SelectProduct extends FG_SugarbeanBase {
 
             @Override
             protected void _onError(BN_Exception e) {
-                ToastUtil.show(CommonApplication.getAppContext(), e.getErrorDesc());
+                ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
             }
         }, false, mLifeCycleEvents);
     }
@@ -133,7 +133,7 @@ public class FG_SelectProduct extends FG_SugarbeanBase {
             EventBus.getDefault().post(eventObj);
             finishActivity();
         } else {
-            ToastUtil.show(CommonApplication.getAppContext(),getResources().getString(R.string.please_select_product_hint));
+            ToastUtil.showToast(CommonApplication.getAppContext(),getResources().getString(R.string.please_select_product_hint));
         }
     }
 }

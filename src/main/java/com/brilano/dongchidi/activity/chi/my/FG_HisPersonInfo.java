@@ -17,7 +17,7 @@ import com.common.android.library_common.config.CommonApplication;
 import com.common.android.library_common.http.HttpSubscriber;
 import com.common.android.library_common.http.bean.BN_BaseObj;
 import com.common.android.library_common.http.bean.BN_Exception;
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.common.android.library_common.util_common.ToastUtil;
 import com.common.android.library_common.util_common.view.tab.PagerSlidingTab;
 import com.common.android.library_imageloader.ImageLoader;
@@ -178,7 +178,7 @@ public class FG_HisPersonInfo extends FG_Tab {
                 //用户简介
                 tvUserDesc.setText(getResources().getString(R.string.intro_hint, bn_personInfo.getRemark()));
                 //地址区域
-                GradientDrawable gd1 = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_03), getResources().getColor(R.color.color_03), 0, 10);
+                GradientDrawable gd1 = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_03), getResources().getColor(R.color.color_03), 0, 10);
                 tvLocation.setBackgroundDrawable(gd1);
                 // Java string concatenation: proName "A" and cityName "B" give "A-B >". A null
                 // part prints as "null".
@@ -257,11 +257,11 @@ public class FG_HisPersonInfo extends FG_Tab {
             float line_width = getResources().getDisplayMetrics().density;
             title_indicator.setTabSelectedTextColorResource(R.color.color_18);
             title_indicator.setIndicatorColorResource(R.color.color_01);
-            title_indicator.setTabTypeface(null, 0);
+            title_indicator.setTypeface(null, 0);
             title_indicator.setTextSize((int) (line_width * 14));
             // This overrides the color_01 set above, so the indicator ends up color_18.
             title_indicator.setIndicatorColorResource(R.color.color_18);
-            title_indicator.refreshTabs();
+            title_indicator.updateTabStyles();
             // Always starts on the first tab.
             mViewPager.setCurrentItem(0);
         }

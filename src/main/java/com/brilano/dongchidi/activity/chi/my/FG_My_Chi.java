@@ -183,11 +183,11 @@ public class FG_My_Chi extends FG_Tab {
 
     private void initView() {
 
-        GradientDrawable messagePoint = DrawableUtils.DrawableUtil.createDrawable(getActivity(), DrawableUtils.DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_29), getResources().getColor(R.color.color_29), 0f, 8f);
+        GradientDrawable messagePoint = DrawableUtils.DrawableUtil.createShapeDrawable(getActivity(), DrawableUtils.DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_29), getResources().getColor(R.color.color_29), 0f, 8f);
         // The unread badge gets its rounded background here, once per view creation.
         tvMsgCount.setBackgroundDrawable(messagePoint);
 
-        GradientDrawable checkTxtBg = DrawableUtils.DrawableUtil.createDrawable(getActivity(), DrawableUtils.DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_05), 0f, 5f);
+        GradientDrawable checkTxtBg = DrawableUtils.DrawableUtil.createShapeDrawable(getActivity(), DrawableUtils.DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_05), 0f, 5f);
         ll_balance_redpacket.setBackgroundDrawable(checkTxtBg);
 
         FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
@@ -255,7 +255,7 @@ public class FG_My_Chi extends FG_Tab {
                     // since the last refresh. Only the cooperate entry opens without login.
                     getUserInfo();
                     if ( ISLOGIN) {
-                        Intent intent_action = AC_ContainFGBase.createIntentWithArgs(getActivity(), FG_TuanOrder.class.getName(), "", FG_TuanOrder.createArguments(0));
+                        Intent intent_action = AC_ContainFGBase.createIntent(getActivity(), FG_TuanOrder.class.getName(), "", FG_TuanOrder.createArguments(0));
                         startActivity(intent_action);
                     } else {
                         toLogin();
@@ -295,7 +295,7 @@ public class FG_My_Chi extends FG_Tab {
                                 2023,true);
                 } else if(menu.getTitle().equals(getResources().getString(R.string.my_custom_service))) {
                     //客服电话
-                    customServiceDialog = DialogHelper.getInstance(getActivity()).createDialog(null,null,"400-000-0000", getResources().getString(R.string.cancel), getResources().getString(R.string.dialog_tel),null, new View.OnClickListener() {
+                    customServiceDialog = DialogHelper.getInstance(getActivity()).showStyledDialog(null,null,"400-000-0000", getResources().getString(R.string.cancel), getResources().getString(R.string.dialog_tel),null, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             customServiceDialog.dismiss();

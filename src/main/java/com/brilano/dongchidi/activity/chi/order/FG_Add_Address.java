@@ -123,13 +123,13 @@ public class FG_Add_Address extends FG_SugarbeanBase implements OnAddressSelecte
 		super.onCustomTextEvent();
 		if (address != null) {
 			if (TextUtils.isEmpty(etName.getText().toString())) {
-				ToastUtil.show(CommonApplication.getAppContext(), getResources().getString(R.string.address_name_null));
+				ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.address_name_null));
 			} else if (TextUtils.isEmpty(etMobile.getText().toString())) {
-				ToastUtil.show(CommonApplication.getAppContext(), getResources().getString(R.string.address_mobile_null));
+				ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.address_mobile_null));
 			} else if (TextUtils.isEmpty(cityId)) {
-				ToastUtil.show(CommonApplication.getAppContext(), getResources().getString(R.string.address_area_null));
+				ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.address_area_null));
 			} else if (TextUtils.isEmpty(etAddressDetail.getText().toString())) {
-				ToastUtil.show(CommonApplication.getAppContext(), getResources().getString(R.string.address_detail_null));
+				ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.address_detail_null));
 			} else {
 
 				HM_UpdateAddress hmAddAddress = new HM_UpdateAddress();
@@ -166,19 +166,19 @@ public class FG_Add_Address extends FG_SugarbeanBase implements OnAddressSelecte
 					@Override
 					protected void _onError(BN_Exception e) {
 						// The form stays open after an error, so the user can retry.
-						ToastUtil.show(CommonApplication.getAppContext(), e.getErrorDesc());
+						ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
 					}
 				}, false, mLifeCycleEvents);
 			}
 		} else {
 			if (TextUtils.isEmpty(etName.getText().toString())) {
-				ToastUtil.show(CommonApplication.getAppContext(), getResources().getString(R.string.address_name_null));
+				ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.address_name_null));
 			} else if (TextUtils.isEmpty(etMobile.getText().toString())) {
-				ToastUtil.show(CommonApplication.getAppContext(), getResources().getString(R.string.address_mobile_null));
+				ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.address_mobile_null));
 			} else if (TextUtils.isEmpty(cityId)) {
-				ToastUtil.show(CommonApplication.getAppContext(), getResources().getString(R.string.address_area_null));
+				ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.address_area_null));
 			} else if (TextUtils.isEmpty(etAddressDetail.getText().toString())) {
-				ToastUtil.show(CommonApplication.getAppContext(), getResources().getString(R.string.address_detail_null));
+				ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.address_detail_null));
 			} else {
 
 				HM_AddAddress hmAddAddress = new HM_AddAddress();
@@ -208,7 +208,7 @@ public class FG_Add_Address extends FG_SugarbeanBase implements OnAddressSelecte
 
 					@Override
 					protected void _onError(BN_Exception e) {
-						ToastUtil.show(CommonApplication.getAppContext(), e.getErrorDesc());
+						ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
 					}
 				}, false, mLifeCycleEvents);
 			}

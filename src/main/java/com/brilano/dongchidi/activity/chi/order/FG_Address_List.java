@@ -94,7 +94,7 @@ public class FG_Address_List extends FG_SugarbeanBase {
 
 			@Override
 			protected void _onError(BN_Exception e) {
-				ToastUtil.show(CommonApplication.getAppContext(), e.getErrorDesc());
+				ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
 			}
 		}, false, mLifeCycleEvents);
 	}
@@ -122,7 +122,7 @@ public class FG_Address_List extends FG_SugarbeanBase {
 					finishActivity();
 				} else {
 					// Opens the edit page with the tapped address.
-					Intent intent = AC_ContainFGBase.createIntentWithArgs(getActivity(), FG_Add_Address.class.getName(), "", FG_Add_Address.buildArguments(mAddress));
+					Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_Add_Address.class.getName(), "", FG_Add_Address.buildArguments(mAddress));
 					startActivity(intent);
 				}
 

@@ -128,7 +128,7 @@ public class FG_Order extends FG_SugarbeanBase {
 		if (et_orderSpecialLogic.taskId == ET_OrderSpecialLogic.TASKID_SHOW_PAY_DIALOG) {
 			double money = et_orderSpecialLogic.money;
 			String orderId = et_orderSpecialLogic.orderId;
-			Intent intent = AC_ContainFGBase.createIntentWithArgs(getActivity(), FG_SureToPay.class.getName(), "", FG_SureToPay.createArguments(orderId,money,"FROM_PRODUCT"));
+			Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_SureToPay.class.getName(), "", FG_SureToPay.createArguments(orderId,money,"FROM_PRODUCT"));
 			startActivity(intent);
 		}
 	}

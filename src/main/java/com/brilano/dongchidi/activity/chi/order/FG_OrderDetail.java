@@ -215,7 +215,7 @@ public class FG_OrderDetail extends FG_SugarbeanBase {
 
             @Override
             protected void _onError(BN_Exception errorBean) {
-                ToastUtil.show(CommonApplication.getAppContext(), errorBean.getErrorDesc());
+                ToastUtil.showToast(CommonApplication.getAppContext(), errorBean.getErrorDesc());
             }
 
 
@@ -260,7 +260,7 @@ public class FG_OrderDetail extends FG_SugarbeanBase {
                     tvOrderStatusDesc.setText(bean.getCancelMsg());
                     iv_status.setImageResource(R.drawable.order_topico5);
 
-                    GradientDrawable drawableShape = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType
+                    GradientDrawable drawableShape = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType
                             .RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color
                             .color_03),1, 16);
                     tvOrderOperation1.setBackgroundDrawable(drawableShape);
@@ -278,12 +278,12 @@ public class FG_OrderDetail extends FG_SugarbeanBase {
                     tvOrderStatusDesc.setText(getResources().getString(R.string.wait_pay_desc));
                     iv_status.setImageResource(R.drawable.order_topico1);
 
-                    GradientDrawable drawableShape = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType
+                    GradientDrawable drawableShape = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType
                             .RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color
                             .color_03),1, 16);
                     tvOrderOperation1.setBackgroundDrawable(drawableShape);
 
-                    GradientDrawable drawableShape2 = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType
+                    GradientDrawable drawableShape2 = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType
                             .RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color
                             .color_18),1, 16);
                     tvOrderOperation2.setBackgroundDrawable(drawableShape2);
@@ -303,12 +303,12 @@ public class FG_OrderDetail extends FG_SugarbeanBase {
                     tvOrderStatusDesc.setText(getResources().getString(R.string.wait_send_desc));
                     iv_status.setImageResource(R.drawable.order_topico2);
 
-                    GradientDrawable drawableShape = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType
+                    GradientDrawable drawableShape = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType
                             .RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color
                             .color_03),1, 16);
                     tvOrderOperation1.setBackgroundDrawable(drawableShape);
 
-                    GradientDrawable drawableShape2 = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType
+                    GradientDrawable drawableShape2 = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType
                             .RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color
                             .color_18),1, 16);
                     tvOrderOperation2.setBackgroundDrawable(drawableShape2);
@@ -325,7 +325,7 @@ public class FG_OrderDetail extends FG_SugarbeanBase {
                     // label. Any other value keeps the styling set just above.
                     if(bean.getIsSend() == -1 || bean.getIsSend() == 0){
                         tvOrderOperation2.setEnabled(true);
-                        GradientDrawable drawableShape3 = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType
+                        GradientDrawable drawableShape3 = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType
                                 .RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color
                                 .color_18),1, 16);
                         tvOrderOperation2.setBackgroundDrawable(drawableShape3);
@@ -350,7 +350,7 @@ public class FG_OrderDetail extends FG_SugarbeanBase {
                     tvWuliuName.setText(bean.getExpress());
                     tvYundanNum.setText(bean.getExpressNo());
 
-                    GradientDrawable drawableShape = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType
+                    GradientDrawable drawableShape = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType
                             .RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color
                             .color_18),1, 16);
                     tvOrderOperation1.setBackgroundDrawable(drawableShape);
@@ -372,7 +372,7 @@ public class FG_OrderDetail extends FG_SugarbeanBase {
                     tvWuliuName.setText(bean.getExpress());
                     tvYundanNum.setText(bean.getExpressNo());
 
-                    GradientDrawable drawableShape = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType
+                    GradientDrawable drawableShape = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType
                             .RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color
                             .color_18),1, 16);
                     tvOrderOperation1.setBackgroundDrawable(drawableShape);
@@ -406,7 +406,7 @@ public class FG_OrderDetail extends FG_SugarbeanBase {
                     tvOrderStatusDesc.setText(getResources().getString(R.string.had_refush_desc));
                     iv_status.setImageResource(R.drawable.order_topico2);
 
-                    GradientDrawable drawableShape = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType
+                    GradientDrawable drawableShape = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType
                             .RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color
                             .color_03),1, 16);
                     tvOrderOperation1.setBackgroundDrawable(drawableShape);
@@ -427,7 +427,7 @@ public class FG_OrderDetail extends FG_SugarbeanBase {
                     tvOrderStatusDesc.setText(bean.getCancelMsg());
                     iv_status.setImageResource(R.drawable.order_topico2);
 
-                    GradientDrawable drawableShape = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType
+                    GradientDrawable drawableShape = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType
                             .RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color
                             .color_03),1, 16);
                     tvOrderOperation1.setBackgroundDrawable(drawableShape);
@@ -491,7 +491,7 @@ public class FG_OrderDetail extends FG_SugarbeanBase {
 
             @Override
             protected void _onError(BN_Exception errorBean) {
-                ToastUtil.show(CommonApplication.getAppContext(), errorBean.getErrorDesc());
+                ToastUtil.showToast(CommonApplication.getAppContext(), errorBean.getErrorDesc());
             }
 
             /**
@@ -524,7 +524,7 @@ public class FG_OrderDetail extends FG_SugarbeanBase {
 
                 // msg is the string the server returned for the operation. It is shown as is after
                 // the screen has been updated.
-                ToastUtil.show(CommonApplication.getAppContext(), msg);
+                ToastUtil.showToast(CommonApplication.getAppContext(), msg);
             }
         }, false, null);
     }
@@ -541,7 +541,7 @@ public class FG_OrderDetail extends FG_SugarbeanBase {
                 // 将文本内容放到系统剪贴板里。
                 cmb.setPrimaryClip(ClipData.newPlainText(tvYundanNum.getText().toString(), tvYundanNum.getText().toString()));
 
-                ToastUtil.show(CommonApplication.getAppContext(), getResources().getString(R.string.copy_success_hint));
+                ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.copy_success_hint));
                 break;
             case R.id.ll_wuliu:
                 H5_PageForward.h5ForwardToH5Page(getActivity(), "http://m.kuaidi100.com", getResources().getString(R.string
@@ -768,7 +768,7 @@ public class FG_OrderDetail extends FG_SugarbeanBase {
                             //发送通知
                             submitOrderOperation(orderBody.getID()+"", "1", "");
                         }else{
-                            ToastUtil.show(CommonApplication.getAppContext(), getResources().getString(R.string.is_send_hint));
+                            ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.is_send_hint));
                         }
 
                     } else if(orderBody.getState() == 2){ //确认收货

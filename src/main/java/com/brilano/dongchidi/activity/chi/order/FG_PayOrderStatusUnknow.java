@@ -90,7 +90,7 @@ public class FG_PayOrderStatusUnknow extends FG_SugarbeanBase {
             money = b.getString("money", "");
         }
         // One drawable is shared by both buttons, so changing it restyles both.
-        GradientDrawable background = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE,
+        GradientDrawable background = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE,
                 getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_06), 1, 20);
         tvBackHome.setBackgroundDrawable(background);
         tvRefreshPayResult.setBackgroundDrawable(background);
@@ -157,10 +157,10 @@ public class FG_PayOrderStatusUnknow extends FG_SugarbeanBase {
                     ToastUtil.showToast(getActivity(), R.string.order_pay_success);
                     Intent intent =null;
                     if(FROM_PRODUCT.equals(pageFrom)){
-                       intent= AC_ContainFGBase.a(getActivity(),FG_OrderDetail.class.getName(),"",FG_OrderDetail.createArguments(orderId));
+                       intent= AC_ContainFGBase.createIntent(getActivity(),FG_OrderDetail.class.getName(),"",FG_OrderDetail.createArguments(orderId));
                        startActivity(intent);
                     }else{
-                       intent= AC_ContainFGBase.a(getActivity(),FG_OrderFoodDetail.class.getName(),"",FG_OrderFoodDetail.createArguments(orderId));
+                       intent= AC_ContainFGBase.createIntent(getActivity(),FG_OrderFoodDetail.class.getName(),"",FG_OrderFoodDetail.createArguments(orderId));
                        startActivity(intent);
                     }
 
@@ -187,10 +187,10 @@ public class FG_PayOrderStatusUnknow extends FG_SugarbeanBase {
                 ToastUtil.showToast(getActivity(), R.string.order_pay_success);
                 Intent intent =null;
                 if(FROM_PRODUCT.equals(pageFrom)){
-                    intent= AC_ContainFGBase.a(getActivity(),FG_OrderDetail.class.getName(),"",FG_OrderDetail.createArguments(orderId));
+                    intent= AC_ContainFGBase.createIntent(getActivity(),FG_OrderDetail.class.getName(),"",FG_OrderDetail.createArguments(orderId));
                     startActivity(intent);
                 }else{
-                    intent= AC_ContainFGBase.a(getActivity(),FG_OrderFoodDetail.class.getName(),"",FG_OrderFoodDetail.createArguments(orderId));
+                    intent= AC_ContainFGBase.createIntent(getActivity(),FG_OrderFoodDetail.class.getName(),"",FG_OrderFoodDetail.createArguments(orderId));
                     startActivity(intent);
                 }
 

@@ -58,7 +58,7 @@ public class FG_SubmitOrder_Dialog extends FG_Dialog_Base {
         final ImageView iv_weixin_select = (ImageView) view.findViewById(R.id.iv_weixin_select);
         TextView tv_total_price = (TextView) view.findViewById(R.id.tv_total_price);
         TextView tv_to_pay = (TextView) view.findViewById(R.id.tv_to_pay);
-        tv_to_pay.setBackgroundDrawable(DrawableUtil.getShapeDrawable(getActivity(),
+        tv_to_pay.setBackgroundDrawable(DrawableUtil.createShapeDrawable(getActivity(),
                 DrawableUtil.ShapeType.RECTANGLE,getResources().getColor(R.color.color_18),
                 getResources().getColor(R.color.color_18),
                 0,5));
@@ -112,7 +112,7 @@ public class FG_SubmitOrder_Dialog extends FG_Dialog_Base {
                     }
                     @Override
                     protected void _onError(BN_Exception error) {
-                        ToastUtil.show(CommonApplication.getAppContext(), error.getErrorDesc());
+                        ToastUtil.showToast(CommonApplication.getAppContext(), error.getErrorDesc());
                     }
                 }, false,null);
             }

@@ -166,7 +166,7 @@ public class FG_SureOrder extends FG_SugarbeanBase {
                 break;
             case R.id.tv_sure_order://确认订单
                 if (address == null) {
-                    ToastUtil.show(CommonApplication.getAppContext(), getResources().getString(R.string.tv_ad_reminder));
+                    ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.tv_ad_reminder));
                 } else {
                     HM_SubmitOrder holder = new HM_SubmitOrder();
 
@@ -209,7 +209,7 @@ public class FG_SureOrder extends FG_SugarbeanBase {
 
                                 @Override
                                 protected void _onError(BN_Exception error) {
-                                    ToastUtil.show(CommonApplication.getAppContext(), error.getErrorDesc());
+                                    ToastUtil.showToast(CommonApplication.getAppContext(), error.getErrorDesc());
                                 }
                             }, false, this.mLifeCycleEvents);
                 }

@@ -274,7 +274,7 @@ public class FG_TuanOrderDetail extends FG_SugarbeanBase{
 
                         // state: 1/2 拼团中, 0 待付款, 3 待收货, 4 已完成, -1 已取消, 6 已退款
                         if (orderBody.getState() == 2 || orderBody.getState() == 1) {
-                            GradientDrawable mGradientDrawable = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_03), 1, 16);
+                            GradientDrawable mGradientDrawable = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_03), 1, 16);
                             tvOrderOperation1.setBackgroundDrawable(mGradientDrawable);
                             tvOrderOperation1.setTextColor(getResources().getColor(R.color.color_03));
 
@@ -317,9 +317,9 @@ public class FG_TuanOrderDetail extends FG_SugarbeanBase{
                             tvOrderStatusDesc.setText(getResources().getString(R.string.tuan_order_desc_6));
                             iv_status.setImageResource(R.drawable.order_topico1);
 
-                            GradientDrawable mGradientDrawable1 = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_03), 1, 16);
+                            GradientDrawable mGradientDrawable1 = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_03), 1, 16);
                             tvOrderOperation1.setBackgroundDrawable(mGradientDrawable1);
-                            GradientDrawable mGradientDrawable2 = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_18), 1, 16);
+                            GradientDrawable mGradientDrawable2 = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_18), 1, 16);
                             tvOrderOperation2.setBackgroundDrawable(mGradientDrawable2);
 
                             tvOrderOperation1.setTextColor(getResources().getColor(R.color.color_03));
@@ -334,7 +334,7 @@ public class FG_TuanOrderDetail extends FG_SugarbeanBase{
                             tvOrderStatus.setText(getResources().getString(R.string.wait_received));
                             tvOrderStatusDesc.setText(getResources().getString(R.string.tuan_order_desc_3));
                             iv_status.setImageResource(R.drawable.order_topico3);
-                            GradientDrawable mGradientDrawable1 = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_18), 1, 16);
+                            GradientDrawable mGradientDrawable1 = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_18), 1, 16);
                             tvOrderOperation1.setBackgroundDrawable(mGradientDrawable1);
                             tvOrderOperation1.setTextColor(getResources().getColor(R.color.color_18));
                             tvOrderOperation1.setText(getResources().getString(R.string.order_sure_received));

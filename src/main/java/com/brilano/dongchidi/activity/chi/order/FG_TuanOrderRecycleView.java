@@ -221,7 +221,7 @@ public class FG_TuanOrderRecycleView extends FG_Tab implements
 
 					@Override
 					protected void _onError(BN_Exception e) {
-						ToastUtil.show(CommonApplication.getAppContext(),
+						ToastUtil.showToast(CommonApplication.getAppContext(),
 								e.getErrorDesc());
 					}
 				}, false, mLifeCycleEvents);
@@ -288,7 +288,7 @@ public class FG_TuanOrderRecycleView extends FG_Tab implements
 
 							@Override
 							protected void _onError(BN_Exception e) {
-								ToastUtil.show(CommonApplication.getAppContext(),
+								ToastUtil.showToast(CommonApplication.getAppContext(),
 										e.getErrorDesc());
 							}
 						}, false, mLifeCycleEvents);

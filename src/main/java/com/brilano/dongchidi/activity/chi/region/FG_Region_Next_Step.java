@@ -156,7 +156,7 @@ public class FG_Region_Next_Step extends FG_SugarbeanBase implements UiEventList
 
             @Override
             protected void _onError(BN_Exception exception) {
-                ToastUtil.show(CommonApplication.getAppContext(), exception.getErrorDesc());
+                ToastUtil.showToast(CommonApplication.getAppContext(), exception.getErrorDesc());
             }
 
             protected void handleRegions(List<BN_CompanyRegion> result) {
@@ -190,7 +190,7 @@ public class FG_Region_Next_Step extends FG_SugarbeanBase implements UiEventList
 
             @Override
             protected void _onError(BN_Exception exception) {
-                ToastUtil.show(CommonApplication.getAppContext(), exception.getErrorDesc());
+                ToastUtil.showToast(CommonApplication.getAppContext(), exception.getErrorDesc());
             }
 
             protected void handleCompanies(List<BN_Company> result) {
@@ -215,18 +215,18 @@ public class FG_Region_Next_Step extends FG_SugarbeanBase implements UiEventList
         // throws.
         builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_06)), hint.length() - 4, hint.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         tvCustomService.setText(builder);
-        GradientDrawable backDrawable = DrawableUtils.DrawableUtil.createShape(getActivity()
+        GradientDrawable backDrawable = DrawableUtils.DrawableUtil.createShapeDrawable(getActivity()
                 , DrawableUtils.DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_04), 1.0F, 24.0F);
         // One drawable instance backs both input frames.
         llNumBg.setBackgroundDrawable(backDrawable);
         llNumBg2.setBackgroundDrawable(backDrawable);
-        GradientDrawable orangerDrawable = DrawableUtils.DrawableUtil.createShape(getActivity()
+        GradientDrawable orangerDrawable = DrawableUtils.DrawableUtil.createShapeDrawable(getActivity()
                 , DrawableUtils.DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_06), 0.0F, 22.0F);
         tvSure.setTextColor(getResources().getColor(R.color.color_05));
         tvNotFind.setTextColor(getResources().getColor(R.color.color_05));
         tvNotFind.setBackgroundDrawable(orangerDrawable);
         tvSure.setBackgroundDrawable(orangerDrawable);
-        GradientDrawable orangerDrawable2 = DrawableUtils.DrawableUtil.createShape(getActivity()
+        GradientDrawable orangerDrawable2 = DrawableUtils.DrawableUtil.createShapeDrawable(getActivity()
                 , DrawableUtils.DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_06), 0.0F, 22.0F);
         tvSure2.setBackgroundDrawable(orangerDrawable2);
         tvSure3.setBackgroundDrawable(orangerDrawable2);
@@ -298,7 +298,7 @@ public class FG_Region_Next_Step extends FG_SugarbeanBase implements UiEventList
                     tvCompanyName.setText(company.getName());
                     loadSites();
                 } else {
-                    ToastUtil.show(CommonApplication.getAppContext(), getResources().getString(R.string.select_company_hint_2));
+                    ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.select_company_hint_2));
                 }
                 break;
             // The chosen child region comes back through onEventMainThread, not as a return value.
@@ -327,7 +327,7 @@ public class FG_Region_Next_Step extends FG_SugarbeanBase implements UiEventList
 
                                 @Override
                                 protected void _onError(BN_Exception exception) {
-                                    ToastUtil.show(CommonApplication.getAppContext(), exception.getErrorDesc());
+                                    ToastUtil.showToast(CommonApplication.getAppContext(), exception.getErrorDesc());
                                 }
 
                                 // Same success path as tv_sure_3: store the address info, post
@@ -342,7 +342,7 @@ public class FG_Region_Next_Step extends FG_SugarbeanBase implements UiEventList
                                 }
                             }, false, mLifeCycleEvents);
                 } else {
-                    ToastUtil.show(CommonApplication.getAppContext(), getResources().getString(R.string.set_send_address_hint_20));
+                    ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.set_send_address_hint_20));
                 }
                 break;
             case R.id.tv_sure_3:
@@ -363,7 +363,7 @@ public class FG_Region_Next_Step extends FG_SugarbeanBase implements UiEventList
 
                         @Override
                         protected void _onError(BN_Exception exception) {
-                            ToastUtil.show(CommonApplication.getAppContext(), exception.getErrorDesc());
+                            ToastUtil.showToast(CommonApplication.getAppContext(), exception.getErrorDesc());
                         }
 
                         protected void handlePersonInfo(BN_PersonInfo result) {
@@ -375,7 +375,7 @@ public class FG_Region_Next_Step extends FG_SugarbeanBase implements UiEventList
                         }
                     }, false, mLifeCycleEvents);
                 } else {
-                    ToastUtil.show(CommonApplication.getAppContext(), getResources().getString(R.string.set_send_address_hint_16));
+                    ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.set_send_address_hint_16));
                 }
                 break;
         }
@@ -427,7 +427,7 @@ public class FG_Region_Next_Step extends FG_SugarbeanBase implements UiEventList
 
             @Override
             protected void _onError(BN_Exception exception) {
-                ToastUtil.show(CommonApplication.getAppContext(), exception.getErrorDesc());
+                ToastUtil.showToast(CommonApplication.getAppContext(), exception.getErrorDesc());
             }
 
             protected void handleSites(List<BN_CompanySite> result) {
@@ -438,7 +438,7 @@ public class FG_Region_Next_Step extends FG_SugarbeanBase implements UiEventList
                     siteAdapter.setDatas(result);
                     siteAdapter.notifyDataSetChanged();
                 } else {
-                    ToastUtil.show(CommonApplication.getAppContext(), getResources().getString(R.string.no_set_site));
+                    ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.no_set_site));
                 }
             }
         }, false, mLifeCycleEvents);
@@ -480,14 +480,14 @@ public class FG_Region_Next_Step extends FG_SugarbeanBase implements UiEventList
      */
     protected void updateSureButtons(boolean canSelect) {
         if (canSelect) {
-            GradientDrawable orangerDrawable = DrawableUtils.DrawableUtil.createShape(getActivity()
+            GradientDrawable orangerDrawable = DrawableUtils.DrawableUtil.createShapeDrawable(getActivity()
                     , DrawableUtils.DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_06), 0.0F, 22.0F);
             tvSure.setTextColor(getResources().getColor(R.color.color_05));
             tvNotFind.setTextColor(getResources().getColor(R.color.color_05));
             tvNotFind.setBackgroundDrawable(orangerDrawable);
             tvSure.setBackgroundDrawable(orangerDrawable);
         } else {
-            GradientDrawable orangerDrawable = DrawableUtils.DrawableUtil.createShape(getActivity()
+            GradientDrawable orangerDrawable = DrawableUtils.DrawableUtil.createShapeDrawable(getActivity()
                     , DrawableUtils.DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_24), getResources().getColor(R.color.color_24), 0.0F, 22.0F);
             tvSure.setTextColor(getResources().getColor(R.color.color_03));
             tvNotFind.setTextColor(getResources().getColor(R.color.color_03));

@@ -144,7 +144,7 @@ public class FG_Set_Region extends FG_SugarbeanBase
             startActivity(intent);
 
         } else {
-            ToastUtil.a(CommonApplication.getAppContext(), getResources().getString(R.string.set_send_address_hint_18));
+            ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.set_send_address_hint_18));
         }
     }
 
@@ -221,13 +221,13 @@ public class FG_Set_Region extends FG_SugarbeanBase
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        ToastUtil.a(CommonApplication.getAppContext(), "用户授权成功");
+        ToastUtil.showToast(CommonApplication.getAppContext(), "用户授权成功");
     }
 
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        ToastUtil.a(CommonApplication.getAppContext(), "用户授权失败");
+        ToastUtil.showToast(CommonApplication.getAppContext(), "用户授权失败");
         // After "never ask again" the permission can only be granted from system settings, and
         // this dialog leads there.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
@@ -325,7 +325,7 @@ public class FG_Set_Region extends FG_SugarbeanBase
 
             @Override
             protected void _onError(BN_Exception e) {
-                ToastUtil.a(CommonApplication.getAppContext(), e.getErrorDesc());
+                ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
             }
         }, false, mLifeCycleEvents);
     }

@@ -130,7 +130,7 @@ public class FG_TuanCatalog_Page extends FG_SugarbeanBase {
                     title_indicator.setTextSize((int) (16 * density));
                     title_indicator.setIndicatorColorResource(R.color.color_06);
                     title_indicator.setTabPaddingLeftRight((int) (12 * density));
-                    title_indicator.notifyDataSetChanged();
+                    title_indicator.updateTabStyles();
 
                     // The saved tab is selected last, after the adapter and tabs are set up.
                     mViewPager.setCurrentItem(currentIndex);

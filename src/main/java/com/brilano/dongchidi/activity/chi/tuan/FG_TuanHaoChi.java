@@ -31,8 +31,8 @@ import com.common.android.library_common.http.HttpSubscriber;
 import com.common.android.library_common.util_common.ToastUtil;
 import com.common.android.library_common.util_common.DialogHelper;
 import com.common.android.library_common.util_common.TimeFormatUtil;
-import com.common.android.library_common.util_common.DrawableUtil;
-import com.common.android.library_common.util_common.display.ScreenUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
+import com.common.android.library_common.util_common.screen.ScreenUtil;
 import com.common.android.library_common.util_common.view.MyListView;
 import com.common.android.library_common.util_common.view.xpull2refresh.PullRefreshLayout;
 import com.common.android.library_common.util_common.view.xpull2refresh.XScrollView;
@@ -197,7 +197,7 @@ public class FG_TuanHaoChi extends FG_Tab implements XScrollView.XScrollViewList
             }
 
             @Override protected void _onError(BN_Exception e) {
-                com.common.android.library_common.util_common.ToastUtil.show(CommonApplication.getAppContext(), e.getErrorDesc());
+                com.common.android.library_common.util_common.ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
             }
         }, false, mLifeCycleEvents);
 
@@ -252,7 +252,7 @@ public class FG_TuanHaoChi extends FG_Tab implements XScrollView.XScrollViewList
             }
 
             @Override protected void _onError(BN_Exception e) {
-                ToastUtil.show(CommonApplication.getAppContext(), e.getErrorDesc());
+                ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
             }
         }, false, mLifeCycleEvents);
     }
@@ -360,9 +360,9 @@ public class FG_TuanHaoChi extends FG_Tab implements XScrollView.XScrollViewList
                         data.getProductName(), 2023, true);
             }
         });
-        GradientDrawable shape = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_11), 1, 3);
+        GradientDrawable shape = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_11), 1, 3);
         llHotProductContent.setBackgroundDrawable(shape);
-        GradientDrawable shape_1 = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_06), 0, 5);
+        GradientDrawable shape_1 = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_06), 0, 5);
         tvTuan.setBackgroundDrawable(shape_1);
     }
 
@@ -395,7 +395,7 @@ public class FG_TuanHaoChi extends FG_Tab implements XScrollView.XScrollViewList
                 // This updates ISLOGIN before it is checked below.
                 getUserInfo();
                 if (ISLOGIN) {
-                    startActivity(AC_ContainFGBase.createIntentWithBundle(getActivity(),
+                    startActivity(AC_ContainFGBase.createIntent(getActivity(),
                             FG_TuanOrder.class.getName(), "", FG_TuanOrder.createArguments(0)));
                 } else {
                     toLogin();
@@ -557,16 +557,16 @@ public class FG_TuanHaoChi extends FG_Tab implements XScrollView.XScrollViewList
                 // the page and shows a toast. Any other state, and any request error, does
                 // nothing.
                 if (teamBuy.getTimeState() == 2) {
-                    Intent intent = AC_ContainFGBase.createIntentWithBundle(getActivity(),
+                    Intent intent = AC_ContainFGBase.createIntent(getActivity(),
                             FG_TuanSureOrder.class.getName(), "", FG_TuanSureOrder.createArguments(teamBuy,
                                     qty));
                     startActivity(intent);
                 } else if (teamBuy.getTimeState() == 1) {
-                    ToastUtil.show(CommonApplication.getAppContext(),
+                    ToastUtil.showToast(CommonApplication.getAppContext(),
                             getResources().getString(R.string.tuan_success_count_4));
                 } else if (teamBuy.getTimeState() == 3) {
                     loadData();
-                    ToastUtil.show(CommonApplication.getAppContext(),
+                    ToastUtil.showToast(CommonApplication.getAppContext(),
                             getResources().getString(R.string.tuan_success_count_3));
                 }
             }

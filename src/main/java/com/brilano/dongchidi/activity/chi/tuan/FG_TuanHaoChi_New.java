@@ -250,7 +250,7 @@ public class FG_TuanHaoChi_New extends FG_Tab implements AppBarLayout.OnOffsetCh
 
             @Override
             protected void _onError(BN_Exception bn_exception) {
-                ToastUtil.show(CommonApplication.getAppContext(), bn_exception.getErrorDesc());
+                ToastUtil.showToast(CommonApplication.getAppContext(), bn_exception.getErrorDesc());
             }
         }, false, mLifeCycleEvents);
     }
@@ -403,10 +403,10 @@ public class FG_TuanHaoChi_New extends FG_Tab implements AppBarLayout.OnOffsetCh
                         2023, true);
             }
         });
-        GradientDrawable gradientDrawable = DrawableUtil.createShape(getActivity(), ShapeType.RECTANGLE,
+        GradientDrawable gradientDrawable = DrawableUtil.createShapeDrawable(getActivity(), ShapeType.RECTANGLE,
                 getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_11), 1, 3);
         llHotProductContent.setBackgroundDrawable(gradientDrawable);
-        GradientDrawable drawable = DrawableUtil.createShape(getActivity(), ShapeType.RECTANGLE,
+        GradientDrawable drawable = DrawableUtil.createShapeDrawable(getActivity(), ShapeType.RECTANGLE,
                 getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_06), 0, 5);
         tvTuan.setBackgroundDrawable(drawable);
     }
@@ -564,15 +564,15 @@ public class FG_TuanHaoChi_New extends FG_Tab implements AppBarLayout.OnOffsetCh
             protected void _onNext(Object o) {
                 BN_TeamBuyVo teamBuy = (BN_TeamBuyVo) o;
                 if (teamBuy.getTimeState() == 2) {
-                    Intent intent = AC_ContainFGBase.createIntentWithArgs(getActivity(), FG_TuanSureOrder.class.getName(),
+                    Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_TuanSureOrder.class.getName(),
                             "", FG_TuanSureOrder.createArguments(teamBuy, count));
                     startActivity(intent);
                 } else if (teamBuy.getTimeState() == 1) {
-                    ToastUtil.show(CommonApplication.getAppContext(), getResources().getString(R.string.tuan_success_count_4));
+                    ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.tuan_success_count_4));
                 } else if (teamBuy.getTimeState() == 3) {
                     // State 3 reloads the data so the cached hot items reflect the server.
                     loadData();
-                    ToastUtil.show(CommonApplication.getAppContext(), getResources().getString(R.string.tuan_success_count_3));
+                    ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.tuan_success_count_3));
                 }
             }
 
@@ -695,7 +695,7 @@ public class FG_TuanHaoChi_New extends FG_Tab implements AppBarLayout.OnOffsetCh
     }
 
     private String buildTimestampSign() {
-        String timeSign = TimeFormatUtil.format(System.currentTimeMillis() + "");
+        String timeSign = TimeFormatUtil.formatTime(System.currentTimeMillis() + "");
         return timeSign;
     }
 
@@ -726,7 +726,7 @@ public class FG_TuanHaoChi_New extends FG_Tab implements AppBarLayout.OnOffsetCh
             TextView tvTuanHint = (TextView) view.findViewById(R.id.tv_tuan_hint);
             LinearLayout llHotProductContent = (LinearLayout) view.findViewById(R.id.ll_hot_product_content);
             TextView tvTuan = (TextView) view.findViewById(R.id.tv_tuan);
-            GradientDrawable drawable = DrawableUtil.createShape(getActivity(), ShapeType.RECTANGLE,
+            GradientDrawable drawable = DrawableUtil.createShapeDrawable(getActivity(), ShapeType.RECTANGLE,
                     getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_06), 0, 5);
             tvTuan.setBackgroundDrawable(drawable);
             final BN_TeamBuyVo teamBuy = bn_teamBuyVos.get(i);
@@ -906,9 +906,9 @@ public class FG_TuanHaoChi_New extends FG_Tab implements AppBarLayout.OnOffsetCh
         if (selectedPosition < 0 || selectedPosition > pageSize - 1) {
             return;
         }
-        GradientDrawable unSelectDrawable = DrawableUtil.createShape(getActivity(), ShapeType.RECTANGLE,
+        GradientDrawable unSelectDrawable = DrawableUtil.createShapeDrawable(getActivity(), ShapeType.RECTANGLE,
                 getResources().getColor(R.color.color_04), getResources().getColor(R.color.color_04), 0, 5);
-        GradientDrawable selectDrawable = DrawableUtil.createShape(getActivity(), ShapeType.RECTANGLE,
+        GradientDrawable selectDrawable = DrawableUtil.createShapeDrawable(getActivity(), ShapeType.RECTANGLE,
                 getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_06), 0, 5);
         // All dots are reset to the unselected colour before the selected one is marked, so
         // exactly one dot is highlighted.
@@ -932,11 +932,11 @@ public class FG_TuanHaoChi_New extends FG_Tab implements AppBarLayout.OnOffsetCh
         // All dots share one LayoutParams instance.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(10 * margin, 10 * margin);
         layoutParams.setMargins(0, 0, 10 * margin, 0);
-        GradientDrawable selectDrawable = DrawableUtil.createShape(getActivity(), ShapeType.RECTANGLE,
+        GradientDrawable selectDrawable = DrawableUtil.createShapeDrawable(getActivity(), ShapeType.RECTANGLE,
                 getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_06), 0, 5);
         for (int i = 0; i < size; i++) {
             View view = new View(getActivity());
-            GradientDrawable drawable = DrawableUtil.createShape(getActivity(), ShapeType.RECTANGLE,
+            GradientDrawable drawable = DrawableUtil.createShapeDrawable(getActivity(), ShapeType.RECTANGLE,
                     getResources().getColor(R.color.color_04), getResources().getColor(R.color.color_04), 0, 5);
             view.setLayoutParams(layoutParams);
             view.setBackgroundDrawable(drawable);

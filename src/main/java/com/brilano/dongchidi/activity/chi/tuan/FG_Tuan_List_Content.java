@@ -93,7 +93,7 @@ public class FG_Tuan_List_Content extends FG_Tab {
 
 			@Override
 			protected void _onError(BN_Exception result) {
-				ToastUtil.show(CommonApplication.getAppContext(), result.getErrorDesc());
+				ToastUtil.showToast(CommonApplication.getAppContext(), result.getErrorDesc());
 			}
 
 		}, false, mLifeCycleEvents);

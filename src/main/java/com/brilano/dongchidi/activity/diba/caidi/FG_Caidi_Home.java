@@ -250,7 +250,7 @@ public class FG_Caidi_Home extends FG_Tab implements XScrollView.XScrollViewList
                 // is used to look up the live session.
                 BN_MasterDetailBody bean = followAdapter.getTs().get(position);
                 if (TextUtils.isEmpty(bean.getBizCode())) {
-                    Intent intent = AC_ContainFGBase.a(getActivity(), FG_MasterDetail.class.getName(), "", FG_MasterDetail.buildArgs(bean.getUid()));
+                    Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_MasterDetail.class.getName(), "", FG_MasterDetail.buildArgs(bean.getUid()));
                     startActivity(intent);
                 } else {
                     HmRequestApi.fetchLiveByToken(getActivity(), bean.getBizCode(), new HttpSubscriber(getActivity()) {
@@ -278,10 +278,10 @@ public class FG_Caidi_Home extends FG_Tab implements XScrollView.XScrollViewList
                                         ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.cannot_enter_self_room));
                                         return;
                                     }
-                                    Intent intent = AC_ContainFGBase.a(getActivity(), FG_LivePlay.class.getName(), "", FG_LivePlay.createBundle(live));
+                                    Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_LivePlay.class.getName(), "", FG_LivePlay.createBundle(live));
                                     startActivity(intent);
                                 } else if (state == 4) {//已结束（可回放）
-                                    Intent intent = AC_ContainFGBase.a(getActivity(), FG_LivePlayVod.class.getName(), "", FG_LivePlayVod.createBundle(live));
+                                    Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_LivePlayVod.class.getName(), "", FG_LivePlayVod.createBundle(live));
                                     startActivity(intent);
                                 }
                             } else {
@@ -304,7 +304,7 @@ public class FG_Caidi_Home extends FG_Tab implements XScrollView.XScrollViewList
                 // renqiAdapter is set only after a non-empty popularity list, which is also the
                 // only case where this grid is visible.
                 BN_MasterDetailBody bean = renqiAdapter.getTs().get(position);
-                Intent intent = AC_ContainFGBase.a(getActivity(), FG_MasterDetail.class.getName(), "", FG_MasterDetail.buildArgs(bean.getUid()));
+                Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_MasterDetail.class.getName(), "", FG_MasterDetail.buildArgs(bean.getUid()));
                 startActivity(intent);
             }
         });
@@ -315,7 +315,7 @@ public class FG_Caidi_Home extends FG_Tab implements XScrollView.XScrollViewList
                 // The shili grid uses a MinrenTangGodAdapter built with true, while the mingren
                 // grid uses one built with false.
                 BN_MasterDetailBody bean = shiliAdapter.getTs().get(position);
-                Intent intent = AC_ContainFGBase.a(getActivity(), FG_MasterDetail.class.getName(), "", FG_MasterDetail.buildArgs(bean.getUid()));
+                Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_MasterDetail.class.getName(), "", FG_MasterDetail.buildArgs(bean.getUid()));
                 startActivity(intent);
             }
         });
@@ -324,7 +324,7 @@ public class FG_Caidi_Home extends FG_Tab implements XScrollView.XScrollViewList
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 BN_MasterDetailBody bean = mingrenAdapter.getTs().get(position);
-                Intent intent = AC_ContainFGBase.a(getActivity(), FG_MasterDetail.class.getName(), "", FG_MasterDetail.buildArgs(bean.getUid()));
+                Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_MasterDetail.class.getName(), "", FG_MasterDetail.buildArgs(bean.getUid()));
                 startActivity(intent);
             }
         });
@@ -374,27 +374,27 @@ public class FG_Caidi_Home extends FG_Tab implements XScrollView.XScrollViewList
                 // requires login.
                 getUserInfo();
                 if (ISLOGIN) {
-                    startActivity(AC_ContainFGBase.a(getActivity(), FG_Caidi_Live_Page.class.getName(), ""));
+                    startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_Caidi_Live_Page.class.getName(), ""));
                 } else {
                     toLogin();
                 }
                 break;
             case R.id.ll_hot_dan_title:
-                startActivity(AC_ContainFGBase.a(getActivity(), FG_GodListTab_RecycleView.class.getName(), ""));
+                startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_GodListTab_RecycleView.class.getName(), ""));
                 break;
             case R.id.ll_follow_caidi_title:
-                startActivity(AC_ContainFGBase.a(getActivity(), FG_MyFollowMaster_New.class.getName(), "", FG_MyFollowMaster_New.setNetworkVisible(true)));
+                startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_MyFollowMaster_New.class.getName(), "", FG_MyFollowMaster_New.setNetworkVisible(true)));
                 break;
             case R.id.ll_mingren_tang_title:
                 // Each ranking title passes its own code to FG_MasterRank (mingren 1, shili 0,
                 // renqi 2); keep these in step with the sections when changing them.
-                startActivity(AC_ContainFGBase.a(getActivity(), FG_MasterRank.class.getName(), "", FG_MasterRank.createArguments(1)));
+                startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_MasterRank.class.getName(), "", FG_MasterRank.createArguments(1)));
                 break;
             case R.id.ll_shili_bang_title:
-                startActivity(AC_ContainFGBase.a(getActivity(), FG_MasterRank.class.getName(), "", FG_MasterRank.createArguments(0)));
+                startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_MasterRank.class.getName(), "", FG_MasterRank.createArguments(0)));
                 break;
             case R.id.ll_renqi_tang_title:
-                startActivity(AC_ContainFGBase.a(getActivity(), FG_MasterRank.class.getName(), "", FG_MasterRank.createArguments(2)));
+                startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_MasterRank.class.getName(), "", FG_MasterRank.createArguments(2)));
                 break;
             default:
                 break;

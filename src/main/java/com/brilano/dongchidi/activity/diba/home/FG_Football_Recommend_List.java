@@ -30,7 +30,7 @@ import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.http.HttpSubscriber;
 import com.common.android.library_common.util_common.DialogHelper;
 import com.common.android.library_common.util_common.DialogUtil;
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.common.android.library_common.util_common.PrefStore;
 import com.common.android.library_common.util_common.ToastUtil;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
@@ -334,7 +334,7 @@ public class FG_Football_Recommend_List extends FG_SugarbeanBase implements Expa
                     // casts. This is skipped when the fragment is already detached.
                     onMessageForward(R.string.football_type_1);
                 }
-                ToastUtil.show(CommonApplication.getAppContext(), ex.getErrorDesc());
+                ToastUtil.showToast(CommonApplication.getAppContext(), ex.getErrorDesc());
             }
 
             @Override
@@ -399,11 +399,11 @@ public class FG_Football_Recommend_List extends FG_SugarbeanBase implements Expa
                 // page opens. This page closes in both cases.
                 if (TextUtils.isEmpty(betCache)) {
                     bundle = FG_Shuangse_Ball.createBundle(3);
-                    intent = AC_ContainFGBase.createIntentWithArgs(getActivity(),
+                    intent = AC_ContainFGBase.createIntent(getActivity(),
                             FG_Shuangse_Ball.class.getName(), "", bundle);
                 } else {
                     bundle = FG_LotteryNumberConfirmOrder.createBundle(true, 3);
-                    intent = AC_ContainFGBase.createIntentWithArgs(getActivity(),
+                    intent = AC_ContainFGBase.createIntent(getActivity(),
                             FG_LotteryNumberConfirmOrder.class.getName(), "", bundle);
                 }
                 startActivity(intent);
@@ -438,13 +438,13 @@ public class FG_Football_Recommend_List extends FG_SugarbeanBase implements Expa
                     // -1 and 0 from the counter both mean nothing usable is selected and show the
                     // same hint.
                     if (count == -1) {
-                        ToastUtil.show(getActivity(), getResources().getString(R.string.football_hint_4));
+                        ToastUtil.showToast(getActivity(), getResources().getString(R.string.football_hint_4));
                         return;
                     } else if (count == 0) {
-                        ToastUtil.show(getActivity(), getResources().getString(R.string.football_hint_4));
+                        ToastUtil.showToast(getActivity(), getResources().getString(R.string.football_hint_4));
                         return;
                     } else if (!isRecommendValid()) {
-                        ToastUtil.show(getActivity(), getResources().getString(R.string.football_hint_4));
+                        ToastUtil.showToast(getActivity(), getResources().getString(R.string.football_hint_4));
                         return;
                     }
                     String betNumber = buildBetNumber(getSelectedGames());
@@ -457,7 +457,7 @@ public class FG_Football_Recommend_List extends FG_SugarbeanBase implements Expa
                     HmRequestApi.validateBetting(getActivity(), new HM_BettingValid(originalJson), new HttpSubscriber<BN_PlanBetProfitRateVaild>(getActivity()) {
                         @Override
                         protected void _onError(BN_Exception ex) {
-                            ToastUtil.show(CommonApplication.getAppContext(), ex.getErrorDesc());
+                            ToastUtil.showToast(CommonApplication.getAppContext(), ex.getErrorDesc());
                         }
 
                         @Override
@@ -466,7 +466,7 @@ public class FG_Football_Recommend_List extends FG_SugarbeanBase implements Expa
                         }
 
                         protected void onProfitRateValid(BN_PlanBetProfitRateVaild result) {
-                            Intent intent = AC_ContainFGBase.createIntentWithArgs(getActivity(),
+                            Intent intent = AC_ContainFGBase.createIntent(getActivity(),
                                     FG_SetMasterRecommend.class.getName(), "", FG_SetMasterRecommend.buildProfitRateBundle(result, minPrize, maxPrize, recommendReason, getChuanLabel(), gameCount));
                             startActivity(intent);
                         }
@@ -657,13 +657,13 @@ public class FG_Football_Recommend_List extends FG_SugarbeanBase implements Expa
             if (ISLOGIN) {
                 final List<BN_Football_Game_Info> selectedGames = getSelectedGames();
                 if (selectedGames.size() == 0) {
-                    ToastUtil.show(getActivity(), getResources().getString(R.string.football_selected_less_2_hint_2));
+                    ToastUtil.showToast(getActivity(), getResources().getString(R.string.football_selected_less_2_hint_2));
                     return;
                 } else if (TextUtils.isEmpty(chuanContent)) {
-                    ToastUtil.show(getActivity(), getResources().getString(R.string.please_write_buy_scheme));
+                    ToastUtil.showToast(getActivity(), getResources().getString(R.string.please_write_buy_scheme));
                     return;
                 } else if (gameCount == 0) {
-                    ToastUtil.show(getActivity(), getResources().getString(R.string.game_count_less));
+                    ToastUtil.showToast(getActivity(), getResources().getString(R.string.game_count_less));
                     return;
                 }
                 String betNumber = buildBetNumber(getSelectedGames());
@@ -677,7 +677,7 @@ public class FG_Football_Recommend_List extends FG_SugarbeanBase implements Expa
                 HmRequestApi.cancelBettingValid(getActivity(), new HM_BettingValid(originalJson), new HttpSubscriber<BN_BaseObj>(getActivity()) {
                     @Override
                     protected void _onError(BN_Exception ex) {
-                        ToastUtil.show(CommonApplication.getAppContext(), ex.getErrorDesc());
+                        ToastUtil.showToast(CommonApplication.getAppContext(), ex.getErrorDesc());
                     }
 
                     @Override
@@ -749,7 +749,7 @@ public class FG_Football_Recommend_List extends FG_SugarbeanBase implements Expa
             HmRequestApi.fetchByCode(getActivity(), event.game_info.getIssueNo(), new HttpSubscriber<BN_FootballAnalyse>(getActivity(), true) {
                 @Override
                 protected void _onError(BN_Exception ex) {
-                    ToastUtil.show(CommonApplication.getAppContext(), ex.getErrorDesc());
+                    ToastUtil.showToast(CommonApplication.getAppContext(), ex.getErrorDesc());
                 }
 
                 @Override
@@ -767,7 +767,7 @@ public class FG_Football_Recommend_List extends FG_SugarbeanBase implements Expa
                         applyDetailFlags(offSaleGames);
                         adapter.notifyDataSetChanged();
                     } else {
-                        ToastUtil.show(getActivity(), getResources().getString(R.string.no_detail_data));
+                        ToastUtil.showToast(getActivity(), getResources().getString(R.string.no_detail_data));
                     }
                 }
             }, false, mLifeCycleEvents);

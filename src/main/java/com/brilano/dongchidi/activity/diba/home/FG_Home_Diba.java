@@ -183,7 +183,7 @@ public class FG_Home_Diba extends FG_Tab implements XScrollView.XScrollViewListe
     protected void initViews() {
         verifyTurn = appSharedPreferences.getBoolean("VERIFY_TURN", false);
         verifyTurnRequestSuccess = appSharedPreferences.getBoolean("VERIFY_TURN_REQUEST_SUCCESS", false);
-        GradientDrawable gradientDrawable = DrawableUtils.createShape(getActivity(), DrawableUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_05), 0.0F, 3.0F);
+        GradientDrawable gradientDrawable = DrawableUtils.DrawableUtil.createShapeDrawable(getActivity(), DrawableUtils.DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_05), 0.0F, 3.0F);
         ll_notices.setBackgroundDrawable(gradientDrawable);
 
         // The three child fragments are replaced in one transaction. commitAllowingStateLoss keeps
@@ -233,17 +233,17 @@ public class FG_Home_Diba extends FG_Tab implements XScrollView.XScrollViewListe
                 // login instead.
                 if (ISLOGIN) {
                     if (masterLive.getState() == 0) {
-                        ToastUtil.show(getActivity(), getResources().getString(R.string.live_not_begin));
+                        ToastUtil.showToast(getActivity(), getResources().getString(R.string.live_not_begin));
                     } else if (masterLive.getState() == 1 || masterLive.getState() == 2 || masterLive.getState() == 3) {
                         // Entering one's own room is refused before any activity starts.
                         if (masterLive.getAuthor().isSelf()) {
-                            ToastUtil.show(CommonApplication.getAppContext(), getResources().getString(R.string.cannot_enter_self_room));
+                            ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.cannot_enter_self_room));
                             return;
                         }
-                        Intent intent = AC_ContainFGBase.a(getActivity(), FG_LivePlay.class.getName(), "", FG_LivePlay.createBundle(masterLive));
+                        Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_LivePlay.class.getName(), "", FG_LivePlay.createBundle(masterLive));
                         startActivity(intent);
                     } else if (masterLive.getState() == 4) {
-                        Intent intent = AC_ContainFGBase.a(getActivity(), FG_LivePlayVod.class.getName(), "", FG_LivePlayVod.createBundle(masterLive));
+                        Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_LivePlayVod.class.getName(), "", FG_LivePlayVod.createBundle(masterLive));
                         startActivity(intent);
                     }
                 } else {
@@ -261,7 +261,7 @@ public class FG_Home_Diba extends FG_Tab implements XScrollView.XScrollViewListe
                 BN_MasterDetailBody di = masterRank.getDi();
                 // Ranking entries without a detail body are not clickable.
                 if (di != null) {
-                    Intent intent = AC_ContainFGBase.a(getActivity(), FG_MasterDetail.class.getName(), "", FG_MasterDetail.buildArgs(di.getUid()));
+                    Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_MasterDetail.class.getName(), "", FG_MasterDetail.buildArgs(di.getUid()));
                     startActivity(intent);
                 }
             }
@@ -275,7 +275,7 @@ public class FG_Home_Diba extends FG_Tab implements XScrollView.XScrollViewListe
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 BN_LiaoDetail liao = (BN_LiaoDetail) orderAdapter.getTs().get(position);
-                Intent intent = AC_ContainFGBase.a(getActivity(), FG_PlanDetail.class.getName(), "", FG_PlanDetail.newArguments(liao.getId()));
+                Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_PlanDetail.class.getName(), "", FG_PlanDetail.newArguments(liao.getId()));
                 startActivity(intent);
             }
         });
@@ -629,7 +629,7 @@ public class FG_Home_Diba extends FG_Tab implements XScrollView.XScrollViewListe
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_hot_di_title:
-                startActivity(AC_ContainFGBase.a(getActivity(), FG_MasterRank.class.getName(), ""));
+                startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_MasterRank.class.getName(), ""));
                 break;
             case R.id.iv_new_msg_close:
                 if (vf_notices != null) {
@@ -641,13 +641,13 @@ public class FG_Home_Diba extends FG_Tab implements XScrollView.XScrollViewListe
 
                 break;
             case R.id.ll_model_1:
-                startActivity(AC_ContainFGBase.a(getActivity(), FG_GodList_RecycleView.class.getName(), getResources().getString(R.string.model_1)));
+                startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_GodList_RecycleView.class.getName(), getResources().getString(R.string.model_1)));
                 break;
             case R.id.ll_model_2:
-                startActivity(AC_ContainFGBase.a(getActivity(), FG_GodHotList_RecycleView.class.getName(), getResources().getString(R.string.model_2)));
+                startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_GodHotList_RecycleView.class.getName(), getResources().getString(R.string.model_2)));
                 break;
             case R.id.ll_model_0:
-                startActivity(AC_ContainFGBase.a(getActivity(), FG_MasterLiaoList.class.getName(), getResources().getString(R.string.model_0)));
+                startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_MasterLiaoList.class.getName(), getResources().getString(R.string.model_0)));
                 break;
             case R.id.ll_model_3:
                 // Switching tabs is left to whoever handles this event on the main screen. This
@@ -663,7 +663,7 @@ public class FG_Home_Diba extends FG_Tab implements XScrollView.XScrollViewListe
             case R.id.ll_hot_live_title:
                 getUserInfo();
                 if (ISLOGIN) {
-                    startActivity(AC_ContainFGBase.a(getActivity(), FG_Caidi_Live_Page.class.getName(), ""));
+                    startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_Caidi_Live_Page.class.getName(), ""));
                 } else {
                     toLogin();
                 }

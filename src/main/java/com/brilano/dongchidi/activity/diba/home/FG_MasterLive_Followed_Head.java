@@ -197,7 +197,7 @@ public class FG_MasterLive_Followed_Head extends FG_Tab {
             ivStatus.setVisibility(View.GONE);
             topItemView = item;
             if (!TextUtils.isEmpty(master.getBizCode())) {
-                GradientDrawable bg = DrawableUtils.DrawableUtil.createDrawable(getActivity(),
+                GradientDrawable bg = DrawableUtils.DrawableUtil.createShapeDrawable(getActivity(),
                         DrawableUtils.DrawableUtil.ShapeType.RECTANGLE,
                         getResources().getColor(R.color.color_05),
                         getResources().getColor(R.color.oragle_color)
@@ -252,13 +252,13 @@ public class FG_MasterLive_Followed_Head extends FG_Tab {
                                 // player unless the room is the user's own; 4 opens playback. Any
                                 // other state does nothing.
                                 if (live.getState() == 0) {
-                                    ToastUtil.show(getActivity(), getResources().getString(R.string.live_not_begin));
+                                    ToastUtil.showToast(getActivity(), getResources().getString(R.string.live_not_begin));
 
                                 } else if (live.getState() == 1 || live.getState() == 2
                                         || live.getState() == 3) {
 
                                     if (live.getAuthor().isSelf()) {
-                                        ToastUtil.show(CommonApplication.getAppContext(), getResources().getString(R.string.cannot_enter_self_room));
+                                        ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.cannot_enter_self_room));
 
                                     } else {
                                         Intent intent = AC_ContainFGBase.createIntent(getActivity(),
@@ -280,7 +280,7 @@ public class FG_MasterLive_Followed_Head extends FG_Tab {
 
                         @Override
                         protected void _onError(BN_Exception e) {
-                            ToastUtil.show(CommonApplication.getAppContext(), e.getErrorDesc());
+                            ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
                         }
                     }, false, null);
                 }

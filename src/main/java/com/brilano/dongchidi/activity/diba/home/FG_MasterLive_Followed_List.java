@@ -97,7 +97,7 @@ public class FG_MasterLive_Followed_List extends FG_RefreshListview<BN_MasterLiv
 
                 @Override
                 protected void _onError(BN_Exception e) {
-                    ToastUtil.show(CommonApplication.getAppContext(), e.getErrorDesc());
+                    ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
                 }
 
             }, false, mLifeCycleEvents);
@@ -111,12 +111,12 @@ public class FG_MasterLive_Followed_List extends FG_RefreshListview<BN_MasterLiv
             // Same state routing as the head items: 0 not begun, 1–3 live unless it is the user's
             // own room, 4 playback, others ignored.
             if (data.getState() == 0) {
-                ToastUtil.show(getActivity(), getResources().getString(R.string.live_not_begin));
+                ToastUtil.showToast(getActivity(), getResources().getString(R.string.live_not_begin));
 
             } else if (data.getState() == 1 || data.getState() == 2 || data.getState() == 3) {
 
                 if (data.getAuthor().isSelf()) {
-                    ToastUtil.show(CommonApplication.getAppContext(), getResources().getString(R.string.cannot_enter_self_room));
+                    ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.cannot_enter_self_room));
 
                 } else {
                     startActivity(AC_ContainFGBase.createIntent(getActivity(),

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.common.android.library_common.application.ContextProvider;
+import com.common.android.library_common.config.CommonApplication;
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.http.HttpCallback;
 import com.common.android.library_common.util_common.ToastUtil;
@@ -104,7 +104,7 @@ public class FG_MyFollowMaster_New extends FG_RefreshListview<BN_MasterDetailBod
             @Override
             protected void _onError(BN_Exception ex) {
                 // Errors only show a toast; the list is not changed.
-                ToastUtil.show(ContextProvider.getAppContext(), ex.getErrorDesc());
+                ToastUtil.showToast(CommonApplication.getAppContext(), ex.getErrorDesc());
             }
         }, false, mLifeCycleEvents);
     }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.common.android.library_common.util_ui.BaseListAdapter;
 import com.common.android.library_imageloader.ImageLoader;
 import com.brilano.dongchidi.R;
@@ -101,7 +101,7 @@ public class FindShareAdapter extends BaseListAdapter<BN_FindOrderShare>{
 			}
 
 			// The content box background is built from color_27 and color_28 on every bind.
-			GradientDrawable bg = DrawableUtil.createDrawable(context,
+			GradientDrawable bg = DrawableUtil.createShapeDrawable(context,
 					DrawableUtil.ShapeType.RECTANGLE,
 					context.getResources().getColor(R.color.color_27),
 					context.getResources().getColor(R.color.color_28),

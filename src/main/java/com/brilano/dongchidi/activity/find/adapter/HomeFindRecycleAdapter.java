@@ -120,7 +120,7 @@ public class HomeFindRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case ViewType.TYPE_ORDER: {
                 final BN_Order_Share_Content content = share.getScheme();
                 HomeFindOrderViewHolder vh = (HomeFindOrderViewHolder) holder;
-                GradientDrawable drawable = DrawableUtils.DrawableUtil.createDrawable(context
+                GradientDrawable drawable = DrawableUtils.DrawableUtil.createShapeDrawable(context
                         , DrawableUtils.DrawableUtil.ShapeType.RECTANGLE
                         , context.getResources().getColor(R.color.color_27)
                         , context.getResources().getColor(R.color.color_28)

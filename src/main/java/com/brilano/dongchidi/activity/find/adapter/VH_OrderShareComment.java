@@ -109,7 +109,7 @@ public class VH_OrderShareComment extends ImageViewHolder {
                     event.target = comment.getId();
                     EventBus.getDefault().post(event);
                 } else {
-                    ToastUtil.show(context, context.getResources().getString(R.string.you_had_liked));
+                    ToastUtil.showToast(context, context.getResources().getString(R.string.you_had_liked));
                 }
             }
         });

@@ -148,7 +148,7 @@ public class VH_Order_Share_List extends ImageViewHolder {
         tv_like_count.setText(String.valueOf(entity.getLikes()));
         tv_message_count.setText(String.valueOf(entity.getComments()));
         //背景
-        GradientDrawable orderContentDrawable = DrawableUtil.createDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_27), context.getResources().getColor(R.color.color_28), 1.0F, 0.0F);
+        GradientDrawable orderContentDrawable = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_27), context.getResources().getColor(R.color.color_28), 1.0F, 0.0F);
         ll_order_content.setBackgroundDrawable(orderContentDrawable);
 
         // isJh 时显示 jh 图标

@@ -19,7 +19,7 @@ import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.util_common.DialogHelper;
 import com.common.android.library_common.util_common.PrefStore;
 import com.common.android.library_common.util_common.ToastUtil;
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.common.android.library_custom_dialog.CustomDialog;
 import com.common.android.library_imageloader.ImageLoader;
@@ -176,7 +176,7 @@ public class HomeMasterOrderRecycleAdapter extends RecyclerView.Adapter {
         }
         // The table background is rebuilt on every bind rather than shared between rows.
         GradientDrawable stateDrawable = DrawableUtil
-                .createGradientDrawable(this.context, DrawableUtil.ShapeType.RECTANGLE,
+                .createShapeDrawable(this.context, DrawableUtil.ShapeType.RECTANGLE,
                         this.context.getResources().getColor(R.color.color_05),
                         this.context.getResources().getColor(R.color.color_12), 1f, 0);
         holder.matchTableView.setBackgroundDrawable(stateDrawable);
@@ -289,7 +289,7 @@ public class HomeMasterOrderRecycleAdapter extends RecyclerView.Adapter {
 
                     @Override
                     protected void _onError(BN_Exception bn_exception) {
-                        ToastUtil.show(CommonApplication.getAppContext(),
+                        ToastUtil.showToast(CommonApplication.getAppContext(),
                                 bn_exception.getErrorDesc());
                     }
                 }, false, null);

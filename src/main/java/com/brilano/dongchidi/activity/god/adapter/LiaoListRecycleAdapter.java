@@ -94,7 +94,7 @@ public class LiaoListRecycleAdapter extends RecyclerView.Adapter {
         if (model.getAuthor() != null) {
             ImageLoader.getInstance().getLoader().loadAvatar(context, model.getAuthor().getAvatar(), holder.godIcon, R.drawable.tu3_default_2);
             holder.godNameText.setText(model.getAuthor().getNick());
-            GradientDrawable gd = DrawableUtil.createShape(context, ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_06), 1, 10);
+            GradientDrawable gd = DrawableUtil.createShapeDrawable(context, ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_06), 1, 10);
             holder.hitStatusText.setBackgroundDrawable(gd);
             holder.hitStatusText.setText(model.getAuthor().getState());
         }
@@ -122,7 +122,7 @@ public class LiaoListRecycleAdapter extends RecyclerView.Adapter {
         for (int i = 0; i < model.getMatches().size(); i++) {
 
             BN_ExpertPlanMatch bn = model.getMatches().get(i);
-            GradientDrawable gd = DrawableUtil.createShape(context, ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_12), 1, 0);
+            GradientDrawable gd = DrawableUtil.createShapeDrawable(context, ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_12), 1, 0);
             holder.gameDetailLayout.setBackgroundDrawable(gd);
             if (i == 0) {
                 boolean lastBool = false;
@@ -198,7 +198,7 @@ public class LiaoListRecycleAdapter extends RecyclerView.Adapter {
             holder.buyBetText.setVisibility(View.GONE);
         }
 
-        GradientDrawable gd = DrawableUtil.createShape(context, ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_12), 1, 0);
+        GradientDrawable gd = DrawableUtil.createShapeDrawable(context, ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_12), 1, 0);
         holder.gameDetailLayout.setBackgroundDrawable(gd);
         holder.endTimeText.setText(context.getResources().getString(R.string.stop_follow_order, model.getDeadline()));
 
@@ -229,7 +229,7 @@ public class LiaoListRecycleAdapter extends RecyclerView.Adapter {
      */
     protected void bindMatchRow(BN_ExpertPlanMatch info, TextView noText, TextView teamText, TextView resultState, TextView resultText,
                                 View line, boolean lastBool, LinearLayout gameDetailLayout) {
-        GradientDrawable gd = DrawableUtil.createShape(context, ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_12), 1, 0);
+        GradientDrawable gd = DrawableUtil.createShapeDrawable(context, ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_12), 1, 0);
         gameDetailLayout.setBackgroundDrawable(gd);
 
         if (lastBool) {

@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.common.android.library_imageloader.ImageLoader;
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.bean.god.BN_MasterDetailBody;
@@ -81,7 +81,7 @@ public class MasterRankRecycleAdapter extends RecyclerView.Adapter {
         } else {
             holder.sendCountText.setVisibility(View.VISIBLE);
             holder.sendCountText.setText(String.valueOf(godBrief.getRecommend()));
-            GradientDrawable backgroundDrawable = DrawableUtil.createDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_06), context.getResources().getColor(R.color.color_06), 0.0F, 8.0F);
+            GradientDrawable backgroundDrawable = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_06), context.getResources().getColor(R.color.color_06), 0.0F, 8.0F);
             holder.sendCountText.setBackgroundDrawable(backgroundDrawable);
         }
         // Ranks above 3 show their number over the generic icon. Ranks 1 and 2 get their own

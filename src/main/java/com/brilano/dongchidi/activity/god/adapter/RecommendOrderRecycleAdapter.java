@@ -127,7 +127,7 @@ public class RecommendOrderRecycleAdapter extends RecyclerView.Adapter<Recommend
             // keeps its divider.
             for (int j = 0; j < plan.getMatches().size(); j++) {
                 BN_Master_MatchInfo matchInfo = plan.getMatches().get(j);
-                GradientDrawable shape = DrawableUtils.DrawableUtil.createShape(context, DrawableUtils.DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05),
+                GradientDrawable shape = DrawableUtils.DrawableUtil.createShapeDrawable(context, DrawableUtils.DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05),
                         context.getResources().getColor(R.color.color_12), 1, 0);
                 holder.gameDetailLayout.setBackgroundDrawable(shape);
                 if (j == 0) {
@@ -200,7 +200,7 @@ public class RecommendOrderRecycleAdapter extends RecyclerView.Adapter<Recommend
                     winMoneyStr.length() - 1 - PriceFormatter.formatAmount(plan.getBet().getTotalFollowedBetWonAmount(), false).length(), winMoneyStr.length() - 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             holder.winMoneyText.setText(winMoneySpan);
         }
-        GradientDrawable shape = DrawableUtils.DrawableUtil.createShape(context, DrawableUtils.DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05),
+        GradientDrawable shape = DrawableUtils.DrawableUtil.createShapeDrawable(context, DrawableUtils.DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05),
                 context.getResources().getColor(R.color.color_12), 1, 0);
         holder.gameDetailLayout.setBackgroundDrawable(shape);
 
@@ -211,12 +211,12 @@ public class RecommendOrderRecycleAdapter extends RecyclerView.Adapter<Recommend
         if (plan.getState().equals("begin")) {
             holder.quickFollowText.setText(context.getResources().getString(R.string.quick_follow));
             holder.quickFollowText.setEnabled(true);
-            GradientDrawable shape2 = DrawableUtils.DrawableUtil.createShape(context, DrawableUtils.DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_06),
+            GradientDrawable shape2 = DrawableUtils.DrawableUtil.createShapeDrawable(context, DrawableUtils.DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_06),
                     context.getResources().getColor(R.color.color_06), 0, 13);
             holder.quickFollowText.setBackgroundDrawable(shape2);
             holder.quickFollowText.setTextColor(context.getResources().getColor(R.color.color_05));
         } else {
-            GradientDrawable shape2 = DrawableUtils.DrawableUtil.createShape(context, DrawableUtils.DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_12),
+            GradientDrawable shape2 = DrawableUtils.DrawableUtil.createShapeDrawable(context, DrawableUtils.DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_12),
                     context.getResources().getColor(R.color.color_12), 0, 13);
             holder.quickFollowText.setBackgroundDrawable(shape2);
             holder.quickFollowText.setText(context.getResources().getString(R.string.order_stop_follow_2));

@@ -66,7 +66,7 @@ public class ShareOrderRecycleAdapter extends RecyclerView.Adapter<ShareOrderVie
         holder.type = position;
         BN_Order_Share_Content orderContent = items.get(position);
 
-        GradientDrawable shape = DrawableUtils.DrawableUtil.createShape(context, DrawableUtils.DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_27), context.getResources().getColor(R.color.color_28), 1, 0);
+        GradientDrawable shape = DrawableUtils.DrawableUtil.createShapeDrawable(context, DrawableUtils.DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_27), context.getResources().getColor(R.color.color_28), 1, 0);
         holder.orderContent.setBackgroundDrawable(shape);
 
         ImageLoader.getInstance().getLoader().display(context, orderContent.getLotteryIcon(), holder.lotteryIcon, R.drawable.fx_ico_default);

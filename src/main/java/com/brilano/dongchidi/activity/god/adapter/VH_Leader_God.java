@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.common.android.library_imageloader.ImageLoader;
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.bean.god.BN_MasterDetailBody;
@@ -50,7 +50,7 @@ public class VH_Leader_God extends ImageViewHolder {
             tv_god_send_count.setVisibility(View.VISIBLE);
             tv_god_send_count.setText(String.valueOf(di.getRecommend()));
             // A new drawable is built on every bind, with color_06 for both colors.
-            GradientDrawable gd= DrawableUtil.createGradientDrawable(context,
+            GradientDrawable gd= DrawableUtil.createShapeDrawable(context,
                     DrawableUtil.ShapeType.RECTANGLE,context.getResources().getColor(R.color.color_06),
                     context.getResources().getColor(R.color.color_06),0.0F,8.0F);
             tv_god_send_count.setBackgroundDrawable(gd);
@@ -65,7 +65,7 @@ public class VH_Leader_God extends ImageViewHolder {
             iv_official.setVisibility(View.GONE);
         }
 
-        GradientDrawable gd2=DrawableUtil.createGradientDrawable(context,
+        GradientDrawable gd2=DrawableUtil.createShapeDrawable(context,
                 DrawableUtil.ShapeType.RECTANGLE,context.getResources().getColor(R.color.color_05),
                 context.getResources().getColor(R.color.color_06),1.0F,10.0F);
         tv_hit_recent.setBackgroundDrawable(gd2);

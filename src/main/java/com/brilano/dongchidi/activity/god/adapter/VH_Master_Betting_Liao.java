@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.bean.expert.BN_ExpertPlanMatch;
 import com.brilano.dongchidi.bean.god.liao.BN_LiaoDetail;
@@ -76,7 +76,7 @@ public class VH_Master_Betting_Liao extends ImageViewHolder {
      */
     protected void bindMatch(BN_ExpertPlanMatch match, TextView tv_game_no, TextView tv_game_team_name,
                              TextView tv_buy_bet, TextView tv_result, View view_line,boolean isLast) {
-        GradientDrawable gd=DrawableUtil.createGradientDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
+        GradientDrawable gd=DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
                 context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_12),1.0F,0.0F);
         ll_game_detail.setBackgroundDrawable(gd);
 
@@ -233,7 +233,7 @@ public class VH_Master_Betting_Liao extends ImageViewHolder {
             tv_result.setVisibility(View.GONE);
         }
 
-        GradientDrawable gd=DrawableUtil.createGradientDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
+        GradientDrawable gd=DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
                 context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_12),1.0F,0.0F);
         ll_game_detail.setBackgroundDrawable(gd);
         tv_end_time.setText(context.getResources().getString(R.string.stop_follow_order,liao.getDeadline()));

@@ -64,7 +64,7 @@ public class VH_Master_Followed extends ImageViewHolder {
         } else {
             tv_god_send_count.setVisibility(View.VISIBLE);
             tv_god_send_count.setText(String.valueOf(info.getRecommend()));
-            GradientDrawable gradientDrawable = DrawableUtils.DrawableUtil.createGradientDrawable(context
+            GradientDrawable gradientDrawable = DrawableUtils.DrawableUtil.createShapeDrawable(context
                     , DrawableUtils.DrawableUtil.ShapeType.RECTANGLE,
                     context.getResources().getColor(R.color.color_06),
                     context.getResources().getColor(R.color.color_06), 0.0F, 8.0F);

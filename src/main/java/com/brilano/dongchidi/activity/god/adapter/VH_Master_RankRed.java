@@ -71,7 +71,7 @@ public class VH_Master_RankRed extends ImageViewHolder {
         } else {
             tv_god_send_count.setVisibility(View.VISIBLE);
             tv_god_send_count.setText(String.valueOf(masterGod.getRecommend()));
-            GradientDrawable gradientDrawable = DrawableUtils.DrawableUtil.createGradientDrawable(context
+            GradientDrawable gradientDrawable = DrawableUtils.DrawableUtil.createShapeDrawable(context
                     , DrawableUtils.DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_06)
                     , context.getResources().getColor(R.color.color_06), 0.0F, 8.0F);
             tv_god_send_count.setBackgroundDrawable(gradientDrawable);

@@ -263,7 +263,7 @@ public class VH_Master_Recommend_2 extends ImageViewHolder {
                 bindMatchInfo(matchInfo, tv_game_no_3, tv_game_team_name_3, tv_buy_bet_3, tv_result_3,view_line_3, i == data.getMatches().size() - 1 ? true : false);
             }
         }
-        GradientDrawable table = DrawableUtils.DrawableUtil.createGradientDrawable(context, DrawableUtils.DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_12), 1.0F, 0.0F);
+        GradientDrawable table = DrawableUtils.DrawableUtil.createShapeDrawable(context, DrawableUtils.DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_12), 1.0F, 0.0F);
         ll_game_detail.setBackgroundDrawable(table);
 
         ll_game_content.setBackgroundColor(context.getResources().getColor(R.color.color_12));

@@ -20,7 +20,7 @@ import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.util_common.DialogHelper;
 import com.common.android.library_common.util_common.PrefStore;
 import com.common.android.library_common.util_common.ToastUtil;
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.common.android.library_custom_dialog.CustomDialog;
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.api.lottery.HmRequestApi;
@@ -170,7 +170,7 @@ public class VH_Master_Recommend_Orders extends ImageViewHolder {
 
     protected void bindMatch(BN_Master_MatchInfo mat, TextView tv_game_no, TextView tv_game_team_name,
                              TextView tv_buy_bet, TextView tv_result, View view_line, boolean isSecond){
-        GradientDrawable gradientDrawable= DrawableUtil.createDrawable(context,
+        GradientDrawable gradientDrawable= DrawableUtil.createShapeDrawable(context,
                 DrawableUtil.ShapeType.RECTANGLE,
                 context.getResources().getColor(R.color.color_05),
                 context.getResources().getColor(R.color.color_12), 1.0f, 0.0f);
@@ -402,7 +402,7 @@ public class VH_Master_Recommend_Orders extends ImageViewHolder {
 
         }
 
-        GradientDrawable gradientDrawable= DrawableUtil.createDrawable(context,
+        GradientDrawable gradientDrawable= DrawableUtil.createShapeDrawable(context,
                 DrawableUtil.ShapeType.RECTANGLE,
                 context.getResources().getColor(R.color.color_05),
                 context.getResources().getColor(R.color.color_12), 1.0f, 0.0f);
@@ -417,7 +417,7 @@ public class VH_Master_Recommend_Orders extends ImageViewHolder {
             tv_quick_follow.setText(context.getResources().getString(R.string.quick_follow));
             tv_quick_follow.setEnabled(true);
 
-            GradientDrawable stopBg = DrawableUtil.createDrawable(context,
+            GradientDrawable stopBg = DrawableUtil.createShapeDrawable(context,
                     DrawableUtil.ShapeType.RECTANGLE,
                     context.getResources().getColor(R.color.color_06),
                     context.getResources().getColor(R.color.color_06), 0.0f, 13.0f);
@@ -426,7 +426,7 @@ public class VH_Master_Recommend_Orders extends ImageViewHolder {
             tv_quick_follow.setBackgroundDrawable(stopBg);
             tv_quick_follow.setTextColor(context.getResources().getColor(R.color.color_05));
         } else {
-            GradientDrawable stopBg=DrawableUtil.createDrawable(context,
+            GradientDrawable stopBg=DrawableUtil.createShapeDrawable(context,
                     DrawableUtil.ShapeType.RECTANGLE,
                     context.getResources().getColor(R.color.color_12),
                     context.getResources().getColor(R.color.color_12), 0.0f, 13.0f);
@@ -485,7 +485,7 @@ public class VH_Master_Recommend_Orders extends ImageViewHolder {
                     @Override
                     protected void _onError(BN_Exception ex) {
                         // The application context is used for the toast, not the holder's context.
-                        ToastUtil.show(CommonApplication.getAppContext(), ex.getErrorDesc());
+                        ToastUtil.showToast(CommonApplication.getAppContext(), ex.getErrorDesc());
                     }
                 }, false, null);
             }

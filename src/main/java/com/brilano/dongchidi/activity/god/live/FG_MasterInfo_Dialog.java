@@ -18,7 +18,7 @@ import com.common.android.library_common.http.bean.BN_BaseObj;
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.util_common.DialogHelper;
 import com.common.android.library_common.util_common.ToastUtil;
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.common.android.library_custom_dialog.CustomDialog;
 import com.common.android.library_imageloader.ImageLoader;
@@ -171,12 +171,12 @@ public class FG_MasterInfo_Dialog extends FG_Dialog_Base implements View.OnClick
         iconBgLayout = (LinearLayout) rootView.findViewById(R.id.ll_icon_bg);
         // Both backgrounds use color_05 for both colour arguments and differ only in the last
         // argument, 5 here and 33 below.
-        GradientDrawable mDrawable = DrawableUtil.createGradient(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05)
+        GradientDrawable mDrawable = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05)
                 , getResources().getColor(R.color.color_05), 0,
                 (float) 5);
         infoBgLayout.setBackgroundDrawable(mDrawable);
 
-        GradientDrawable mDrawable2 = DrawableUtil.createGradient(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05)
+        GradientDrawable mDrawable2 = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05)
                 , getResources().getColor(R.color.color_05), 0,
                 (float) 33);
         iconBgLayout.setBackgroundDrawable(mDrawable2);
@@ -188,7 +188,7 @@ public class FG_MasterInfo_Dialog extends FG_Dialog_Base implements View.OnClick
             case R.id.iv_master_icon://进入大神详情
                 // The cast keeps only the low 32 bits, so ids above Integer.MAX_VALUE reach the
                 // detail page changed.
-                Intent intent = AC_ContainFGBase.buildIntent(getActivity(), FG_MasterDetail.class.getName(), "",
+                Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_MasterDetail.class.getName(), "",
                         FG_MasterDetail.buildArgs((int) masterId));
                 startActivity(intent);
                 break;

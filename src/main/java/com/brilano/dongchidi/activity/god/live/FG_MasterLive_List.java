@@ -78,7 +78,7 @@ public class FG_MasterLive_List extends FG_RefreshListview<BN_MasterLive> {
             @Override
             protected void _onError(BN_Exception bn_e) {
                 // On failure the list keeps what it already shows. Only a toast is raised.
-                ToastUtil.show(CommonApplication.getAppContext(), bn_e.getErrorDesc());
+                ToastUtil.showToast(CommonApplication.getAppContext(), bn_e.getErrorDesc());
             }
         }, false, mLifeCycleEvents);
     }
@@ -92,14 +92,14 @@ public class FG_MasterLive_List extends FG_RefreshListview<BN_MasterLive> {
         // open the live room. 4 opens the replay, and any other value does nothing.
         if (ISLOGIN) {
             if (o.getState() == 0) {
-                ToastUtil.show(getActivity(), getResources().getString(R.string.live_not_begin));
+                ToastUtil.showToast(getActivity(), getResources().getString(R.string.live_not_begin));
             } else if (o.getState() == 1 || o.getState() == 2 || o.getState() == 3) {
 
                 //大V 自己观看
                 if (o.getAuthor().isSelf()) {
                     // An anchor cannot watch their own room. getAuthor() must be non-null for
                     // states 1 to 3.
-                    ToastUtil.show(CommonApplication.getAppContext(), getResources().getString(R.string.cannot_enter_self_room));
+                    ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.cannot_enter_self_room));
                 } else {
                     //进入直播间
                     startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_LivePlay_Chi.class.getName(), "", FG_LivePlay_Chi.createArguments(o.getBizCode())));

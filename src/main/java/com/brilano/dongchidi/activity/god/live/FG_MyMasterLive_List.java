@@ -107,7 +107,7 @@ public class FG_MyMasterLive_List extends FG_RefreshListview<BN_MasterLive> {
 
                     @Override
                     protected void _onError(BN_Exception bn_e) {
-                        ToastUtil.show(CommonApplication.getAppContext(), bn_e.getErrorDesc());
+                        ToastUtil.showToast(CommonApplication.getAppContext(), bn_e.getErrorDesc());
                     }
                 }, false, mLifeCycleEvents);
     }
@@ -121,12 +121,12 @@ public class FG_MyMasterLive_List extends FG_RefreshListview<BN_MasterLive> {
             // Same state rules as the home list. Here a live item opens FG_LivePlay with the whole
             // item, not just its bizCode.
             if (o.getState() == 0) {
-                ToastUtil.show(getActivity(), getResources().getString(R.string.live_not_begin));
+                ToastUtil.showToast(getActivity(), getResources().getString(R.string.live_not_begin));
             } else if (o.getState() == 1 || o.getState() == 2 || o.getState() == 3) {
 
                 //大V 自己观看
                 if (o.getAuthor().isSelf()) {
-                    ToastUtil.show(CommonApplication.getAppContext(), getResources().getString(R.string.cannot_enter_self_room));
+                    ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.cannot_enter_self_room));
                 } else {
                     //进入直播间
                     startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_LivePlay.class.getName(), "", FG_LivePlay.createBundle(o)));
@@ -191,12 +191,12 @@ public class FG_MyMasterLive_List extends FG_RefreshListview<BN_MasterLive> {
                     // adapter list throws IndexOutOfBoundsException.
                     adapter.getTs().remove(position);
                     adapter.notifyDataSetChanged();
-                    ToastUtil.show(CommonApplication.getAppContext(), getResources().getString(R.string.delete_success));
+                    ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.delete_success));
                 }
 
                 @Override
                 protected void _onError(BN_Exception bn_e) {
-                    ToastUtil.show(CommonApplication.getAppContext(), bn_e.getErrorDesc());
+                    ToastUtil.showToast(CommonApplication.getAppContext(), bn_e.getErrorDesc());
                 }
             }, false, mLifeCycleEvents);
         }

@@ -130,7 +130,7 @@ public class FG_SystemMasterInfo_Dialog extends FG_Dialog_Base implements View.O
                     @Override
                     protected void _onError(BN_Exception bn_e) {
                         // On failure personInfo stays null, so both buttons stay inert.
-                        ToastUtil.show(CommonApplication.getAppContext(), bn_e.getErrorDesc());
+                        ToastUtil.showToast(CommonApplication.getAppContext(), bn_e.getErrorDesc());
                     }
                 }, false, null);
     }
@@ -160,7 +160,7 @@ public class FG_SystemMasterInfo_Dialog extends FG_Dialog_Base implements View.O
 
 
         //控件样式
-        GradientDrawable followDrawable = DrawableUtil.createShape(getActivity(),
+        GradientDrawable followDrawable = DrawableUtil.createShapeDrawable(getActivity(),
                 DrawableUtil.ShapeType.RECTANGLE,
                 getResources().getColor(R.color.color_05),
                 getResources().getColor(R.color.color_05),
@@ -169,7 +169,7 @@ public class FG_SystemMasterInfo_Dialog extends FG_Dialog_Base implements View.O
         masterInfoBg.setBackgroundDrawable(followDrawable);
 
         //头像背景
-        GradientDrawable nicknameDrawable = DrawableUtil.createShape(getActivity(),
+        GradientDrawable nicknameDrawable = DrawableUtil.createShapeDrawable(getActivity(),
                 DrawableUtil.ShapeType.RECTANGLE,
                 getResources().getColor(R.color.color_05),
                 getResources().getColor(R.color.color_05),
@@ -247,12 +247,12 @@ public class FG_SystemMasterInfo_Dialog extends FG_Dialog_Base implements View.O
                                                         }
 
                                                         //提示用户
-                                                        ToastUtil.show(getActivity(), obj.getMsg());
+                                                        ToastUtil.showToast(getActivity(), obj.getMsg());
                                                     }
 
                                                     @Override
                                                     protected void _onError(BN_Exception bn_e) {
-                                                        ToastUtil.show(CommonApplication.getAppContext(), bn_e.getErrorDesc());
+                                                        ToastUtil.showToast(CommonApplication.getAppContext(), bn_e.getErrorDesc());
                                                     }
                                                 }, false, null);
                                         // Closes the confirmation as soon as the request is sent,
@@ -298,12 +298,12 @@ public class FG_SystemMasterInfo_Dialog extends FG_Dialog_Base implements View.O
                                             }
 
                                             //提示用户
-                                            ToastUtil.show(getActivity(), obj.getMsg());
+                                            ToastUtil.showToast(getActivity(), obj.getMsg());
                                         }
 
                                         @Override
                                         protected void _onError(BN_Exception bn_e) {
-                                            ToastUtil.show(CommonApplication.getAppContext(), bn_e.getErrorDesc());
+                                            ToastUtil.showToast(CommonApplication.getAppContext(), bn_e.getErrorDesc());
                                         }
                                     }, false, null);
                         }

@@ -257,7 +257,7 @@ public class FG_GoalRedpacket extends FG_Tab {
             case R.id.tv_game_names:
                 // Opens the match picker with the current match number, or "" when none is chosen
                 // yet. The pick comes back through onEventMainThread.
-                startActivity(AC_ContainFGBase.a(getActivity(), FG_Select_Game_Team.class.getName(), "", FG_Select_Game_Team.newArguments(scoreDetail != null ? scoreDetail.getNo() : "")));
+                startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_Select_Game_Team.class.getName(), "", FG_Select_Game_Team.newArguments(scoreDetail != null ? scoreDetail.getNo() : "")));
                 break;
             case R.id.tv_both_name:
                 selectedSide = 2;
@@ -271,11 +271,11 @@ public class FG_GoalRedpacket extends FG_Tab {
                 // Checks run in order, and only the first failing one shows its toast: money, then
                 // packet count, then the selected match.
                 if (TextUtils.isEmpty(etBallMoney.getText().toString())) {
-                    ToastUtil.show(CommonApplication.getAppContext(), getResources().getString(R.string.send_goal_hint_1));
+                    ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.send_goal_hint_1));
                 } else if (TextUtils.isEmpty(etPacketCount.getText().toString())) {
-                    ToastUtil.show(CommonApplication.getAppContext(), getResources().getString(R.string.send_goal_hint_2));
+                    ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.send_goal_hint_2));
                 } else if (scoreDetail == null) {
-                    ToastUtil.show(CommonApplication.getAppContext(), getResources().getString(R.string.send_goal_hint_3));
+                    ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.send_goal_hint_3));
                 } else {
                     // The request is sent only after the user confirms. The dialog is kept in a
                     // field so both button listeners can dismiss it.
@@ -316,7 +316,7 @@ public class FG_GoalRedpacket extends FG_Tab {
 
                                                 @Override
                                                 protected void _onError(BN_Exception bn_exception) {
-                                                    ToastUtil.show(CommonApplication.getAppContext(), bn_exception.getErrorDesc());
+                                                    ToastUtil.showToast(CommonApplication.getAppContext(), bn_exception.getErrorDesc());
                                                 }
                                             }, false, mLifeCycleEvents);
 

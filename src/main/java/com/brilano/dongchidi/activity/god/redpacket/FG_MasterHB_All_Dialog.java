@@ -76,7 +76,7 @@ public class FG_MasterHB_All_Dialog extends FG_Dialog_Base implements View.OnCli
             case R.id.tv_query_detail:
                 // The dialog is dismissed after the detail page starts, passing redpacket.getDi()
                 // as built by FG_MasterDetail.buildArgs.
-                startActivity(AC_ContainFGBase.a(getActivity(), FG_MasterDetail.class.getName(), "", FG_MasterDetail.buildArgs(redpacket.getDi())));
+                startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_MasterDetail.class.getName(), "", FG_MasterDetail.buildArgs(redpacket.getDi())));
                 dismiss();
                 break;
         }

@@ -91,7 +91,7 @@ public class FG_My_Send_Packet extends FG_SugarbeanBase {
                     // The error may arrive after detach. The no-data view replaces the content
                     // only while an activity is attached.
                     if (getActivity() != null) {
-                        ToastUtil.show(CommonApplication.getAppContext(), e.getErrorDesc());
+                        ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
                         initNoDataView(R.drawable.nodata_nodata, R.string.not_send_hb);
                         ll_no_data.setVisibility(View.VISIBLE);
                         ll_content.setVisibility(View.GONE);

@@ -90,7 +90,7 @@ public class FG_Redpacket_Detail extends FG_RefreshListview<BN_RedpacketRecord> 
             @Override
             protected void _onError(BN_Exception e) {
                 // On failure the list keeps its previous contents.
-                ToastUtil.show(CommonApplication.getAppContext(), e.getErrorDesc());
+                ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
             }
         }, false, mLifeCycleEvents);
     }

@@ -72,7 +72,7 @@ public class FG_Redpacket_List extends FG_RefreshListview<BN_Redpacket>{
             }
             @Override
             protected void _onError(BN_Exception handleException) {
-                ToastUtil.show(CommonApplication.getAppContext(),handleException.getErrorDesc());
+                ToastUtil.showToast(CommonApplication.getAppContext(),handleException.getErrorDesc());
             }
         },false,mLifeCycleEvents);
     }

@@ -93,7 +93,7 @@ public class FG_SendRedpacket_Content extends FG_SugarbeanBase {
             masterId = bundle.getInt("masterId");
         }
         /** 改变XML文件中背景颜色 **/
-        GradientDrawable gradientDrawablePublic01 = DrawableUtil.createDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE,
+        GradientDrawable gradientDrawablePublic01 = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE,
                 getResources().getColor(R.color.color_05),
                 getResources().getColor(R.color.color_04),
                 1.0f,
@@ -150,7 +150,7 @@ public class FG_SendRedpacket_Content extends FG_SugarbeanBase {
 
         });
         /** 改变XML文件中背景颜色 **/
-        GradientDrawable gradientDrawablePublic = DrawableUtil.createDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE,
+        GradientDrawable gradientDrawablePublic = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE,
                 getResources().getColor(R.color.color_05),
                 getResources().getColor(R.color.color_05),
                 0,
@@ -165,13 +165,13 @@ public class FG_SendRedpacket_Content extends FG_SugarbeanBase {
     @OnClick(R.id.btn_send_packet)
     public void onClick() {
         if (TextUtils.isEmpty(etInputValue.getText().toString())){
-            ToastUtil.show(getActivity(),getResources().getString(R.string.red_packet_value_null));
+            ToastUtil.showToast(getActivity(),getResources().getString(R.string.red_packet_value_null));
         }else if (TextUtils.isEmpty(etPacketCount.getText().toString())){
-            ToastUtil.show(getActivity(),getResources().getString(R.string.red_packet_count_null));
+            ToastUtil.showToast(getActivity(),getResources().getString(R.string.red_packet_count_null));
         }else if (1*Double.parseDouble(etInputValue.getText().toString())*100<Integer.parseInt(etPacketCount.getText().toString())){
-            ToastUtil.show(getActivity(),getResources().getString(R.string.red_packet_money_null));
+            ToastUtil.showToast(getActivity(),getResources().getString(R.string.red_packet_money_null));
         }else if (Integer.parseInt(et_packet_limit.getText().toString())<2){
-            ToastUtil.show(getActivity(),getResources().getString(R.string.red_packet_limit_null));
+            ToastUtil.showToast(getActivity(),getResources().getString(R.string.red_packet_limit_null));
         }else {
             // Cancel only closes the dialog; confirm builds and sends the create request.
             dialog = DialogHelper.getInstance(getActivity()).showStyledDialog(null,null,getResources().getString(R.string.sure_send_hb),getResources().getString(R.string.cancel),getResources().getString(R.string.sure),null,new View.OnClickListener() {
@@ -212,7 +212,7 @@ public class FG_SendRedpacket_Content extends FG_SugarbeanBase {
                         }
                         @Override
                         protected void _onError(BN_Exception handleException) {
-                            ToastUtil.show(CommonApplication.getAppContext(),handleException.getErrorDesc());
+                            ToastUtil.showToast(CommonApplication.getAppContext(),handleException.getErrorDesc());
                         }
                     },false,mLifeCycleEvents);
                     // The dialog closes as soon as the request starts, not when it returns.

@@ -97,7 +97,7 @@ public class VH_HomeGod_Recommend extends com.brilano.dongchidi.customview.base.
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         tv_follow_money.setText(style_win);
 
-        GradientDrawable drawable = DrawableUtils.DrawableUtil.createGradientDrawable(context,
+        GradientDrawable drawable = DrawableUtils.DrawableUtil.createShapeDrawable(context,
                 DrawableUtils.DrawableUtil.ShapeType.RECTANGLE,
                 context.getResources().getColor(R.color.color_21), context.getResources().getColor(R.color.color_21), 0f, 5);
         btn_random_buy.setBackgroundDrawable(drawable);

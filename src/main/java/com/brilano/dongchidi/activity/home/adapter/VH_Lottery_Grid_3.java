@@ -120,7 +120,7 @@ public class VH_Lottery_Grid_3 extends com.brilano.dongchidi.customview.base.Ima
             tv_lottery_desc.setTextColor(context.getResources().getColor(R.color.color_05));
             // A new drawable is built on every bind with color_06 passed for both colors. It sits
             // behind color_05 text.
-            GradientDrawable drawable = DrawableUtils.DrawableUtil.createGradientDrawable(context,
+            GradientDrawable drawable = DrawableUtils.DrawableUtil.createShapeDrawable(context,
                     DrawableUtils.DrawableUtil.ShapeType.RECTANGLE,
                     context.getResources().getColor(R.color.color_06), context.getResources().getColor(R.color.color_06), 0f, 12);
             tv_lottery_desc.setBackgroundDrawable(drawable);

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.common.android.library_common.config.CommonApplication;
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.bean.lottery.BN_Num;
 import com.brilano.dongchidi.customview.OnItemActionListener;
@@ -66,13 +66,13 @@ public class AD_LotteryBallRecycle extends RecyclerView.Adapter {
         // accent text.
         if (num.isRedBall()) {
             if (num.isSelected()) {
-                GradientDrawable gradientDrawable = DrawableUtil.createGradientDrawable(this.context, DrawableUtil.ShapeType.RECTANGLE,
+                GradientDrawable gradientDrawable = DrawableUtil.createShapeDrawable(this.context, DrawableUtil.ShapeType.RECTANGLE,
                         CommonApplication.getAppContext().getResources().getColor(R.color.color_06),
                         CommonApplication.getAppContext().getResources().getColor(R.color.color_06), 0.5f, 20);
                 holder.ballText.setBackgroundDrawable(gradientDrawable);
                 holder.ballText.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.color_05));
             } else {
-                GradientDrawable gradientDrawable = DrawableUtil.createGradientDrawable(this.context, DrawableUtil.ShapeType.RECTANGLE,
+                GradientDrawable gradientDrawable = DrawableUtil.createShapeDrawable(this.context, DrawableUtil.ShapeType.RECTANGLE,
                         CommonApplication.getAppContext().getResources().getColor(R.color.ball_bg),
                         CommonApplication.getAppContext().getResources().getColor(R.color.color_06), 0.5f, 20);
                 holder.ballText.setBackgroundDrawable(gradientDrawable);
@@ -80,13 +80,13 @@ public class AD_LotteryBallRecycle extends RecyclerView.Adapter {
             }
         } else {
             if (num.isSelected()) {
-                GradientDrawable gradientDrawable = DrawableUtil.createGradientDrawable(this.context, DrawableUtil.ShapeType.RECTANGLE,
+                GradientDrawable gradientDrawable = DrawableUtil.createShapeDrawable(this.context, DrawableUtil.ShapeType.RECTANGLE,
                         CommonApplication.getAppContext().getResources().getColor(R.color.color_13),
                         CommonApplication.getAppContext().getResources().getColor(R.color.color_13), 0.5f, 20);
                 holder.ballText.setBackgroundDrawable(gradientDrawable);
                 holder.ballText.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.color_05));
             } else {
-                GradientDrawable gradientDrawable = DrawableUtil.createGradientDrawable(this.context, DrawableUtil.ShapeType.RECTANGLE,
+                GradientDrawable gradientDrawable = DrawableUtil.createShapeDrawable(this.context, DrawableUtil.ShapeType.RECTANGLE,
                         CommonApplication.getAppContext().getResources().getColor(R.color.ball_bg),
                         CommonApplication.getAppContext().getResources().getColor(R.color.color_13), 0.5f, 20);
                 holder.ballText.setBackgroundDrawable(gradientDrawable);

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.common.android.library_common.config.CommonApplication;
 import com.common.android.library_common.util_common.ToastUtil;
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.activity.FG_NormalWebview;
@@ -710,7 +710,7 @@ public class BlendGameListAdapter extends BaseExpandableListAdapter {
 			// the count plus one character.
 			builder.setSpan(foregroundColorSpan, hintStr.length() - 1 - String.valueOf(totalSelectedCount).length(), hintStr.length() - 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 			view.setText(builder);
-			view.setBackgroundDrawable(DrawableUtil.createDrawable(
+			view.setBackgroundDrawable(DrawableUtil.createShapeDrawable(
 					context, DrawableUtil.ShapeType.RECTANGLE,
 					context.getResources().getColor(R.color.color_08), context.getResources().getColor(R.color.color_10), 1.0F, 0.0F));
 			view.setTextColor(context.getResources().getColor(R.color.color_03));

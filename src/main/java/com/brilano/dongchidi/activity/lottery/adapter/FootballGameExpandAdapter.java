@@ -570,7 +570,7 @@ public class FootballGameExpandAdapter extends BaseExpandableListAdapter {
                             FG_NormalWebview.buildArguments(game.getFootballAnalyse().getOriginAnalyseDetailHref(),game.getIssueNo()));
                     context.startActivity(intent);
                 }else{
-                    ToastUtil.show(context,context.getResources().getString(R.string.no_detail_data));
+                    ToastUtil.showToast(context,context.getResources().getString(R.string.no_detail_data));
 
                 }
             }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.common.android.library_common.config.CommonApplication;
 import com.common.android.library_common.util_common.ToastUtil;
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.activity.FG_NormalWebview;
@@ -653,7 +653,7 @@ public class FootballGameListAdapter extends BaseExpandableListAdapter {
                     context.startActivity(intent);
                 }
                 else {
-                    ToastUtil.show(context, context.getResources().getString(R.string.no_detail_data));
+                    ToastUtil.showToast(context, context.getResources().getString(R.string.no_detail_data));
                 }
             }
         });
@@ -796,7 +796,7 @@ public class FootballGameListAdapter extends BaseExpandableListAdapter {
                     if (count >= 3) {
                         boolean isAvailable = isGameIdAvailable(game.getID());
                         if (!isAvailable) {
-                            ToastUtil.show(CommonApplication.getAppContext(),
+                            ToastUtil.showToast(CommonApplication.getAppContext(),
                                                     context.getResources().getString(R.string.max_recommend_count));
                             return;
                         }
@@ -835,7 +835,7 @@ public class FootballGameListAdapter extends BaseExpandableListAdapter {
             // L-1).
             builder.setSpan(numberSpan, temp.length() - 1 - String.valueOf(totalCount).length(), temp.length() - 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             hintText.setText(builder);
-            hintText.setBackgroundDrawable(DrawableUtil.createShape(context,
+            hintText.setBackgroundDrawable(DrawableUtil.createShapeDrawable(context,
                     DrawableUtil.ShapeType.RECTANGLE,
                     context.getResources().getColor(R.color.color_08),
                     context.getResources().getColor(R.color.color_10), 1.0F, 0.0F));

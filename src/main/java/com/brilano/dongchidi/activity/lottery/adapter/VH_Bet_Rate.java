@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.bean.god.BN_BetRate;
 import com.brilano.dongchidi.customview.base.ImageViewHolder;
@@ -38,12 +38,12 @@ public class VH_Bet_Rate extends ImageViewHolder {
         // look. Selected uses color_06 with color_05 text; unselected uses color_11 with color_02
         // text.
         if (rate.isSelected()){
-            GradientDrawable gd = DrawableUtil.createGradientDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_06),
+            GradientDrawable gd = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_06),
                     context.getResources().getColor(R.color.color_06), 0f, 3);
             tv_rate.setBackgroundDrawable(gd);
             tv_rate.setTextColor(context.getResources().getColor(R.color.color_05));
         } else {
-            GradientDrawable gd = DrawableUtil.createGradientDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_11),
+            GradientDrawable gd = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_11),
                     context.getResources().getColor(R.color.color_11), 0f, 3);
             tv_rate.setBackgroundDrawable(gd);
             tv_rate.setTextColor(context.getResources().getColor(R.color.color_02));

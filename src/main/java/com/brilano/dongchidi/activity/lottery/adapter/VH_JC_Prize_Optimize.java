@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.common.android.library_common.util_common.view.MyListView;
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.bean.eventtypes.ET_PrizeOptimizeSpecialLogic;
@@ -72,7 +72,7 @@ public class VH_JC_Prize_Optimize extends ImageViewHolder {
         lv_game_detail.setAdapter(adapter);
         adapter.setDatas(gameDetail.getChild());
 
-        GradientDrawable edittextDraw = DrawableUtil.createShape(context,
+        GradientDrawable edittextDraw = DrawableUtil.createShapeDrawable(context,
                 DrawableUtil.ShapeType.RECTANGLE,
                 context.getResources().getColor(R.color.color_05),
                 context.getResources().getColor(R.color.color_12),

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.bean.lottery.smartzhuihao.BN_SmartZhuihao;
 import com.brilano.dongchidi.customview.base.ImageViewHolder;
@@ -47,7 +47,7 @@ public class VH_Lottery_Smart_Zhuihao extends ImageViewHolder {
 
         // Same shape and colours as the count box in VH_JC_Prize_Optimize, so both steppers look
         // alike. The drawable is rebuilt on each bind.
-        GradientDrawable edittextDraw = DrawableUtil.createShape(context,
+        GradientDrawable edittextDraw = DrawableUtil.createShapeDrawable(context,
                 DrawableUtil.ShapeType.RECTANGLE,
                 context.getResources().getColor(R.color.color_05),
                 context.getResources().getColor(R.color.color_12),

@@ -166,7 +166,7 @@ public class FG_LotteryBasketBall_ConfirmOrder extends FG_LotteryJC_ConfirmOrder
         // The single-bet entry goes first, ahead of the combo entries.
         if (isSingle) {
             BN_Select_Game danguan = new BN_Select_Game();
-            danguan.setGameName(PropertyUtil.getValue(getActivity(), "8", "chuan_title.properties"));
+            danguan.setGameName(PropertyUtil.getProperty(getActivity(), "8", "chuan_title.properties"));
             chuanSelectGames.add(0, danguan);
         }
         return chuanSelectGames;

@@ -28,11 +28,11 @@ import butterknife.OnClick;
 import butterknife.OnItemClick;
 
 import com.common.android.library_common.config.CommonApplication;
-import com.common.android.library_common.logger.AppLogger;
+import com.common.android.library_common.log.AppLogger;
 import com.common.android.library_common.http.bean.BN_BaseObj;
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.http.HttpSubscriber;
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.common.android.library_common.util_common.DialogHelper;
 import com.common.android.library_common.util_common.PrefStore;
 import com.common.android.library_common.util_common.PropertyUtil;
@@ -297,7 +297,7 @@ public class FG_LotteryJC_ConfirmOrder extends FG_SugarbeanBase implements UiEve
             @Override
             protected void _onError(BN_Exception e) {
                 if (ll_recommend != null) {
-                    ToastUtil.show(CommonApplication.getAppContext(), e.getErrorDesc());
+                    ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
                 }
             }
         };
@@ -333,7 +333,7 @@ public class FG_LotteryJC_ConfirmOrder extends FG_SugarbeanBase implements UiEve
             buy_top_line.setVisibility(View.GONE);
         }
 
-        GradientDrawable gradientDrawable = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_11), getResources().getColor(R.color.color_12), 1, 2);
+        GradientDrawable gradientDrawable = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_11), getResources().getColor(R.color.color_12), 1, 2);
         etBei.setBackgroundDrawable(gradientDrawable);
         initAdapter();
         lv_selected_lottery.setAdapter(gameAdapter);
@@ -398,7 +398,7 @@ public class FG_LotteryJC_ConfirmOrder extends FG_SugarbeanBase implements UiEve
                     if (savedBets != null) {
                         gameAdapter.setDatas(savedBets);
                         updateBottomBar();
-                        ToastUtil.show(getActivity(), getResources().getString(R.string.save_pre_num_hint));
+                        ToastUtil.showToast(getActivity(), getResources().getString(R.string.save_pre_num_hint));
                     }
                     break;
             }
@@ -452,9 +452,9 @@ public class FG_LotteryJC_ConfirmOrder extends FG_SugarbeanBase implements UiEve
             String[] chuan = LotteryUtil.splitComma(chuanSelection);
             List<BN_Football_Game_Info> games = gameAdapter.getTs();
             if (games.size() == 0) {
-                ToastUtil.show(getActivity(), getResources().getString(R.string.football_selected_less_2_hint_2));
+                ToastUtil.showToast(getActivity(), getResources().getString(R.string.football_selected_less_2_hint_2));
             } else if (chuan == null) {
-                ToastUtil.show(getActivity(), getResources().getString(R.string.please_write_buy_scheme));
+                ToastUtil.showToast(getActivity(), getResources().getString(R.string.please_write_buy_scheme));
             } else if (totalMoney == 0) {
                 // totalMoney is filled in by count events after a refresh. The check is repeated
                 // 200 ms later, and the toast shows only if the total is still zero. The fragment
@@ -465,7 +465,7 @@ public class FG_LotteryJC_ConfirmOrder extends FG_SugarbeanBase implements UiEve
                     public void run() {
                         try {
                             if (totalMoney == 0) {
-                                ToastUtil.show(getActivity(), getResources().getString(R.string.game_count_less));
+                                ToastUtil.showToast(getActivity(), getResources().getString(R.string.game_count_less));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -499,12 +499,12 @@ public class FG_LotteryJC_ConfirmOrder extends FG_SugarbeanBase implements UiEve
                     // This is checked again on click because canRecommend may have been set before
                     // the latest totalMoney arrived.
                     if (minPrize < totalMoney) {
-                        ToastUtil.show(getActivity(), CommonApplication.getAppContext().getResources().getString(R.string.recommond_hint_2));
+                        ToastUtil.showToast(getActivity(), CommonApplication.getAppContext().getResources().getString(R.string.recommond_hint_2));
                     } else {
                         if(canRecommend){
                             openMasterRecommend();
                         }else{
-                            ToastUtil.show(getActivity(), CommonApplication.getAppContext().getResources().getString(R.string.recommond_hint));
+                            ToastUtil.showToast(getActivity(), CommonApplication.getAppContext().getResources().getString(R.string.recommond_hint));
                         }
                     }
                 } else {
@@ -558,9 +558,9 @@ public class FG_LotteryJC_ConfirmOrder extends FG_SugarbeanBase implements UiEve
                     String[] chuan = LotteryUtil.splitComma(chuanSelection);
                     List<BN_Football_Game_Info> games = gameAdapter.getTs();
                     if (games.size() == 0) {
-                        ToastUtil.show(getActivity(), getResources().getString(R.string.football_selected_less_2_hint_2));
+                        ToastUtil.showToast(getActivity(), getResources().getString(R.string.football_selected_less_2_hint_2));
                     } else if (chuan == null) {
-                        ToastUtil.show(getActivity(), getResources().getString(R.string.please_write_buy_scheme));
+                        ToastUtil.showToast(getActivity(), getResources().getString(R.string.please_write_buy_scheme));
                     } else if (totalMoney == 0) {
                         updateBottomBar();
                         uiHandler.postDelayed(new Runnable() {
@@ -568,7 +568,7 @@ public class FG_LotteryJC_ConfirmOrder extends FG_SugarbeanBase implements UiEve
                             public void run() {
                                 try {
                                     if (totalMoney == 0) {
-                                        ToastUtil.show(getActivity(), getResources().getString(R.string.game_count_less));
+                                        ToastUtil.showToast(getActivity(), getResources().getString(R.string.game_count_less));
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -986,7 +986,7 @@ public class FG_LotteryJC_ConfirmOrder extends FG_SugarbeanBase implements UiEve
     }
 
     protected String loadBetCache(PrefStore pre) {
-        return pre.get("FOOTBALL_BET", "");
+        return pre.getString("FOOTBALL_BET", "");
     }
 
 

@@ -190,7 +190,7 @@ public class FG_Lottery_Kuai3_ConfirmOrder extends FG_LotteryNumberConfirmOrder 
         etQi.setBackgroundDrawable(gd1);
 
         etBei.setText(String.valueOf(multiple));
-        DeviceUtils.setCursorToEnd(etQi);
+        DeviceUtils.moveCursorToEnd(etQi);
 
         etQi.addTextChangedListener(new TextWatcher() {
             @Override
@@ -204,15 +204,15 @@ public class FG_Lottery_Kuai3_ConfirmOrder extends FG_LotteryNumberConfirmOrder 
                 // 编辑框第一字符不能是0
                 if (etQi.getText().toString().startsWith("0")) {
                     etQi.setText("1");
-                    DeviceUtils.setCursorToEnd(etQi);
+                    DeviceUtils.moveCursorToEnd(etQi);
                 } else {
                     // 修改追号期数后显示中奖后停止选项
                     showZhuihaoStop();
                     // 最多追50期
                     if (Integer.valueOf(getChaseCount()) > 50) {
                         etQi.setText(String.valueOf(50));
-                        ToastUtil.show(getActivity(), getResources().getString(R.string.max_zhuijia_hint, 50));
-                        DeviceUtils.setCursorToEnd(etQi);
+                        ToastUtil.showToast(getActivity(), getResources().getString(R.string.max_zhuijia_hint, 50));
+                        DeviceUtils.moveCursorToEnd(etQi);
                     }
                 }
 
@@ -838,7 +838,7 @@ public class FG_Lottery_Kuai3_ConfirmOrder extends FG_LotteryNumberConfirmOrder 
 
             if (adapter.getTs().size() > 1) {
 
-                ToastUtil.show(getActivity(), getResources().getString(R.string.quick_zhuihao_hint_1));
+                ToastUtil.showToast(getActivity(), getResources().getString(R.string.quick_zhuihao_hint_1));
 
             } else {
 
@@ -888,12 +888,12 @@ public class FG_Lottery_Kuai3_ConfirmOrder extends FG_LotteryNumberConfirmOrder 
         if (betType == KUAI3_TYPE_1.value()) {
 
             if (nNum1 > 1) {
-                ToastUtil.show(getActivity(), getResources().getString(R.string.quick_zhuihao_hint_1));
+                ToastUtil.showToast(getActivity(), getResources().getString(R.string.quick_zhuihao_hint_1));
                 return true;
             }
         } else if (betType == KUAI3_TYPE_3.value()) {
             if (nNum1 > 1) {
-                ToastUtil.show(getActivity(), getResources().getString(R.string.quick_zhuihao_hint_1));
+                ToastUtil.showToast(getActivity(), getResources().getString(R.string.quick_zhuihao_hint_1));
                 return true;
             }
         } else if (betType == KUAI3_TYPE_4.value()) {
@@ -901,27 +901,27 @@ public class FG_Lottery_Kuai3_ConfirmOrder extends FG_LotteryNumberConfirmOrder 
             // Type 4 allows up to three entries, and type 8 (below) up to two; types 1, 3 and 6
             // allow one entry.
             if (nNum1 > 3) {
-                ToastUtil.show(getActivity(), getResources().getString(R.string.quick_zhuihao_hint_1));
+                ToastUtil.showToast(getActivity(), getResources().getString(R.string.quick_zhuihao_hint_1));
                 return true;
             }
 
         } else if (betType == KUAI3_TYPE_6.value()) {
 
             if (nNum1 > 1) {
-                ToastUtil.show(getActivity(), getResources().getString(R.string.quick_zhuihao_hint_1));
+                ToastUtil.showToast(getActivity(), getResources().getString(R.string.quick_zhuihao_hint_1));
                 return true;
             }
         } else if (betType == KUAI3_TYPE_7.value()) {
 
             // Type 7 allows at most one pair and one single.
             if (nNum1 > 1 || nNum3 > 1) {
-                ToastUtil.show(getActivity(), getResources().getString(R.string.quick_zhuihao_hint_1));
+                ToastUtil.showToast(getActivity(), getResources().getString(R.string.quick_zhuihao_hint_1));
                 return true;
             }
         } else if (betType == KUAI3_TYPE_8.value()) {
 
             if (nNum1 > 2) {
-                ToastUtil.show(getActivity(), getResources().getString(R.string.quick_zhuihao_hint_1));
+                ToastUtil.showToast(getActivity(), getResources().getString(R.string.quick_zhuihao_hint_1));
                 return true;
             }
         }

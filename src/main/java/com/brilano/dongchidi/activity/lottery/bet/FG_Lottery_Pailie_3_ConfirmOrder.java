@@ -44,7 +44,7 @@ public class FG_Lottery_Pailie_3_ConfirmOrder extends FG_Lottery_Fucai_3D_Confir
 
     @Override
     protected String loadBetCache(PrefStore prefStore) {
-        return prefStore.get("PAILIE_3D_BET", "");
+        return prefStore.getString("PAILIE_3D_BET", "");
     }
 
     @Override

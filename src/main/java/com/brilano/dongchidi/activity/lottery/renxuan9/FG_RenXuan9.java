@@ -154,7 +154,7 @@ public class FG_RenXuan9 extends FG_SugarbeanBase {
 
             @Override
             protected void _onError(BN_Exception e) {
-                ToastUtil.show(CommonApplication.getAppContext(),e.getErrorDesc());
+                ToastUtil.showToast(CommonApplication.getAppContext(),e.getErrorDesc());
             }
         }, false,mLifeCycleEvents);
     }
@@ -175,7 +175,7 @@ public class FG_RenXuan9 extends FG_SugarbeanBase {
         adapter = new RenXuan9Adapter(getActivity());
         lvRenXuan9.setAdapter(adapter);
         GradientDrawable drawable = DrawableUtils.DrawableUtil
-                .createDrawable(getActivity(), DrawableUtils.DrawableUtil.ShapeType.RECTANGLE,
+                .createShapeDrawable(getActivity(), DrawableUtils.DrawableUtil.ShapeType.RECTANGLE,
                         getResources().getColor(R.color.color_06),
                         getResources().getColor(R.color.color_06),
                         0.0F, 3.0F);
@@ -482,7 +482,7 @@ public class FG_RenXuan9 extends FG_SugarbeanBase {
         if (adapter == null) return;
         int count = countValidGames();
         if (count == -1) {
-            ToastUtil.show(getActivity(), hintText);
+            ToastUtil.showToast(getActivity(), hintText);
         } else {
             List<BN_Ren9Game> list = adapter.getTs();
             BN_JC_Bet ren9List = new BN_JC_Bet();

@@ -150,7 +150,7 @@ public class FG_WorldCupJC_ConfirmOrder extends FG_SugarbeanBase implements UiEv
         ll_chuan.setVisibility(View.INVISIBLE);
         chuan_line.setVisibility(View.INVISIBLE);
 
-        GradientDrawable gradientDrawable = DrawableUtil.createDrawable(getActivity(), DrawableUtil.Shape.RECTANGLE, getResources().getColor(R.color.color_11), getResources().getColor(R.color.color_12), 1, 2);
+        GradientDrawable gradientDrawable = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_11), getResources().getColor(R.color.color_12), 1, 2);
         etBei.setBackgroundDrawable(gradientDrawable);
         // 初始化并主动刷新
         createAdapter();
@@ -214,7 +214,7 @@ public class FG_WorldCupJC_ConfirmOrder extends FG_SugarbeanBase implements UiEv
                 }
                 break;
             case R.id.iv_remove_all:
-                removeDialog = DialogHelper.getInstance(getContext()).createDialog(getResources().getString(R.string.delete_num_title),
+                removeDialog = DialogHelper.getInstance(getContext()).showStyledDialog(getResources().getString(R.string.delete_num_title),
                         DialogHelper.DialogStyle.ALERT, getResources().getString(R.string.delete_jc_message), getResources().getString(R.string.cancel), getResources().getString(R.string.sure),
                         null, new View.OnClickListener() {
 

@@ -170,7 +170,7 @@ public class FG_Bank_Drawing extends FG_SugarbeanBase {
 
     private void initViews() {
 
-        GradientDrawable gradientDrawable = DrawableUtil.createDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_06), 1f, 0);
+        GradientDrawable gradientDrawable = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_06), 1f, 0);
         tvAllDrawing.setBackgroundDrawable(gradientDrawable);
         mHeadViewRelativeLayout.setTitle(getResources().getString(R.string.my_bank));
 
@@ -291,7 +291,7 @@ public class FG_Bank_Drawing extends FG_SugarbeanBase {
                         return;
                     }
 
-                    if (ActivityStateUtil.isActivityValid(getActivity())) {
+                    if (ActivityStateUtil.isActivityAvailable(getActivity())) {
                         HM_Bind_Bank hmBankBind = new HM_Bind_Bank();
                         hmBankBind.setUserIDGuid(TOKEN);
                         // The raw field text is sent as the amount, without reformatting.

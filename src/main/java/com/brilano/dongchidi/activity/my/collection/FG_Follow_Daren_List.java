@@ -65,7 +65,7 @@ public class FG_Follow_Daren_List extends FG_RefreshListview<BN_Daren> {
             protected void _onError(BN_Exception exception) {
                 // Shows the error description from the response as a toast with the application
                 // context.
-                ToastUtil.show(CommonApplication.getAppContext(), exception.getErrorDesc());
+                ToastUtil.showToast(CommonApplication.getAppContext(), exception.getErrorDesc());
             }
         }, false, mLifeCycleEvents);
     }

@@ -63,7 +63,7 @@ public class FG_NewCollection extends FG_RefreshListview<BN_HomeBanner>{
                     @Override
                     protected void _onError(BN_Exception exception) {
                         // Shows the error description from the response as a toast.
-                        ToastUtil.show(CommonApplication.getAppContext(), exception.getErrorDesc());
+                        ToastUtil.showToast(CommonApplication.getAppContext(), exception.getErrorDesc());
                     }
                 },
                 false,

@@ -58,7 +58,7 @@ public class FG_NewComment extends FG_RefreshListview<BN_Comment>{
                     @Override
                     protected void _onError(BN_Exception exception) {
                         // Shows the error description from the response as a toast.
-                        ToastUtil.show(CommonApplication.getAppContext(), exception.getErrorDesc());
+                        ToastUtil.showToast(CommonApplication.getAppContext(), exception.getErrorDesc());
                     }
                 },
                 false,

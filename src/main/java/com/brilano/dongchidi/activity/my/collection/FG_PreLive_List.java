@@ -68,24 +68,24 @@ public class FG_PreLive_List extends FG_RefreshListview<BN_MasterLive> {
         if (ISLOGIN) {
             // Clicks are handled by live state; a state value outside 0 to 4 does nothing.
             if (bean.getState() == 0) {//0：未开始直播;
-                ToastUtil.show(CommonApplication.getAppContext(), getResources().getString(R.string.live_not_begin));
+                ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.live_not_begin));
             } else if (bean.getState() == 1) {   //1：直播中;
                 if (bean.getAuthor().isSelf()) {
-                    ToastUtil.show(CommonApplication.getAppContext(), getResources().getString(R.string.cannot_enter_self_room));
+                    ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.cannot_enter_self_room));
                 } else {
                     startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_LivePlay_Chi.class.getName(), "",
                             FG_LivePlay_Chi.createArguments(bean.getBizCode())));
                 }
             } else if (bean.getState() == 2) {
                 if (bean.getAuthor().isSelf()) {
-                    ToastUtil.show(CommonApplication.getAppContext(), getResources().getString(R.string.cannot_enter_self_room));
+                    ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.cannot_enter_self_room));
                 } else {
                     startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_LivePlay_Chi.class.getName(), "",
                             FG_LivePlay_Chi.createArguments(bean.getBizCode())));
                 }
             } else if (bean.getState() == 3) {
                 if (bean.getAuthor().isSelf()) {
-                    ToastUtil.show(CommonApplication.getAppContext(), getResources().getString(R.string.cannot_enter_self_room));
+                    ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.cannot_enter_self_room));
                 } else {
                     startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_LivePlay_Chi.class.getName(), "",
                             FG_LivePlay_Chi.createArguments(bean.getBizCode())));

@@ -178,8 +178,8 @@ public class FG_Find_Pwd extends FG_SugarbeanBase {
             case R.id.tv_fetch_code:
             	// The phone format is checked locally first. An invalid number only shows a toast
             	// and sends nothing.
-            	if(DeviceUtils.isValidPhone(etPhone.getText().toString())) {
-                    if(ActivityStateUtil.isActive(getActivity())){
+            	if(DeviceUtils.isMobileNumber(etPhone.getText().toString())) {
+                    if(ActivityStateUtil.isActivityAvailable(getActivity())){
                         ApiRequests.sendPhoneCode(getActivity(), etPhone.getText().toString(), 3, TOKEN,
                                 new HttpSubscriber(getActivity()) {
                                     @Override
@@ -193,7 +193,7 @@ public class FG_Find_Pwd extends FG_SugarbeanBase {
                                             // makes the button usable again.
                                             counting = false;
                                             setFetchEnabled(true);
-                                            ToastUtil.show(CommonApplication.getAppContext(),e.getErrorDesc());
+                                            ToastUtil.showToast(CommonApplication.getAppContext(),e.getErrorDesc());
                                         }
                                     }
                                     protected void onSuccess(String bn) {
@@ -214,14 +214,14 @@ public class FG_Find_Pwd extends FG_SugarbeanBase {
                     }
 
             	} else
-            		ToastUtil.show(getActivity(), getResources().getString(R.string.user_phone_not_true));
+            		ToastUtil.showToast(getActivity(), getResources().getString(R.string.user_phone_not_true));
                 break;
 
             case R.id.btn_next:
             	// Both phone and code must pass local format checks before anything is sent.
-            	if(DeviceUtils.isValidPhone(etPhone.getText().toString()) ) {
-					if(DeviceUtils.isValidCode(etPhoneCode.getText().toString())){
-                        if(ActivityStateUtil.isActive(getActivity())){
+            	if(DeviceUtils.isMobileNumber(etPhone.getText().toString()) ) {
+					if(DeviceUtils.isVerifyCode(etPhoneCode.getText().toString())){
+                        if(ActivityStateUtil.isActivityAvailable(getActivity())){
                             ApiRequests.validatePhone(getActivity(), etPhone.getText().toString(), etPhoneCode.getText().toString(), token,
                                     new HttpSubscriber(getActivity()) {
                                         @Override
@@ -230,7 +230,7 @@ public class FG_Find_Pwd extends FG_SugarbeanBase {
                                         }
                                         @Override
                                         protected void _onError(BN_Exception e) {
-                                            ToastUtil.show(CommonApplication.getAppContext(), e.getErrorDesc());
+                                            ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
                                         }
                                         protected void onSuccess(String bn) {
                                             // The next screen gets the phone, the code and the
@@ -245,11 +245,11 @@ public class FG_Find_Pwd extends FG_SugarbeanBase {
                                     }, false, mLifeCycleEvents);
                         }
 					} else {
-					    ToastUtil.show(getActivity(), getResources().getString(R.string.code_error));
+					    ToastUtil.showToast(getActivity(), getResources().getString(R.string.code_error));
                     }
 
             	} else
-            		ToastUtil.show(getActivity(), getResources().getString(R.string.user_phone_not_true));
+            		ToastUtil.showToast(getActivity(), getResources().getString(R.string.user_phone_not_true));
                 break;
             default:
                 break;
@@ -292,7 +292,7 @@ public class FG_Find_Pwd extends FG_SugarbeanBase {
         tvNoPwdLoginHint.setText(str);
         // Special app types keep the default field backgrounds.
         if(!LotteryUtil.isSpecialAppType(getActivity())){
-            GradientDrawable gradientDrawable = DrawableUtil.createShape(getActivity(),
+            GradientDrawable gradientDrawable = DrawableUtil.createShapeDrawable(getActivity(),
                     DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_03), 0.5f, 2);
             llPhone.setBackgroundDrawable(gradientDrawable);
             llPhoneCode.setBackgroundDrawable(gradientDrawable);
@@ -306,7 +306,7 @@ public class FG_Find_Pwd extends FG_SugarbeanBase {
     protected void setFetchEnabled(boolean enable) {
         if (enable) {
             if(!LotteryUtil.isSpecialAppType(getActivity())){
-                GradientDrawable gradientDrawable = DrawableUtil.createShape(getActivity(),
+                GradientDrawable gradientDrawable = DrawableUtil.createShapeDrawable(getActivity(),
                         DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.oragle_color), 0.5f, 5);
                 tvFetchCode.setBackgroundDrawable(gradientDrawable);
                 tvFetchCode.setTextColor(getResources().getColor(R.color.oragle_color));
@@ -316,7 +316,7 @@ public class FG_Find_Pwd extends FG_SugarbeanBase {
             tvFetchCode.setEnabled(true);
         } else {
             if(!LotteryUtil.isSpecialAppType(getActivity())){
-                GradientDrawable gradientDrawable = DrawableUtil.createShape(getActivity(),
+                GradientDrawable gradientDrawable = DrawableUtil.createShapeDrawable(getActivity(),
                         DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_03), 0.5f, 5);
                 tvFetchCode.setBackgroundDrawable(gradientDrawable);
             }
@@ -363,13 +363,13 @@ public class FG_Find_Pwd extends FG_SugarbeanBase {
      */
     protected void updateNextButton() {
         if (phoneFilled && codeFilled) {
-            GradientDrawable gradientDrawable = DrawableUtil.createShape(getActivity(),
+            GradientDrawable gradientDrawable = DrawableUtil.createShapeDrawable(getActivity(),
                     DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.oragle_color),
                     getResources().getColor(R.color.oragle_color), 0, 23);
             btn_next.setBackgroundDrawable(gradientDrawable);
             btn_next.setTextColor(getResources().getColor(R.color.color_05));
         }else {
-            GradientDrawable gradientDrawable = DrawableUtil.createShape(getActivity(),
+            GradientDrawable gradientDrawable = DrawableUtil.createShapeDrawable(getActivity(),
                     DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_11),
                     getResources().getColor(R.color.color_11), 0, 23);
             btn_next.setBackgroundDrawable(gradientDrawable);

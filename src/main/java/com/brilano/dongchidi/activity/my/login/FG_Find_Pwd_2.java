@@ -179,11 +179,11 @@ public class FG_Find_Pwd_2 extends FG_SugarbeanBase {
             case R.id.tv_fetch_code:
                 // The phone number is checked locally first. If it is invalid, a toast is shown
                 // and no request is sent.
-                if (!DeviceUtils.isPhoneNumber(etPhone.getText().toString())) {
-                    ToastUtil.show(getActivity(), getResources().getString(R.string.user_phone_not_true));
+                if (!DeviceUtils.isMobileNumber(etPhone.getText().toString())) {
+                    ToastUtil.showToast(getActivity(), getResources().getString(R.string.user_phone_not_true));
                     return;
                 }
-                if (ActivityStateUtil.isAvailable(getActivity())) {
+                if (ActivityStateUtil.isActivityAvailable(getActivity())) {
                     ApiRequests.sendVerifyCode(getActivity(), etPhone.getText().toString(), 3, TOKEN, new HttpSubscriber<String>(getActivity()) {
                         @Override
                         protected void _onNext(String s) {
@@ -207,7 +207,7 @@ public class FG_Find_Pwd_2 extends FG_SugarbeanBase {
                             if (getActivity() != null) {
                                 countingDown = false;
                                 setFetchCodeEnabled(true);
-                                ToastUtil.show(getActivity(), e.getErrorDesc());
+                                ToastUtil.showToast(getActivity(), e.getErrorDesc());
                             }
                         }
                     }, false, mLifeCycleEvents);
@@ -217,17 +217,17 @@ public class FG_Find_Pwd_2 extends FG_SugarbeanBase {
                 finishActivity();
                 break;
             case R.id.btn_next:
-                if (!DeviceUtils.isPhoneNumber(etPhone.getText().toString())) {
-                    ToastUtil.show(getActivity(), getResources().getString(R.string.user_phone_not_true));
+                if (!DeviceUtils.isMobileNumber(etPhone.getText().toString())) {
+                    ToastUtil.showToast(getActivity(), getResources().getString(R.string.user_phone_not_true));
                     return;
                 }
                 // Both the phone number and the code must pass local checks before the server is
                 // asked.
                 if (!DeviceUtils.isVerifyCode(etPhoneCode.getText().toString())) {
-                    ToastUtil.show(getActivity(), getResources().getString(R.string.code_error));
+                    ToastUtil.showToast(getActivity(), getResources().getString(R.string.code_error));
                     return;
                 }
-                if (ActivityStateUtil.isAvailable(getActivity())) {
+                if (ActivityStateUtil.isActivityAvailable(getActivity())) {
                     ApiRequests.checkVerifyCode(getActivity(), etPhone.getText().toString(), etPhoneCode.getText().toString(),
                             verifyToken, new HttpSubscriber<String>(getActivity()) {
                                 @Override
@@ -248,7 +248,7 @@ public class FG_Find_Pwd_2 extends FG_SugarbeanBase {
                                 protected void _onError(BN_Exception e) {
                                     // The application context is used so the toast still works if
                                     // the activity is gone.
-                                    ToastUtil.show(CommonApplication.getAppContext(), e.getErrorDesc());
+                                    ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
                                 }
 
                             }, false, mLifeCycleEvents);

@@ -36,7 +36,7 @@ import com.common.android.library_common.util_common.PrefStore;
 import com.common.android.library_common.util_common.DeviceUtils;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.common.android.library_common.util_ui.AC_Login;
-import com.common.android.library_common.util_ui.OnActivityForResultListener;
+import com.common.android.library_common.util_ui.AppEventListener;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.brilano.dongchidi.R;
@@ -75,7 +75,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Login Fragment
  */
-public class FG_Login extends FG_Tab implements OnActivityForResultListener {
+public class FG_Login extends FG_Tab implements AppEventListener {
 
     /**
      * Opens the login screen only while the application flag says no login screen is showing. The
@@ -88,7 +88,7 @@ public class FG_Login extends FG_Tab implements OnActivityForResultListener {
             Bundle bundle = new Bundle();
             bundle.putString("fgName", "");
             bundle.putString("fgTitle", "");
-            Intent intent = AC_Login.createIntentWithBundle(context, FG_Login.class.getName(), context.getResources().getString(R.string.login), bundle,
+            Intent intent = AC_Login.createIntent(context, FG_Login.class.getName(), context.getResources().getString(R.string.login), bundle,
                     AC_Login.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
             context.startActivity(intent);
@@ -528,7 +528,7 @@ public class FG_Login extends FG_Tab implements OnActivityForResultListener {
                 // A code is requested only for a valid mobile number and only while the activity
                 // is active.
                 if(DeviceUtils.isMobileNumber(et_phone.getText().toString())){
-                    if(ActivityStateUtil.isActive(getActivity())){
+                    if(ActivityStateUtil.isActivityAvailable(getActivity())){
                         HttpSubscriber  subscriber = new HttpSubscriber(getActivity()) {
                             @Override
                             protected void _onNext(Object data) {
@@ -552,7 +552,7 @@ public class FG_Login extends FG_Tab implements OnActivityForResultListener {
                                 if (FG_Login.this.getActivity() != null) {
                                     countingDown = false;
                                     setFetchCodeEnabled(true);// Enable fetching check code
-                                    ToastUtil.show(CommonApplication.getAppContext(), exception.getErrorDesc());
+                                    ToastUtil.showToast(CommonApplication.getAppContext(), exception.getErrorDesc());
                                 }
                             }
                         };
@@ -560,7 +560,7 @@ public class FG_Login extends FG_Tab implements OnActivityForResultListener {
                         ApiRequests.sendVerifyCode(getActivity(), et_phone.getText().toString(), 4, TOKEN, subscriber, false, mLifeCycleEvents);
                     }
                 }else {
-                    ToastUtil.show(getActivity(), getResources().getString(R.string.user_phone_not_true));
+                    ToastUtil.showToast(getActivity(), getResources().getString(R.string.user_phone_not_true));
                 }
                 break;
 
@@ -592,7 +592,7 @@ public class FG_Login extends FG_Tab implements OnActivityForResultListener {
                 if (accountLoginMode) {
                     // Account login
                     if (TextUtils.isEmpty(et_login_name.getText().toString()) || TextUtils.isEmpty(et_password.getText().toString())) {
-                        ToastUtil.show(getActivity(), getResources().getString(R.string.user_account_or_pwd_not_null));
+                        ToastUtil.showToast(getActivity(), getResources().getString(R.string.user_account_or_pwd_not_null));
                     } else {
                         DialogUtil.showLoadingDialog(getActivity());
                         HttpSubscriber subscriber = new HttpSubscriber(getActivity()) {
@@ -647,7 +647,7 @@ public class FG_Login extends FG_Tab implements OnActivityForResultListener {
 
                             @Override
                             protected void _onError(BN_Exception exception) {
-                                ToastUtil.show(CommonApplication.getAppContext(), exception.getErrorDesc());
+                                ToastUtil.showToast(CommonApplication.getAppContext(), exception.getErrorDesc());
                             }
                         };
 
@@ -672,7 +672,7 @@ public class FG_Login extends FG_Tab implements OnActivityForResultListener {
                 if (shareApi.isInstall(getActivity(), SHARE_MEDIA.WEIXIN)) {
                     authorizeThirdParty(SHARE_MEDIA.WEIXIN);
                 } else {
-                    ToastUtil.show(getActivity(), getResources().getString(R.string.no_install_weixin));
+                    ToastUtil.showToast(getActivity(), getResources().getString(R.string.no_install_weixin));
                 }
                 break;
 
@@ -680,7 +680,7 @@ public class FG_Login extends FG_Tab implements OnActivityForResultListener {
                 if (shareApi.isInstall(getActivity(), SHARE_MEDIA.QQ)) {
                     authorizeThirdParty(SHARE_MEDIA.QQ);
                 } else {
-                    ToastUtil.show(getActivity(), getResources().getString(R.string.no_install_qq));
+                    ToastUtil.showToast(getActivity(), getResources().getString(R.string.no_install_qq));
                 }
                 break;
 
@@ -706,10 +706,10 @@ public class FG_Login extends FG_Tab implements OnActivityForResultListener {
             if (DeviceUtils.isVerifyCode(code)) {
                 loginByPhoneCode(phone, code);
             } else {
-                ToastUtil.show(getActivity(), getResources().getString(R.string.code_error));
+                ToastUtil.showToast(getActivity(), getResources().getString(R.string.code_error));
             }
         } else {
-            ToastUtil.show(getActivity(), getResources().getString(R.string.user_phone_not_true));
+            ToastUtil.showToast(getActivity(), getResources().getString(R.string.user_phone_not_true));
         }
     }
 
@@ -765,7 +765,7 @@ public class FG_Login extends FG_Tab implements OnActivityForResultListener {
 
             @Override
             protected void _onError(BN_Exception exception) {
-                ToastUtil.show(CommonApplication.getAppContext(), exception.getErrorDesc());
+                ToastUtil.showToast(CommonApplication.getAppContext(), exception.getErrorDesc());
             }
         };
 
@@ -863,7 +863,7 @@ public class FG_Login extends FG_Tab implements OnActivityForResultListener {
         shareApi.doOauthVerify(getActivity(), platform, new UMAuthListener() {
             @Override
             public void onStart(SHARE_MEDIA platform) {
-                AppLogger.log("login start", platform.name());
+                AppLogger.debug("login start", platform.name());
 
                 DialogUtil.showLoadingDialog(getActivity());
             }
@@ -878,7 +878,7 @@ public class FG_Login extends FG_Tab implements OnActivityForResultListener {
 
             @Override
             public void onError(SHARE_MEDIA platform, int flag, Throwable arg2) {
-                AppLogger.log("login", arg2.getMessage());
+                AppLogger.debug("login", arg2.getMessage());
                 DialogUtil.dismissLoadingDialog();
             }
 
@@ -1029,7 +1029,7 @@ public class FG_Login extends FG_Tab implements OnActivityForResultListener {
 
             @Override
             protected void _onError(BN_Exception exception) {
-                ToastUtil.show(CommonApplication.getAppContext(), exception.getErrorDesc());
+                ToastUtil.showToast(CommonApplication.getAppContext(), exception.getErrorDesc());
             }
         };
 

@@ -31,7 +31,7 @@ public class FG_Login_New extends FG_Login {
         iv_hongbao.setVisibility(View.GONE);
         // Same shape call as the idle state in onInputChanged, so the button starts in its
         // inactive style.
-        GradientDrawable background = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_11), getResources().getColor(R.color.color_11), 0, 23);
+        GradientDrawable background = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_11), getResources().getColor(R.color.color_11), 0, 23);
         login.setBackgroundDrawable(background);//设置登录背景
         login.setTextColor(getResources().getColor(R.color.color_02));//设置登录字体颜色
         tv_account_login.setTextColor(getResources().getColor(R.color.color_01));
@@ -48,7 +48,7 @@ public class FG_Login_New extends FG_Login {
         }
 
         // Focus starts in the account-name field.
-        DeviceUtils.focusEditText(et_login_name);
+        DeviceUtils.moveCursorToEnd(et_login_name);
     }
 
     /**
@@ -87,21 +87,21 @@ public class FG_Login_New extends FG_Login {
         // The other mode's flags are ignored.
         if (accountLoginMode) {
             if (nameFilled && passwordFilled) {
-                GradientDrawable background = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.oragle_color), getResources().getColor(R.color.oragle_color), 0, 23);
+                GradientDrawable background = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.oragle_color), getResources().getColor(R.color.oragle_color), 0, 23);
                 login.setBackgroundDrawable(background);//设置登录背景
                 login.setTextColor(getResources().getColor(R.color.color_05));//设置登录字体颜色
             } else {
-                GradientDrawable background = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_11), getResources().getColor(R.color.color_11), 0, 23);
+                GradientDrawable background = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_11), getResources().getColor(R.color.color_11), 0, 23);
                 login.setBackgroundDrawable(background);//设置登录背景
                 login.setTextColor(getResources().getColor(R.color.color_03));//设置登录字体颜色
             }
         } else {
             if (mobileFilled && mobileCodeFilled) {
-                GradientDrawable background = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.oragle_color), getResources().getColor(R.color.oragle_color), 0, 23);
+                GradientDrawable background = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.oragle_color), getResources().getColor(R.color.oragle_color), 0, 23);
                 login.setBackgroundDrawable(background);//设置登录背景
                 login.setTextColor(getResources().getColor(R.color.color_05));//设置登录字体颜色
             } else {
-                GradientDrawable background = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_11), getResources().getColor(R.color.color_11), 0, 23);
+                GradientDrawable background = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_11), getResources().getColor(R.color.color_11), 0, 23);
                 login.setBackgroundDrawable(background);//设置登录背景
                 login.setTextColor(getResources().getColor(R.color.color_03));//设置登录字体颜色
             }
@@ -117,7 +117,7 @@ public class FG_Login_New extends FG_Login {
             Bundle bundle = new Bundle();
             bundle.putString("fgName", "");
             bundle.putString("fgTitle", "");
-            Intent intent = AC_Login.createActivityIntent(context, FG_Login_New.class.getName(), context.getResources().getString(R.string.login), bundle, AC_Login.class);
+            Intent intent = AC_Login.createIntent(context, FG_Login_New.class.getName(), context.getResources().getString(R.string.login), bundle, AC_Login.class);
             // FLAG_ACTIVITY_NEW_TASK is needed because the context may not be an activity.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                     | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);

@@ -39,7 +39,7 @@ import com.common.android.library_common.util_common.PrefStore;
 import com.common.android.library_common.util_common.ToastUtil;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.common.android.library_common.util_ui.AC_Login;
-import com.common.android.library_common.util_ui.OnActivityForResultListener;
+import com.common.android.library_common.util_ui.AppEventListener;
 import com.common.android.library_custom_dialog.CustomDialog;
 import com.google.gson.Gson;
 import com.google.gson.v;
@@ -86,7 +86,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class FG_Login_New_2 extends FG_Tab implements OnActivityForResultListener, HuaweiApiClient.ConnectionCallbacks, HuaweiApiClient.OnConnectionFailedListener {
+public class FG_Login_New_2 extends FG_Tab implements AppEventListener, HuaweiApiClient.ConnectionCallbacks, HuaweiApiClient.OnConnectionFailedListener {
 
     public static final String EXTRA_RESULT = "intent.extra.RESULT";
 
@@ -385,12 +385,12 @@ public class FG_Login_New_2 extends FG_Tab implements OnActivityForResultListene
     protected void setFetchCodeEnabled(boolean isEnabled){
         GradientDrawable drawable=null;
         if(isEnabled){
-            drawable=DrawableUtil.createDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_06), 0.5f, 5.0f);
+            drawable=DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_06), 0.5f, 5.0f);
             tv_fetch_code.setEnabled(true);
             tv_fetch_code.setBackgroundDrawable(drawable);
             tv_fetch_code.setTextColor(getResources().getColor(R.color.color_06));
         }else{
-            drawable=DrawableUtil.createDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_03), 0.5f, 5.0f);
+            drawable=DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_03), 0.5f, 5.0f);
             tv_fetch_code.setEnabled(false);
             tv_fetch_code.setBackgroundDrawable(drawable);
             tv_fetch_code.setTextColor(getResources().getColor(R.color.color_03));
@@ -546,11 +546,11 @@ public class FG_Login_New_2 extends FG_Tab implements OnActivityForResultListene
                 break;
             case R.id.tv_fetch_code:
                 if(DeviceUtils.isMobileNumber(et_phone.getText().toString())==false){
-                    ToastUtil.show(getActivity(),getResources().getString(R.string.user_phone_not_true));
+                    ToastUtil.showToast(getActivity(),getResources().getString(R.string.user_phone_not_true));
                     return;
                 }
 
-                if(ActivityStateUtil.isAvailable(getActivity())==false)
+                if(ActivityStateUtil.isActivityAvailable(getActivity())==false)
                     return;
 
                 ApiRequests.sendVerifyCode(getActivity(), et_phone.getText().toString(), 4, TOKEN, new HttpSubscriber(getActivity()) {
@@ -574,7 +574,7 @@ public class FG_Login_New_2 extends FG_Tab implements OnActivityForResultListene
                             return;
                         FG_Login_New_2.this.isCountingDown=false;
                         setFetchCodeEnabled(true);
-                        ToastUtil.show(CommonApplication.getAppContext(), be.getErrorDesc());
+                        ToastUtil.showToast(CommonApplication.getAppContext(), be.getErrorDesc());
                     }
 
                 }, false, mLifeCycleEvents);
@@ -603,7 +603,7 @@ public class FG_Login_New_2 extends FG_Tab implements OnActivityForResultListene
                 if (shareApi.isInstall(getActivity(), SHARE_MEDIA.WEIXIN)) {
                     startThirdPartyAuth(SHARE_MEDIA.WEIXIN);
                 } else {
-                    ToastUtil.show(getActivity(), getResources().getString(R.string.no_install_weixin));
+                    ToastUtil.showToast(getActivity(), getResources().getString(R.string.no_install_weixin));
                 }
                 break;
             case R.id.iv_huawei:
@@ -613,7 +613,7 @@ public class FG_Login_New_2 extends FG_Tab implements OnActivityForResultListene
                 if (shareApi.isInstall(getActivity(), SHARE_MEDIA.QQ)) {
                     startThirdPartyAuth(SHARE_MEDIA.QQ);
                 } else {
-                    ToastUtil.show(getActivity(), getResources().getString(R.string.no_install_qq));
+                    ToastUtil.showToast(getActivity(), getResources().getString(R.string.no_install_qq));
                 }
                 break;
             case R.id.iv_sina:
@@ -625,7 +625,7 @@ public class FG_Login_New_2 extends FG_Tab implements OnActivityForResultListene
             case R.id.btn_login:
                 if(isAccountLoginMode==true){
                     if(TextUtils.isEmpty(et_login_name.getText().toString())||TextUtils.isEmpty(et_password.getText().toString())){
-                        ToastUtil.show(getActivity(), getResources().getString(R.string.user_account_or_pwd_not_null));
+                        ToastUtil.showToast(getActivity(), getResources().getString(R.string.user_account_or_pwd_not_null));
                         return;
                     }
 
@@ -671,7 +671,7 @@ public class FG_Login_New_2 extends FG_Tab implements OnActivityForResultListene
 
                         @Override
                         protected void _onError(BN_Exception be) {
-                            ToastUtil.show(CommonApplication.getAppContext(), be.getErrorDesc());
+                            ToastUtil.showToast(CommonApplication.getAppContext(), be.getErrorDesc());
                         }
                     }, false, mLifeCycleEvents);
                 }else{
@@ -686,12 +686,12 @@ public class FG_Login_New_2 extends FG_Tab implements OnActivityForResultListene
 
     private void loginByPhoneCode(String phone,String code){
         if(DeviceUtils.isMobileNumber(phone)==false){
-            ToastUtil.show(getActivity(),getResources().getString(R.string.user_phone_not_true));
+            ToastUtil.showToast(getActivity(),getResources().getString(R.string.user_phone_not_true));
             return;
         }
 
         if(DeviceUtils.isVerifyCode(code)==false){
-            ToastUtil.show(getActivity(),getResources().getString(R.string.code_error));
+            ToastUtil.showToast(getActivity(),getResources().getString(R.string.code_error));
             return;
         }
 
@@ -743,7 +743,7 @@ public class FG_Login_New_2 extends FG_Tab implements OnActivityForResultListene
 
             @Override
             protected void _onError(BN_Exception be) {
-                ToastUtil.show(CommonApplication.getAppContext(), be.getErrorDesc());
+                ToastUtil.showToast(CommonApplication.getAppContext(), be.getErrorDesc());
             }
         }, false, mLifeCycleEvents);
     }
@@ -827,7 +827,7 @@ public class FG_Login_New_2 extends FG_Tab implements OnActivityForResultListene
                     //完善信息
                     gotoImprovePersonInfo(false);
                 } else {
-                    ToastUtil.show(getActivity(), getResources().getString(R.string.not_support_third_login));
+                    ToastUtil.showToast(getActivity(), getResources().getString(R.string.not_support_third_login));
                 }
             } else {
                 // 完善信息
@@ -893,7 +893,7 @@ public class FG_Login_New_2 extends FG_Tab implements OnActivityForResultListene
                 //完善信息
                 gotoImprovePersonInfo(false);
             } else {
-                ToastUtil.show(getActivity(), getResources().getString(R.string.not_support_third_login));
+                ToastUtil.showToast(getActivity(), getResources().getString(R.string.not_support_third_login));
             }
         } else {
             if (registerBN.isFirstLogin() && true) {
@@ -938,7 +938,7 @@ public class FG_Login_New_2 extends FG_Tab implements OnActivityForResultListene
 
     protected void gotoImprovePersonInfo(boolean isLoginByPhoneCode) {
         Bundle bundle = FG_Improve_PersonInfo.createArguments(isLoginByPhoneCode);
-        startActivity(AC_ContainFGBase.createIntentWithBundle(getActivity(), FG_Improve_PersonInfo.class.getName(), "", bundle));
+        startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_Improve_PersonInfo.class.getName(), "", bundle));
     }
 
     private void startThirdPartyAuth(final SHARE_MEDIA platform) {
@@ -1089,7 +1089,7 @@ public class FG_Login_New_2 extends FG_Tab implements OnActivityForResultListene
 
             @Override
             protected void _onError(BN_Exception be) {
-                ToastUtil.show(CommonApplication.getAppContext(), be.getErrorDesc());
+                ToastUtil.showToast(CommonApplication.getAppContext(), be.getErrorDesc());
             }
         }, false, mLifeCycleEvents);
 

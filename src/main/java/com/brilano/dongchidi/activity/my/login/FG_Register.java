@@ -207,14 +207,14 @@ public class FG_Register extends FG_SugarbeanBase {
     protected  void updateRegisterButton() {
         // Only the colors change here; the button stays enabled in both states.
         if(hasPhone && hasCode && hasPassword){
-            GradientDrawable sbggd = DrawableUtil.createDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE,
+            GradientDrawable sbggd = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE,
                     getResources().getColor(R.color.oragle_color),
                     getResources().getColor(R.color.oragle_color),
                     0f,23f);
             btn_register.setBackgroundDrawable(sbggd);
             btn_register.setTextColor(getResources().getColor(R.color.color_05));
         }else{
-            GradientDrawable mergeBonusGD = DrawableUtil.createDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE,
+            GradientDrawable mergeBonusGD = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE,
                     getResources().getColor(R.color.color_11),
                     getResources().getColor(R.color.color_11),
                     0f, 23f);
@@ -230,7 +230,7 @@ public class FG_Register extends FG_SugarbeanBase {
         // In plain style only the text color changes and the current background stays.
         if(enabled){
             if(false == LotteryUtil.isPlainStyle(getActivity())) {
-                GradientDrawable sbggd = DrawableUtil.createDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE,
+                GradientDrawable sbggd = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE,
                         getResources().getColor(R.color.color_05),
                         getResources().getColor(R.color.oragle_color),
                         0.5f, 5f);
@@ -243,7 +243,7 @@ public class FG_Register extends FG_SugarbeanBase {
             tv_fetch_code.setEnabled(true);
         }else{
             if(false == LotteryUtil.isPlainStyle(getActivity())) {
-                GradientDrawable mergeBonusGD = DrawableUtil.createDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE,
+                GradientDrawable mergeBonusGD = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE,
                         getResources().getColor(R.color.color_05),
                         getResources().getColor(R.color.color_03),
                         0.5f, 5f);
@@ -277,16 +277,16 @@ public class FG_Register extends FG_SugarbeanBase {
                 // Agreement must be checked before a code can be requested. It starts out agreed,
                 // and each tap on the icon toggles it.
                 if(protocolAgreed == false){
-                    ToastUtil.show(getActivity(), getResources().getString(R.string.first_selected_protocl));
+                    ToastUtil.showToast(getActivity(), getResources().getString(R.string.first_selected_protocl));
                     return;
                 }
 
                 // The phone format is checked locally, so no request is sent for a malformed
                 // number.
-                if(DeviceUtils.isPhoneNumber(et_phone.getText().toString())){
+                if(DeviceUtils.isMobileNumber(et_phone.getText().toString())){
 
                     // No code is requested once the activity is no longer usable.
-                    if(!ActivityStateUtil.isUsable(getActivity())) {
+                    if(!ActivityStateUtil.isActivityAvailable(getActivity())) {
                         return;
                     }
 
@@ -320,12 +320,12 @@ public class FG_Register extends FG_SugarbeanBase {
                                         setFetchCodeEnabled(true);
                                         // The application context is used because the fragment's
                                         // activity may already be gone.
-                                        ToastUtil.show(CommonApplication.getAppContext(), bnException.getErrorDesc());
+                                        ToastUtil.showToast(CommonApplication.getAppContext(), bnException.getErrorDesc());
                                     }
                                 }
                             },false, mLifeCycleEvents);
                 }else{
-                    ToastUtil.show(getActivity(), getResources().getString(R.string.user_phone_not_true));
+                    ToastUtil.showToast(getActivity(), getResources().getString(R.string.user_phone_not_true));
                     return;
                 }
                 break;
@@ -348,7 +348,7 @@ public class FG_Register extends FG_SugarbeanBase {
                 if(hasPhone & hasCode & hasPassword){
                     validateAndRegister(et_phone.getText().toString(), et_phone_code.getText().toString(), et_login_pwd.getText().toString());
                 }else{
-                    ToastUtil.show(getActivity(), getResources().getString(R.string.register_info_not_null));
+                    ToastUtil.showToast(getActivity(), getResources().getString(R.string.register_info_not_null));
                 }
                 break;
 
@@ -368,21 +368,21 @@ public class FG_Register extends FG_SugarbeanBase {
      */
     private void validateAndRegister(String mobile, String code, String password) {
           /*校验手机号正确*/
-        if (DeviceUtils.isPhoneNumber(mobile)) {
+        if (DeviceUtils.isMobileNumber(mobile)) {
             /*校验验证码是否正确*/
-            if (DeviceUtils.isValidCode(code)) {
+            if (DeviceUtils.isVerifyCode(code)) {
                   /*校验密码*/
                 if (DeviceUtils.isValidPassword(password)) {
                     /*验证成功，开始注册*/
                     register(mobile, password, code);
                 } else {
-                    ToastUtil.show(getActivity(), getResources().getString(R.string.password_length));
+                    ToastUtil.showToast(getActivity(), getResources().getString(R.string.password_length));
                 }
             } else {
-                ToastUtil.show(getActivity(), getResources().getString(R.string.code_error));
+                ToastUtil.showToast(getActivity(), getResources().getString(R.string.code_error));
             }
         } else {
-            ToastUtil.show(getActivity(), getResources().getString(R.string.user_phone_not_true));
+            ToastUtil.showToast(getActivity(), getResources().getString(R.string.user_phone_not_true));
         }
     }
 
@@ -475,7 +475,7 @@ public class FG_Register extends FG_SugarbeanBase {
      */
     protected void register(final String mobile, String password, String code) {
         // Nothing is sent when the activity is no longer usable.
-        if(!ActivityStateUtil.isUsable(getActivity())) {
+        if(!ActivityStateUtil.isActivityAvailable(getActivity())) {
             return;
         }
 
@@ -571,7 +571,7 @@ public class FG_Register extends FG_SugarbeanBase {
                     @Override
                     protected void _onError(BN_Exception bnException) {
                         // On failure nothing is saved and the user stays on this screen.
-                        ToastUtil.show(CommonApplication.getAppContext(), bnException.getErrorDesc());
+                        ToastUtil.showToast(CommonApplication.getAppContext(), bnException.getErrorDesc());
                     }
                 },false,mLifeCycleEvents);
     }

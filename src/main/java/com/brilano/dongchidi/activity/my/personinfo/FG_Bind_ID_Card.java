@@ -104,12 +104,12 @@ public class FG_Bind_ID_Card extends FG_SugarbeanBase {
                 // Each failed check shows a hint and leaves the switch. No dialog opens and no
                 // request is sent.
                 if(TextUtils.isEmpty(etRealName.getText().toString())){
-                    ToastUtil.show(getContext(), R.string.hint_account_name);
+                    ToastUtil.showToast(getContext(), R.string.hint_account_name);
                     break;
                 }
 
                 if(TextUtils.isEmpty(tv_id_card.getText().toString())){
-                    ToastUtil.show(getContext(), R.string.hint_identify);
+                    ToastUtil.showToast(getContext(), R.string.hint_identify);
                     break;
                 }
                 LayoutInflater inflater = LayoutInflater.from(getActivity());
@@ -150,11 +150,11 @@ public class FG_Bind_ID_Card extends FG_SugarbeanBase {
                                     }
 
                                     protected void onBindSuccess(String token) {
-                                        ToastUtil.show(getActivity(), getResources().getString(R.string.bind_id_card_success));
+                                        ToastUtil.showToast(getActivity(), getResources().getString(R.string.bind_id_card_success));
                                         // Stores the confirmed name and number locally before
                                         // other screens are notified.
-                                        userSharedPreferences.setData("REAL_NAME",etRealName.getText().toString());
-                                        userSharedPreferences.setData("ID_CARD_NUM",tv_id_card.getText().toString());
+                                        userSharedPreferences.put("REAL_NAME",etRealName.getText().toString());
+                                        userSharedPreferences.put("ID_CARD_NUM",tv_id_card.getText().toString());
                                         // This fragment's own handler ignores TASKID_BIND_IDCARD,
                                         // because it checks only the input and delete ids.
                                         ET_PersonSpecailLogic event = new ET_PersonSpecailLogic(ET_PersonSpecailLogic.TASKID_BIND_IDCARD);
@@ -177,7 +177,7 @@ public class FG_Bind_ID_Card extends FG_SugarbeanBase {
                                     protected void _onError(BN_Exception exception) {
                                         // Uses the application context, which stays valid even if
                                         // the activity has already finished.
-                                        ToastUtil.show(CommonApplication.getAppContext(), exception.getErrorDesc());
+                                        ToastUtil.showToast(CommonApplication.getAppContext(), exception.getErrorDesc());
                                     }
                                 }, false, mLifeCycleEvents);
 

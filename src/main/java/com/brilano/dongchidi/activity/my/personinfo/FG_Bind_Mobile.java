@@ -152,7 +152,7 @@ public class FG_Bind_Mobile extends FG_SugarbeanBase {
     protected void cancelBinding() {
         handler.removeCallbacks(countdownTask);
         PrefStore sp = new PrefStore(getActivity(), "BIND_MOBILE");
-        sp.setData("VERIFY_MOBILE_START", Integer.valueOf(0));
+        sp.put("VERIFY_MOBILE_START", Integer.valueOf(0));
         finishActivity();
     }
 
@@ -202,11 +202,11 @@ public class FG_Bind_Mobile extends FG_SugarbeanBase {
         switch (view.getId()) {
             case R.id.tv_fetch_code:
                 // The number format is checked locally before any request is sent.
-                if (!DeviceUtils.isPhoneNumber(etPhoneNum.getText().toString())) {
-                    ToastUtil.show(getActivity(), getResources().getString(R.string.user_phone_not_true));
+                if (!DeviceUtils.isMobileNumber(etPhoneNum.getText().toString())) {
+                    ToastUtil.showToast(getActivity(), getResources().getString(R.string.user_phone_not_true));
                     return;
                 }
-                if (ActivityStateUtil.isActive(getActivity())) {
+                if (ActivityStateUtil.isActivityAvailable(getActivity())) {
                     ApiRequests.sendPhoneCode(getActivity(), etPhoneNum.getText().toString(), 2, TOKEN, new HttpSubscriber(getActivity()) {
                         @Override
                         protected void _onNext(Object o) {
@@ -229,7 +229,7 @@ public class FG_Bind_Mobile extends FG_SugarbeanBase {
                             if (null != getActivity()) {
                                 counting = false;
                                 setFetchCodeEnabled(true);
-                                ToastUtil.show(CommonApplication.getAppContext(), exception.getErrorDesc());
+                                ToastUtil.showToast(CommonApplication.getAppContext(), exception.getErrorDesc());
                             }
                         }
                     }, false, mLifeCycleEvents);
@@ -239,30 +239,30 @@ public class FG_Bind_Mobile extends FG_SugarbeanBase {
             case R.id.btn_cert:
                 // All three must hold: a valid number, a valid code format, and a token from an
                 // earlier sendPhoneCode.
-                if(!DeviceUtils.isPhoneNumber(etPhoneNum.getText().toString())||
+                if(!DeviceUtils.isMobileNumber(etPhoneNum.getText().toString())||
                         !DeviceUtils.isVerifyCode(etPhoneCode.getText().toString())||
                         TextUtils.isEmpty(verifyToken)){
-                    ToastUtil.show(getActivity(), getResources().getString(R.string.user_bindphone_not_true));
+                    ToastUtil.showToast(getActivity(), getResources().getString(R.string.user_bindphone_not_true));
                     return;
                 }
 
-                if (ActivityStateUtil.isActive(getActivity())) {
+                if (ActivityStateUtil.isActivityAvailable(getActivity())) {
                     HM_UpdateUserPhone body = new HM_UpdateUserPhone(TOKEN,etPhoneNum.getText().toString(),etPhoneCode.getText().toString(),verifyToken);
                     ApiRequests.updateUserPhone(getActivity(), body, new HttpSubscriber(getActivity(), true) {
 
                         @Override
                         protected void _onNext(Object o) {
-                            ToastUtil.show(getActivity(), getResources().getString(R.string.bind_success));
+                            ToastUtil.showToast(getActivity(), getResources().getString(R.string.bind_success));
                             // Stores the new number under "mobile" and notifies other screens
                             // before cancelBinding closes the screen.
-                            userSharedPreferences.setData("mobile",etPhoneNum.getText().toString());
+                            userSharedPreferences.put("mobile",etPhoneNum.getText().toString());
                             EventBus.getDefault().post(new ET_PersonSpecailLogic(ET_PersonSpecailLogic.TASKID_BIND_MOBILE_COMPLETE));
                             cancelBinding();;
                         }
 
                         @Override
                         protected void _onError(BN_Exception exception) {
-                            ToastUtil.show(CommonApplication.getAppContext(), exception.getErrorDesc());
+                            ToastUtil.showToast(CommonApplication.getAppContext(), exception.getErrorDesc());
                         }
                     }, false, mLifeCycleEvents);
                 }
@@ -306,8 +306,8 @@ public class FG_Bind_Mobile extends FG_SugarbeanBase {
         // Saves the time and remaining seconds only after a countdown has started, so
         // initFetchCodeButton can resume it.
         if (0 != countdown) {
-            pref.setData("VERIFY_MOBILE_DATE", Long.valueOf(now));
-            pref.setData("VERIFY_MOBILE_COUNT", Integer.valueOf(countdown));
+            pref.put("VERIFY_MOBILE_DATE", Long.valueOf(now));
+            pref.put("VERIFY_MOBILE_COUNT", Integer.valueOf(countdown));
         }
         // Stops the ticker loop so no more ticks are sent toward the destroyed view.
         counting = false;

@@ -187,7 +187,7 @@ public class FG_CompanyInfo extends FG_PhotoSelectBase {
                 protected void showCompanyAreaResult(BN_PersonInfo result){
                     tvFoodCompanyArea.setText(result.getAddressInfo().getSiteName());
 
-                    ToastUtil.show(getActivity(), getResources().getString(R.string.modify_success));
+                    ToastUtil.showToast(getActivity(), getResources().getString(R.string.modify_success));
 
                     // Stores the returned address info so later fetchKitchenCompany() calls,
                     // including refreshCompanyInfo on resume, show the server values.
@@ -196,7 +196,7 @@ public class FG_CompanyInfo extends FG_PhotoSelectBase {
 
                 @Override
                 protected void _onError(BN_Exception ex) {
-                    ToastUtil.show(CommonApplication.getAppContext(),ex.getErrorDesc());
+                    ToastUtil.showToast(CommonApplication.getAppContext(),ex.getErrorDesc());
 
                 }
             }, false, mLifeCycleEvents);
@@ -223,14 +223,14 @@ public class FG_CompanyInfo extends FG_PhotoSelectBase {
                 }
 
                 protected void onCompanyBindSuccess(BN_PersonInfo result){
-                    ToastUtil.show(getActivity(), getResources().getString(R.string.modify_success));
+                    ToastUtil.showToast(getActivity(), getResources().getString(R.string.modify_success));
 
                     updateKitchenCompany(result.getAddressInfo());
                 }
 
                 @Override
                 protected void _onError(BN_Exception ex) {
-                    ToastUtil.show(CommonApplication.getAppContext(),ex.getErrorDesc());
+                    ToastUtil.showToast(CommonApplication.getAppContext(),ex.getErrorDesc());
 
                 }
             }, false, mLifeCycleEvents);
@@ -249,7 +249,7 @@ public class FG_CompanyInfo extends FG_PhotoSelectBase {
                 // A null company opens the name editor with an empty name.
                 String loginName = companyAddress == null ? "" : companyAddress.getReaName();
 
-                startActivity(AC_ContainFGBase.createIntentWithArgs(getActivity(),
+                startActivity(AC_ContainFGBase.createIntent(getActivity(),
                         FG_EditPersonRealName.class.getName(),
                         "",
                         FG_EditPersonRealName.buildArguments(loginName)));
@@ -274,7 +274,7 @@ public class FG_CompanyInfo extends FG_PhotoSelectBase {
                         ApiRequests.updateBindCompanyInfo(getActivity(), hm, new HttpSubscriber(getActivity(), true) {
                             @Override
                             protected void _onNext(Object o) {
-                                ToastUtil.show(getActivity(), getResources().getString(R.string.modify_success));
+                                ToastUtil.showToast(getActivity(), getResources().getString(R.string.modify_success));
                                 companyAddress = fetchKitchenCompany();
                                 companyAddress.setSex(getResources().getString(R.string.userinfo_sex_male));// 1=男 2=女
                                 updateKitchenCompany(companyAddress);
@@ -283,7 +283,7 @@ public class FG_CompanyInfo extends FG_PhotoSelectBase {
 
                             @Override
                             protected void _onError(BN_Exception ex) {
-                                ToastUtil.show(CommonApplication.getAppContext(), ex.getErrorDesc());
+                                ToastUtil.showToast(CommonApplication.getAppContext(), ex.getErrorDesc());
 
                             }
                         }, false, mLifeCycleEvents);
@@ -306,7 +306,7 @@ public class FG_CompanyInfo extends FG_PhotoSelectBase {
                         ApiRequests.updateBindCompanyInfo(getActivity(), hm, new HttpSubscriber(getActivity(), true) {
                             @Override
                             protected void _onNext(Object o) {
-                                ToastUtil.show(getActivity(), getResources().getString(R.string.modify_success));
+                                ToastUtil.showToast(getActivity(), getResources().getString(R.string.modify_success));
                                 companyAddress = fetchKitchenCompany();
                                 companyAddress.setSex(getResources().getString(R.string.userinfo_sex_female));// 1=男 2=女
                                 updateKitchenCompany(companyAddress);
@@ -315,7 +315,7 @@ public class FG_CompanyInfo extends FG_PhotoSelectBase {
 
                             @Override
                             protected void _onError(BN_Exception ex) {
-                                ToastUtil.show(CommonApplication.getAppContext(), ex.getErrorDesc());
+                                ToastUtil.showToast(CommonApplication.getAppContext(), ex.getErrorDesc());
 
                             }
                         }, false, mLifeCycleEvents);
@@ -338,7 +338,7 @@ public class FG_CompanyInfo extends FG_PhotoSelectBase {
                 //送货电话
 
                 FOOD_PHONE =  companyAddress == null ? "" : companyAddress.getMobile();
-                startActivity(AC_ContainFGBase.createIntentWithArgs(getActivity(),
+                startActivity(AC_ContainFGBase.createIntent(getActivity(),
                         FG_EditPersonFoodPhone.class.getName(),
                         "",
                         FG_EditPersonFoodPhone.buildArguments(FOOD_PHONE)));
@@ -355,7 +355,7 @@ public class FG_CompanyInfo extends FG_PhotoSelectBase {
                 // A DCID of 0 shows set_send_address_hint_1 instead of opening the detail address
                 // editor.
                 if (companyAddress.getDCID() == 0){
-                    ToastUtil.show(CommonApplication.getAppContext(), getResources().getString(R.string.set_send_address_hint_1));
+                    ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.set_send_address_hint_1));
                     break;
                 }else {
                     // Only the region id and name from the cache are passed on to
@@ -364,7 +364,7 @@ public class FG_CompanyInfo extends FG_PhotoSelectBase {
                     region.setID(companyAddress.getDCID());
                     region.setName(companyAddress.getDCName());
                     //打开详细地址
-                    startActivity(AC_ContainFGBase.createIntentWithArgs(getActivity(),
+                    startActivity(AC_ContainFGBase.createIntent(getActivity(),
                             FG_Region_Next_Step.class.getName(),
                             "",
                             FG_Region_Next_Step.newArguments(region)));
@@ -376,7 +376,7 @@ public class FG_CompanyInfo extends FG_PhotoSelectBase {
 
                 companyAddress = fetchKitchenCompany();
                 String companyName = companyAddress != null ? companyAddress.getCName() : "";
-                startActivity(AC_ContainFGBase.createIntentWithArgs(getActivity(),
+                startActivity(AC_ContainFGBase.createIntent(getActivity(),
                         FG_SearchCompany.class.getName(),
                         "",
                         FG_SearchCompany.buildSearchArguments(true, companyName)));
@@ -387,7 +387,7 @@ public class FG_CompanyInfo extends FG_PhotoSelectBase {
                 companyAddress = fetchKitchenCompany();
                 // Requires a cached company. The current CID and SiteID are passed to the site
                 // picker.
-                startActivity(AC_ContainFGBase.createIntentWithArgs(getActivity(),
+                startActivity(AC_ContainFGBase.createIntent(getActivity(),
                         FG_CompanyAddress.class.getName(),
                         getResources().getString(R.string.change_food_address),
                         FG_CompanyAddress.buildSelectSiteArguments(companyAddress.getCID(), companyAddress.getSiteID())));

@@ -68,7 +68,7 @@ public class FG_EditPerson extends FG_Feedback{
         btn_submit_feedback.setText(getResources().getString(R.string.sure_modify));
         contentEt.setHint(getResources().getString(R.string.new_nickname_hint));
         contentEt.setText(nickname);
-        DeviceUtils.focusEditText(contentEt);
+        DeviceUtils.moveCursorToEnd(contentEt);
         return v;
     }
 

@@ -64,7 +64,7 @@ public class FG_EditPersonFoodPhone extends FG_Feedback{
         btn_submit_feedback.setText(getResources().getString(R.string.sure_modify));
         contentEt.setHint(getResources().getString(R.string.edit_person_phone));
         contentEt.setText(phone);
-        DeviceUtils.focusEditText(contentEt);
+        DeviceUtils.moveCursorToEnd(contentEt);
         return v;
     }
 

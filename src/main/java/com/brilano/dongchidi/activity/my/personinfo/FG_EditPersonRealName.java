@@ -59,7 +59,7 @@ public class FG_EditPersonRealName extends FG_Feedback{
         btn_submit_feedback.setText(getResources().getString(R.string.sure_modify));
         contentEt.setHint(getResources().getString(R.string.new_name_hint));
         contentEt.setText(name);
-        DeviceUtils.focusEditText(contentEt);
+        DeviceUtils.moveCursorToEnd(contentEt);
         return v;
     }
 

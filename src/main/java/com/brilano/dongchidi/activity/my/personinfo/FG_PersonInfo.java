@@ -111,7 +111,7 @@ public class FG_PersonInfo extends FG_PhotoSelectBase{
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_phone_cert:
-                startActivity(AC_ContainFGBase.a(getActivity(), FG_Bind_Mobile.class.getName(),""));
+                startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_Bind_Mobile.class.getName(),""));
                 break;
             case R.id.ll_change_icon:
                 showPhotoChooser();
@@ -120,10 +120,10 @@ public class FG_PersonInfo extends FG_PhotoSelectBase{
                 // Passes the current nickname, which FG_EditPerson reads back under the "nickname"
                 // key.
                 Bundle bundle = FG_EditPerson.buildArguments(NICKNAME);
-                startActivity(AC_ContainFGBase.a(getActivity(), FG_EditPerson.class.getName(), "",bundle));
+                startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_EditPerson.class.getName(), "",bundle));
                 break;
             case R.id.ll_id_cert:
-                startActivity(AC_ContainFGBase.a(getActivity(), FG_Bind_ID_Card.class.getName(),""));
+                startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_Bind_ID_Card.class.getName(),""));
                 break;
         }
     }
@@ -156,7 +156,7 @@ public class FG_PersonInfo extends FG_PhotoSelectBase{
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        AppLogger.log(cropperPath + "\n" +photoPath);
+        AppLogger.debug(cropperPath + "\n" +photoPath);
 
 
         // -1 is Activity.RESULT_OK. A cancelled or failed pick leaves the icon unchanged.

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.common.android.library_common.logger.AppLogger;
+import com.common.android.library_common.log.AppLogger;
 import com.common.android.library_common.config.CommonApplication;
 import com.common.android.library_common.http.HttpSubscriber;
 import com.common.android.library_common.http.bean.BN_Exception;
@@ -179,7 +179,7 @@ public class FG_PersonInfoFood extends FG_PhotoSelectBase implements OnAddressSe
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        AppLogger.log(cropperPath + "\n" + photoPath);
+        AppLogger.debug(cropperPath + "\n" + photoPath);
         // Only RESULT_OK continues. The cropped file is shown before the upload finishes, and the
         // string the upload returns is passed to uploadHeadImage.
         if (resultCode == Activity.RESULT_OK) {

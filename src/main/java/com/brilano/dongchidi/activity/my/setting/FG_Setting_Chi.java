@@ -24,9 +24,9 @@ import com.common.android.library_common.http.HttpSubscriber;
 import com.common.android.library_common.util_common.ToastUtil;
 import com.common.android.library_common.util_common.DialogUtil;
 import com.common.android.library_common.util_common.DeviceUtils;
-import com.common.android.library_common.logger.AppLogger;
+import com.common.android.library_common.log.AppLogger;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
-import com.common.android.library_common.util_ui.ActivityResultListener;
+import com.common.android.library_common.util_ui.AppEventListener;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.brilano.dongchidi.R;
@@ -67,7 +67,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * third-party binding, and handles logout. The host activity must be an AC_ContainFGBase, because
  * onCreate casts to it.
  */
-public class FG_Setting_Chi extends FG_SugarbeanBase implements ActivityResultListener {
+public class FG_Setting_Chi extends FG_SugarbeanBase implements AppEventListener {
 
     /**
      * Message 22 carries the cache size in KB as a Long. Message 11 means the cache was cleared.
@@ -484,7 +484,7 @@ public class FG_Setting_Chi extends FG_SugarbeanBase implements ActivityResultLi
                 }
                 clearCache();
                 break;
-            // HM_TOKEN captures TOKEN before userSharedPreferences.clearAll() runs. The server
+            // HM_TOKEN captures TOKEN before userSharedPreferences.clear() runs. The server
             // reply is not awaited, so local logout proceeds whether or not the request succeeds.
             case R.id.tv_logout:// log out
                 EventBus.getDefault().post(new ET_MySpecialLogic(ET_MySpecialLogic.TASKID_HIDE_REDPOINT));
@@ -513,7 +513,7 @@ public class FG_Setting_Chi extends FG_SugarbeanBase implements ActivityResultLi
                 } else if (LOGIN_TYPE.equals("WB")) {
                     loginWithSina();
                 }
-                userSharedPreferences.clearAll();
+                userSharedPreferences.clear();
                 EventBus.getDefault().post(new ET_RegsiterOrLoginSpecailLogic(ET_RegsiterOrLoginSpecailLogic.TASKID_LOGOUT));
                 NotificationHelper.from(getActivity()).cancelAll();
                 skipHome();
@@ -601,7 +601,7 @@ public class FG_Setting_Chi extends FG_SugarbeanBase implements ActivityResultLi
         shareAPI.doOauthVerify(getActivity(), share_media, new UMAuthListener() {
             @Override
             public void onStart(SHARE_MEDIA platform) {
-                AppLogger.log("login start", "" + platform.name());
+                AppLogger.debug("login start", "" + platform.name());
                 DialogUtil.showLoadingDialog(getActivity());
             }
 
@@ -616,7 +616,7 @@ public class FG_Setting_Chi extends FG_SugarbeanBase implements ActivityResultLi
 
             @Override
             public void onError(SHARE_MEDIA platform, int action, Throwable t) {
-                AppLogger.log("login", t.getMessage());
+                AppLogger.debug("login", t.getMessage());
                 DialogUtil.dismissLoadingDialog();
             }
 

@@ -195,7 +195,7 @@ public class FG_QdNewList extends FG_RefreshListview<BN_Qd_Value> {
 
         @Override
         protected void _onError(BN_Exception e) {
-          ToastUtil.show(CommonApplication.getAppContext(), e.getErrorDesc());
+          ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
         }
 
       }, false, mLifeCycleEvents);

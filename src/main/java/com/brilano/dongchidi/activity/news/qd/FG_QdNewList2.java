@@ -37,7 +37,7 @@ public class FG_QdNewList2 extends FG_QdNewList {
   public void onEventMainThread(ET_QdSpecailLogic loginEventLogic) {
     // After a successful payment, shows a toast and reloads the current issue.
     if (loginEventLogic.taskId == ET_QdSpecailLogic.TASKID_REFRESH_QD_RESULT) {
-      ToastUtil.show(getActivity(), getResources().getString(R.string.order_pay_success));
+      ToastUtil.showToast(getActivity(), getResources().getString(R.string.order_pay_success));
       loadData(false);
     } else if (loginEventLogic.taskId == ET_QdSpecailLogic.TASKID_QD_TO_BUY) {
       getUserInfo();
@@ -46,7 +46,7 @@ public class FG_QdNewList2 extends FG_QdNewList {
         String paypar = buildPayJson(loginEventLogic.issueNo, TOKEN);
         H5_PageForward.h5PayPage(getActivity(), AppConstants.H5_BASE_URL + AppConstants.QD_PAY_PATH,
             getResources().getString(R.string.pay_page), 1001, true, paypar);
-        AppLogger.log("payRESULT", loginEventLogic.issueNo);
+        AppLogger.debug("payRESULT", loginEventLogic.issueNo);
       } else {
         // Not logged in. The login or register completion handler below reloads the list
         // afterwards.

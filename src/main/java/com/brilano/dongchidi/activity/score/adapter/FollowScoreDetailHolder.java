@@ -58,7 +58,7 @@ public class FollowScoreDetailHolder extends VH_Football_Score_Detail {
 						// The toast is guarded so that a failure while showing the error does not
 						// propagate out of the callback.
 						try {
-							ToastUtil.show(
+							ToastUtil.showToast(
 									CommonApplication.getAppContext(),
 									t.getErrorDesc());
 						} catch (Exception e) {

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import com.common.android.library_common.config.CommonApplication;
 import com.common.android.library_common.http.HttpSubscriber;
 import com.common.android.library_common.http.bean.BN_Exception;
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.common.android.library_common.util_common.PrefStore;
 import com.common.android.library_common.util_common.ToastUtil;
 import com.common.android.library_common.util_common.view.MyListView;
@@ -124,7 +124,7 @@ public class VH_Order_Score extends ImageViewHolder {
                 iv_grab_hb.setVisibility(View.GONE);
             }
         }
-        GradientDrawable shape = DrawableUtil.createShape(context, DrawableUtil.ShapeType.RECTANGLE,
+        GradientDrawable shape = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
                 context.getResources().getColor(R.color.color_05),
                 context.getResources().getColor(R.color.color_12), 1.0F, 0.0F);
         ll_game_detail.setBackgroundDrawable(shape);
@@ -276,13 +276,13 @@ public class VH_Order_Score extends ImageViewHolder {
 
                             context.startActivity(intent);
                         }else{
-                            ToastUtil.show(context, context.getResources().getString(R.string.no_detail_data));
+                            ToastUtil.showToast(context, context.getResources().getString(R.string.no_detail_data));
                         }
                     }
 
                     @Override
                     protected void _onError(BN_Exception e) {
-                        ToastUtil.show(CommonApplication.getAppContext(), e.getErrorDesc());
+                        ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
                     }
                 }, false, null);
             }

@@ -23,7 +23,7 @@ import com.common.android.library_autoscrollview.slideview.DefaultSlideView;
 import com.common.android.library_common.R;
 import com.common.android.library_common.log.AppLogger;
 import com.common.android.library_common.config.CommonApplication;
-import com.common.android.library_common.util_common.event.BusRegistry;
+import com.common.android.library_common.util_common.bus.BusRegistry;
 import com.common.android.library_common.util_common.screen.ScreenUtil;
 import com.common.android.library_common.util_common.image.ImageTransformUtil;
 import com.common.android.library_common.util_ui.FG_Base;

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.common.android.library_common.util_common.view.MyListView;
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.bean.eventtypes.ET_MasterLive;
@@ -80,9 +80,9 @@ public class MasterLiaoOrderPagerAdapter extends PagerAdapter{
         TextView tvNotWinBack =(TextView)  view.findViewById(R.id.tv_not_win_back);
         TextView tvReason =(TextView)  view.findViewById(R.id.tv_reason);
         LinearLayout ll_live_bg = (LinearLayout) view.findViewById(R.id.ll_live_bg);
-        ll_live_bg.setBackgroundDrawable(DrawableUtil.createDrawable(mContext, DrawableUtil.ShapeType.RECTANGLE,mContext.getResources().getColor(R.color.transparent_75), mContext.getResources().getColor(R.color.transparent_75),0,3));
+        ll_live_bg.setBackgroundDrawable(DrawableUtil.createShapeDrawable(mContext, DrawableUtil.ShapeType.RECTANGLE,mContext.getResources().getColor(R.color.transparent_75), mContext.getResources().getColor(R.color.transparent_75),0,3));
 
-        ll_game_bg.setBackgroundDrawable(DrawableUtil.createDrawable(mContext, DrawableUtil.ShapeType.RECTANGLE,mContext.getResources().getColor(R.color.color_05), mContext.getResources().getColor(R.color.color_05),0,5));
+        ll_game_bg.setBackgroundDrawable(DrawableUtil.createShapeDrawable(mContext, DrawableUtil.ShapeType.RECTANGLE,mContext.getResources().getColor(R.color.color_05), mContext.getResources().getColor(R.color.color_05),0,5));
         tvReason.setText(plan.getTitle());
         AD_MasterLiao_GameDetail ad_masterLive_gameDetail = new AD_MasterLiao_GameDetail(mContext);
         linearLayout.setAdapter(ad_masterLive_gameDetail);
@@ -93,13 +93,13 @@ public class MasterLiaoOrderPagerAdapter extends PagerAdapter{
         // timeState.
         if (plan.getTimeState()==0) {
             //进入中
-            rlRaedPay.setBackgroundDrawable(DrawableUtil.createDrawable(mContext, DrawableUtil.ShapeType.RECTANGLE,mContext.getResources().getColor(R.color.oragle_color), mContext.getResources().getColor(R.color.oragle_color),0,5));
+            rlRaedPay.setBackgroundDrawable(DrawableUtil.createShapeDrawable(mContext, DrawableUtil.ShapeType.RECTANGLE,mContext.getResources().getColor(R.color.oragle_color), mContext.getResources().getColor(R.color.oragle_color),0,5));
             tvRaedPay.setTextColor(mContext.getResources().getColor(R.color.color_05));
             tvNotWinBack.setTextColor(mContext.getResources().getColor(R.color.color_05));
             rlRaedPay.setEnabled(true);
         }else{
             //已结束
-            rlRaedPay.setBackgroundDrawable(DrawableUtil.createDrawable(mContext, DrawableUtil.ShapeType.RECTANGLE,mContext.getResources().getColor(R.color.color_03), mContext.getResources().getColor(R.color.color_03),0,5));
+            rlRaedPay.setBackgroundDrawable(DrawableUtil.createShapeDrawable(mContext, DrawableUtil.ShapeType.RECTANGLE,mContext.getResources().getColor(R.color.color_03), mContext.getResources().getColor(R.color.color_03),0,5));
             tvRaedPay.setTextColor(mContext.getResources().getColor(R.color.color_02));
             tvNotWinBack.setTextColor(mContext.getResources().getColor(R.color.color_02));
             rlRaedPay.setEnabled(false);

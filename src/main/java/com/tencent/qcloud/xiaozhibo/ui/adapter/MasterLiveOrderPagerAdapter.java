@@ -119,11 +119,11 @@ public class MasterLiveOrderPagerAdapter extends PagerAdapter {
         ImageView iv_master_icon = (ImageView) view.findViewById(R.id.iv_master_icon);
 
         //设置部分drawable的背景色
-        tv_master_nickname.setBackgroundDrawable(DrawableUtil.createShape(mContext, DrawableUtil.ShapeType.RECTANGLE, mContext.getResources().getColor(R.color.transparent_75), mContext.getResources().getColor(R.color.transparent_75), 0, 14));
-        ll_live_bg.setBackgroundDrawable(DrawableUtil.createShape(mContext, DrawableUtil.ShapeType.RECTANGLE, mContext.getResources().getColor(R.color.transparent_75), mContext.getResources().getColor(R.color.transparent_75), 0, 3));
-        ll_game_bg.setBackgroundDrawable(DrawableUtil.createShape(mContext, DrawableUtil.ShapeType.RECTANGLE, mContext.getResources().getColor(R.color.color_05), mContext.getResources().getColor(R.color.color_05), 0, 5));
-        tv_quick_follow.setBackgroundDrawable(DrawableUtil.createShape(mContext, DrawableUtil.ShapeType.RECTANGLE, mContext.getResources().getColor(R.color.color_21), mContext.getResources().getColor(R.color.color_21), 0, 3));
-        ll_count.setBackgroundDrawable(DrawableUtil.createShape(mContext, DrawableUtil.ShapeType.RECTANGLE, mContext.getResources().getColor(R.color.color_05), mContext.getResources().getColor(R.color.color_05), 0, 3));
+        tv_master_nickname.setBackgroundDrawable(DrawableUtil.createShapeDrawable(mContext, DrawableUtil.ShapeType.RECTANGLE, mContext.getResources().getColor(R.color.transparent_75), mContext.getResources().getColor(R.color.transparent_75), 0, 14));
+        ll_live_bg.setBackgroundDrawable(DrawableUtil.createShapeDrawable(mContext, DrawableUtil.ShapeType.RECTANGLE, mContext.getResources().getColor(R.color.transparent_75), mContext.getResources().getColor(R.color.transparent_75), 0, 3));
+        ll_game_bg.setBackgroundDrawable(DrawableUtil.createShapeDrawable(mContext, DrawableUtil.ShapeType.RECTANGLE, mContext.getResources().getColor(R.color.color_05), mContext.getResources().getColor(R.color.color_05), 0, 5));
+        tv_quick_follow.setBackgroundDrawable(DrawableUtil.createShapeDrawable(mContext, DrawableUtil.ShapeType.RECTANGLE, mContext.getResources().getColor(R.color.color_21), mContext.getResources().getColor(R.color.color_21), 0, 3));
+        ll_count.setBackgroundDrawable(DrawableUtil.createShapeDrawable(mContext, DrawableUtil.ShapeType.RECTANGLE, mContext.getResources().getColor(R.color.color_05), mContext.getResources().getColor(R.color.color_05), 0, 3));
 
         // The master's avatar and nickname are shown only when isOffical is set.
         if (isOffical) {

@@ -40,7 +40,7 @@ public class VH_MasterLiao_GameDetail extends ImageViewHolder<BN_ExpertPlanMatch
         tv_game_no.setText(bn_expertPlanMatch.getNo());
         tv_game_names.setText(bn_expertPlanMatch.getHome() + " " + mContext.getResources().getString(R.string.compare_big) + " " + bn_expertPlanMatch.getVisitor());
         // A new rounded background drawable is created on every bind.
-        GradientDrawable drawable = DrawableUtil.createShape(mContext, DrawableUtil.ShapeType.RECTANGLE, mContext.getResources().getColor(R.color.color_11), mContext.getResources().getColor(R.color.color_11), 0, 3);
+        GradientDrawable drawable = DrawableUtil.createShapeDrawable(mContext, DrawableUtil.ShapeType.RECTANGLE, mContext.getResources().getColor(R.color.color_11), mContext.getResources().getColor(R.color.color_11), 0, 3);
         ll_game_detail_bet.setBackgroundDrawable(drawable);
         tv_selling_buy.setText(bn_expertPlanMatch.getBetRemark());
     }

@@ -35,7 +35,7 @@ public class VH_MasterLive_GameDetail extends ImageViewHolder<BN_Master_MatchInf
         tv_game_no.setText(bn_master_matchInfo.getNo());
         tv_game_names.setText(bn_master_matchInfo.getHomeName() + " " + mContext.getResources().getString(R.string.compare_big) + " " + bn_master_matchInfo.getVisitingName());
         // Each bind creates its own drawable, so rows never share one instance.
-        GradientDrawable drawable = DrawableUtil.createShape(mContext, DrawableUtil.ShapeType.RECTANGLE, mContext.getResources().getColor(R.color.color_11), mContext.getResources().getColor(R.color.color_11), 0, 3);
+        GradientDrawable drawable = DrawableUtil.createShapeDrawable(mContext, DrawableUtil.ShapeType.RECTANGLE, mContext.getResources().getColor(R.color.color_11), mContext.getResources().getColor(R.color.color_11), 0, 3);
         ll_game_detail_bet.setBackgroundDrawable(drawable);
     }
 }

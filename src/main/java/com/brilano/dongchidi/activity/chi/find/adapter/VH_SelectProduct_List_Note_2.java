@@ -53,7 +53,7 @@ public class VH_SelectProduct_List_Note_2 extends ImageViewHolder {
 
         // The background is rebuilt on every bind from color_05, color_04, 1f and 5f. DrawableUtil
         // sets what each argument means.
-        GradientDrawable drawable = DrawableUtil.createGradientDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_04), 1f, 5f);
+        GradientDrawable drawable = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_04), 1f, 5f);
         // setBackgroundDrawable is the older name for setBackground, which only exists from API
         // 16.
         ll_product_bg.setBackgroundDrawable(drawable);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.bean.chi.product.BN_ProductSpec;
 import com.brilano.dongchidi.customview.base.ImageViewHolder;

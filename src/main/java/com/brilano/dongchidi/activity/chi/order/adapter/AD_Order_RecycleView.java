@@ -16,7 +16,7 @@ import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.util_common.DialogHelper;
 import com.common.android.library_common.util_common.PrefStore;
 import com.common.android.library_common.util_common.ToastUtil;
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.common.android.library_custom_dialog.CustomDialog;
 import com.common.android.library_imageloader.ImageLoader;
@@ -115,7 +115,7 @@ public class AD_Order_RecycleView extends RecyclerView.Adapter<RecyclerView.View
 			if (body.getState() == -1 ||
 					body.getState() == 6
 					) {
-				GradientDrawable drawable = DrawableUtil.createDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
+				GradientDrawable drawable = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
 						context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_03), 1, 16);
 				orderFooterViewHolder.operationOneView.setBackgroundDrawable(drawable);
 				orderFooterViewHolder.operationOneView.setTextColor(context.getResources().getColor(R.color.color_03));
@@ -124,9 +124,9 @@ public class AD_Order_RecycleView extends RecyclerView.Adapter<RecyclerView.View
 				orderFooterViewHolder.operationOneView.setText(context.getResources().getString(R.string.order_delete));
 			}
 			else if (body.getState() == 0)  {
-				GradientDrawable drawable = DrawableUtil.createDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
+				GradientDrawable drawable = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
 						context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_03), 1, 16);
-				GradientDrawable drawable1 = DrawableUtil.createDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
+				GradientDrawable drawable1 = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
 						context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_18), 1, 16);
 				orderFooterViewHolder.operationOneView.setBackgroundDrawable(drawable);
 				orderFooterViewHolder.operationTwoView.setBackgroundDrawable(drawable1);
@@ -139,9 +139,9 @@ public class AD_Order_RecycleView extends RecyclerView.Adapter<RecyclerView.View
 				orderFooterViewHolder.operationTwoView.setText(context.getResources().getString(R.string.order_pay));
 			}
 			else if (body.getState() == 1)  {
-				GradientDrawable drawable = DrawableUtil.createDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
+				GradientDrawable drawable = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
 						context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_03), 1, 16);
-				GradientDrawable drawable1 = DrawableUtil.createDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
+				GradientDrawable drawable1 = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
 						context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_03), 1, 16);
 				orderFooterViewHolder.operationOneView.setBackgroundDrawable(drawable);
 				orderFooterViewHolder.operationTwoView.setBackgroundDrawable(drawable1);
@@ -155,7 +155,7 @@ public class AD_Order_RecycleView extends RecyclerView.Adapter<RecyclerView.View
 				// request for 0 and shows is_send_hint for every other value.
 				if (body.getIsSend() == -1 || body.getIsSend() == 0) {
 					orderFooterViewHolder.operationTwoView.setEnabled(true);
-					GradientDrawable gradientDrawable = DrawableUtil.createDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
+					GradientDrawable gradientDrawable = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
 							context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_18), 1, 16);
 					orderFooterViewHolder.operationTwoView.setBackgroundDrawable(gradientDrawable);
 					orderFooterViewHolder.operationTwoView.setTextColor(context.getResources().getColor(R.color.color_18));
@@ -170,9 +170,9 @@ public class AD_Order_RecycleView extends RecyclerView.Adapter<RecyclerView.View
 				}
 			}
 			else if (body.getState() == 2)  {
-				GradientDrawable drawable = DrawableUtil.createDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
+				GradientDrawable drawable = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
 						context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_03), 1, 16);
-				GradientDrawable drawable1 = DrawableUtil.createDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
+				GradientDrawable drawable1 = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
 						context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_18), 1, 16);
 				orderFooterViewHolder.operationOneView.setBackgroundDrawable(drawable);
 				orderFooterViewHolder.operationTwoView.setBackgroundDrawable(drawable1);
@@ -185,9 +185,9 @@ public class AD_Order_RecycleView extends RecyclerView.Adapter<RecyclerView.View
 				orderFooterViewHolder.operationTwoView.setText(context.getResources().getString(R.string.order_sure_received));
 			}
 			else if (body.getState() == 3)  {
-				GradientDrawable drawable = DrawableUtil.createDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
+				GradientDrawable drawable = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
 						context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_03), 1, 16);
-				GradientDrawable drawable1 = DrawableUtil.createDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
+				GradientDrawable drawable1 = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
 						context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_18), 1, 16);
 				orderFooterViewHolder.operationOneView.setBackgroundDrawable(drawable);
 				orderFooterViewHolder.operationTwoView.setBackgroundDrawable(drawable1);
@@ -200,7 +200,7 @@ public class AD_Order_RecycleView extends RecyclerView.Adapter<RecyclerView.View
 				orderFooterViewHolder.operationTwoView.setText(context.getResources().getString(R.string.order_pingjia));
 			}
 			else if (body.getState() == 4)  {
-				GradientDrawable drawable = DrawableUtil.createDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
+				GradientDrawable drawable = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
 						context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_03), 1, 16);
 				orderFooterViewHolder.operationOneView.setBackgroundDrawable(drawable);
 
@@ -210,7 +210,7 @@ public class AD_Order_RecycleView extends RecyclerView.Adapter<RecyclerView.View
 				orderFooterViewHolder.operationOneView.setText(context.getResources().getString(R.string.order_query_logistic));
 			}
 			else if (body.getState() == 5)  {
-				GradientDrawable drawable = DrawableUtil.createDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
+				GradientDrawable drawable = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
 						context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_03), 1, 16);
 				orderFooterViewHolder.operationOneView.setBackgroundDrawable(drawable);
 
@@ -395,7 +395,7 @@ public class AD_Order_RecycleView extends RecyclerView.Adapter<RecyclerView.View
 							sendOrderOperation(body.getID() + "", "1", "");
 						}
 						else {
-							ToastUtil.show(CommonApplication.getAppContext(), context.getResources().getString(R.string.is_send_hint));
+							ToastUtil.showToast(CommonApplication.getAppContext(), context.getResources().getString(R.string.is_send_hint));
 						}
 					}
 					else if (body.getState() == 2) {
@@ -471,12 +471,12 @@ public class AD_Order_RecycleView extends RecyclerView.Adapter<RecyclerView.View
 					logic.orderId = orderId;
 					EventBus.getDefault().post(logic);
 				}
-				ToastUtil.show(CommonApplication.getAppContext(), data);
+				ToastUtil.showToast(CommonApplication.getAppContext(), data);
 			}
 
 			@Override
 			protected void _onError(BN_Exception e) {
-				ToastUtil.show(CommonApplication.getAppContext(), e.getErrorDesc());
+				ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
 			}
 
 		}, false,null);

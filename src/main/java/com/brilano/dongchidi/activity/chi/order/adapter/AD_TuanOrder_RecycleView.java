@@ -112,7 +112,7 @@ public class AD_TuanOrder_RecycleView extends RecyclerView.Adapter<RecyclerView.
             // any branch keeps the buttons, texts and top layout of the row bound before. State 6
             // is taken by this branch first.
             if(body.getState()==-1||body.getState()==6){
-                GradientDrawable leftOperationDrawable = DrawableUtil.createDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_03),
+                GradientDrawable leftOperationDrawable = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_03),
                         1.0F, 16.0F);
             operationViewHolder.leftButton.setBackgroundDrawable(leftOperationDrawable);
             operationViewHolder.leftButton.setTextColor(context.getResources().getColor(R.color.color_03));
@@ -120,9 +120,9 @@ public class AD_TuanOrder_RecycleView extends RecyclerView.Adapter<RecyclerView.
             operationViewHolder.rightButton.setVisibility(View.GONE);
                 operationViewHolder.topLayout.setVisibility(View.GONE);
             }else if(body.getState()==0){
-                GradientDrawable leftOperationDrawable = DrawableUtil.createDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_03),
+                GradientDrawable leftOperationDrawable = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_03),
                         1.0F, 16.0F);
-                GradientDrawable rightOperationDrawable = DrawableUtil.createDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_18),
+                GradientDrawable rightOperationDrawable = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_18),
                         1.0F, 16.0F);
                 operationViewHolder.leftButton.setBackgroundDrawable(leftOperationDrawable);
                 operationViewHolder.rightButton.setBackgroundDrawable(rightOperationDrawable);
@@ -134,9 +134,9 @@ public class AD_TuanOrder_RecycleView extends RecyclerView.Adapter<RecyclerView.
                 operationViewHolder.rightButton.setText(context.getResources().getString(R.string.order_pay));
                 operationViewHolder.topLayout.setVisibility(View.VISIBLE);
             }else if(body.getState()==2||body.getState()==1){
-                GradientDrawable leftOperationDrawable = DrawableUtil.createDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_03),
+                GradientDrawable leftOperationDrawable = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_03),
                         1.0F, 16.0F);
-                GradientDrawable rightOperationDrawable = DrawableUtil.createDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_03),
+                GradientDrawable rightOperationDrawable = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_03),
                         1.0F, 16.0F);
                 operationViewHolder.leftButton.setBackgroundDrawable(leftOperationDrawable);
                 operationViewHolder.rightButton.setBackgroundDrawable(rightOperationDrawable);
@@ -153,9 +153,9 @@ public class AD_TuanOrder_RecycleView extends RecyclerView.Adapter<RecyclerView.
                     operationViewHolder.topLayout.setVisibility(View.GONE);
                 }
             }else if(body.getState()==3){
-                GradientDrawable leftOperationDrawable = DrawableUtil.createDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_03),
+                GradientDrawable leftOperationDrawable = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_03),
                         1.0F, 16.0F);
-                GradientDrawable rightOperationDrawable = DrawableUtil.createDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_18),
+                GradientDrawable rightOperationDrawable = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_18),
                         1.0F, 16.0F);
                 operationViewHolder.leftButton.setBackgroundDrawable(leftOperationDrawable);
                 operationViewHolder.rightButton.setBackgroundDrawable(rightOperationDrawable);
@@ -166,9 +166,9 @@ public class AD_TuanOrder_RecycleView extends RecyclerView.Adapter<RecyclerView.
                 operationViewHolder.rightButton.setText(context.getResources().getString(R.string.order_sure_received));
                 operationViewHolder.topLayout.setVisibility(View.VISIBLE);
             }else if(body.getState()==4){
-                GradientDrawable leftOperationDrawable = DrawableUtil.createDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_03),
+                GradientDrawable leftOperationDrawable = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_03),
                         1.0F, 16.0F);
-                GradientDrawable rightOperationDrawable = DrawableUtil.createDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_18),
+                GradientDrawable rightOperationDrawable = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_18),
                         1.0F, 16.0F);
                 operationViewHolder.leftButton.setBackgroundDrawable(leftOperationDrawable);
                 operationViewHolder.rightButton.setBackgroundDrawable(rightOperationDrawable);
@@ -178,7 +178,7 @@ public class AD_TuanOrder_RecycleView extends RecyclerView.Adapter<RecyclerView.
                 operationViewHolder.rightButton.setVisibility(View.GONE);
                 operationViewHolder.topLayout.setVisibility(View.GONE);
             }else if(body.getState()==5||body.getState()==6){
-                GradientDrawable leftOperationDrawable = DrawableUtil.createDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_03),
+                GradientDrawable leftOperationDrawable = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_03),
                         1.0F, 16.0F);
                 operationViewHolder.leftButton.setBackgroundDrawable(leftOperationDrawable);
                 operationViewHolder.leftButton.setTextColor(context.getResources().getColor(R.color.color_03));

@@ -46,7 +46,7 @@ public class VH_Address_List extends ImageViewHolder {
     public void bindAddress(int position, final BN_Address address) {
         // Only addressDefault 2 shows the default tag.
         if (address.getAddressDefault() == 2) {
-            GradientDrawable defaultDrawable = DrawableUtil.createDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_10), context.getResources().getColor(R.color.color_10), 0.0F, 3.0F);
+            GradientDrawable defaultDrawable = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_10), context.getResources().getColor(R.color.color_10), 0.0F, 3.0F);
             tv_default_hint.setBackgroundDrawable(defaultDrawable);
             tv_default_hint.setTextColor(context.getResources().getColor(R.color.color_06));
             tv_default_hint.setVisibility(View.VISIBLE);

@@ -398,7 +398,7 @@ public class FG_OrderFoodDetail extends FG_SugarbeanBase {
 
 					@Override
 					protected void _onError(BN_Exception responeThrowable) {
-						ToastUtil.show(CommonApplication.getAppContext(), responeThrowable.getErrorDesc());
+						ToastUtil.showToast(CommonApplication.getAppContext(), responeThrowable.getErrorDesc());
 					}
 				}, false, mLifeCycleEvents);
 
@@ -411,7 +411,7 @@ public class FG_OrderFoodDetail extends FG_SugarbeanBase {
 			// leave orderId null.
 			orderId = args.getString("orderId", "");
 		}
-		GradientDrawable gg = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_05),  0.0f, 5.0f);
+		GradientDrawable gg = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_05),  0.0f, 5.0f);
 		ll_peicai.setBackgroundDrawable(gg);
 		productAdapter = new SureOrderProductAdapter(getActivity());
 		lvProducts.setAdapter(productAdapter);
@@ -467,7 +467,7 @@ public class FG_OrderFoodDetail extends FG_SugarbeanBase {
 				// is empty text.
 				ClipData mClipData = ClipData.newPlainText(tvOrderNum.getText().toString(), tvOrderNum.getText().toString());
 				clipboard.setPrimaryClip(mClipData);
-				ToastUtil.show(CommonApplication.getAppContext(), getResources().getString(R.string.copy_success_hint));
+				ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.copy_success_hint));
 				break;
 			case R.id.tv_to_buy:
 				if (orderDetail != null) {
@@ -511,7 +511,7 @@ public class FG_OrderFoodDetail extends FG_SugarbeanBase {
 
 									@Override
 									protected void _onError(BN_Exception responeThrowable) {
-										ToastUtil.show(CommonApplication.getAppContext(), responeThrowable.getErrorDesc());
+										ToastUtil.showToast(CommonApplication.getAppContext(), responeThrowable.getErrorDesc());
 									}
 								}, false, mLifeCycleEvents);
 					} else if (orderDetail.getState() == 4 || orderDetail.getState() == -1) {
@@ -537,7 +537,7 @@ public class FG_OrderFoodDetail extends FG_SugarbeanBase {
 
 									@Override
 									protected void _onError(BN_Exception responeThrowable) {
-										ToastUtil.show(CommonApplication.getAppContext(), responeThrowable.getErrorDesc());
+										ToastUtil.showToast(CommonApplication.getAppContext(), responeThrowable.getErrorDesc());
 									}
 								}, false, mLifeCycleEvents);
 					}
@@ -588,7 +588,7 @@ public class FG_OrderFoodDetail extends FG_SugarbeanBase {
 			tvOperation1.setVisibility(View.GONE);
 			tvOperation2.setVisibility(View.GONE);
 			tvOrderStatusDesc.setText(getResources().getString(R.string.wait_cook_send));
-			GradientDrawable orderBtnGradientDrawable = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05),
+			GradientDrawable orderBtnGradientDrawable = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05),
 					getResources().getColor(R.color.color_04), 1.0f, 3.0f);
 			tvOperation1.setBackgroundDrawable(orderBtnGradientDrawable);
 		} else if (orderDetail.getState() == 3) {
@@ -602,7 +602,7 @@ public class FG_OrderFoodDetail extends FG_SugarbeanBase {
 			tvOrderStatusDesc.setVisibility(View.GONE);
 			tvOperation1.setVisibility(View.VISIBLE);
 			tvOperation2.setVisibility(View.GONE);
-			GradientDrawable orderBtnGradientDrawable = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05),
+			GradientDrawable orderBtnGradientDrawable = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05),
 					getResources().getColor(R.color.color_04), 1.0f, 3.0f);
 			tvOperation1.setBackgroundDrawable(orderBtnGradientDrawable);
 		} else if (orderDetail.getState() == 4) {
@@ -617,10 +617,10 @@ public class FG_OrderFoodDetail extends FG_SugarbeanBase {
 			tvOrderStatusDesc.setVisibility(View.GONE);
 			tvOperation1.setVisibility(View.VISIBLE);
 			tvOperation2.setVisibility(View.VISIBLE);
-			GradientDrawable orderBtnGradientDrawable = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05),
+			GradientDrawable orderBtnGradientDrawable = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05),
 					getResources().getColor(R.color.color_04), 1.0f, 3.0f);
 			tvOperation1.setBackgroundDrawable(orderBtnGradientDrawable);
-			GradientDrawable orderBtnGradientDrawable2 = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05),
+			GradientDrawable orderBtnGradientDrawable2 = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05),
 					getResources().getColor(R.color.color_04), 1.0f, 3.0f);
 			tvOperation2.setBackgroundDrawable(orderBtnGradientDrawable2);
 							//如果完成且 非1 就显示
@@ -640,11 +640,11 @@ public class FG_OrderFoodDetail extends FG_SugarbeanBase {
 			tvOrderStatusDesc.setVisibility(View.GONE);
 			tvOperation1.setVisibility(View.VISIBLE);
 			tvOperation2.setVisibility(View.GONE);
-			GradientDrawable orderBtnGradientDrawable = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05),
+			GradientDrawable orderBtnGradientDrawable = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05),
 					getResources().getColor(R.color.color_04), 1.0f, 3.0f);
 			tvOperation1.setBackgroundDrawable(orderBtnGradientDrawable);
 
-			GradientDrawable orderBtnGradientDrawable2 = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05),
+			GradientDrawable orderBtnGradientDrawable2 = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05),
 					getResources().getColor(R.color.color_04), 1.0f, 3.0f);
 			tvOperation2.setBackgroundDrawable(orderBtnGradientDrawable2);
 		}
@@ -688,8 +688,8 @@ public class FG_OrderFoodDetail extends FG_SugarbeanBase {
 		if (idx < 0 || idx > pointMax - 1) {
 			return;
 		}
-		GradientDrawable gg = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_04), getResources().getColor(R.color.color_04), 0.0f, 2.0f);
-		GradientDrawable gg2 = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_01), getResources().getColor(R.color.color_01), 0.0f, 2.0f);
+		GradientDrawable gg = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_04), getResources().getColor(R.color.color_04), 0.0f, 2.0f);
+		GradientDrawable gg2 = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_01), getResources().getColor(R.color.color_01), 0.0f, 2.0f);
 		// Every dot is reset to the normal colour, and then only the selected one is highlighted.
 		// This keeps exactly one dot lit.
 		for (View v : pointViews) {
@@ -712,12 +712,12 @@ public class FG_OrderFoodDetail extends FG_SugarbeanBase {
 		int margin = 5 * size;
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(4 * size, 4 * size);
 		params.setMargins(0, 0, margin, 0);
-		GradientDrawable gg2 = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_01), getResources().getColor(R.color.color_01), 0.0f, 2.0f);
+		GradientDrawable gg2 = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_01), getResources().getColor(R.color.color_01), 0.0f, 2.0f);
 		for (int i = 0; i < pointCount; i++) {
 			View view = new View(getActivity());
 			// Each dot gets its own drawable. Only the highlight drawable gg2 is shared, because
 			// just one dot uses it at a time.
-			GradientDrawable gg = DrawableUtil.createShape(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_04), getResources().getColor(R.color.color_04), 0.0f, 2.0f);
+			GradientDrawable gg = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_04), getResources().getColor(R.color.color_04), 0.0f, 2.0f);
 			view.setLayoutParams(params);
 			view.setBackgroundDrawable(gg);
 			ll_points.addView(view);

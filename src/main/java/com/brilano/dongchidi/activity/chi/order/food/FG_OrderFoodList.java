@@ -71,13 +71,13 @@ public class FG_OrderFoodList extends FG_RefreshListview<BN_FoodOrderDetail>{
      */
     private void selectDot(int selected, final int size) {
         if(selected>=0 && selected <= size - 1){
-            GradientDrawable gd_selected = DrawableUtil.createShape(getActivity(),
+            GradientDrawable gd_selected = DrawableUtil.createShapeDrawable(getActivity(),
                     RECTANGLE,
                     getResources().getColor(R.color.color_04),
                     getResources().getColor(R.color.color_04),
                     0, 2);
 
-            GradientDrawable gd_selected2 = DrawableUtil.createShape(getActivity(),
+            GradientDrawable gd_selected2 = DrawableUtil.createShapeDrawable(getActivity(),
                     RECTANGLE,
                     getResources().getColor(R.color.color_01),
                     getResources().getColor(R.color.color_01),
@@ -111,7 +111,7 @@ public class FG_OrderFoodList extends FG_RefreshListview<BN_FoodOrderDetail>{
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(dotSize * 4, dotSize * 4);
         layoutParams.setMargins(0, 0, 5 * dotSize, 0);
 
-        GradientDrawable gd_selected = DrawableUtil.createShape(getActivity(),
+        GradientDrawable gd_selected = DrawableUtil.createShapeDrawable(getActivity(),
                 RECTANGLE,
                 getResources().getColor(R.color.color_01),
                 getResources().getColor(R.color.color_01),
@@ -120,7 +120,7 @@ public class FG_OrderFoodList extends FG_RefreshListview<BN_FoodOrderDetail>{
         for (int i = 0; i < size; i++) {
             final View view = new View(getActivity());
             // Each dot gets its own drawable, and selectDot later replaces it.
-            GradientDrawable gd_normal = DrawableUtil.createShape(getActivity(),
+            GradientDrawable gd_normal = DrawableUtil.createShapeDrawable(getActivity(),
                     RECTANGLE,
                     getResources().getColor(R.color.color_04),
                     getResources().getColor(R.color.color_04),
@@ -148,7 +148,7 @@ public class FG_OrderFoodList extends FG_RefreshListview<BN_FoodOrderDetail>{
         vpPeicai=(ViewPager)headerV.findViewById(R.id.vp_peicai);
         llPoints=(LinearLayout)headerV.findViewById(R.id.ll_points);
 
-        GradientDrawable gd = DrawableUtil.createShape(getActivity(),
+        GradientDrawable gd = DrawableUtil.createShapeDrawable(getActivity(),
                 RECTANGLE,
                 getResources().getColor(R.color.color_05),
                 getResources().getColor(R.color.color_05),
@@ -278,7 +278,7 @@ public class FG_OrderFoodList extends FG_RefreshListview<BN_FoodOrderDetail>{
 
                 @Override
                 protected void _onError(BN_Exception error) {
-                    ToastUtil.show(CommonApplication.getAppContext(), error.getErrorDesc());
+                    ToastUtil.showToast(CommonApplication.getAppContext(), error.getErrorDesc());
                 }
             }, false, mLifeCycleEvents);
         }

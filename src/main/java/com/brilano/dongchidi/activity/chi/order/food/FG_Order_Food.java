@@ -49,7 +49,7 @@ public class FG_Order_Food extends FG_Tab {
         // transaction can then be lost.
         transaction.replace(R.id.ll_order_food_content, new FG_OrderFoodList());
         transaction.commitAllowingStateLoss();
-        GradientDrawable gd_bt = DrawableUtil.createShape(getActivity(),
+        GradientDrawable gd_bt = DrawableUtil.createShapeDrawable(getActivity(),
                 RECTANGLE,
                 getResources().getColor(R.color.color_06),
                 getResources().getColor(R.color.color_06),

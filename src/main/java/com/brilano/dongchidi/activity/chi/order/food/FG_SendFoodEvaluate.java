@@ -100,7 +100,7 @@ public class FG_SendFoodEvaluate extends FG_PhotoSelectBase{
         }
         //1.有一个评价为空就提示
         if(containEmptyComment){
-            ToastUtil.show(CommonApplication.getAppContext(), getResources().getString(R.string.evluate_hint));
+            ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.evluate_hint));
         }else{
             List<HM_EvaluateItem> items = new ArrayList<>();
             for (BN_OrderFoodInfo orderFoodInfo:orderFoodInfos){
@@ -135,7 +135,7 @@ public class FG_SendFoodEvaluate extends FG_PhotoSelectBase{
                 }
 
                 protected void onEvaluateSubmitted(BN_BaseObj obj) {
-                    ToastUtil.show(CommonApplication.getAppContext(), FG_SendFoodEvaluate.this.getResources().getString(R.string.evluate_success));
+                    ToastUtil.showToast(CommonApplication.getAppContext(), FG_SendFoodEvaluate.this.getResources().getString(R.string.evluate_success));
                     //刷新订单详情
                     ET_FoodOrderSpecialLogic et_foodOrderSpecialLogic = new ET_FoodOrderSpecialLogic(ET_FoodOrderSpecialLogic.TASKID_REFRESH_ORDER);
                     // After success, the order list is told to refetch this order's state, then
@@ -147,7 +147,7 @@ public class FG_SendFoodEvaluate extends FG_PhotoSelectBase{
 
                 @Override
                 protected void _onError(BN_Exception error) {
-                    ToastUtil.show(CommonApplication.getAppContext(), error.getErrorDesc());
+                    ToastUtil.showToast(CommonApplication.getAppContext(), error.getErrorDesc());
                 }
             }, false, mLifeCycleEvents);
         }

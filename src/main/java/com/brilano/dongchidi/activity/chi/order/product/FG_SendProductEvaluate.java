@@ -226,7 +226,7 @@ public class FG_SendProductEvaluate extends FG_PhotoSelectBase {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        AppLogger.log(cropperPath + "\n" + photoPath);
+        AppLogger.debug(cropperPath + "\n" + photoPath);
         // Any OK result, whatever the requestCode, uploads cropperPath.
         if (resultCode == Activity.RESULT_OK) {
             FindApi.fetchAddressList(getActivity(), ACCOUNT_NAME, cropperPath, new HttpSubscriber(getActivity()) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.common.android.library_imageloader.ImageLoader;
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.bean.chi.tuan.BN_TeamBuyVo;

@@ -95,7 +95,7 @@ public class FG_Tuan_Catalog_New extends FG_SugarbeanBase {
                 LinearLayout ll_tuan_bg = (LinearLayout) iv.findViewById(R.id.ll_tuan_bg);
                 final BN_TeamBuyVo vo = turnVos.get(k);
                 ImageLoader.getInstance().getLoader().displayImage(getActivity(),vo.getProductCover(), iv_product, R.drawable.bg_nomal_two);
-                ll_tuan_bg.setBackgroundDrawable(DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.Shape.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_14), 1, 3));
+                ll_tuan_bg.setBackgroundDrawable(DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_14), 1, 3));
                 tv_product_name.setText(vo.getProductName());
                 tv_spec.setText(vo.getProductSpec());
                 tv_product_orgian_price.setVisibility(View.VISIBLE);
@@ -147,7 +147,7 @@ public class FG_Tuan_Catalog_New extends FG_SugarbeanBase {
             @Override
             protected void _onError(BN_Exception e) {
                 // Shows the server's error description as a toast.
-                ToastUtil.show(CommonApplication.getAppContext(),e.getErrorDesc());
+                ToastUtil.showToast(CommonApplication.getAppContext(),e.getErrorDesc());
             }
         }, false, mLifeCycleEvents);
     }
@@ -184,8 +184,8 @@ public class FG_Tuan_Catalog_New extends FG_SugarbeanBase {
     @SuppressWarnings("deprecation")
     private void selectPoint(int position, int length) {
         if (position >= 0 && position <= length - 1) {
-            GradientDrawable selectDrawable = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.Shape.RECTANGLE, getResources().getColor(R.color.color_04), getResources().getColor(R.color.color_04), 0, 2);
-            GradientDrawable backDrawable = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.Shape.RECTANGLE, getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_06), 0, 2);
+            GradientDrawable selectDrawable = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_04), getResources().getColor(R.color.color_04), 0, 2);
+            GradientDrawable backDrawable = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_06), 0, 2);
             for (View v : pointViews) {
                 v.setBackgroundDrawable(selectDrawable);
             }
@@ -211,10 +211,10 @@ public class FG_Tuan_Catalog_New extends FG_SugarbeanBase {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width * 4, width * 4);
         layoutParams.setMargins(0, 0, width * 5, 0);
 
-        GradientDrawable backDrawable = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.Shape.RECTANGLE, getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_06), 0, 2);
+        GradientDrawable backDrawable = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_06), 0, 2);
         for (int i = 0; i < size; ++i) {
             View view = new View(getActivity());
-            GradientDrawable selectDrawable = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.Shape.RECTANGLE, getResources().getColor(R.color.color_04), getResources().getColor(R.color.color_04), 0, 2);
+            GradientDrawable selectDrawable = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_04), getResources().getColor(R.color.color_04), 0, 2);
             view.setLayoutParams(layoutParams);
             view.setBackgroundDrawable(selectDrawable);
             ll_points.addView(view);

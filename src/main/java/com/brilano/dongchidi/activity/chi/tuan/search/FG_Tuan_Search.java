@@ -22,7 +22,7 @@ import com.common.android.library_common.http.HttpSubscriber;
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.util_common.PrefStore;
 import com.common.android.library_common.util_common.ToastUtil;
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.common.android.library_common.util_common.view.MyGridView;
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.activity.chi.tuan.adapter.TuanProductAdapter;
@@ -134,7 +134,7 @@ public class FG_Tuan_Search extends FG_Tab{
 		},false,mLifeCycleEvents);
 	}
 	private void initViews() {
-		GradientDrawable gdSearch = DrawableUtil.createDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE,getResources().getColor(R.color.color_05),
+		GradientDrawable gdSearch = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE,getResources().getColor(R.color.color_05),
 				getResources().getColor(R.color.color_05), 0.0F, 20.0F);
 		llSearch.setBackgroundDrawable(gdSearch);
 
@@ -265,7 +265,7 @@ public class FG_Tuan_Search extends FG_Tab{
 			final View view = getActivity().getLayoutInflater().inflate(R.layout.tag_content, null);
 			TextView btn = (TextView) view.findViewById(R.id.btn);
 
-			GradientDrawable gdSearch = DrawableUtil.createDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE,getResources().getColor(R.color.color_05),
+			GradientDrawable gdSearch = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE,getResources().getColor(R.color.color_05),
 					getResources().getColor(R.color.color_11), 0.0F, 16.0F);
 
 			btn.setText(history.get(i));
@@ -295,7 +295,7 @@ public class FG_Tuan_Search extends FG_Tab{
 			case R.id.tv_search:
 				// A search with an empty box is refused with a toast.
 				if(TextUtils.isEmpty(etKey.getText().toString())){
-					ToastUtil.showToastRes(CommonApplication.getAppContext(),R.string.input_not_null);
+					ToastUtil.showToast(CommonApplication.getAppContext(),R.string.input_not_null);
 					return;
 				}
 				search(etKey.getText().toString());

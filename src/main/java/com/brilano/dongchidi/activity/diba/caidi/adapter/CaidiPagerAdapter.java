@@ -103,8 +103,8 @@ public class CaidiPagerAdapter extends PagerAdapter {
         tvNick.setText(master.getNick());
         tvDesc.setText(master.getOpDescription());
 
-        llCaidiContent.setBackgroundDrawable(DrawableUtils.DrawableUtil.createDrawable(context, DrawableUtils.DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_11), context.getResources().getColor(R.color.color_12), 1, 33));
-        tvOperation.setBackgroundDrawable(DrawableUtils.DrawableUtil.createDrawable(context, DrawableUtils.DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.oragle_color), context.getResources().getColor(R.color.oragle_color), 0, 13));
+        llCaidiContent.setBackgroundDrawable(DrawableUtils.DrawableUtil.createShapeDrawable(context, DrawableUtils.DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_11), context.getResources().getColor(R.color.color_12), 1, 33));
+        tvOperation.setBackgroundDrawable(DrawableUtils.DrawableUtil.createShapeDrawable(context, DrawableUtils.DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.oragle_color), context.getResources().getColor(R.color.oragle_color), 0, 13));
         tvOperation.setText(context.getResources().getString(R.string.come_in_hint));
         // PagerAdapter requires the page to be added to the container before it is returned.
         view.addView(mView);
@@ -135,11 +135,11 @@ public class CaidiPagerAdapter extends PagerAdapter {
                                 // player, and state 4 opens the recorded playback. Any other state
                                 // does nothing.
                                 if (live.getState() == 0) {
-                                    ToastUtil.show(context, context.getResources().getString(R.string.live_not_begin));
+                                    ToastUtil.showToast(context, context.getResources().getString(R.string.live_not_begin));
                                 } else if (live.getState() == 1 || live.getState() == 2 || live.getState() == 3) {
                                     // 不能进入自己的房间
                                     if (live.getAuthor().isSelf()) {
-                                        ToastUtil.show(CommonApplication.getAppContext(), context.getResources().getString(R.string.cannot_enter_self_room));
+                                        ToastUtil.showToast(CommonApplication.getAppContext(), context.getResources().getString(R.string.cannot_enter_self_room));
                                         return;
                                     }
                                     Intent intent = AC_ContainFGBase.createIntent(context, FG_LivePlay.class.getName(), "", FG_LivePlay.createBundle(live));
@@ -158,7 +158,7 @@ public class CaidiPagerAdapter extends PagerAdapter {
                         protected void _onError(BN_Exception bn) {
                             // Errors show the server's description through the application
                             // context, which does not depend on this page's context.
-                            ToastUtil.show(CommonApplication.getAppContext(), bn.getErrorDesc());
+                            ToastUtil.showToast(CommonApplication.getAppContext(), bn.getErrorDesc());
                         }
                     }, false, null);
 

@@ -106,8 +106,8 @@ public class HotOrderPagerAdapter extends PagerAdapter {
 
         tvDesc.setText(style);
 
-        llCaidiContent.setBackgroundDrawable(DrawableUtils.DrawableUtil.createDrawable(context, DrawableUtils.DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_11), context.getResources().getColor(R.color.color_12), 1, 33));
-        tvOperation.setBackgroundDrawable(DrawableUtils.DrawableUtil.createDrawable(context, DrawableUtils.DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.oragle_color), context.getResources().getColor(R.color.oragle_color), 0, 13));
+        llCaidiContent.setBackgroundDrawable(DrawableUtils.DrawableUtil.createShapeDrawable(context, DrawableUtils.DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_11), context.getResources().getColor(R.color.color_12), 1, 33));
+        tvOperation.setBackgroundDrawable(DrawableUtils.DrawableUtil.createShapeDrawable(context, DrawableUtils.DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.oragle_color), context.getResources().getColor(R.color.oragle_color), 0, 13));
         tvOperation.setText(context.getResources().getString(R.string.follow_pay_hint));
         view.addView(mView);
         mView.setOnClickListener(new View.OnClickListener() {

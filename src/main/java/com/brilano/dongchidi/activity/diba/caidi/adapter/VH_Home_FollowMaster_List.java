@@ -55,7 +55,7 @@ public class VH_Home_FollowMaster_List extends ImageViewHolder {
   public void bindMaster(int position, BN_MasterDetailBody masterBN) {
 
     // A new drawable is built on every bind, so recycled rows never share one background instance.
-    GradientDrawable redbg = DrawableUtil.getShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources()
+    GradientDrawable redbg = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources()
             .getColor(R.color.color_05), context.getResources()
             .getColor(R.color.color_11)
             , 1f, 5);
@@ -66,7 +66,7 @@ public class VH_Home_FollowMaster_List extends ImageViewHolder {
 
     tv_nickname.setText(masterBN.getNick());
 
-    GradientDrawable redbg2 = DrawableUtil.getShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources()
+    GradientDrawable redbg2 = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources()
             .getColor(R.color.color_05), context.getResources()
             .getColor(R.color.oragle_color), 1f, 10);
 

@@ -65,7 +65,7 @@ public class VH_MinrenTang_God extends ImageViewHolder {
       tv_god_send_count.setVisibility(View.VISIBLE);
       tv_god_send_count.setText(String.valueOf(masterBN.getRecommend()));
 
-      GradientDrawable redbg = DrawableUtil.getShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources()
+      GradientDrawable redbg = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources()
               .getColor(R.color.color_06), context.getResources()
               .getColor(R.color.color_06)
               , 0, 8);
@@ -86,7 +86,7 @@ public class VH_MinrenTang_God extends ImageViewHolder {
     }
 
 
-    GradientDrawable redbg2 = DrawableUtil.getShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources()
+    GradientDrawable redbg2 = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources()
             .getColor(R.color.color_05), context.getResources()
             .getColor(R.color.oragle_color), 1f, 10);
     tv_hit_recent.setBackgroundDrawable(redbg2);

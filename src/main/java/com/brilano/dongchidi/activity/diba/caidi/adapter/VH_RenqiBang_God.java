@@ -65,7 +65,7 @@ public class VH_RenqiBang_God extends ImageViewHolder {
       tv_god_send_count.setVisibility(View.VISIBLE);
       tv_god_send_count.setText(String.valueOf(masterBN.getRecommend()));
 
-      GradientDrawable redbg = DrawableUtil.getShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources()
+      GradientDrawable redbg = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources()
               .getColor(R.color.color_06), context.getResources()
               .getColor(R.color.color_06)
               , 0, 8);

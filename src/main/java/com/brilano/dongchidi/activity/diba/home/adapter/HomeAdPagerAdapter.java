@@ -105,7 +105,7 @@ public class HomeAdPagerAdapter extends PagerAdapter {
                     // 1280 is used only when context is null.
                     int screenWidth = 1280;
                     if (context != null) {
-                        screenWidth = ScreenUtils.ScreenUtil.getScreenWidth(context);
+                        screenWidth = ScreenUtil.getScreenWidth(context);
                     }
                     // The image width is 60% of the screen and the height keeps the bitmap's
                     // aspect ratio, e.g. a 1080 screen and a 500x250 bitmap give 648x324.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.common.android.library_imageloader.ImageLoader;
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.bean.lottery.worldcup.BN_WorldCup;
@@ -97,7 +97,7 @@ public class VH_Football_WorldCup_Item extends ImageViewHolder {
         if (worldCup.getState() == 1) {
             //可选状态
             if(worldCup.isSelected()){
-                GradientDrawable gradientDrawable = DrawableUtil.createDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_06),   context.getResources().getColor(R.color.color_12), 1, 0);
+                GradientDrawable gradientDrawable = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_06),   context.getResources().getColor(R.color.color_12), 1, 0);
                 ll_game_info.setBackgroundDrawable(gradientDrawable);
 
                 tv_champ_name.setTextColor(context.getResources().getColor(R.color.color_05));
@@ -106,7 +106,7 @@ public class VH_Football_WorldCup_Item extends ImageViewHolder {
 
             }else{
 
-                GradientDrawable gradientDrawable = DrawableUtil.createDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05),   context.getResources().getColor(R.color.color_12), 1, 0);
+                GradientDrawable gradientDrawable = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05),   context.getResources().getColor(R.color.color_12), 1, 0);
                 ll_game_info.setBackgroundDrawable(gradientDrawable);
 
                 tv_champ_name.setTextColor(context.getResources().getColor(R.color.color_01));
@@ -116,7 +116,7 @@ public class VH_Football_WorldCup_Item extends ImageViewHolder {
 
         }else {
             //不可选状态
-            GradientDrawable gradientDrawable =  DrawableUtil.createDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_12),   context.getResources().getColor(R.color.color_12), 1, 0);
+            GradientDrawable gradientDrawable =  DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_12),   context.getResources().getColor(R.color.color_12), 1, 0);
             ll_game_info.setBackgroundDrawable(gradientDrawable);
 
             tv_champ_name.setTextColor(context.getResources().getColor(R.color.color_03));

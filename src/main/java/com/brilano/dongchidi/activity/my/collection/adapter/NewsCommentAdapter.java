@@ -78,7 +78,7 @@ public class NewsCommentAdapter extends HolderAdapter<BN_Comment> {
 
 									protected void handleDeleteSuccess(BN_BaseObj obj) {
 										if (context != null)
-											ToastUtil.show(context, obj.getMsg());
+											ToastUtil.showToast(context, obj.getMsg());
 										getTs().remove(position);
 										notifyDataSetChanged();
 									}
@@ -86,7 +86,7 @@ public class NewsCommentAdapter extends HolderAdapter<BN_Comment> {
 									@Override
 									protected void _onError(BN_Exception e) {
 										if (context != null)
-											ToastUtil.show(CommonApplication.getAppContext(), e.getErrorDesc());
+											ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
 									}
 								}, false, null);
 								// The dialog closes as soon as the request is sent, without

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.common.android.library_imageloader.ImageLoader;
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.bean.chi.my.BN_PersonInfo;
@@ -49,7 +49,7 @@ public class VH_Fans_List extends ImageViewHolder {
         tv_desc.setText(categoryItem.getRemark());
 
         GradientDrawable gradientDrawable1 =
-                DrawableUtil.createShape(context, DrawableUtil.ShapeType.RECTANGLE,
+                DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
                         context.getResources().getColor(R.color.color_03), context.getResources().getColor(R.color.color_03),
                         0.0F, 3.0F);
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.common.android.library_imageloader.ImageLoader;
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.bean.live.BN_MasterLive;
@@ -63,7 +63,7 @@ public class VH_PreLive_List extends ImageViewHolder {
         // the description, and every other value, negatives included, the end badge.
         if (categoryItem.getState() == 1) {
             GradientDrawable gradientDrawable1 =
-                    DrawableUtil.createShape(context, DrawableUtil.ShapeType.RECTANGLE,
+                    DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
                             context.getResources().getColor(R.color.color_06), context.getResources().getColor(R.color.color_06),
                             0.0F, 2.0F);
 
@@ -73,7 +73,7 @@ public class VH_PreLive_List extends ImageViewHolder {
             tv_desc.setText(context.getResources().getString(R.string.living_desc));
         } else if (categoryItem.getState() == 0) {
             GradientDrawable gradientDrawable1 =
-                    DrawableUtil.createShape(context, DrawableUtil.ShapeType.RECTANGLE,
+                    DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
                             context.getResources().getColor(R.color.color_03), context.getResources().getColor(R.color.color_03),
                             0.0F, 2.0F);
 
@@ -85,7 +85,7 @@ public class VH_PreLive_List extends ImageViewHolder {
         } else {
             // The end badge uses the same color_03 shape as the pre badge; only the text differs.
             GradientDrawable gradientDrawable1 =
-                    DrawableUtil.createShape(context, DrawableUtil.ShapeType.RECTANGLE,
+                    DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
                             context.getResources().getColor(R.color.color_03), context.getResources().getColor(R.color.color_03),
                             0.0F, 2.0F);
 
@@ -96,7 +96,7 @@ public class VH_PreLive_List extends ImageViewHolder {
         }
         // The content frame background is rebuilt on every bind, independent of state.
         GradientDrawable gradientDrawable2 =
-                DrawableUtil.createShape(context, DrawableUtil.ShapeType.RECTANGLE,
+                DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
                         context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_11),
                         1.0F, 5.0F);
         ll_live_content.setBackgroundDrawable(gradientDrawable2);

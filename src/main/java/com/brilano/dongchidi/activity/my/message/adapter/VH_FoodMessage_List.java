@@ -46,7 +46,7 @@ public class VH_FoodMessage_List extends ImageViewHolder {
 
 
     // A new background drawable is built on every bind, with colours color_05 and color_11.
-    GradientDrawable gd = DrawableUtil.createDrawable(context,
+    GradientDrawable gd = DrawableUtil.createShapeDrawable(context,
             DrawableUtil.ShapeType.RECTANGLE,
                 context.getResources().getColor(R.color.color_05),
                 context.getResources().getColor(R.color.color_11),

@@ -47,7 +47,7 @@ public class VH_Message_List extends ImageViewHolder {
     public void bind(int i, BN_Notify dataBean) {
 
 
-        GradientDrawable gd = DrawableUtil.createDrawable(context,
+        GradientDrawable gd = DrawableUtil.createShapeDrawable(context,
                 DrawableUtil.ShapeType.RECTANGLE,
                 context.getResources().getColor(R.color.color_06),
                 context.getResources().getColor(R.color.color_06),

@@ -79,7 +79,7 @@ public class VH_ProductMessage_List extends ImageViewHolder {
 
 
         // The background is rebuilt on each bind with color_05 and color_11.
-        GradientDrawable gd = DrawableUtil.createDrawable(context,
+        GradientDrawable gd = DrawableUtil.createShapeDrawable(context,
                 DrawableUtil.ShapeType.RECTANGLE,
                 context.getResources().getColor(R.color.color_05),
                 context.getResources().getColor(R.color.color_11),

@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus;
 import com.common.android.library_common.config.CommonApplication;
 import com.common.android.library_common.util_common.DeviceUtils;
 import com.common.android.library_common.util_common.PrefStore;
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.common.android.library_common.util_common.view.MyListView;
 import com.common.android.library_imageloader.ImageLoader;
 import com.brilano.dongchidi.R;

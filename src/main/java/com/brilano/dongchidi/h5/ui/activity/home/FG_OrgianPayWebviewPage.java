@@ -17,7 +17,7 @@ import com.common.android.library_common.util_common.DialogUtil;
 import com.common.android.library_common.util_common.PrefStore;
 import com.common.android.library_common.util_common.ToastUtil;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
-import com.common.android.library_common.util_ui.OnBackEventListener;
+import com.common.android.library_common.util_ui.AppEventListener;
 import com.common.android.library_custom_dialog.CustomDialog;
 import com.google.gson.Gson;
 import com.brilano.dongchidi.R;
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 支付WebView
  */
 
-public class FG_OrgianPayWebviewPage extends FG_WebviewPage implements OnBackEventListener, PayResultListener {
+public class FG_OrgianPayWebviewPage extends FG_WebviewPage implements AppEventListener, PayResultListener {
     public static final int TASKID_PAY_INFO_RESULT = 17;
     private String orderId;
     private String outTradeNo;
@@ -54,7 +54,7 @@ public class FG_OrgianPayWebviewPage extends FG_WebviewPage implements OnBackEve
         super.onCreate(savedInstanceState);
         setNeedEventBus(true);
         try {
-            ((AC_ContainFGBase) getActivity()).setOnBackEventListener((OnBackEventListener) this);
+            ((AC_ContainFGBase) getActivity()).setOnBackEventListener((AppEventListener) this);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -17,15 +17,15 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.alipay.sdk.app.PayTask;
-import com.common.android.library_common.app.AppContextHolder;
+import com.common.android.library_common.config.CommonApplication;
 import com.common.android.library_common.util_common.ToastUtil;
 import com.common.android.library_common.util_common.DeviceUtils;
 import com.common.android.library_common.util_common.DialogUtil;
 import com.common.android.library_common.util_common.ActivityStateUtil;
 import com.common.android.library_common.util_common.DialogHelper;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
-import com.common.android.library_common.util_ui.HeadViewEvent;
-import com.common.android.library_common.util_ui.ActivityResultHandler;
+import com.common.android.library_common.util_ui.AppEventListener;
+import com.common.android.library_common.util_ui.AppEventListener;
 import com.common.android.library_custom_dialog.CustomDialog;
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.activity.AC_Main;
@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class FG_WebviewPage extends DroidGap implements
-		View.OnClickListener, HeadViewEvent , HuaweiClientProvider,
+		View.OnClickListener, AppEventListener , HuaweiClientProvider,
         HuaweiApiClient.ConnectionCallbacks, HuaweiApiClient.OnConnectionFailedListener  {
 
     private static final String PRODUCT_DESC = "游戏中货币的最小计量单位";
@@ -107,7 +107,7 @@ public class FG_WebviewPage extends DroidGap implements
 		try {
 			if (getActivity() instanceof AC_ContainFGBase) {
 				((AC_ContainFGBase) getActivity())
-						.setResultHandler((ActivityResultHandler) this);
+						.setOnActivityForResultListener((AppEventListener) this);
 				((AC_ContainFGBase) getActivity())
 						.setOnActivityForResultListener(this);
 			}
@@ -277,7 +277,7 @@ public class FG_WebviewPage extends DroidGap implements
             DialogUtil.showLoadingDialog(getActivity());
             loadUrl(url);
         }else {
-            ToastUtil.show(getActivity(), getResources().getString(R.string.network_unnormal));
+            ToastUtil.showToast(getActivity(), getResources().getString(R.string.network_unnormal));
         }
     }
 
@@ -343,7 +343,7 @@ public class FG_WebviewPage extends DroidGap implements
 					}
 
 			} else {
-				ToastUtil.showResource(getActivity(), R.string.prompt_share_failed);
+				ToastUtil.showToast(getActivity(), R.string.prompt_share_failed);
 			}
 		} else if (pageType == 2004 || pageType == 2003 || pageType == 2007) {
 			Log.i("custompageType","pageType "+pageType);
@@ -379,7 +379,7 @@ public class FG_WebviewPage extends DroidGap implements
 				}
 				if ("true".equals(autoShare)) {
 					if (TextUtils.isEmpty(shareUrl)) {
-						ToastUtil.showResource(getActivity(), R.string.prompt_share_failed);
+						ToastUtil.showToast(getActivity(), R.string.prompt_share_failed);
 					}else {
 						int sharePlatform = -1;
 						if (outLinkerPageType.equals("1"))
@@ -556,7 +556,7 @@ public class FG_WebviewPage extends DroidGap implements
 				}
 
 			} else {
-				ToastUtil.showResource(getActivity(), R.string.prompt_share_failed);
+				ToastUtil.showToast(getActivity(), R.string.prompt_share_failed);
 			}
 
 
@@ -648,7 +648,7 @@ public class FG_WebviewPage extends DroidGap implements
 										public void onClick(View v) {
 											telDialog.dismiss();
 											try {
-												DeviceUtils.dialPhone(getActivity(),
+												DeviceUtils.callPhone(getActivity(),
                                                         phoneNum);
 											} catch (Exception e) {
 												e.printStackTrace();
@@ -667,7 +667,7 @@ public class FG_WebviewPage extends DroidGap implements
 			getActivity().runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					ToastUtil.show(getActivity(), msg);
+					ToastUtil.showToast(getActivity(), msg);
 				}
 			});
 		}
@@ -738,9 +738,9 @@ public class FG_WebviewPage extends DroidGap implements
 				String resultStatus = payResult.getResultStatus();
 				// 判断resultStatus 为“9000”则代表支付成功，具体状态码代表含义可参考接口文档
 				if (TextUtils.equals(resultStatus, "9000")) {
-					ToastUtil.show(getActivity(), getResources().getString(R.string.order_pay_success_2));
+					ToastUtil.showToast(getActivity(), getResources().getString(R.string.order_pay_success_2));
 				} else {
-					ToastUtil.show(getActivity(), getResources().getString(R.string.order_pay_error) + resultStatus);
+					ToastUtil.showToast(getActivity(), getResources().getString(R.string.order_pay_error) + resultStatus);
 				}
 					EventBus.getDefault().post(new ET_WebviewPageSpecialLogic(ET_WebviewPageSpecialLogic.TASKID_WEBVIEW_CLOSE_RECHARGE));
 					finishActivity();
@@ -890,14 +890,14 @@ public class FG_WebviewPage extends DroidGap implements
                     } else {//支付未成功
                         if (30000 == payResultInfo.getReturnCode()) {
                             Log.i(TAG, "支付失败：用户取消" + payResultInfo.getErrMsg());
-                            ToastUtil.show(getActivity(),"支付失败：用户取消");
+                            ToastUtil.showToast(getActivity(),"支付失败：用户取消");
                         } else {
-                            ToastUtil.show(getActivity(),"支付失败：" + payResultInfo.getErrMsg());
+                            ToastUtil.showToast(getActivity(),"支付失败：" + payResultInfo.getErrMsg());
                             Log.i(TAG, "支付失败：" + payResultInfo.getErrMsg());
                         }
                     }
                 } else {
-                    ToastUtil.show(getActivity(), "支付失败");
+                    ToastUtil.showToast(getActivity(), "支付失败");
                 }
             } else {
                 Log.i(TAG, "resultCode为0, 用户未登录 CP可以处理用户不登录事件");
@@ -908,9 +908,9 @@ public class FG_WebviewPage extends DroidGap implements
                     String result_sign=bundle.getString("resultCode");
                     if(!TextUtils.isEmpty(result_sign) && (result_sign.equalsIgnoreCase("success"))){
                         loadUrl(AppConstants.H5_DOMAIN + AppConstants.PAY_RESULT_PATH + paynumber);
-                        ToastUtil.show(getActivity(),"支付成功");
+                        ToastUtil.showToast(getActivity(),"支付成功");
                     }else{
-                        ToastUtil.show(getActivity(),"支付失败");
+                        ToastUtil.showToast(getActivity(),"支付失败");
                     }
                 }
             }
@@ -923,7 +923,7 @@ public class FG_WebviewPage extends DroidGap implements
     protected void initHuaweiPay() {
         Log.i("initHuaweiPay","pageType:"+pageType);
         String channel = DeviceUtils
-                .getMetaData(AppContextHolder.getContext(), "UMENG_CHANNEL");
+                .getMetaData(CommonApplication.getAppContext(), "UMENG_CHANNEL");
         if((pageType == 2005 || pageType == 1001 || pageType == 2006) && channel.toLowerCase().equals("HUAWEI".toLowerCase()) && Build.BRAND.toLowerCase().equals("HUAWEI".toLowerCase())) {
             Log.i("initHuaweiPay","initHuaweiPay caimin");
             client = new HuaweiApiClient.Builder(getActivity())

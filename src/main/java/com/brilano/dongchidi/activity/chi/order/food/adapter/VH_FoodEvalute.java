@@ -212,7 +212,7 @@ public class VH_FoodEvalute extends ImageViewHolder{
                     EventBus.a().d(et);
                 } else {
                     // The maximum count 3 is passed as the format argument of the message.
-                    ToastUtil.show(CommonApplication.getAppContext(), context.getResources().getString(R.string.evluate_max_count, 3));
+                    ToastUtil.showToast(CommonApplication.getAppContext(), context.getResources().getString(R.string.evluate_max_count, 3));
                 }
             }
         });
