@@ -88,7 +88,7 @@ public abstract class HttpSubscriber<T> extends i_2<T> implements ProgressCancel
             BN_Exception bN_Exception = null;
             // Offline takes priority: only a toast is shown, and _onError is not called.
             if (!isNetworkReachable(CommonApplication.getAppContext())) {
-                ToastUtil.showToast(CommonApplication.getAppContext(), R.string.no_network);
+                ToastUtil.showRes(CommonApplication.getAppContext(), R.string.no_network);
             } else if (e instanceof HttpTimeException) {
                 // The message is BN_Exception JSON, as built in RetrofitHelper.resultTransformer.
                 Gson gson = new Gson();
@@ -108,10 +108,10 @@ public abstract class HttpSubscriber<T> extends i_2<T> implements ProgressCancel
                 // These checks run after _onError. 17031701 and -2 post TASKID_TOKEN_INVALIDE;
                 // 17031702 posts TASKID_TOKEN_LESS.
                 if (bN_Exception.getErrorCode() == 17031701 || bN_Exception.getErrorCode() == -2) {
-                    ToastUtil.showToast(CommonApplication.getAppContext(), bN_Exception.getErrorDesc());
+                    ToastUtil.show(CommonApplication.getAppContext(), bN_Exception.getErrorDesc());
                     org.greenrobot.eventbus.c_2.a().d(new ET_TokenLogic(ET_TokenLogic.TASKID_TOKEN_INVALIDE));
                 } else if (bN_Exception.getErrorCode() == 17031702) {
-                    ToastUtil.showToast(CommonApplication.getAppContext(), bN_Exception.getErrorDesc());
+                    ToastUtil.show(CommonApplication.getAppContext(), bN_Exception.getErrorDesc());
                     org.greenrobot.eventbus.c_2.a().d(new ET_TokenLogic(ET_TokenLogic.TASKID_TOKEN_LESS));
                 }
             }
