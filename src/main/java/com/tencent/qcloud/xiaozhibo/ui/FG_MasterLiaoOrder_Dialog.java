@@ -153,12 +153,8 @@ public class FG_MasterLiaoOrder_Dialog extends FG_Dialog_Base {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ET_MasterLive eventTpye) {
-        switch (eventTpye.taskId) {
-            case ET_MasterLive.TASKID_DIALOG_DISMESS:
+        if (eventTpye.taskId == ET_MasterLive.TASKID_DIALOG_DISMESS) {
                 dismiss();
-                break;
-            default:
-                break;
         }
     }
 }

@@ -158,8 +158,7 @@ public class FG_MasterLiveOrder_Dialog extends FG_Dialog_Base {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ET_SmartZhuihaoSpecialLogic eventTpye) {
-        switch (eventTpye.taskId) {
-            case ET_SmartZhuihaoSpecialLogic.TASKID_FETCH_INPUT_VALUE:
+        if (eventTpye.taskId == ET_SmartZhuihaoSpecialLogic.TASKID_FETCH_INPUT_VALUE) {
                 int beiCount = eventTpye.getBeiCount();
                 pos = eventTpye.position;
                 // position comes from the event and must be a valid index into plans.
@@ -170,9 +169,6 @@ public class FG_MasterLiveOrder_Dialog extends FG_Dialog_Base {
                 adapter.notifyDataSetChanged();
                 // Redraws the pager so the visible page shows the new multiple.
                 vp_orders.postInvalidate();
-                break;
-            default:
-                break;
         }
     }
 
@@ -183,19 +179,15 @@ public class FG_MasterLiveOrder_Dialog extends FG_Dialog_Base {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ET_MasterLiveOrderDialogSpecialLogic eventTpye) {
-        switch (eventTpye.taskId) {
-            case ET_MasterLiveOrderDialogSpecialLogic.TASKID_COUNT:
+        if (eventTpye.taskId == ET_MasterLiveOrderDialogSpecialLogic.TASKID_COUNT) {
                 pos = eventTpye.position;
                 int multiple = eventTpye.multiple;
                 FG_Lottery_KeyBoard_Dialog dialog = new FG_Lottery_KeyBoard_Dialog();
-                Bundle bundle = FG_Lottery_KeyBoard_Dialog.newBeiCountArguments(String.valueOf(multiple), ET_SmartZhuihaoSpecialLogic.TASKID_FETCH_INPUT_VALUE);
+                Bundle bundle = FG_Lottery_KeyBoard_Dialog.newBeiCountTaskArguments(String.valueOf(multiple), ET_SmartZhuihaoSpecialLogic.TASKID_FETCH_INPUT_VALUE);
                 dialog.setArguments(bundle);
                 // With the child fragment manager, the keyboard dialog belongs to this dialog's
                 // fragment.
                 dialog.show(getChildFragmentManager(), "FG_Lottery_KeyBoard_Dialog");
-                break;
-            default:
-                break;
         }
     }
 
@@ -205,12 +197,8 @@ public class FG_MasterLiveOrder_Dialog extends FG_Dialog_Base {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ET_MasterLive eventTpye) {
-        switch (eventTpye.taskId) {
-            case ET_MasterLive.TASKID_DIALOG_DISMESS:
+        if (eventTpye.taskId == ET_MasterLive.TASKID_DIALOG_DISMESS) {
                 dismiss();
-                break;
-            default:
-                break;
         }
     }
 }
