@@ -109,31 +109,31 @@ public class ApiRequests {
      * to AppConstants does not reach them by itself; refreshUrls copies it over. lotteryUrl is the
      * base for the lottery data calls.
      */
-    static String lotteryUrl = AppConstants.domainApiAspNet;
+    static String lotteryUrl = AppConstants.DOMAIN_API_ASP_NET;
     /**
      * mainUrl is the base URL for most calls in this class, including login, address, order, cart
      * and account requests.
      */
-    static String mainUrl = AppConstants.domainUserApiAspNet;
+    static String mainUrl = AppConstants.DOMAIN_USER_API_ASP_NET;
     /**
      * uploadUrl is used only by the two multipart upload methods, which send no RequestCode and no
      * JSON body.
      */
-    static String uploadUrl = AppConstants.domainResApi;
+    static String uploadUrl = AppConstants.DOMAIN_RES_API;
     /**
      * h5Url serves the bank-name list, the draw check, the minimum withdrawal amount and the
      * release-time request.
      */
-    static String h5Url = AppConstants.domainBaseApi;
+    static String h5Url = AppConstants.DOMAIN_BASE_API;
     /**
      * activityUrl serves the prize share, present money, red-point and lottery-notice requests.
      */
-    static String activityUrl = AppConstants.domainHdApi;
+    static String activityUrl = AppConstants.DOMAIN_HD_API;
     /**
      * bankUrl serves the bank-card requests and also the forecast upload and prize optimisation
      * requests.
      */
-    static String bankUrl = AppConstants.domainTradeApi;
+    static String bankUrl = AppConstants.DOMAIN_TRADE_API;
 
     /**
      * 更新一下上面的那几个 Url 值
@@ -142,12 +142,12 @@ public class ApiRequests {
         // Every request method below calls this as its first step, so the base URL it passes to
         // createService right after matches the current AppConstants value. All six fields are
         // reassigned on each call, even when the request that follows uses only one of them.
-        lotteryUrl = AppConstants.domainApiAspNet;
-        mainUrl = AppConstants.domainUserApiAspNet;
-        uploadUrl = AppConstants.domainResApi;
-        h5Url = AppConstants.domainBaseApi;
-        activityUrl = AppConstants.domainHdApi;
-        bankUrl = AppConstants.domainTradeApi;
+        lotteryUrl = AppConstants.DOMAIN_API_ASP_NET;
+        mainUrl = AppConstants.DOMAIN_USER_API_ASP_NET;
+        uploadUrl = AppConstants.DOMAIN_RES_API;
+        h5Url = AppConstants.DOMAIN_BASE_API;
+        activityUrl = AppConstants.DOMAIN_HD_API;
+        bankUrl = AppConstants.DOMAIN_TRADE_API;
     }
 
     /**

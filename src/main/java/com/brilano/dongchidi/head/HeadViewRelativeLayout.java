@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 @SuppressWarnings("deprecation")
 public class HeadViewRelativeLayout extends RelativeLayout
-        implements View.OnClickListener, FilterSelectListener, MessagePopupWindow.OnPopupItemClickListener {
+        implements View.OnClickListener, FilterSelectListener, HeadPopupWindow.OnPopupItemClickListener {
 
     private ImageView imageBtn, scannerBtn, animationTitleImg, avatorBtn, searchBtn, bottomLineView, itemMoreBtn;
 
@@ -449,7 +449,7 @@ public class HeadViewRelativeLayout extends RelativeLayout
     }
 
     @Override
-    public void onMessageForward3(int type) {
+    public void onItemSelected(int type) {
         if (headViewEvent != null) {
             headViewEvent.onMessageForward(type);
         }

@@ -92,7 +92,7 @@ public class LotteryTypePopup extends PopupWindow {
                     // forwards its negative id too.
                     LotteryTypePopup.this.dismiss();
                     BN_Lottery_Type type = (BN_Lottery_Type) adapter.getTs().get(position);
-                    listener.onMessageForward3(type.getTypeId());
+                    listener.onItemSelected(type.getTypeId());
                 }
             });
             setContentView(popView);

@@ -236,9 +236,9 @@ public class BootRouter {
             // any other value picks the general order path.
             if (lott.equals(String.valueOf(2)) ||
                     lott.equals(String.valueOf(1))) {
-                url = AppConstants.H5_BASE_URL + AppConstants.SPORTS_ORDER_DETAIL_PATH + code;
+                url = AppConstants.H5_BASE_URL + AppConstants.FB_DETAILS_URL_PREFIX + code;
             } else {
-                url = AppConstants.H5_BASE_URL + AppConstants.ORDER_DETAIL_PATH + code;
+                url = AppConstants.H5_BASE_URL + AppConstants.ORDER_DETAIL_URL + code;
             }
             intent[0] = AC_WebViewContainBase.createIntent(activity, FG_WebviewPage.class.getName(), "", FG_WebviewPage.createWithTitleBundle(activity.getResources().getString(R.string.order_detail), url, true, 2023, ""), AC_WebViewContainBase.class);
         } else if ("2".equals(type)) {
@@ -260,7 +260,7 @@ public class BootRouter {
                 e.printStackTrace();
             }
         } else if ("5".equals(type)) {
-            String url = AppConstants.H5_BASE_URL + AppConstants.RED_PACKET_PATH ;
+            String url = AppConstants.H5_BASE_URL + AppConstants.REDBAGS_URL ;
             intent[0] = AC_WebViewContainBase.createIntent(activity, FG_WebviewPage.class.getName(), "", FG_WebviewPage.createWithTitleBundle(activity.getResources().getString(R.string.my_red_packet), url, true, 2023, ""), AC_WebViewContainBase.class);
         } else if ("7".equals(type)) {
             // For type 7, code is the full page URL, not an id.
@@ -391,10 +391,10 @@ public class BootRouter {
             }
 
         } else if ("11".equals(type)) {
-            String url = AppConstants.H5_BASE_URL + AppConstants.RECHARGE_PATH;
+            String url = AppConstants.H5_BASE_URL + AppConstants.ROUTE_RECHARGE;
             intent[0] = AC_WebViewContainBase.createIntent(activity, FG_WebviewPage.class.getName(), "", FG_WebviewPage.createWithTitleBundle(activity.getResources().getString(R.string.recharge), url, true, 2023, ""), AC_WebViewContainBase.class);
         } else if ("12".equals(type)) {
-            String url = AppConstants.H5_BASE_URL + AppConstants.ACTIVITY_PATH;
+            String url = AppConstants.H5_BASE_URL + AppConstants.ACTIVITY_INDEX_PATH;
             intent[0] = AC_WebViewContainBase.createIntent(activity, FG_WebviewPage.class.getName(), "", FG_WebviewPage.createWithTitleBundle(activity.getResources().getString(R.string.home_activity), url, true, 2023, ""), AC_WebViewContainBase.class);
         } else if ("13".equals(type)) {
             // When logged out, login opens at once and intent stays null.

@@ -200,8 +200,8 @@ public class FG_SureToPay extends FG_SugarbeanBase implements UiEventListener, P
                 // on.
                 accountLoaded =true;
                 accountBalance = result.getBalance();
-                tvAccountMoney.setText(PriceFormatter.format(accountBalance)+getResources().getString(R.string.yuan));
-                tvOrderMoney.setText(PriceFormatter.format(orderMoney)+getResources().getString(R.string.yuan));
+                tvAccountMoney.setText(PriceFormatter.formatPrice(accountBalance)+getResources().getString(R.string.yuan));
+                tvOrderMoney.setText(PriceFormatter.formatPrice(orderMoney)+getResources().getString(R.string.yuan));
                 // Example: order 50.00 and balance 20.00 shows 30.00 due. With a balance of 60.00
                 // the due amount shows the default placeholder instead.
                 if(accountBalance >= orderMoney){
@@ -210,7 +210,7 @@ public class FG_SureToPay extends FG_SugarbeanBase implements UiEventListener, P
                     // space in the layout.
                     ll_pay.setVisibility(View.INVISIBLE);
                 }else {
-                    tvNeedPayMoney.setText(PriceFormatter.format(orderMoney -accountBalance)+getResources().getString(R.string.yuan));
+                    tvNeedPayMoney.setText(PriceFormatter.formatPrice(orderMoney -accountBalance)+getResources().getString(R.string.yuan));
                     ll_pay.setVisibility(View.VISIBLE);
                 }
             }
@@ -229,11 +229,11 @@ public class FG_SureToPay extends FG_SugarbeanBase implements UiEventListener, P
             from = arguments.getString("from");
             orderMoney  = arguments.getDouble("money");
         }
-        tvOrderMoney.setText(PriceFormatter.format(orderMoney)+getResources().getString(R.string.yuan));
+        tvOrderMoney.setText(PriceFormatter.formatPrice(orderMoney)+getResources().getString(R.string.yuan));
         // The balance shows a placeholder until loadAccountMoney returns, and the due amount
         // starts as the full order amount.
         tvAccountMoney.setText(getResources().getString(R.string.default_yuan)+getResources().getString(R.string.yuan));
-        tvNeedPayMoney.setText(PriceFormatter.format(orderMoney)+getResources().getString(R.string.yuan));
+        tvNeedPayMoney.setText(PriceFormatter.formatPrice(orderMoney)+getResources().getString(R.string.yuan));
     }
 
     /**
@@ -257,7 +257,7 @@ public class FG_SureToPay extends FG_SugarbeanBase implements UiEventListener, P
                 // The balance is not known yet, so the whole order amount goes to the selected
                 // third-party channel.
                 if(!accountLoaded){
-                    startPay(String.valueOf(PriceFormatter.format(orderMoney)), alipaySelected ? "zfb" : "wx");
+                    startPay(String.valueOf(PriceFormatter.formatPrice(orderMoney)), alipaySelected ? "zfb" : "wx");
                     return;
                 }
                 // 如果账户余额足够
@@ -406,7 +406,7 @@ public class FG_SureToPay extends FG_SugarbeanBase implements UiEventListener, P
                 }else{
                     // Only the shortfall goes to the third party. Example: order 50.00 with a
                     // balance of 20.00 sends "30.00".
-                    startPay(String.valueOf(PriceFormatter.format(orderMoney-accountBalance)), alipaySelected ? "zfb" : "wx");
+                    startPay(String.valueOf(PriceFormatter.formatPrice(orderMoney-accountBalance)), alipaySelected ? "zfb" : "wx");
                 }
                 break;
         }

@@ -41,7 +41,7 @@ public class FG_GodIndex_SelfApp extends FG_SugarbeanBase {
         FragmentTransaction fr = getChildFragmentManager().beginTransaction();
         webviewPage = new FG_WebviewPage();
         // The page URL is H5_BASE plus GOD_INDEX_PAGE.
-        Bundle bundle = FG_WebviewPage.createNoTitleBundle(AppConstants.H5_BASE + AppConstants.GOD_INDEX_PAGE, "");
+        Bundle bundle = FG_WebviewPage.createNoTitleBundle(AppConstants.H5_DOMAIN_API + AppConstants.ROUTE_GOD_INDEX, "");
         webviewPage.setArguments(bundle);
         fr.replace(R.id.ll_content_webview, webviewPage);
         fr.commitAllowingStateLoss();
@@ -55,7 +55,7 @@ public class FG_GodIndex_SelfApp extends FG_SugarbeanBase {
         // instead.
         getUserInfo();
         if (ISLOGIN) {
-            H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_BASE + AppConstants.FOLLOW_ORDER_PAGE, getResources().getString(R.string.my_follow_order), 2023, true);
+            H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_DOMAIN_API + AppConstants.ROUTE_FB_DETAILS, getResources().getString(R.string.my_follow_order), 2023, true);
         } else {
             toLogin();
         }

@@ -14,7 +14,7 @@ import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.activity.FG_SugarbeanBase;
 import com.brilano.dongchidi.h5.utils.H5_PageForward;
-import com.brilano.dongchidi.utils.UrlConstants;
+import com.brilano.dongchidi.utils.AppConstants;
 
 /**
  * 晒单圈父页面
@@ -65,7 +65,7 @@ public class FG_Order_Share_List_Root extends FG_SugarbeanBase {
                 // getUserInfo runs before each ISLOGIN check. Keep that order in both branches.
                 getUserInfo();
                 if (ISLOGIN) {
-                    H5_PageForward.h5ForwardToH5Page(getActivity(), UrlConstants.H5_DOMAIN_API + UrlConstants.ROUTE_ORDER_COLOR,getResources().getString(R.string.buy_list), 2004, true);
+                    H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_DOMAIN_API + AppConstants.ROUTE_ORDER_COLOR,getResources().getString(R.string.buy_list), 2004, true);
                 } else {
                     toLogin();
                 }

@@ -343,12 +343,12 @@ public class FG_MasterDetailLiveList extends FG_SugarbeanBase implements SwipeRe
         // The share link combines the author uid, the encrypted user id and the event's bizcode.
         if (event.taskId == ET_MasterLiveSpecialLogic.TASKID_SHOW_SHARE_VIEW) {
             BN_LiveAuthor liveAuthor = event.liveAuthor;
-            Bundle args = FG_Share_View.createBundle(
+            Bundle args = FG_Share_View.createShareArguments(
                     "",
                     getResources().getString(R.string.live_share_title, liveAuthor.getNick()),
                     getResources().getString(R.string.live_share_desc),
                     "",
-                    AppConstants.SHARE_BASE_URL + AppConstants.LIVE_SHARE_PATH + liveAuthor.getUid() + "&userid=" + ENCRYPT_USER_ID + "&bizcode=" + event.bizcode);
+                    AppConstants.H5_DOMAIN_API + AppConstants.GOD_LIVE_URL_PREFIX + liveAuthor.getUid() + "&userid=" + ENCRYPT_USER_ID + "&bizcode=" + event.bizcode);
             FG_Share_View shareView = new FG_Share_View();
             shareView.setArguments(args);
             shareView.show(getChildFragmentManager(), "shareView");

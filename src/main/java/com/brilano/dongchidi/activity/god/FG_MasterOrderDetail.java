@@ -191,9 +191,9 @@ public class FG_MasterOrderDetail extends FG_SugarbeanBase implements OnLoadMore
         super.onCustomTextEvent();
         // The share link ends with the master and plan ids. For example, master 5 and plan 42 give
         // ".../5/42".
-        Bundle bundle = FG_Share_View.createArguments("", getResources().getString(R.string.master_order_detail_share_title),
-                getResources().getString(R.string.master_order_detail_share_desc), "", AppConstants.SHARE_BASE_URL +
-                        AppConstants.SHARE_MASTER_ORDER_PATH + "/" + masterId + "/" + planId);
+        Bundle bundle = FG_Share_View.createShareArguments("", getResources().getString(R.string.master_order_detail_share_title),
+                getResources().getString(R.string.master_order_detail_share_desc), "", AppConstants.H5_DOMAIN_API +
+                        AppConstants.GOD_DETAILS_URL + "/" + masterId + "/" + planId);
         FG_Share_View fg_drag_view = new FG_Share_View();
         fg_drag_view.setArguments(bundle);
         fg_drag_view.show(getChildFragmentManager(), "shareView");
@@ -301,7 +301,7 @@ public class FG_MasterOrderDetail extends FG_SugarbeanBase implements OnLoadMore
             public void onClick(View v) {
                 H5_PageForward.h5ForwardToH5Page(getActivity(),
                         AppConstants.H5_BASE_URL + AppConstants
-                                .LIVE_FOOTBALL_PATH + planId + AppConstants.LIVE_FOOTBALL_SUFFIX, getResources()
+                                .TALK_BALL_URL_PREFIX + planId + AppConstants.BY_MASTER_PLAN_PATH, getResources()
                                 .getString(R.string.live_football), 2023, true);
             }
         });
@@ -690,7 +690,7 @@ public class FG_MasterOrderDetail extends FG_SugarbeanBase implements OnLoadMore
             HM_PlanBet_H5 planBet = new HM_PlanBet_H5(masterPlan.getDi().getUid(), masterPlan.getPlanId(), betH5);
             Gson gson = new Gson();
             String planBetJson = gson.toJson(planBet);
-            H5_PageForward.h5PayPage(getActivity(), AppConstants.H5_BASE_URL + AppConstants.MASTER_ORDER_PAY_PATH, getResources().getString(R.string.master_order_pay), 2006, true, planBetJson);
+            H5_PageForward.h5PayPage(getActivity(), AppConstants.H5_BASE_URL + AppConstants.NEW_GOD_PAY_URL, getResources().getString(R.string.master_order_pay), 2006, true, planBetJson);
         }
     }
 
@@ -1083,16 +1083,16 @@ public class FG_MasterOrderDetail extends FG_SugarbeanBase implements OnLoadMore
                                     .SPAN_INCLUSIVE_EXCLUSIVE);
                     tvFollowOrderDesc.setText(builder3);
                 } else {
-                    String totalBet = PriceFormatter.format(plan.getBet().getTotalFollowedBetAmount(), false);
-                    String totalWon = PriceFormatter.format(plan.getBet().getTotalFollowedBetWonAmount(), false);
-                    String followCount = PriceFormatter.format((double) plan.getBet().getFollowedCounts(), false);
+                    String totalBet = PriceFormatter.formatAmount(plan.getBet().getTotalFollowedBetAmount(), false);
+                    String totalWon = PriceFormatter.formatAmount(plan.getBet().getTotalFollowedBetWonAmount(), false);
+                    String followCount = PriceFormatter.formatAmount((double) plan.getBet().getFollowedCounts(), false);
                     String orderDesc;
                     // With no fee, the shorter _3 text is used. The fee span below is skipped in
                     // that case as well.
                     if (plan.getBet().getTotalFee() == 0) {
                         orderDesc = getResources().getString(R.string.follow_orders_info_desc_3, followCount, totalBet, totalWon);
                     } else {
-                        String feeStr = PriceFormatter.format(plan.getBet().getTotalFee(), false);
+                        String feeStr = PriceFormatter.formatAmount(plan.getBet().getTotalFee(), false);
                         orderDesc = getResources().getString(R.string.follow_orders_info_desc_2, followCount, totalBet, totalWon, feeStr);
                     }
                     SpannableStringBuilder builder3 = new SpannableStringBuilder(orderDesc);
@@ -1109,7 +1109,7 @@ public class FG_MasterOrderDetail extends FG_SugarbeanBase implements OnLoadMore
                         // The fee span uses the same one-trailing-character rule as the amount
                         // span in the other branch. It is only set when a fee exists, matching the
                         // choice between the _2 and _3 resources above.
-                        builder3.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_06)), orderDesc.length() - 1 - PriceFormatter.format(plan.getBet().getTotalFee(), false)
+                        builder3.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_06)), orderDesc.length() - 1 - PriceFormatter.formatAmount(plan.getBet().getTotalFee(), false)
                                 .length(), orderDesc.length() - 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     }
                     tvFollowOrderDesc.setText(builder3);
@@ -1150,7 +1150,7 @@ public class FG_MasterOrderDetail extends FG_SugarbeanBase implements OnLoadMore
                 }
                 // The fee is a fraction and is shown as a percent. For example, 0.05 becomes 5
                 // before formatting, and the "%" is appended after the resource text.
-                String feeStr = PriceFormatter.formatNumber(plan.getBet().getFee() * 100.0);
+                String feeStr = PriceFormatter.formatPrice(plan.getBet().getFee() * 100.0);
                 tipsRateText.setText(getResources().getString(R.string.fee_rate, feeStr) + "%");
                 // A zero fee hides both the rate and its info icon.
                 if (plan.getBet().getFee() == 0.0) {

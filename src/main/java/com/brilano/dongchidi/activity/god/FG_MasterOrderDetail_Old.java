@@ -516,24 +516,24 @@ public class FG_MasterOrderDetail_Old extends FG_SugarbeanBase implements XScrol
                     // A zero total fee selects the resource without a fee figure, and the fee span
                     // below is skipped for the same condition.
                     if(masterPlan.getBet().getTotalFee() == 0){
-                        followUserOfOrder = getResources().getString(R.string.follow_orders_info_desc_3, PriceFormatter.format((double) masterPlan.getBet().getFollowedCounts(), false), PriceFormatter.format(masterPlan.getBet().getTotalFollowedBetAmount(), false) , PriceFormatter.format(masterPlan.getBet().getTotalFollowedBetWonAmount() , false));
+                        followUserOfOrder = getResources().getString(R.string.follow_orders_info_desc_3, PriceFormatter.formatAmount((double) masterPlan.getBet().getFollowedCounts(), false), PriceFormatter.formatAmount(masterPlan.getBet().getTotalFollowedBetAmount(), false) , PriceFormatter.formatAmount(masterPlan.getBet().getTotalFollowedBetWonAmount() , false));
                     }else{
-                        followUserOfOrder = getResources().getString(R.string.follow_orders_info_desc_2, PriceFormatter.format((double) masterPlan.getBet().getFollowedCounts(), false), PriceFormatter.format(masterPlan.getBet().getTotalFollowedBetAmount(), false) , PriceFormatter.format(masterPlan.getBet().getTotalFollowedBetWonAmount() , false) , PriceFormatter.format(masterPlan.getBet().getTotalFee() , false));
+                        followUserOfOrder = getResources().getString(R.string.follow_orders_info_desc_2, PriceFormatter.formatAmount((double) masterPlan.getBet().getFollowedCounts(), false), PriceFormatter.formatAmount(masterPlan.getBet().getTotalFollowedBetAmount(), false) , PriceFormatter.formatAmount(masterPlan.getBet().getTotalFollowedBetWonAmount() , false) , PriceFormatter.formatAmount(masterPlan.getBet().getTotalFee() , false));
                     }
 
                     SpannableStringBuilder followOrderInfoBuilder = new SpannableStringBuilder(followUserOfOrder);
                     //设置跟单人员数量颜色
-                    followOrderInfoBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_06)), 2, PriceFormatter.format((double) masterPlan.getBet().getFollowedCounts(), false).length() + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    followOrderInfoBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_06)), 2, PriceFormatter.formatAmount((double) masterPlan.getBet().getFollowedCounts(), false).length() + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     //设置跟单投注金额的颜色
-                    followOrderInfoBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_06)), 2 + PriceFormatter.format((double) masterPlan.getBet().getFollowedCounts(), false).length() + 4
-                            , 2 + PriceFormatter.format((double) masterPlan.getBet().getFollowedCounts(), false).length() + 4 + PriceFormatter.format(masterPlan.getBet().getTotalFollowedBetAmount(), false).length()
+                    followOrderInfoBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_06)), 2 + PriceFormatter.formatAmount((double) masterPlan.getBet().getFollowedCounts(), false).length() + 4
+                            , 2 + PriceFormatter.formatAmount((double) masterPlan.getBet().getFollowedCounts(), false).length() + 4 + PriceFormatter.formatAmount(masterPlan.getBet().getTotalFollowedBetAmount(), false).length()
                    , Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     // Third span starts four characters after the amount ends and runs for the
                     // length of the formatted won amount; it depends on the same fixed layout as
                     // the two spans above.
-                    followOrderInfoBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_06)), 2 + PriceFormatter.format((double) masterPlan.getBet().getFollowedCounts(), false).length() + 4 + PriceFormatter.format(masterPlan.getBet().getTotalFollowedBetAmount(), false).length() + 4
-                            , 2 + PriceFormatter.format((double) masterPlan.getBet().getFollowedCounts(), false).length() + 4 + PriceFormatter.format(masterPlan.getBet().getTotalFollowedBetAmount(), false).length() + 4 + PriceFormatter.format(masterPlan.getBet().getTotalFollowedBetWonAmount(), false).length()
+                    followOrderInfoBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_06)), 2 + PriceFormatter.formatAmount((double) masterPlan.getBet().getFollowedCounts(), false).length() + 4 + PriceFormatter.formatAmount(masterPlan.getBet().getTotalFollowedBetAmount(), false).length() + 4
+                            , 2 + PriceFormatter.formatAmount((double) masterPlan.getBet().getFollowedCounts(), false).length() + 4 + PriceFormatter.formatAmount(masterPlan.getBet().getTotalFollowedBetAmount(), false).length() + 4 + PriceFormatter.formatAmount(masterPlan.getBet().getTotalFollowedBetWonAmount(), false).length()
                             , Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     //设置跟单投注金额的颜色
@@ -541,7 +541,7 @@ public class FG_MasterOrderDetail_Old extends FG_SugarbeanBase implements XScrol
                         // Fee span ends one character before the end of the text, so the resource
                         // must end with exactly one character after the fee figure. Example: text
                         // of length 40 and fee "8.5" colours [36,39).
-                        followOrderInfoBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_06)), followUserOfOrder.length() - 1 - PriceFormatter.format(masterPlan.getBet().getTotalFee(), false).length(), followUserOfOrder.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        followOrderInfoBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_06)), followUserOfOrder.length() - 1 - PriceFormatter.formatAmount(masterPlan.getBet().getTotalFee(), false).length(), followUserOfOrder.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     tvFollowOrderDesc.setText(followOrderInfoBuilder);
                 }
@@ -579,7 +579,7 @@ public class FG_MasterOrderDetail_Old extends FG_SugarbeanBase implements XScrol
                 }
 
                 //设置佣金抽成信息
-                String fee = PriceFormatter.formatPercent(masterPlan.getBet().getFee() * 100);
+                String fee = PriceFormatter.formatPrice(masterPlan.getBet().getFee() * 100);
                 tvTipsRate.setText(getResources().getString(R.string.fee_rate,fee) + "%");
 
                 if(masterPlan.getBet().getFee() == 0){
@@ -727,7 +727,7 @@ public class FG_MasterOrderDetail_Old extends FG_SugarbeanBase implements XScrol
         super.onCustomTextEvent();
 
         // Share link is baseUrl plus godDetailsUrl followed by "/masterId/planId".
-        Bundle bundle = FG_Share_View.createArguments("", getResources().getString(R.string.master_order_detail_share_title), getResources().getString(R.string.master_order_detail_share_desc), "", AppConstants.baseUrl + AppConstants.godDetailsUrl + "/" + masterId + "/" + planId);
+        Bundle bundle = FG_Share_View.createShareArguments("", getResources().getString(R.string.master_order_detail_share_title), getResources().getString(R.string.master_order_detail_share_desc), "", AppConstants.H5_DOMAIN_API + AppConstants.GOD_DETAILS_URL + "/" + masterId + "/" + planId);
         FG_Share_View fg_share_view = new FG_Share_View();
         fg_share_view.setArguments(bundle);
         fg_share_view.show(getChildFragmentManager(),"shareView");
@@ -742,7 +742,7 @@ public class FG_MasterOrderDetail_Old extends FG_SugarbeanBase implements XScrol
                 // by every login-gated action below.
                 getUserInfo();
                 if(ISLOGIN) {
-                    H5_PageForward.h5ForwardToH5Page(getActivity(),AppConstants.h5DomainUrl + "sign/#/god/godCustom/" + masterId
+                    H5_PageForward.h5ForwardToH5Page(getActivity(),AppConstants.H5_DOMAIN_API + "sign/#/god/godCustom/" + masterId
                             , getResources().getString(R.string.order_my_custom_home), 2023, true);
                 }else{
                     toLogin();
@@ -1035,7 +1035,7 @@ public class FG_MasterOrderDetail_Old extends FG_SugarbeanBase implements XScrol
             HM_PlanBet_H5 planBet_h5 = new HM_PlanBet_H5(masterPlan.getDi().getUid(), masterPlan.getPlanId(), bet_h5);
             String h5jsonstr = new Gson().toJson(planBet_h5);
             //转到H5支付界面,跳入支付H5
-            H5_PageForward.h5PayPage(getActivity(), AppConstants.h5DomainUrl + "#/security/pay?newgodpay=true"
+            H5_PageForward.h5PayPage(getActivity(), AppConstants.H5_DOMAIN_API + "#/security/pay?newgodpay=true"
                     , getResources().getString(R.string.master_order_pay), 2006, true, h5jsonstr);
         }
     }

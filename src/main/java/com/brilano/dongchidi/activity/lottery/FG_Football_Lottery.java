@@ -752,7 +752,7 @@ public class FG_Football_Lottery extends FG_SugarbeanBase implements ExpandableL
                 startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_FootBallPrize.class.getName(), getResources().getString(R.string.prize_detail)));
                 break;
             case R.string.play_rule: //玩法规则
-                H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_HOST+ AppConstants.H5_RULE_PATH+"43", this.getResources().getString(R.string.play_rule), 2023,true);
+                H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_DOMAIN_API+ AppConstants.INFORMATION_PATH+"43", this.getResources().getString(R.string.play_rule), 2023,true);
                 break;
             case R.string.can_buy_games:
                 finishActivity();

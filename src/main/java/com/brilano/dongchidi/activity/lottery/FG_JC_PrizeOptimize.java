@@ -332,7 +332,7 @@ public class FG_JC_PrizeOptimize extends FG_SugarbeanBase {
     @Override
     public void onCustomTextEvent() {
         super.onCustomTextEvent();
-        H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_BASE_URL + AppConstants.HELP_PAGE_PATH + "9565"
+        H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_BASE_URL + AppConstants.INFORMATION_PATH + "9565"
                 , getResources().getString(R.string.help), 2023, true);
     }
 
@@ -398,7 +398,7 @@ public class FG_JC_PrizeOptimize extends FG_SugarbeanBase {
             case R.id.tv_lottery_buy:
                 // 设置跳转页面获取支付金额jsonResult 跟选择不同投注
                 String jsonResult = buildPayNumberJson();
-                H5_PageForward.h5PayPage(getActivity(), AppConstants.H5_BASE_URL + AppConstants.PAY_PAGE_PATH, getResources().getString(R.string.pay_page), 1001,
+                H5_PageForward.h5PayPage(getActivity(), AppConstants.H5_BASE_URL + AppConstants.ROUTE_PAY, getResources().getString(R.string.pay_page), 1001,
                         true, jsonResult);
                 break;
         }

@@ -47,11 +47,11 @@ public class FG_Pailie_3 extends FG_Fucai_3D {
         // empty, and the chart still opens with it.
         String url = "";
         if (playType == 0) {
-            url = AppConstants.BASE_URL + "dcd/zst/p3/index.html?z1";
+            url = AppConstants.H5_DOMAIN_API + "dcd/zst/p3/index.html?z1";
         } else if (playType == 2) {
-            url = AppConstants.BASE_URL + "dcd/zst/p3/index.html?f6";
+            url = AppConstants.H5_DOMAIN_API + "dcd/zst/p3/index.html?f6";
         } else if (playType == 1) {
-            url = AppConstants.BASE_URL + "dcd/zst/p3/index.html?f3";
+            url = AppConstants.H5_DOMAIN_API + "dcd/zst/p3/index.html?f3";
         }
 
         Bundle bundle = FG_Pailie3_TrendChart.createArguments(url, 0);

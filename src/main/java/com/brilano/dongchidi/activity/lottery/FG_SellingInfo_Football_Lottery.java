@@ -405,17 +405,17 @@ public class FG_SellingInfo_Football_Lottery extends FG_SugarbeanBase implements
                             }
 
                             public int compareByEndTime(BN_Football_Game_Info info1, BN_Football_Game_Info info2) {
-                                Long time1 = DateUtils.parseToMillis(info1.getBaseEndTime(), DateUtils.END_TIME_FORMAT);
-                                Long time2 = DateUtils.parseToMillis(info2.getBaseEndTime(), DateUtils.END_TIME_FORMAT);
+                                Long time1 = DateUtils.parseToMillis(info1.getBaseEndTime(), DateUtils.FULL_DATE_TIME_FORMAT);
+                                Long time2 = DateUtils.parseToMillis(info2.getBaseEndTime(), DateUtils.FULL_DATE_TIME_FORMAT);
                                 return time1.compareTo(time2);
                             }
                         });
                         adapter.notifyDataSetChanged();
-                        // The stop time is parsed and reformatted from END_TIME_FORMAT into
-                        // DISPLAY_FORMAT for the stop_time string.
+                        // The stop time is parsed and reformatted from FULL_DATE_TIME_FORMAT into
+                        // DISPLAY_PATTERN for the stop_time string.
                         String stopTime = selectedGames.get(0).getBaseEndTime();
-                        long longTime = DateUtils.parseToMillis(stopTime, DateUtils.END_TIME_FORMAT);
-                        String endTime = DateUtils.formatMillis(longTime, DateUtils.DISPLAY_FORMAT);
+                        long longTime = DateUtils.parseToMillis(stopTime, DateUtils.FULL_DATE_TIME_FORMAT);
+                        String endTime = DateUtils.formatMillis(longTime, DateUtils.DISPLAY_PATTERN);
                         stopSellTimeTemp = getResources().getString(R.string.stop_time, endTime);
                     }
                     int playType = computePlayType(selectedGames);
@@ -901,7 +901,7 @@ public class FG_SellingInfo_Football_Lottery extends FG_SugarbeanBase implements
 
 
     @Override
-    public ViewGroup createHeaderView() {
+    public ViewGroup getPinnedHeader() {
         LinearLayout llTitle = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.expend_list_title_transport, null);
         llTitle.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return llTitle;
@@ -909,7 +909,7 @@ public class FG_SellingInfo_Football_Lottery extends FG_SugarbeanBase implements
 
 
     @Override
-    public void updateHeader(ViewGroup headerView, int firstVisibleGroupPos) {
+    public void updatePinnedHeader(ViewGroup headerView, int firstVisibleGroupPos) {
         // The header is always visible. Whether it uses the hot or the normal layout depends on
         // the first visible group's isTop flag.
         ll_top_head.setVisibility(View.VISIBLE);
@@ -939,7 +939,7 @@ public class FG_SellingInfo_Football_Lottery extends FG_SugarbeanBase implements
     }
 
     @Override
-    public void layoutHeader(int l, int t, int r, int b) {
+    public void layoutPinnedHeader(int l, int t, int r, int b) {
         // Places the pinned header at the bounds supplied by the list.
         ll_top_head.layout(l, t, r, b);
     }

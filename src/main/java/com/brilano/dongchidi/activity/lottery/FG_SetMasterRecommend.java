@@ -271,7 +271,7 @@ public class FG_SetMasterRecommend extends FG_SugarbeanBase {
                     rate.setSelected(true);
                     // Rates are fractions scaled to percent for display. For example, 0.05 becomes
                     // 5.0 before formatting.
-                    String strRate = PriceFormatter.format(rate.getRate() * 100.0);
+                    String strRate = PriceFormatter.formatPrice(rate.getRate() * 100.0);
                     tv_tips_rate.setText(getResources().getString(R.string.fee_rate, strRate) + "%");
                     adapter.notifyDataSetChanged();
                 }
@@ -313,10 +313,10 @@ public class FG_SetMasterRecommend extends FG_SugarbeanBase {
             // While collapsed, the tip reads 0% even though a rate is preselected, because no fee
             // is submitted in that state.
             if (!rateExpanded) {
-                String strRate = PriceFormatter.format(0);
+                String strRate = PriceFormatter.formatPrice(0);
                 tv_tips_rate.setText(getResources().getString(R.string.fee_rate, strRate) + "%");
             } else if (profitRateVaild.getRates() != null && profitRateVaild.getRates().size() != 0) {
-                String strRate = PriceFormatter.format(profitRateVaild.getRates().get(0).getRate() * 100.0);
+                String strRate = PriceFormatter.formatPrice(profitRateVaild.getRates().get(0).getRate() * 100.0);
                 tv_tips_rate.setText(getResources().getString(R.string.fee_rate, strRate) + "%");
             }
         }
@@ -388,14 +388,14 @@ public class FG_SetMasterRecommend extends FG_SugarbeanBase {
                     gvBetRate.setVisibility(View.VISIBLE);
                     for(BN_BetRate rate : adapter.getTs()){
                         if(rate.isSelected()){
-                            String strRate = PriceFormatter.format(rate.getRate() * 100.0);
+                            String strRate = PriceFormatter.formatPrice(rate.getRate() * 100.0);
                             tv_tips_rate.setText(getResources().getString(R.string.fee_rate,strRate) + "%");
                             break;
                         }
                     }
                     ivBetRate.setImageResource(R.drawable.bth_2);
                 } else {
-                    String strRate = PriceFormatter.format(0);
+                    String strRate = PriceFormatter.formatPrice(0);
                     tv_tips_rate.setText(getResources().getString(R.string.fee_rate, strRate) + "%");
                     gvBetRate.setVisibility(View.GONE);
                     ivBetRate.setImageResource(R.drawable.bth_1);

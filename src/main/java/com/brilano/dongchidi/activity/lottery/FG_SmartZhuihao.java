@@ -225,8 +225,8 @@ public class FG_SmartZhuihao extends FG_SugarbeanBase implements UiEventListener
         tvCurrentQi.setText(getResources().getString(R.string.xuan_5_of_11_hint_1, t.getBaseName()));
         String baseEndTimeStr = t.getBaseEndTime();
         String baseStartTimeStr = t.getNowTime();
-        Date baseEndTime = DateUtils.parse(baseEndTimeStr, DateUtils.FULL_DATE_TIME_FORMAT);
-        Date baseStartTime = DateUtils.parse(baseStartTimeStr, DateUtils.FULL_DATE_TIME_FORMAT);
+        Date baseEndTime = DateUtils.parseDate(baseEndTimeStr, DateUtils.FULL_DATE_TIME_FORMAT);
+        Date baseStartTime = DateUtils.parseDate(baseStartTimeStr, DateUtils.FULL_DATE_TIME_FORMAT);
         // Measured against the server's own "now", so a wrong device clock does not shift the
         // deadline.
         long inter = baseEndTime.getTime() - baseStartTime.getTime();
@@ -449,8 +449,8 @@ public class FG_SmartZhuihao extends FG_SugarbeanBase implements UiEventListener
             String baseQiStr = lotteryTime.getNowTime();
             int baseQi = lotteryTime.getBaseNameNo();
             Log.i("baseNum", "" + baseQi);
-            Date baseQiDate = DateUtils.parse(baseQiStr, DateUtils.FULL_DATE_TIME_FORMAT);
-            String baseKey = DateUtils.format(baseQiDate, DateUtils.DAY_FORMAT);
+            Date baseQiDate = DateUtils.parseDate(baseQiStr, DateUtils.FULL_DATE_TIME_FORMAT);
+            String baseKey = DateUtils.formatDate(baseQiDate, DateUtils.ISSUE_PATTERN);
             for (int i = 0; i < count; i++) {
                 BN_LotteryIssue lotteryIssue2 = new BN_LotteryIssue();
                 String baseNum2 = "";
@@ -465,7 +465,7 @@ public class FG_SmartZhuihao extends FG_SugarbeanBase implements UiEventListener
                     // The rollover day is always nowTime plus one day, and numbering restarts at
                     // 01. For example, with dayCount 84 and current number 83, the names end in
                     // 84, then 01 and 02 of the next day.
-                    baseKey = DateUtils.format(date, DateUtils.DAY_FORMAT);
+                    baseKey = DateUtils.formatDate(date, DateUtils.ISSUE_PATTERN);
                     baseQi = 1;
                     baseNum2 = String.valueOf(1).length() == 1 ? baseKey + "0" + (1) : baseKey + (1);
                 }

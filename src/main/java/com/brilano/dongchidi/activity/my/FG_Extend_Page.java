@@ -303,7 +303,7 @@ public class FG_Extend_Page extends FG_SugarbeanBase {
         String channelID = DeviceUtils.getMetaData(getActivity(), "UMENG_CHANNEL");
 
         //设置推广链接
-        tvLink.setText(AppConstants.SHARE_DOMAIN+ AppConstants.SHARE_ACTIVITY_PATH +ENCRYPT_USER_ID+
+        tvLink.setText(AppConstants.H5_DOMAIN_API+ AppConstants.SHARE_ACTIVITY_PATH +ENCRYPT_USER_ID+
                 "&appCode="+getResources().getString(R.string.app_type)+"&channel="+channelID);
         //示例区域数据
         tvNickname.setText(NICKNAME);
@@ -372,7 +372,7 @@ public class FG_Extend_Page extends FG_SugarbeanBase {
             case R.id.btn_link_share : {
             	// The link share puts the current giftCount in the title and uses the bundled
             	// drawable as thumbnail.
-            	Bundle b = FG_Share_View.buildLinkArgs("",getResources().getString(R.string.example_title_hint, "" + giftCount),
+            	Bundle b = FG_Share_View.createShareArguments("",getResources().getString(R.string.example_title_hint, "" + giftCount),
                         getResources().getString(R.string.example_desc_hint), ImageTransformUtil.drawableToBitmap(getResources().getDrawable(R.drawable.extend_share)),tvLink.getText().toString());
                 FG_Share_View f = new FG_Share_View();
                 f.setArguments(b);

@@ -293,10 +293,10 @@ public class FG_BasketBallPrize extends FG_RefreshListview<BN_BasketballPrize> {
                     // One response holds the whole issue, so loading more is closed after every
                     // load.
                     lv_refresh.setNoMoreData(true);
-                    // issueName is read when the response arrives. It is parsed with FORMAT_ISSUE
-                    // and rewritten in FORMAT_DISPLAY for the header, together with the match
+                    // issueName is read when the response arrives. It is parsed with ISSUE_PATTERN
+                    // and rewritten in DATE_PATTERN for the header, together with the match
                     // count.
-                    String date = DateUtils.format(DateUtils.parse(issueName, DateUtils.FORMAT_ISSUE), DateUtils.FORMAT_DISPLAY);
+                    String date = DateUtils.formatDate(DateUtils.parseDate(issueName, DateUtils.ISSUE_PATTERN), DateUtils.DATE_PATTERN);
                     currentIssueText.setText(CommonApplication.getAppContext().
                             getResources().getString(R.string.football_title_hint_3, date, list.size()));
                 }

@@ -279,10 +279,9 @@ public class FG_FootBallPrize extends FG_RefreshListview<BN_FootballPrize> {
                     // All matches of an issue come in one response, so load-more is closed after
                     // each load.
                     lv_refresh.setNoMoreData(true);
-                    // The issue name is read as a date in SOURCE_FORMAT and shown in TARGET_FORMAT
+                    // The issue name is read as a date in ISSUE_PATTERN and shown in DATE_PATTERN
                     // with the match count; 12 results put 12 into football_title_hint_3.
-                    String date = DateUtils.convertDate(currentIssueName, DateUtils.SOURCE_FORMAT);
-                    date = DateUtils.formatDate(date, DateUtils.TARGET_FORMAT);
+                    String date = DateUtils.formatDate(DateUtils.parseDate(currentIssueName, DateUtils.ISSUE_PATTERN), DateUtils.DATE_PATTERN);
                     tvCurrentIssue.setText(CommonApplication.getAppContext().getResources()
                             .getString(R.string.football_title_hint_3, date, bn_footballPrizes.size()));
                 }

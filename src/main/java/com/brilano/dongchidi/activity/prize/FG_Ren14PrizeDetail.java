@@ -162,9 +162,9 @@ public class FG_Ren14PrizeDetail extends FG_SugarbeanBase {
                 showIssueNumbers(getActivity(), issue.getWinNumber());
 
                 tvLotteryName.setText(issue.getLotteryName());
-                // The end time is parsed with SOURCE_PATTERN and shown in DISPLAY_PATTERN, so both
+                // The end time is parsed with FULL_DATE_TIME_FORMAT and shown in DISPLAY_PATTERN, so both
                 // patterns must match what the server sends.
-                String mDate = DateUtils.format(DateUtils.parse(issue.getEndTime(), DateUtils.SOURCE_PATTERN), DateUtils.DISPLAY_PATTERN);
+                String mDate = DateUtils.formatDate(DateUtils.parseDate(issue.getEndTime(), DateUtils.FULL_DATE_TIME_FORMAT), DateUtils.DISPLAY_PATTERN);
                 String text = getResources().getString(R.string.num_lottery_time, issue.getIssueName(), mDate);
                 tvLotteryIssueTime.setText(text);
 

@@ -86,10 +86,10 @@ public class FG_Find extends FG_SugarbeanBase {
                 startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_Trend_Chart.class.getName(), "", bundle));
                 break;
             case R.id.ll_activities:
-                H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_DOMAIN + AppConstants.ACTIVITY_URL, getResources().getString(R.string.home_activity), 2023, true);
+                H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_DOMAIN_API + AppConstants.ACTIVITY_INDEX_PATH, getResources().getString(R.string.home_activity), 2023, true);
                 break;
             case R.id.ll_ssq:
-                H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_DOMAIN + AppConstants.SSQ_URL, getResources().getString(R.string.find_ssq), 2023, true);
+                H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_DOMAIN_API + AppConstants.FREE_SSQ_URL, getResources().getString(R.string.find_ssq), 2023, true);
                 break;
         }
     }

@@ -467,7 +467,7 @@ public class FG_Home extends FG_Tab implements XScrollView.XScrollViewListener {
                                                         }
                                                     }, false, mLifeCycleEvents);
                                                     String redTitle = getResources().getString(R.string.my_red_packet);
-                                                    String path = AppConstants.H5_BASE_URL + AppConstants.REDBAG_URL;
+                                                    String path = AppConstants.H5_BASE_URL + AppConstants.REDBAGS_URL;
 
                                                     H5_PageForward.h5ForwardToH5Page(getActivity(), path, redTitle, 2023, true);
                                                 } else if (notice.getType() == 2) {
@@ -691,8 +691,8 @@ public class FG_Home extends FG_Tab implements XScrollView.XScrollViewListener {
                     String activtyPopLink = appSharedPreferences.getString("HOME_ACTIVTY_POP_LINK", "");
                     Date lastDate = new Date(lastTime);
                     Date currentDate = new Date(currentTime);
-                    String lastDateStr = DateUtils.format(lastDate, DateUtils.DATE_FORMAT);
-                    String currentDateStr = DateUtils.format(currentDate, DateUtils.DATE_FORMAT);
+                    String lastDateStr = DateUtils.formatDate(lastDate, DateUtils.DATE_PATTERN);
+                    String currentDateStr = DateUtils.formatDate(currentDate, DateUtils.DATE_PATTERN);
                     if ((!TextUtils.isEmpty(banner.getLink()) && !banner.getLink().equals(activtyPopLink)) || !lastDateStr.equals(currentDateStr)) {
                         if (!TextUtils.isEmpty(banner.getCover())) {
                             appSharedPreferences.put("HOME_ACTIVTY_POP", System.currentTimeMillis());

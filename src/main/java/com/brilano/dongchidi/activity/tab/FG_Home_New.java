@@ -447,7 +447,7 @@ public class FG_Home_New extends FG_Tab implements XScrollView.XScrollViewListen
                                 }
                               }, false, mLifeCycleEvents);
                               H5_PageForward.h5ForwardToH5Page(getActivity(),
-                                  AppConstants.H5_DOMAIN + AppConstants.REDBAG_PATH,
+                                  AppConstants.H5_DOMAIN_API + AppConstants.REDBAGS_URL,
                                   getResources().getString(R.string.my_red_packet),
                                   2023, true);
                             } else if (notices.getType() == 2) {
@@ -530,7 +530,7 @@ public class FG_Home_New extends FG_Tab implements XScrollView.XScrollViewListen
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
           BN_HomeBanner homeBanner = hotNewsAdapter.getTs().get(position);
-          String url = AppConstants.H5_DOMAIN + AppConstants.NEWS_LISTS_PATH +
+          String url = AppConstants.H5_DOMAIN_API + AppConstants.NEWS_LISTS_PATH +
               homeBanner.getId() + "?appCode=" + getResources().getString(R.string.app_type);
           H5_PageForward.h5ForwardToH5Page(getActivity(), url,
               getResources().getString(R.string.detail), 2023, true);
@@ -657,7 +657,7 @@ public class FG_Home_New extends FG_Tab implements XScrollView.XScrollViewListen
           @Override
           public void onClick(View v) {
             if (TextUtils.isEmpty(banner.getLink())) {
-              String url = AppConstants.H5_DOMAIN + AppConstants.NEWS_LISTS_PATH +
+              String url = AppConstants.H5_DOMAIN_API + AppConstants.NEWS_LISTS_PATH +
                   banner.getId() + "?appCode=" + getResources().getString(R.string.app_type);
               H5_PageForward.h5ForwardToH5Page(getActivity(), url,
                   getResources().getString(R.string.detail), 2023, true);
@@ -1029,7 +1029,7 @@ public class FG_Home_New extends FG_Tab implements XScrollView.XScrollViewListen
         startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_InformationTab.class.getName(), "", FG_InformationTab.createArguments(true)));
         break;
       case R.id.iv_gift:
-        String url = AppConstants.H5_DOMAIN + AppConstants.ACTIVITY_INDEX_PATH;
+        String url = AppConstants.H5_DOMAIN_API + AppConstants.ACTIVITY_INDEX_PATH;
         H5_PageForward.h5ForwardToH5Page(getActivity(), url, getResources().getString(R.string.home_activity), 2023, true);
         break;
       case R.id.iv_new_notices:
@@ -1188,8 +1188,8 @@ public class FG_Home_New extends FG_Tab implements XScrollView.XScrollViewListen
           String lastLink = appSharedPreferences.getString("HOME_ACTIVTY_POP_LINK", "");
           Date last = new Date(lastTimes);
           Date now = new Date(nowTimes);
-          String formatLast = DateUtils.format(last, DateUtils.PATTERN);
-          String formatNow = DateUtils.format(now, DateUtils.PATTERN);
+          String formatLast = DateUtils.formatDate(last, DateUtils.DATE_PATTERN);
+          String formatNow = DateUtils.formatDate(now, DateUtils.DATE_PATTERN);
 
           if ((!TextUtils.isEmpty(banner.getLink()) && !banner.getLink().equals(lastLink)) || !formatLast.equals(formatNow)) {
             if (!TextUtils.isEmpty(banner.getCover())) {
@@ -1224,7 +1224,7 @@ public class FG_Home_New extends FG_Tab implements XScrollView.XScrollViewListen
 
   /**
    * Expected bonus is the selected SP value times the chosen amount. For example, "2.15" × 20
-   * gives 43.0 before PriceFormatter.formatNumber. Nothing changes while spValues is null, which
+   * gives 43.0 before PriceFormatter.format. Nothing changes while spValues is null, which
    * is the case before any recommendation has loaded. With no option picked (-1), the bonus shows
    * "0".
    */
@@ -1236,7 +1236,7 @@ public class FG_Home_New extends FG_Tab implements XScrollView.XScrollViewListen
         btn_buy.setText(getResources().getString(R.string.quick_buy));
       } else {
         // The chosen SP entry must parse as a float, or parseFloat throws.
-        double result = PriceFormatter.formatNumber(Float.parseFloat(spValues[selectedSpIndex]) * betMultiple);
+        double result = PriceFormatter.format(Float.parseFloat(spValues[selectedSpIndex]) * betMultiple);
         tv_bonus_price.setText(String.valueOf(result));
         btn_buy.setText(getResources().getString(R.string.buy_hint_2, betMultiple));
       }
@@ -1397,7 +1397,7 @@ public class FG_Home_New extends FG_Tab implements XScrollView.XScrollViewListen
             // division is exact; 50 gives multi 25.
             String footballData = buildFootballOrder(items, recommendLotteryId, betMultiple / 2);
             H5_PageForward.h5PayPage(getActivity(),
-                AppConstants.H5_DOMAIN + AppConstants.PAY_PATH,
+                AppConstants.H5_DOMAIN_API + AppConstants.ROUTE_PAY,
                 getResources().getString(R.string.pay_page),
                 1001, true, footballData);
           }
@@ -1557,7 +1557,7 @@ public class FG_Home_New extends FG_Tab implements XScrollView.XScrollViewListen
               data = buildChaseOrder(bet, randomLotteryId, randomIssueId);
             }
             H5_PageForward.h5PayPage(getActivity(),
-                AppConstants.H5_DOMAIN + AppConstants.PAY_PATH,
+                AppConstants.H5_DOMAIN_API + AppConstants.ROUTE_PAY,
                 getResources().getString(R.string.pay_page),
                 1001, true, data);
           }

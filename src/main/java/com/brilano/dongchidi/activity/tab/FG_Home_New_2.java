@@ -1499,7 +1499,7 @@ public class FG_Home_New_2 extends FG_Tab implements XScrollView.XScrollViewList
                                     json = buildChaseOrderJson(betList, lotteryId, issueId);
                                 }
                                 H5_PageForward.h5PayPage(getActivity(), AppConstants.H5_DOMAIN_API + AppConstants
-                                        .PAY_URL, getResources().getString(R.string.pay_page), 1001, true, json);
+                                        .ROUTE_PAY, getResources().getString(R.string.pay_page), 1001, true, json);
                             }
 
                             @Override

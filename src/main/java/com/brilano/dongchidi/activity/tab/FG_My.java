@@ -436,7 +436,7 @@ public class FG_My extends FG_Tab {
                 // with the flag off, and never for com.hopay.lottery. Every other case gets the
                 // phone dialog.
                 if (selfApp() && verifyTurnRequestSuccess && verifyTurn == false && !"com.hopay.lottery".equals(appName)) { //自己的机器人聊天
-                    String URL = AppConstants.H5_DOMAIN + AppConstants.SIGN_HELP_PATH;
+                    String URL = AppConstants.H5_DOMAIN_API + AppConstants.SIGN_HELP_SERVICE_URL;
                     String title = getResources().getString(R.string.custom_service_hint, getResources().getString(R.string.app_name));
                     H5_PageForward.h5ForwardToH5Page(getActivity(), URL, title, 2023, true);
                 } else {
@@ -489,7 +489,7 @@ public class FG_My extends FG_Tab {
                 }
                 break;
             case R.id.iv_service:  //联系客服
-                String URL = AppConstants.H5_DOMAIN + AppConstants.SIGN_HELP_PATH;
+                String URL = AppConstants.H5_DOMAIN_API + AppConstants.SIGN_HELP_SERVICE_URL;
                 String title = getResources().getString(R.string.custom_service_hint, getResources().getString(R.string.app_name));
                 H5_PageForward.h5ForwardToH5Page(getActivity(), URL, title, 2023, true);
                 break;
@@ -504,7 +504,7 @@ public class FG_My extends FG_Tab {
             case R.id.ll_money:
                 //明细
                 if (ISLOGIN) {
-                    H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_DOMAIN + AppConstants.DETAILS_PATH, getResources().getString(R.string.money_order_detail), 2003, true);
+                    H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_DOMAIN_API + AppConstants.DETAILS_URL, getResources().getString(R.string.money_order_detail), 2003, true);
                 } else {
                     toLogin();
                 }
@@ -513,7 +513,7 @@ public class FG_My extends FG_Tab {
             case R.id.ll_recharge:
                 //充值
                 if (ISLOGIN) {
-                    H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_DOMAIN + AppConstants.RECHARGE_PATH, getResources().getString(R.string.recharge), 2005, true);
+                    H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_DOMAIN_API + AppConstants.ROUTE_RECHARGE, getResources().getString(R.string.recharge), 2005, true);
                 } else {
                     toLogin();
                 }
@@ -562,7 +562,7 @@ public class FG_My extends FG_Tab {
                 //签到
                 getUserInfo();
                 if (ISLOGIN) {
-                    H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_DOMAIN + AppConstants.SIGN_ACTIVITIES_PATH, getResources().getString(R.string.sign_hongbao),
+                    H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_DOMAIN_API + AppConstants.SIGN_ACTIVITIES_URL_ALT, getResources().getString(R.string.sign_hongbao),
                             2023, true);
                 } else {
                     toLogin();
@@ -582,9 +582,9 @@ public class FG_My extends FG_Tab {
                     // For app_type "109", the records page opens on H5_BASE hash routes instead of
                     // the H5_DOMAIN paths.
                     if (getResources().getString(R.string.app_type).equals(String.valueOf(109))) {
-                        H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_BASE + "#/my/ordercolor", getResources().getString(R.string.buy_list), 2004, true);
+                        H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_DOMAIN_API + "#/my/ordercolor", getResources().getString(R.string.buy_list), 2004, true);
                     } else {
-                        H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_DOMAIN + AppConstants.BUY_LIST_PATH, getResources().getString(R.string.buy_list), 2004, true);
+                        H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_DOMAIN_API + AppConstants.ROUTE_ORDER_COLOR, getResources().getString(R.string.buy_list), 2004, true);
                     }
                 } else {
                     toLogin();
@@ -594,10 +594,10 @@ public class FG_My extends FG_Tab {
                 //追号记录
                 if (ISLOGIN) {
                     if (getResources().getString(R.string.app_type).equals(String.valueOf(109))) {
-                        H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_BASE + "#/my/numbers", getResources().getString(R.string.chase_num_list),
+                        H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_DOMAIN_API + "#/my/numbers", getResources().getString(R.string.chase_num_list),
                                 2004, true);
                     } else {
-                        H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_DOMAIN + AppConstants.MY_NUMBERS_PATH, getResources().getString(R.string.chase_num_list),
+                        H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_DOMAIN_API + AppConstants.ROUTE_NUMBERS, getResources().getString(R.string.chase_num_list),
                                 2004, true);
                     }
                 } else {
@@ -624,7 +624,7 @@ public class FG_My extends FG_Tab {
                         }
                     }, false, mLifeCycleEvents);
 
-                    H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_DOMAIN + AppConstants.REDBAGS_PATH, getResources().getString(R.string.my_red_packet), 2023, true);
+                    H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_DOMAIN_API + AppConstants.REDBAGS_URL, getResources().getString(R.string.my_red_packet), 2023, true);
                 } else {
                     toLogin();
                 }
@@ -640,7 +640,7 @@ public class FG_My extends FG_Tab {
             case R.id.ll_my_custom_order:
                 getUserInfo();
                 if (ISLOGIN) {
-                    H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_DOMAIN + "customized/#/", getResources().getString(R.string.order_my_custom), 2023, true);
+                    H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_DOMAIN_API + "customized/#/", getResources().getString(R.string.order_my_custom), 2023, true);
                 } else {
                     toLogin();
                 }
@@ -648,7 +648,7 @@ public class FG_My extends FG_Tab {
             case R.id.ll_extend:
                 getUserInfo();
                 if (ISLOGIN) {
-                    H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_DOMAIN + AppConstants.MY_SPREAD_PATH, getResources().getString(R.string.my_extend), 2007, true);
+                    H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_DOMAIN_API + AppConstants.MY_SPREAD_PATH, getResources().getString(R.string.my_extend), 2007, true);
                 } else {
                     toLogin();
                 }

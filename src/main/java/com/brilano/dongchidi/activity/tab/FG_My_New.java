@@ -618,7 +618,7 @@ public class FG_My_New extends FG_SugarbeanBase {
             case R.id.ll_extends:
                 getUserInfo();
                 if (ISLOGIN) {
-                    H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_DOMAIN_API + AppConstants.MY_EXTEND_URL,
+                    H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_DOMAIN_API + AppConstants.MY_SPREAD_PATH,
                             getResources().getString(R.string.my_extend), 2007, true);
                 } else {
                     toLogin();
@@ -667,7 +667,7 @@ public class FG_My_New extends FG_SugarbeanBase {
                 case R.id.ll_sign:
                     getUserInfo();
                     if (ISLOGIN) {
-                        H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_DOMAIN_API + AppConstants.SIGN_ACTIVITIES_URL,
+                        H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_DOMAIN_API + AppConstants.SIGN_ACTIVITIES_URL_ALT,
                                 getResources().getString(R.string.sign_hongbao), 2023, true);
                     } else {
                         toLogin();

@@ -457,7 +457,7 @@ public class FG_My_New_2 extends FG_Tab {
         Intent intent = null;
         switch (v.getId()) {
             case R.id.tv_custom_service:
-                String urlCustomer = AppConstants.H5_BASE_URL + AppConstants.URL_CUSTOM_SERVICE;
+                String urlCustomer = AppConstants.H5_BASE_URL + AppConstants.SIGN_HELP_SERVICE_URL;
                 String titleCustomer = getResources().getString(R.string.custom_service_hint,
                         getResources().getString(R.string.app_name));
                 H5_PageForward.h5ForwardToH5Page(getActivity(), urlCustomer, titleCustomer, 2023, true);
@@ -475,7 +475,7 @@ public class FG_My_New_2 extends FG_Tab {
                 break;
             case R.id.rl_red_packet://红包列表
                 if (ISLOGIN) {
-                    H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_BASE_URL + AppConstants.URL_MY_RED_PACKET,
+                    H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_BASE_URL + AppConstants.REDBAGS_URL,
                             getResources().getString(R.string.my_red_packet), 2023, true);
                 } else {
                     toLogin();
@@ -511,7 +511,7 @@ public class FG_My_New_2 extends FG_Tab {
                 break;
             case R.id.ll_money:
                 if (ISLOGIN) {
-                    H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_BASE_URL + AppConstants.URL_MONEY_ORDER_DETAIL,
+                    H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_BASE_URL + AppConstants.DETAILS_URL,
                             getResources().getString(R.string.money_order_detail), 2003, true);
                 } else {
                     toLogin();
@@ -529,7 +529,7 @@ public class FG_My_New_2 extends FG_Tab {
             case R.id.ll_sign://签到
                 getUserInfo();
                 if (ISLOGIN) {
-                    H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_BASE_URL + AppConstants.URL_SIGN,
+                    H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_BASE_URL + AppConstants.SIGN_ACTIVITIES_URL_ALT,
                             getResources().getString(R.string.sign_hongbao), 2023, true);
                 } else {
                     toLogin();
@@ -546,7 +546,7 @@ public class FG_My_New_2 extends FG_Tab {
                 break;
             case R.id.iv_recharge:
                 if (ISLOGIN) {
-                    H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_BASE_URL + AppConstants.URL_RECHARGE,
+                    H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_BASE_URL + AppConstants.ROUTE_RECHARGE,
                             getResources().getString(R.string.recharge), 2005, true);
                 } else {
                     toLogin();
@@ -583,10 +583,10 @@ public class FG_My_New_2 extends FG_Tab {
                     // Builds with app_type 109 use the alternate H5 base URL and its hash route
                     // instead of the shared path constant.
                     if (getResources().getString(R.string.app_type).equals(String.valueOf(109))) {
-                        H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_ALT_BASE_URL + "#/my/ordercolor",
+                        H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_DOMAIN_API + "#/my/ordercolor",
                                 getResources().getString(R.string.buy_list), 2004, true);
                     } else {
-                        H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_BASE_URL + AppConstants.URL_BUY_LIST,
+                        H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_BASE_URL + AppConstants.ROUTE_ORDER_COLOR,
                                 getResources().getString(R.string.buy_list), 2004, true);
                     }
 
@@ -598,10 +598,10 @@ public class FG_My_New_2 extends FG_Tab {
                 if (ISLOGIN) {
                     // Same app_type 109 switch as the buy list, pointing at the numbers route.
                     if (getResources().getString(R.string.app_type).equals(String.valueOf(109))) {
-                        H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_ALT_BASE_URL + "#/my/numbers",
+                        H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_DOMAIN_API + "#/my/numbers",
                                 getResources().getString(R.string.chase_num_list), 2004, true);
                     } else {
-                        H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_BASE_URL + AppConstants.URL_CHASE_NUM_LIST,
+                        H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_BASE_URL + AppConstants.ROUTE_NUMBERS,
                                 getResources().getString(R.string.chase_num_list), 2004, true);
                     }
                 } else {
@@ -621,7 +621,7 @@ public class FG_My_New_2 extends FG_Tab {
             case R.id.rl_extend:
                 getUserInfo();
                 if (ISLOGIN) {
-                    H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_BASE_URL + AppConstants.URL_MY_EXTEND,
+                    H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_BASE_URL + AppConstants.MY_SPREAD_PATH,
                             getResources().getString(R.string.my_extend), 2007, true);
                 } else {
                     toLogin();

@@ -519,7 +519,7 @@ public class FG_My_New_Diba extends FG_Tab {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_custom_service://在线客服
-                String url = AppConstants.H5_DOMAIN + AppConstants.SIGN_HELP_SERVICE_PATH;
+                String url = AppConstants.H5_DOMAIN_API + AppConstants.SIGN_HELP_SERVICE_URL;
                 String customService = this.getResources().getString(R.string.custom_service_hint, this.getResources().getString(R.string.app_name));//在线客服
                 H5_PageForward.h5ForwardToH5Page(getActivity(), url, customService, 2023, true);
                 break;
@@ -555,7 +555,7 @@ public class FG_My_New_Diba extends FG_Tab {
                 break;
             case R.id.ll_money://余额明细
                 if (ISLOGIN) {
-                    String url2 = AppConstants.H5_DOMAIN + AppConstants.MONEY_ORDER_PATH;
+                    String url2 = AppConstants.H5_DOMAIN_API + AppConstants.DETAILS_URL;
                     H5_PageForward.h5ForwardToH5Page(getActivity(), url2, getResources().getString(R.string.money_order_detail), 2003, true);
                 } else {
                     toLogin();
@@ -571,7 +571,7 @@ public class FG_My_New_Diba extends FG_Tab {
             case R.id.ll_sign://签到
                 getUserInfo();
                 if (ISLOGIN) {
-                    String url1 = AppConstants.H5_DOMAIN + AppConstants.SIGN_PATH;
+                    String url1 = AppConstants.H5_DOMAIN_API + AppConstants.SIGN_ACTIVITIES_URL_ALT;
                     H5_PageForward.h5ForwardToH5Page(getActivity(), url1, getResources().getString(R.string.sign_hongbao), 2023, true);
                 } else {
                     toLogin();
@@ -594,7 +594,7 @@ public class FG_My_New_Diba extends FG_Tab {
                 break;
             case R.id.ll_red_packet://我的红包
                 if (ISLOGIN) {
-                    String url2 = AppConstants.H5_DOMAIN + AppConstants.RED_PACKET_PATH;
+                    String url2 = AppConstants.H5_DOMAIN_API + AppConstants.REDBAGS_URL;
                     H5_PageForward.h5ForwardToH5Page(getActivity(), url2, getResources().getString(R.string.my_red_packet), 2023, true);
                 } else {
                     toLogin();
@@ -612,7 +612,7 @@ public class FG_My_New_Diba extends FG_Tab {
             case R.id.ll_my_custom_order: // 我的定制
                 getUserInfo();
                 if (ISLOGIN) {
-                    String url2 = AppConstants.H5_DOMAIN + "customized/#/";
+                    String url2 = AppConstants.H5_DOMAIN_API + "customized/#/";
                     H5_PageForward.h5ForwardToH5Page(getActivity(), url2, getResources().getString(R.string.order_my_custom), 2023, true);
                 } else {
                     toLogin();
@@ -625,7 +625,7 @@ public class FG_My_New_Diba extends FG_Tab {
             case R.id.ll_extends://我的推广
                 getUserInfo();
                 if (ISLOGIN) {
-                    String url2 = AppConstants.H5_DOMAIN + AppConstants.MY_SPREAD_PATH;
+                    String url2 = AppConstants.H5_DOMAIN_API + AppConstants.MY_SPREAD_PATH;
                     H5_PageForward.h5ForwardToH5Page(getActivity(), url2, getResources().getString(R.string.my_extend), 2007, true);
                 } else {
                     toLogin();
@@ -633,7 +633,7 @@ public class FG_My_New_Diba extends FG_Tab {
                 break;
             case R.id.iv_recharge://充值
                 if (ISLOGIN) {
-                    String url2 = AppConstants.H5_DOMAIN + AppConstants.RECHARGE_PATH;
+                    String url2 = AppConstants.H5_DOMAIN_API + AppConstants.ROUTE_RECHARGE;
                     H5_PageForward.h5ForwardToH5Page(getActivity(), url2, getResources().getString(R.string.recharge), 2005, true);
                 } else {
                     toLogin();
@@ -699,13 +699,13 @@ public class FG_My_New_Diba extends FG_Tab {
                 break;
             case R.id.tv_intro://介绍
                 String title = getResources().getString(R.string.rank_info);
-                H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_DOMAIN + "diapply/#/my/direcom", title, 2023, true);
+                H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_DOMAIN_API + "diapply/#/my/direcom", title, 2023, true);
                 break;
             case R.id.ll_nearest_info://方案管理
                 getUserInfo();
                 if (ISLOGIN) {
                     String title2 = getResources().getString(R.string.operation_1);
-                    H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_DOMAIN + "orderlist/#/ticketdetail/recent", title2, 2023, true);
+                    H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_DOMAIN_API + "orderlist/#/ticketdetail/recent", title2, 2023, true);
                 } else {
                     toLogin();
                 }
@@ -729,7 +729,7 @@ public class FG_My_New_Diba extends FG_Tab {
                 getUserInfo();
                 if (ISLOGIN) {
                     String title3 = getResources().getString(R.string.operation_3);
-                    H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_DOMAIN + "waitbalance/#/waitbalance", title3, 2023, true);
+                    H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_DOMAIN_API + "waitbalance/#/waitbalance", title3, 2023, true);
                 } else {
                     toLogin();
                 }
@@ -774,7 +774,7 @@ public class FG_My_New_Diba extends FG_Tab {
             case R.id.ll_apply_master://申请成为帝帝吧
                 getUserInfo();
                 if (ISLOGIN) {
-                    H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_DOMAIN + "diapply/#/my/applydi", getResources().getString(R.string.god_apply),
+                    H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_DOMAIN_API + "diapply/#/my/applydi", getResources().getString(R.string.god_apply),
                             2023, true);
                 } else {
                     toLogin();

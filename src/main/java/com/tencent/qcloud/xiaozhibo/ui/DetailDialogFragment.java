@@ -167,7 +167,7 @@ public class DetailDialogFragment extends DialogFragment implements View.OnClick
 
         // Always rebuilt here, so a "shareUrl" argument is replaced. Without a stored user id the
         // userid value is empty; a null bizcode is appended as the text "null".
-        mShareUrl = AppConstants.SHARE_BASE_URL + AppConstants.MASTER_SHARE_PATH + masterId + "&userid=" + UserId + "&bizcode=" + bizcode;
+        mShareUrl = AppConstants.H5_DOMAIN_API + AppConstants.GOD_LIVE_URL_PREFIX + masterId + "&userid=" + UserId + "&bizcode=" + bizcode;
 
         tv_nickname.setText(nickname);
         // 加载头像

@@ -294,8 +294,8 @@ public class FG_KitchenLivePlayVod extends FG_SugarbeanBase implements AppEventL
                 finishActivity();
                 break;
             case R.id.iv_share:
-                Bundle bundle = FG_Share_View.createBundle("", getResources().getString(R.string.live_share_title),
-                        getResources().getString(R.string.live_share_desc), "", AppConstants.SHARE_URL);
+                Bundle bundle = FG_Share_View.createShareArguments("", getResources().getString(R.string.live_share_title),
+                        getResources().getString(R.string.live_share_desc), "", AppConstants.H5_DOMAIN_API);
                 FG_Share_View dialog = new FG_Share_View();
                 dialog.setArguments(bundle);
                 dialog.show(getChildFragmentManager(), "shareView");

@@ -70,7 +70,7 @@ import com.brilano.dongchidi.bean.score.BN_Score_Detail;
 import com.brilano.dongchidi.h5.utils.H5_PageForward;
 import com.brilano.dongchidi.utils.AppConstants;
 import com.brilano.dongchidi.utils.BootRouter;
-import com.brilano.dongchidi.utils.CountFormatter;
+import com.brilano.dongchidi.utils.NumberFormatUtils;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.qcloud.xiaozhibo.common.TCLiveRoomMgr;
 import com.tencent.qcloud.xiaozhibo.common.utils.TCUtils;
@@ -431,9 +431,9 @@ public class FG_LivePlay extends FG_SugarbeanBase implements AppEventListener, U
                 break;
             case R.id.iv_share:
                 if (masterLive != null && masterLive.getAuthor() != null) {
-                    Bundle bundle = FG_Share_View.createArguments("", getResources().getString(R.string.live_share_title),
+                    Bundle bundle = FG_Share_View.createShareArguments("", getResources().getString(R.string.live_share_title),
                             getResources().getString(R.string.live_share_desc), "",
-                            AppConstants.H5_DOMAIN + AppConstants.GOD_LIVE_URL + masterLive.getAuthor().getUid()
+                            AppConstants.H5_DOMAIN_API + AppConstants.GOD_LIVE_URL_PREFIX + masterLive.getAuthor().getUid()
                                     + "&userid=" + ENCRYPT_USER_ID + "&bizcode=" + masterLive.getBizCode());
                     FG_Share_View FG_ShareHome2 = new FG_Share_View();
                     FG_ShareHome2.setArguments(bundle);
@@ -647,7 +647,7 @@ public class FG_LivePlay extends FG_SugarbeanBase implements AppEventListener, U
     }
 
     protected void memberCountRefresh() {
-        tvMemberCounts.setText(CountFormatter.format(lMemberCount));
+        tvMemberCounts.setText(NumberFormatUtils.formatCount(lMemberCount));
     }
 
     /**

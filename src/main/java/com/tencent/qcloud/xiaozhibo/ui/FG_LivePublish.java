@@ -387,7 +387,7 @@ public class FG_LivePublish extends FG_SugarbeanBase implements AppEventListener
 
             case R.id.iv_share:
                 if (masterLive != null && masterLive.getAuthor() != null) {
-                    Bundle bundle = FG_Share_View.createBundle("",
+                    Bundle bundle = FG_Share_View.createShareArguments("",
                             getResources().getString(R.string.live_share_title, masterLive.getAuthor().getNick()),
                             getResources().getString(R.string.live_share_desc), "", AppConstants.H5_DOMAIN_API + AppConstants.GOD_LIVE_URL_PREFIX
                                     + masterLive.getAuthor().getUid() + "&userid=" + ENCRYPT_USER_ID + "&bizcode=" + masterLive.getBizCode());

@@ -281,21 +281,21 @@ public class FG_Home_Chi extends FG_Tab implements XScrollView.XScrollViewListen
                 // Formats and parses now with TIME_PATTERN, the same way the meal times below are
                 // parsed, so getTime() compares both on the same basis rather than mixing a full
                 // date with a time-only value.
-                Date now = DateUtils.parse(DateUtils.format(new Date(), DateUtils.TIME_PATTERN), DateUtils.TIME_PATTERN);
+                Date now = DateUtils.parseDate(DateUtils.formatDate(new Date(), DateUtils.TIME_PATTERN), DateUtils.TIME_PATTERN);
                 String strDinnerEnd = companyAddress.getDinnerEndTime();
                 String strLunchEnd = companyAddress.getLunchEndTime();
                 String strLunch = companyAddress.getLunchTime();
                 String strDinner = companyAddress.getDinnerTime();
                 //今天的晚餐截止时间
-                Date dinnerEnd = DateUtils.parse(strDinnerEnd, DateUtils.TIME_PATTERN);
+                Date dinnerEnd = DateUtils.parseDate(strDinnerEnd, DateUtils.TIME_PATTERN);
                 //今天的午餐截止时间
-                Date lunchEnd = DateUtils.parse(strLunchEnd, DateUtils.TIME_PATTERN);
-                Date dinnerBegin = DateUtils.parse(strDinner, DateUtils.TIME_PATTERN);
-                Date lunchBegin = DateUtils.parse(strLunch, DateUtils.TIME_PATTERN);
+                Date lunchEnd = DateUtils.parseDate(strLunchEnd, DateUtils.TIME_PATTERN);
+                Date dinnerBegin = DateUtils.parseDate(strDinner, DateUtils.TIME_PATTERN);
+                Date lunchBegin = DateUtils.parseDate(strLunch, DateUtils.TIME_PATTERN);
                 int minLunch = (int) ((lunchBegin.getTime() - lunchEnd.getTime()) / 1000 / 60);
                 int minDinner = (int) ((dinnerBegin.getTime() - dinnerEnd.getTime()) / 1000 / 60);
-                String lunchDesc = DateUtils.format(lunchEnd, DateUtils.TIME_PATTERN);
-                String dinnerDesc = DateUtils.format(dinnerEnd, DateUtils.TIME_PATTERN);
+                String lunchDesc = DateUtils.formatDate(lunchEnd, DateUtils.TIME_PATTERN);
+                String dinnerDesc = DateUtils.formatDate(dinnerEnd, DateUtils.TIME_PATTERN);
                 String desc = "";
                 String style = "";
                 // Picks which meal to show. Before lunch end it shows lunch, before dinner end it
@@ -349,8 +349,8 @@ public class FG_Home_Chi extends FG_Tab implements XScrollView.XScrollViewListen
 
                     Date lastTime=new Date(lastPopupTime);
                     Date now=new Date(nowTime);
-                    String lastDay=DateUtils.format(lastTime,DateUtils.DAY_PATTERN);
-                    String nowDay=DateUtils.format(now,DateUtils.DAY_PATTERN);
+                    String lastDay=DateUtils.formatDate(lastTime,DateUtils.DATE_PATTERN);
+                    String nowDay=DateUtils.formatDate(now,DateUtils.DATE_PATTERN);
                     // Pops up when the cover is non-empty and differs from the last one shown, or
                     // when the stored day differs from today. An empty cover can still pop on a
                     // new day, and it is then stored as the last cover.

@@ -67,7 +67,7 @@ import com.brilano.dongchidi.bean.score.BN_Score_Detail;
 import com.brilano.dongchidi.h5.utils.H5_PageForward;
 import com.brilano.dongchidi.utils.AppConstants;
 import com.brilano.dongchidi.utils.BootRouter;
-import com.brilano.dongchidi.utils.FormatUtils;
+import com.brilano.dongchidi.utils.NumberFormatUtils;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.qcloud.xiaozhibo.common.TCLiveRoomMgr;
 import com.tencent.qcloud.xiaozhibo.common.utils.TCUtils;
@@ -278,11 +278,11 @@ public class FG_LivePlay_Chi extends FG_SugarbeanBase implements AppEventListene
                 if (masterLive==null||masterLive.getAuthor()==null){
                     return;
                 }
-                Bundle bundle = FG_Share_View.createArguments("",
+                Bundle bundle = FG_Share_View.createShareArguments("",
                         getResources().getString(
                                 R.string.live_share_title), getResources().getString(
                                 R.string.live_share_desc), "",
-                        AppConstants.SHARE_URL);
+                        AppConstants.H5_DOMAIN_API);
                 FG_Share_View FGShareView = new FG_Share_View();
                 FGShareView.setArguments(bundle);
                 FGShareView.show(getChildFragmentManager(),
@@ -600,7 +600,7 @@ public class FG_LivePlay_Chi extends FG_SugarbeanBase implements AppEventListene
     }
 
     protected void updateMemberCount() {
-        tvMemberCounts.setText(FormatUtils.formatCount(memberCount));
+        tvMemberCounts.setText(NumberFormatUtils.formatCount(memberCount));
     }
     ExecutorService executor = Executors.newCachedThreadPool();
     public  void postChatMessage(final BN_Message message) {

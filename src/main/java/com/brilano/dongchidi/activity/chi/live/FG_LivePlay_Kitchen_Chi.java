@@ -378,7 +378,7 @@ public class FG_LivePlay_Kitchen_Chi extends FG_SugarbeanBase implements AppEven
                 break;
 
             case R.id.iv_share: //分享
-                Bundle bundle = FG_Share_View.createBundle("", getResources().getString(R.string.live_share_title), getResources().getString(R.string.live_share_desc), "", AppConstants.SHARE_URL);
+                Bundle bundle = FG_Share_View.createShareArguments("", getResources().getString(R.string.live_share_title), getResources().getString(R.string.live_share_desc), "", AppConstants.H5_DOMAIN_API);
                 FG_Share_View fg_share_view = new FG_Share_View();
                 fg_share_view.setArguments(bundle);
                 fg_share_view.show(getChildFragmentManager(), "shareView");

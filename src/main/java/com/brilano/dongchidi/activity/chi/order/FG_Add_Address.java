@@ -29,7 +29,7 @@ import com.brilano.dongchidi.bean.my.city.BN_Provice;
 import com.brilano.dongchidi.customview.ClearEditText;
 import com.brilano.dongchidi.utils.AddressPickerView;
 import com.brilano.dongchidi.utils.OnAddressSelectedListener;
-import com.brilano.dongchidi.utils.OrgianPickerDialog;
+import com.brilano.dongchidi.utils.CityPickerDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -253,7 +253,7 @@ public class FG_Add_Address extends FG_SugarbeanBase implements OnAddressSelecte
 		}
 	}
 
-	private OrgianPickerDialog addressDialog = null;
+	private CityPickerDialog addressDialog = null;
 	/**
 	 * Ids, names and indices of the last picked address, used to preset the picker.
 	 */
@@ -319,11 +319,11 @@ public class FG_Add_Address extends FG_SugarbeanBase implements OnAddressSelecte
 			return;
 		}
 
-		addressDialog = new OrgianPickerDialog(getActivity(), cities);
+		addressDialog = new CityPickerDialog(getActivity(), cities);
 		addressDialog.setOnAddressSelectedListener(this);
 		addressDialog.setDialogDismisListener(this);
 		addressDialog.setCornerRadius(14.0F);
-		addressDialog.setItemTextSize(android.R.color.holo_orange_light);
+		addressDialog.setDividerColor(android.R.color.holo_orange_light);
 		addressDialog.setSelectedColor(android.R.color.holo_orange_light); // 根据自己的意愿进行自定义颜色
 		addressDialog.setUnselectedColor(android.R.color.holo_blue_light);
 		// cache the last selected address and apply for the next.

@@ -227,10 +227,10 @@ public class FG_OrderDetail extends FG_SugarbeanBase {
                 // null until the first successful load, which is why every handler checks it
                 // first.
                 orderBody = bean;
-                tvYunFeiContent.setText(getResources().getString(R.string.product_price, PriceFormatter.format(bean.getPostage())));
-                tvRedPacketContent.setText("-" + getResources().getString(R.string.product_price, PriceFormatter.format(0.00)));
+                tvYunFeiContent.setText(getResources().getString(R.string.product_price, PriceFormatter.formatPrice(bean.getPostage())));
+                tvRedPacketContent.setText("-" + getResources().getString(R.string.product_price, PriceFormatter.formatPrice(0.00)));
                 tvRealPayContent.setText(getResources().getString(R.string
-                        .product_price, PriceFormatter.format(bean.getActualMoney())));
+                        .product_price, PriceFormatter.formatPrice(bean.getActualMoney())));
                 tvName.setText(bean.getAddressee());
                 tvPhone.setText(bean.getPhone());
                 tvMyAddress.setText(bean.getAddress());

@@ -62,7 +62,7 @@ public class FG_SubmitOrder_Dialog extends FG_Dialog_Base {
                 DrawableUtil.ShapeType.RECTANGLE,getResources().getColor(R.color.color_18),
                 getResources().getColor(R.color.color_18),
                 0,5));
-        tv_total_price.setText(getResources().getString(R.string.product_price, PriceFormatter.format(totalPrice)));
+        tv_total_price.setText(getResources().getString(R.string.product_price, PriceFormatter.formatPrice(totalPrice)));
 
         iv_alipay_select.setImageResource(R.drawable.selected);
         iv_weixin_select.setImageResource(R.drawable.unselected);

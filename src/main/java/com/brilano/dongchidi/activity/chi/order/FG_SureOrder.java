@@ -146,7 +146,7 @@ public class FG_SureOrder extends FG_SugarbeanBase {
         expandAllGroups();
 
         //设置合计
-        tvTotalMoney.setText(getResources().getString(R.string.product_price, PriceFormatter.format(sureOrder.getTotalMoney())));
+        tvTotalMoney.setText(getResources().getString(R.string.product_price, PriceFormatter.formatPrice(sureOrder.getTotalMoney())));
 
     }
 

@@ -285,8 +285,8 @@ public class FG_TuanOrderDetail extends FG_SugarbeanBase{
                                 tvOrderOperation1.setText(getResources().getString(R.string.invite_tuan));
                                 tvOrderOperation1.setVisibility(View.VISIBLE);
                                 tvOrderStatus.setText(getResources().getString(R.string.order_wait_group));
-                                Date end = DateUtils.parse(orderBody.getEndTime(), DateUtils.DEFAULT_FORMAT);
-                                Date st = DateUtils.parse(orderBody.getServiceTime(), DateUtils.DEFAULT_FORMAT);
+                                Date end = DateUtils.parseDate(orderBody.getEndTime(), DateUtils.FULL_DATE_TIME_FORMAT);
+                                Date st = DateUtils.parseDate(orderBody.getServiceTime(), DateUtils.FULL_DATE_TIME_FORMAT);
                                 //计算两个时间的差值，并将差值转化为天/时/分
                                 long diff = end.getTime() - st.getTime();
                                 // The difference is split into whole days, then the hours and

@@ -216,8 +216,8 @@ public class FG_TuanHaoChi_New extends FG_Tab implements AppBarLayout.OnOffsetCh
                     ImageLoader.getInstance().getLoader().displayImage(getActivity(), hotProduct.getHotOpCover(), ivHotProduct,
                             createImageSizeCallback(ivHotProduct, 1, (int) (10 * ScreenUtil.getDensity(getActivity()))));
                     tvHotName.setText(hotProduct.getHotOpRemark());
-                    tvHotPrice.setText(PriceFormatter.format(hotProduct.getTeamBuyPrice()));
-                    tvOldPrice.setText(getResources().getString(R.string.money_tag) + PriceFormatter.format(hotProduct.getProductPrice()));
+                    tvHotPrice.setText(PriceFormatter.formatPrice(hotProduct.getTeamBuyPrice()));
+                    tvOldPrice.setText(getResources().getString(R.string.money_tag) + PriceFormatter.formatPrice(hotProduct.getProductPrice()));
                     tvProductSpec.setText(hotProduct.getProductSpec());
                     tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                     // A successful group shows only its end text. Otherwise, the hint shows how
@@ -733,8 +733,8 @@ public class FG_TuanHaoChi_New extends FG_Tab implements AppBarLayout.OnOffsetCh
             ImageLoader.getInstance().getLoader().displayImage(getActivity(), teamBuy.getHotOpCover(), ivHotProduct,
                     createImageSizeCallback(ivHotProduct, 1, (int) (10 * ScreenUtil.getDensity(getActivity()))));
             tvHotName.setText(teamBuy.getHotOpRemark());
-            tvHotPrice.setText(PriceFormatter.format(teamBuy.getTeamBuyPrice()));
-            tvOldPrice.setText(getResources().getString(R.string.money_tag) + PriceFormatter.format(teamBuy.getProductPrice()));
+            tvHotPrice.setText(PriceFormatter.formatPrice(teamBuy.getTeamBuyPrice()));
+            tvOldPrice.setText(getResources().getString(R.string.money_tag) + PriceFormatter.formatPrice(teamBuy.getProductPrice()));
             tvProductSpec.setText(teamBuy.getProductSpec());
             tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 

@@ -510,7 +510,7 @@ public class FG_Football_Recommend_List extends FG_SugarbeanBase implements Expa
                 adapter = new FootballGameListAdapter(getActivity(), titles, gamesLists, true);
                 elvFootball.setAdapter(adapter);
                 elvFootball.setOnHeaderUpdateListener(this);
-                elvFootball.setGroupClickListener(FG_Football_Recommend_List.this, true);
+                elvFootball.setOnGroupClickListener(FG_Football_Recommend_List.this, true);
                 break;
             case R.string.football_type_2:
                 footballType = 2;
@@ -689,7 +689,7 @@ public class FG_Football_Recommend_List extends FG_SugarbeanBase implements Expa
                     // posts an event so the rate-setting page closes.
                     protected void onBettingValid(BN_BaseObj result) {
                         String jsonResult = buildPayJson(selectedGames, chuanContent, Integer.parseInt(beiCount), recommondType, recommondMsg, minPrize + "~" + maxPrize, rate, index, json);
-                        H5_PageForward.h5PayPage(getActivity(), AppConstants.H5_DOMAIN_API + AppConstants.PAY_PAGE_PATH, getResources().getString(R.string.pay_page), 1001, true, jsonResult);
+                        H5_PageForward.h5PayPage(getActivity(), AppConstants.H5_DOMAIN_API + AppConstants.ROUTE_PAY, getResources().getString(R.string.pay_page), 1001, true, jsonResult);
                         EventBus.getDefault().post(new ET_MasterSetRateSpecailLogic(ET_MasterSetRateSpecailLogic.TASKID_FINISH_PAGE));
                     }
                 }, false, mLifeCycleEvents);
@@ -1013,14 +1013,14 @@ public class FG_Football_Recommend_List extends FG_SugarbeanBase implements Expa
     }
 
     @Override
-    public ViewGroup createHeaderView() {
+    public ViewGroup getPinnedHeader() {
         LinearLayout head = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.expend_list_title_transport, null);
         head.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return head;
     }
 
     @Override
-    public void updateHeaderView(ViewGroup header, int childPosition) {
+    public void updatePinnedHeader(ViewGroup header, int childPosition) {
         ll_top_head.setVisibility(View.VISIBLE);
         try {
             // Guarded because the header may update before any groups exist. Exceptions are logged
@@ -1048,7 +1048,7 @@ public class FG_Football_Recommend_List extends FG_SugarbeanBase implements Expa
     }
 
     @Override
-    public void layoutHeader(int l, int t, int r, int b) {
+    public void layoutPinnedHeader(int l, int t, int r, int b) {
         ll_top_head.layout(l, t, r, b);
     }
 

@@ -313,8 +313,8 @@ public class FG_Home_Diba extends FG_Tab implements XScrollView.XScrollViewListe
                     Date lastData = new Date(lastDate);
                     Date nowData = new Date(nowDate);
 
-                    String lastString = DateUtils.format(lastData, DateUtils.DATE_PATTERN);
-                    String nowString = DateUtils.format(nowData, DateUtils.DATE_PATTERN);
+                    String lastString = DateUtils.formatDate(lastData, DateUtils.DATE_PATTERN);
+                    String nowString = DateUtils.formatDate(nowData, DateUtils.DATE_PATTERN);
                     // Show the popup when the banner carries a non-empty link different from the
                     // last shown one, or when the last showing fell on another day under
                     // DATE_PATTERN. A missing timestamp defaults to 0, which formats to a date

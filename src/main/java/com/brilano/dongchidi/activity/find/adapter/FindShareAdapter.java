@@ -129,8 +129,8 @@ public class FindShareAdapter extends BaseListAdapter<BN_FindOrderShare>{
 				orderShareHolder.title3.setText(context.getResources().getString(R.string.order_prize_hint_2));
 
 				orderShareHolder.orderPrice.setText(context.getResources().getString(R.string.follow_count, orderShareContent.getBetFollower()));
-				orderShareHolder.orderWinHint.setText(context.getResources().getString(R.string.yuan_hint, PriceFormatter.format(orderShareContent.getFollowBetMoney())));
-				orderShareHolder.orderPrize.setText(context.getResources().getString(R.string.yuan_hint, PriceFormatter.format(orderShareContent.getFollowBetWonMoney())));
+				orderShareHolder.orderWinHint.setText(context.getResources().getString(R.string.yuan_hint, PriceFormatter.formatPrice(orderShareContent.getFollowBetMoney())));
+				orderShareHolder.orderPrize.setText(context.getResources().getString(R.string.yuan_hint, PriceFormatter.formatPrice(orderShareContent.getFollowBetWonMoney())));
 				orderShareHolder.winStatus.setImageResource(R.drawable.order_status_bq4);
 				orderShareHolder.orderPrice.setVisibility(View.VISIBLE);
 				orderShareHolder.orderPrize.setVisibility(View.VISIBLE);
@@ -161,8 +161,8 @@ public class FindShareAdapter extends BaseListAdapter<BN_FindOrderShare>{
 				}
 				// These texts are set after the state branch, so both state cases share them.
 				// Hidden views still receive their text.
-				orderShareHolder.orderPrice.setText(context.getResources().getString(R.string.yuan_hint, PriceFormatter.format(orderShareContent.getBetMoney())));
-				orderShareHolder.orderPrize.setText(context.getResources().getString(R.string.yuan_hint, PriceFormatter.format(orderShareContent.getBetWonMoney())));
+				orderShareHolder.orderPrice.setText(context.getResources().getString(R.string.yuan_hint, PriceFormatter.formatPrice(orderShareContent.getBetMoney())));
+				orderShareHolder.orderPrize.setText(context.getResources().getString(R.string.yuan_hint, PriceFormatter.formatPrice(orderShareContent.getBetWonMoney())));
 				orderShareHolder.orderWinHint.setText(orderShareContent.getProfitRate());
 
 				orderShareHolder.title1.setText(context.getResources().getString(R.string.order_price_hint));

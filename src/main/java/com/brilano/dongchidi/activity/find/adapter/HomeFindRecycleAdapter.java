@@ -150,8 +150,8 @@ public class HomeFindRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     vh.title2.setText(context.getResources().getString(R.string.order_win_hint_2));
                     vh.title3.setText(context.getResources().getString(R.string.order_prize_hint_2));
                     vh.orderPrice.setText(context.getResources().getString(R.string.follow_count,content.getBetFollower()));
-                    vh.orderWinHint.setText(context.getResources().getString(R.string.yuan_hint, PriceFormatter.formatMoney(content.getFollowBetMoney())));
-                    vh.orderPrize.setText(context.getResources().getString(R.string.yuan_hint, PriceFormatter.formatMoney(content.getFollowBetWonMoney())));
+                    vh.orderWinHint.setText(context.getResources().getString(R.string.yuan_hint, PriceFormatter.formatPrice(content.getFollowBetMoney())));
+                    vh.orderPrize.setText(context.getResources().getString(R.string.yuan_hint, PriceFormatter.formatPrice(content.getFollowBetWonMoney())));
                     vh.winStatus.setImageResource(R.drawable.order_status_bq4);
                     vh.orderPrice.setVisibility(View.VISIBLE);
                     vh.orderPrize.setVisibility(View.VISIBLE);
@@ -183,9 +183,9 @@ public class HomeFindRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         vh.winStatus.setImageResource(R.drawable.order_status_bq2);
                     }
                     vh.orderPrice.setText(context.getResources().getString(
-                            R.string.yuan_hint, PriceFormatter.formatMoney(content.getBetMoney())));
+                            R.string.yuan_hint, PriceFormatter.formatPrice(content.getBetMoney())));
                     vh.orderPrize.setText(context.getResources().getString(
-                            R.string.yuan_hint, PriceFormatter.formatMoney(content.getBetWonMoney())));
+                            R.string.yuan_hint, PriceFormatter.formatPrice(content.getBetWonMoney())));
                     vh.orderWinHint.setText(content.getProfitRate());
 
                     vh.title1.setText(context.getResources().getString(R.string.order_price_hint));

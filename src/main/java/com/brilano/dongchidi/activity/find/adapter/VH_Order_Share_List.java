@@ -111,8 +111,8 @@ public class VH_Order_Share_List extends ImageViewHolder {
             // follow_count takes getBetFollower as its format argument. The money values go
             // through PriceFormatter into yuan_hint.
             tv_order_price.setText(context.getResources().getString(R.string.follow_count, entity.getBetFollower()));
-            tv_order_win_hint.setText(context.getResources().getString(R.string.yuan_hint, PriceFormatter.format(entity.getFollowBetMoney())));
-            tv_order_prize.setText(context.getResources().getString(R.string.yuan_hint, PriceFormatter.format(entity.getFollowBetWonMoney())));
+            tv_order_win_hint.setText(context.getResources().getString(R.string.yuan_hint, PriceFormatter.formatPrice(entity.getFollowBetMoney())));
+            tv_order_prize.setText(context.getResources().getString(R.string.yuan_hint, PriceFormatter.formatPrice(entity.getFollowBetWonMoney())));
             iv_win_status.setImageResource(R.drawable.order_status_bq4);
         } else {
             // 仅状态为5时显示盈利和奖金
@@ -137,8 +137,8 @@ public class VH_Order_Share_List extends ImageViewHolder {
             }
             // These texts are set in both state cases, so visibility alone decides which of them
             // show.
-            tv_order_price.setText(context.getResources().getString(R.string.yuan_hint, PriceFormatter.format(entity.getBetMoney())));
-            tv_order_prize.setText(context.getResources().getString(R.string.yuan_hint, PriceFormatter.format(entity.getBetWonMoney())));
+            tv_order_price.setText(context.getResources().getString(R.string.yuan_hint, PriceFormatter.formatPrice(entity.getBetMoney())));
+            tv_order_prize.setText(context.getResources().getString(R.string.yuan_hint, PriceFormatter.formatPrice(entity.getBetWonMoney())));
             tv_order_win_hint.setText(entity.getProfitRate());
             tv_title_1.setText(context.getResources().getString(R.string.order_price_hint));
             tv_title_2.setText(context.getResources().getString(R.string.order_win_hint));

@@ -196,7 +196,7 @@ public class HomeMasterOrderRecycleAdapter extends RecyclerView.Adapter {
 
         String followMoney = this.context.getResources()
                 .getString(R.string.had_follow_money,
-                        PriceFormatter.format(plan.getBet().getTotalFollowedBetAmount(), false));
+                        PriceFormatter.formatAmount(plan.getBet().getTotalFollowedBetAmount(), false));
         SpannableStringBuilder spannableMoney = new SpannableStringBuilder(followMoney);
         ForegroundColorSpan redSpan = new ForegroundColorSpan(this.context.getResources().getColor(R.color.color_06));
         // The span covers the last (amount length + 1) characters. For example, a 20-char string
@@ -204,7 +204,7 @@ public class HomeMasterOrderRecycleAdapter extends RecyclerView.Adapter {
         // resource places exactly one character after it.
         spannableMoney.setSpan(redSpan, followMoney.length()
                         - 1
-                        - PriceFormatter.format(plan.getBet().getTotalFollowedBetAmount(), false)
+                        - PriceFormatter.formatAmount(plan.getBet().getTotalFollowedBetAmount(), false)
                         .length(), followMoney.length(),
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         holder.followMoneyView.setText(spannableMoney);//跟单情况
@@ -235,7 +235,7 @@ public class HomeMasterOrderRecycleAdapter extends RecyclerView.Adapter {
             holder.resultHeadView.setVisibility(View.GONE);// 比赛情况
         }
         holder.betAmountView.setText(this.context.getResources().getString(R.string.yuan_hint,
-                PriceFormatter.format(plan.getBet().getDiBetAmount(), false)));
+                PriceFormatter.formatAmount(plan.getBet().getDiBetAmount(), false)));
         // Listeners are set again on each bind, replacing the ones from the row the holder showed
         // before.
         holder.freeView.setOnClickListener(new View.OnClickListener() {

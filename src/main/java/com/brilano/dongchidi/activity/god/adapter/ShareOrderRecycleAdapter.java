@@ -84,8 +84,8 @@ public class ShareOrderRecycleAdapter extends RecyclerView.Adapter<ShareOrderVie
             holder.title2.setText(context.getResources().getString(R.string.order_win_hint_2));
             holder.title3.setText(context.getResources().getString(R.string.order_prize_hint_2));
             holder.orderPrice.setText(context.getResources().getString(R.string.follow_count, orderContent.getBetFollower()));
-            holder.winHint.setText(context.getResources().getString(R.string.yuan_hint, PriceFormatter.formatAmountPlain(orderContent.getFollowBetMoney())));
-            holder.orderPrize.setText(context.getResources().getString(R.string.yuan_hint, PriceFormatter.formatAmountPlain(orderContent.getFollowBetWonMoney())));
+            holder.winHint.setText(context.getResources().getString(R.string.yuan_hint, PriceFormatter.formatPrice(orderContent.getFollowBetMoney())));
+            holder.orderPrize.setText(context.getResources().getString(R.string.yuan_hint, PriceFormatter.formatPrice(orderContent.getFollowBetWonMoney())));
             holder.winStatus.setImageResource(R.drawable.order_status_bq4);
             holder.orderPrice.setVisibility(View.VISIBLE);
             holder.orderPrize.setVisibility(View.VISIBLE);
@@ -116,8 +116,8 @@ public class ShareOrderRecycleAdapter extends RecyclerView.Adapter<ShareOrderVie
 
                 holder.winStatus.setImageResource(R.drawable.order_status_bq2);
             }
-            holder.orderPrice.setText(context.getResources().getString(R.string.yuan_hint, PriceFormatter.formatAmountPlain(orderContent.getBetMoney())));
-            holder.orderPrize.setText(context.getResources().getString(R.string.yuan_hint, PriceFormatter.formatAmountPlain(orderContent.getBetWonMoney())));
+            holder.orderPrice.setText(context.getResources().getString(R.string.yuan_hint, PriceFormatter.formatPrice(orderContent.getBetMoney())));
+            holder.orderPrize.setText(context.getResources().getString(R.string.yuan_hint, PriceFormatter.formatPrice(orderContent.getBetWonMoney())));
             holder.winHint.setText(orderContent.getProfitRate());
             holder.title1.setText(context.getResources().getString(R.string.order_price_hint));
             holder.title2.setText(context.getResources().getString(R.string.order_win_hint));

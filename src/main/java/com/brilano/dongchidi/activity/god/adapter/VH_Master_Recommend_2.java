@@ -282,12 +282,12 @@ public class VH_Master_Recommend_2 extends ImageViewHolder {
         ImageLoader.getInstance().getLoader().load(context, detail.getAvatar(), iv_god_icon, R.drawable.img_head);
         tv_god_name.setText(detail.getNick());
         tv_hit_status.setText(detail.getState());
-        String nums = context.getResources().getString(R.string.had_follow_money, PriceFormatter.format(data.getBet().getTotalFollowedBetAmount(),false));
+        String nums = context.getResources().getString(R.string.had_follow_money, PriceFormatter.formatAmount(data.getBet().getTotalFollowedBetAmount(),false));
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(nums);
         // The span covers the last (amount length + 1) characters of the text. Example: amount
         // "12.50" and text length 20 give [14, 20). It lines up with the amount only if the
         // had_follow_money text puts the amount at the end, with at most one character after it.
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_06)), nums.length() - 1 - PriceFormatter.format(data.getBet().getTotalFollowedBetAmount(),false).length(), nums.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_06)), nums.length() - 1 - PriceFormatter.formatAmount(data.getBet().getTotalFollowedBetAmount(),false).length(), nums.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         tv_follow_value.setText(spannableStringBuilder);
 
         if (detail.isCertified()) {
@@ -320,7 +320,7 @@ public class VH_Master_Recommend_2 extends ImageViewHolder {
         } else {
             tv_result.setVisibility(View.GONE);
         }
-        tv_buy_money.setText(context.getResources().getString(R.string.yuan_hint, PriceFormatter.format(data.getBet().getDiBetAmount(),false)));
+        tv_buy_money.setText(context.getResources().getString(R.string.yuan_hint, PriceFormatter.formatAmount(data.getBet().getDiBetAmount(),false)));
 
         // The listener is replaced on each bind. The dialog field keeps the latest dialog, so the
         // confirm button dismisses the one it belongs to.

@@ -359,7 +359,7 @@ public class VH_Master_Recommend_Orders extends ImageViewHolder {
         if(plan.getState().equals("begin") || plan.getState().equals("end")) {
             ll_follow_time.setVisibility(View.GONE);
             tv_myfollow_money.setVisibility(View.VISIBLE);
-            String remainMoneyTxt = PriceFormatter.format(plan.getBet().getTotalFollowedBetAmount(), false);
+            String remainMoneyTxt = PriceFormatter.formatAmount(plan.getBet().getTotalFollowedBetAmount(), false);
             String allMoneyTxt = context.getResources().getString(R.string.had_follow_money, remainMoneyTxt);
             SpannableStringBuilder spannable = new SpannableStringBuilder(allMoneyTxt);
             // The highlight starts at length-1-amountLength and ends at length-1, so it assumes
@@ -387,17 +387,17 @@ public class VH_Master_Recommend_Orders extends ImageViewHolder {
             tv_result.setVisibility(View.VISIBLE);
             tv_follow_time.setText(plan.getBet().getDiBetTime());
 
-            String followAmountTxt = context.getResources().getString(R.string.had_follow_money_2, PriceFormatter.format(plan.getBet().getTotalFollowedBetAmount(), false));
+            String followAmountTxt = context.getResources().getString(R.string.had_follow_money_2, PriceFormatter.formatAmount(plan.getBet().getTotalFollowedBetAmount(), false));
             SpannableStringBuilder followAmountSpannable = new SpannableStringBuilder(followAmountTxt);
             // Same offset rule as above: had_follow_money_2 must end with exactly one character
             // after the formatted amount.
-            followAmountSpannable.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_06)), followAmountTxt.length() - 1 - PriceFormatter.format(plan.getBet().getTotalFollowedBetAmount(), false).length(), followAmountTxt.length() - 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            followAmountSpannable.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_06)), followAmountTxt.length() - 1 - PriceFormatter.formatAmount(plan.getBet().getTotalFollowedBetAmount(), false).length(), followAmountTxt.length() - 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             tv_follow_money.setText(followAmountSpannable);
 
-            String wonAmountTxt = context.getResources().getString(R.string.had_follow_money_3, PriceFormatter.format(plan.getBet().getTotalFollowedBetWonAmount(), false));
+            String wonAmountTxt = context.getResources().getString(R.string.had_follow_money_3, PriceFormatter.formatAmount(plan.getBet().getTotalFollowedBetWonAmount(), false));
             SpannableStringBuilder wonAmountSpannable = new SpannableStringBuilder(wonAmountTxt);
             // Same offset rule for had_follow_money_3 and the won amount.
-            wonAmountSpannable.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_06)), wonAmountTxt.length() - 1 - PriceFormatter.format(plan.getBet().getTotalFollowedBetWonAmount(), false).length(), wonAmountTxt.length() - 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            wonAmountSpannable.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_06)), wonAmountTxt.length() - 1 - PriceFormatter.formatAmount(plan.getBet().getTotalFollowedBetWonAmount(), false).length(), wonAmountTxt.length() - 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             tv_win_money.setText(wonAmountSpannable);
 
         }

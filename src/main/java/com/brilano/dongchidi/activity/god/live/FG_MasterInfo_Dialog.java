@@ -118,7 +118,7 @@ public class FG_MasterInfo_Dialog extends FG_Dialog_Base implements View.OnClick
                 hitRateView.setText(author.getHitRate());
                 profitRateView.setText(author.getProfitRate());
                 // getRecord() must be non-null, or this line throws.
-                totalWonView.setText(getResources().getString(R.string.yuan_hint, PriceFormatter.format(author.getRecord().getTotalFollowedBetWonAmount(), false)));
+                totalWonView.setText(getResources().getString(R.string.yuan_hint, PriceFormatter.formatAmount(author.getRecord().getTotalFollowedBetWonAmount(), false)));
 
                 // 自己不能看自己的定制购跟店铺
                 if(author.isSelf()){

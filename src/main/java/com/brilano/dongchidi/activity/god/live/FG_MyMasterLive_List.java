@@ -160,10 +160,10 @@ public class FG_MyMasterLive_List extends FG_RefreshListview<BN_MasterLive> {
             BN_LiveAuthor shareAuthor = event.liveAuthor;
 
             // 分享弹框所需要的分享title、subtitle等内容
-            Bundle shareData = FG_Share_View.createArguments("",
+            Bundle shareData = FG_Share_View.createShareArguments("",
                     getResources().getString(R.string.live_share_title, shareAuthor.getNick()),
                     getResources().getString(R.string.live_share_desc),
-                    "", AppConstants.H5_DOMAIN + AppConstants.GOD_LIVE_PREFIX + shareAuthor.getUid() + "&userid=" + ENCRYPT_USER_ID + "&bizcode=" + event.bizcode);
+                    "", AppConstants.H5_DOMAIN_API + AppConstants.GOD_LIVE_URL_PREFIX + shareAuthor.getUid() + "&userid=" + ENCRYPT_USER_ID + "&bizcode=" + event.bizcode);
             //显示分享弹框
             FG_Share_View shareView = new FG_Share_View();
             shareView.setArguments(shareData);

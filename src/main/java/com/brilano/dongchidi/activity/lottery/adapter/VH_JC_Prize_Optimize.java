@@ -97,7 +97,7 @@ public class VH_JC_Prize_Optimize extends ImageViewHolder {
         et_count.setText(String.valueOf(gameDetail.getMultiple()));
         // Prize is single money times multiple, e.g. 3 with multiple 4 shows 12 as formatted by
         // PriceFormatter.
-        tv_pract_prize.setText(PriceFormatter.format(gameDetail.getSingleMoney() * gameDetail.getMultiple()));
+        tv_pract_prize.setText(PriceFormatter.formatPrice(gameDetail.getSingleMoney() * gameDetail.getMultiple()));
         // Expanded state is kept on gameDetail, not the view, so a reused row restores the right
         // state.
         if (gameDetail.isSelected()) {

@@ -420,12 +420,12 @@ public class FG_LotteryJC_ConfirmOrder extends FG_SugarbeanBase implements UiEve
                 }
 
                 private int compareByEndTime(BN_Football_Game_Info o1, BN_Football_Game_Info o2) {
-                    return DateUtils.parseDate(o1.getBaseEndTime(), DateUtils.DATE_FORMAT_FULL)
-                            .compareTo(DateUtils.parseDate(o2.getBaseEndTime(), DateUtils.DATE_FORMAT_FULL));
+                    return DateUtils.parseDate(o1.getBaseEndTime(), DateUtils.FULL_DATE_TIME_FORMAT)
+                            .compareTo(DateUtils.parseDate(o2.getBaseEndTime(), DateUtils.FULL_DATE_TIME_FORMAT));
                 }
             });
             gameAdapter.notifyDataSetChanged();
-            String firstDeadLine = DateUtils.formatDate(DateUtils.parseDate(ts.get(0).getBaseEndTime(), DateUtils.DATE_FORMAT_FULL), DateUtils.DATE_FORMAT_TIME);
+            String firstDeadLine = DateUtils.formatDate(DateUtils.parseDate(ts.get(0).getBaseEndTime(), DateUtils.FULL_DATE_TIME_FORMAT), DateUtils.DISPLAY_PATTERN);
             String deadline = getResources().getString(R.string.jc_stop_time, firstDeadLine);
             SpannableStringBuilder span = new SpannableStringBuilder(deadline);
             // The time is coloured on the assumption that the formatted text ends with it.

@@ -210,8 +210,8 @@ public class FG_Lottery_Kuai3_ConfirmOrder_Contianer extends FG_SugarbeanBase im
                 String endTime = hotTime.getBaseEndTime();
                 String currentTime = hotTime.getNowTime();
 
-                Date endDate = DateUtils.parse(endTime, DateUtils.DATE_TIME_FORMAT);
-                Date currentDate = DateUtils.parse(currentTime, DateUtils.DATE_TIME_FORMAT);
+                Date endDate = DateUtils.parseDate(endTime, DateUtils.FULL_DATE_TIME_FORMAT);
+                Date currentDate = DateUtils.parseDate(currentTime, DateUtils.FULL_DATE_TIME_FORMAT);
                 // Both times come from the same server response, so the countdown does not depend
                 // on the device clock. Example: end 20:10:00 and now 20:08:30 give 90000 ms.
                 long delayTime = endDate.getTime() - currentDate.getTime();

@@ -30,9 +30,9 @@ public class FG_RenXuan14_OrderConfirm extends FG_RenXuan9_OrderConfirm {
             tvPriceNum.setText(spb);
             betAmount = betCount = 0;
         } else {
-            String unitPriceStr = PriceFormatter.format(betAmount, false);
+            String unitPriceStr = PriceFormatter.formatAmount(betAmount, false);
             // etBei must hold a decimal integer here, or Integer.parseInt throws.
-            String totalPriceStr = PriceFormatter.format(betAmount * Integer.parseInt(etBei.getText().toString()), false);
+            String totalPriceStr = PriceFormatter.formatAmount(betAmount * Integer.parseInt(etBei.getText().toString()), false);
             String priceStr = getResources().getString(R.string.ren9_price, unitPriceStr, Integer.parseInt(etBei.getText().toString()) + "", totalPriceStr);
             SpannableStringBuilder spb = new SpannableStringBuilder(priceStr);
             // These spans assume ren9_price starts with the unit price, has one character before

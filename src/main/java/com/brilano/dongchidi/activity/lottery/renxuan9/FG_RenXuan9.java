@@ -329,8 +329,8 @@ public class FG_RenXuan9 extends FG_SugarbeanBase {
                     selectedGamesCount.length() - 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             tvBuyResult.setText(spb);
         }
-        String selectedCountStr = PriceFormatter.format(selectedCount, false);
-        String totalCostStr = PriceFormatter.format(totalCost, false);
+        String selectedCountStr = PriceFormatter.formatAmount(selectedCount, false);
+        String totalCostStr = PriceFormatter.formatAmount(totalCost, false);
         String totalCountStr = getResources().getString(R.string.ren_xuan_9_count, selectedCountStr, totalCostStr);
         SpannableStringBuilder spb = new SpannableStringBuilder(totalCountStr);
         spb.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_06)), 0, selectedCountStr.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);

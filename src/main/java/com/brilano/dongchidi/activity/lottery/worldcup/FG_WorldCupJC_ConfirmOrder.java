@@ -185,7 +185,7 @@ public class FG_WorldCupJC_ConfirmOrder extends FG_SugarbeanBase implements UiEv
                 }, 200);
             } else {
                 String jsonContent = buildBuyJson(bean);
-                H5_PageForward.h5PayPage(getActivity(),  AppConstants.H5_HOST + AppConstants.PAY_PATH, getResources().getString(R.string.pay_page), 1001, true, jsonContent);
+                H5_PageForward.h5PayPage(getActivity(),  AppConstants.H5_DOMAIN_API + AppConstants.ROUTE_PAY, getResources().getString(R.string.pay_page), 1001, true, jsonContent);
             }
         } else {
             // Without a login nothing is validated or submitted.
@@ -210,7 +210,7 @@ public class FG_WorldCupJC_ConfirmOrder extends FG_SugarbeanBase implements UiEv
                 if (!getResources().getString(R.string.app_type).equals("1")
                         && getResources().getString(R.string.app_type).equals("2")
                         && getResources().getString(R.string.app_type).equals("3")) {
-                    H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_HOST + AppConstants.PAGE_PATH + "46", getResources().getString(R.string.service_hint_1), 2023, true);
+                    H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_DOMAIN_API + AppConstants.INFORMATION_PATH + "46", getResources().getString(R.string.service_hint_1), 2023, true);
                 }
                 break;
             case R.id.iv_remove_all:

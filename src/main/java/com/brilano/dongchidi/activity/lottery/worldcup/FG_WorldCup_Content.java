@@ -106,7 +106,7 @@ public class FG_WorldCup_Content extends FG_SugarbeanBase {
 
             @Override
             protected void _onError(BN_Exception exception) {
-                ToastUtil.showToast(LotteryApplication.getLotteryApplication(), exception.getErrorDesc());
+                ToastUtil.showToast(LotteryApplication.getInstance(), exception.getErrorDesc());
             }
         }, false, mLifeCycleEvents);
     }

@@ -49,7 +49,7 @@ public class FG_WorldCup_Content_2 extends FG_WorldCup_Content {
 
             @Override
             protected void _onError(BN_Exception exception) {
-                ToastUtil.showToast(LotteryApplication.getLotteryApplication(), exception.getErrorDesc());
+                ToastUtil.showToast(LotteryApplication.getInstance(), exception.getErrorDesc());
             }
         }, false, mLifeCycleEvents);
     }

@@ -74,7 +74,7 @@ public class FG_NewCollection extends FG_RefreshListview<BN_HomeBanner>{
     protected void onDataItemClick(BN_HomeBanner bean) {
         // The detail URL is base plus news path plus id plus the app code query, e.g. id 15 gives
         // "...15?appCode=" followed by the app_type string.
-        String urlDetail = AppConstants.URL_BASE+AppConstants.NEWS_LISTS_PATH+bean.getId() +"?appCode="+ getResources().getString(R.string.app_type);
+        String urlDetail = AppConstants.H5_DOMAIN_API+AppConstants.NEWS_LISTS_PATH+bean.getId() +"?appCode="+ getResources().getString(R.string.app_type);
         // Opens the URL in the H5 page, titled with the detail string.
         H5_PageForward.h5ForwardToH5Page(getActivity(), urlDetail,
                 getResources().getString(R.string.detail), 2023, true);

@@ -201,7 +201,7 @@ public class FG_PersonInfoFood extends FG_PhotoSelectBase implements OnAddressSe
 
     /**
      * On success the URL is stored under "headImageUrl" and the avatar is redrawn from HEAD_IMG
-     * with AppConstants.IMAGE_URL_PREFIX. On failure nothing runs, so the locally shown crop
+     * with AppConstants.DOMAIN_RES_API. On failure nothing runs, so the locally shown crop
      * stays.
      */
     protected void uploadHeadImage(String headImageUrl) {
@@ -212,7 +212,7 @@ public class FG_PersonInfoFood extends FG_PhotoSelectBase implements OnAddressSe
                 ToastUtil.showToast(getActivity(), getResources().getString(R.string.modify_success));
                 userSharedPreferences.put("headImageUrl", (Object) headImageUrl);
                 getUserInfo();
-                ImageLoader.getInstance().getLoader().displayImage(getActivity(), AppConstants.IMAGE_URL_PREFIX + FG_SugarbeanBase.HEAD_IMG, ivUserIcon, R.drawable.img_head);
+                ImageLoader.getInstance().getLoader().displayImage(getActivity(), AppConstants.DOMAIN_RES_API + FG_SugarbeanBase.HEAD_IMG, ivUserIcon, R.drawable.img_head);
             }
 
             @Override
@@ -309,7 +309,7 @@ public class FG_PersonInfoFood extends FG_PhotoSelectBase implements OnAddressSe
             addressDialog.setOnAddressSelectedListener(this);
             addressDialog.setDialogDismisListener(this);
             addressDialog.setCornerRadius(14.0F);
-            addressDialog.setIndicatorColor(android.R.color.holo_orange_light);
+            addressDialog.setDividerColor(android.R.color.holo_orange_light);
             addressDialog.setSelectedColor(android.R.color.holo_orange_light);
             addressDialog.setUnselectedColor(android.R.color.holo_blue_light);
             //设置上次默认选中的省市区
@@ -359,14 +359,14 @@ public class FG_PersonInfoFood extends FG_PhotoSelectBase implements OnAddressSe
     }
 
     @Override
-    public void onDialogClose() {
+    public void onDialogDismiss() {
         if (addressDialog != null) {
             addressDialog.dismiss();
         }
     }
 
     @Override
-    public void onAddressPositionSelected(int provinceIndex, int cityIndex, int areaIndex, int townIndex) {
+    public void onAddressIndexChanged(int provinceIndex, int cityIndex, int areaIndex, int townIndex) {
         this.provinceIndex = provinceIndex;
         this.cityIndex = cityIndex;
         this.areaIndex = areaIndex;

@@ -122,9 +122,9 @@ public class FG_QdNewList extends FG_RefreshListview<BN_Qd_Value> {
         if (issues != null && issues.size() > 0) {
           issueIndex = 0;
           currentIssue = issues.get(0);
-          String formatDate = DateUtils.format(DateUtils
-                  .parse(currentIssue, DateUtils.ISSUE_PATTERN),
-              DateUtils.TITLE_PATTERN);
+          String formatDate = DateUtils.formatDate(DateUtils
+                  .parseDate(currentIssue, DateUtils.ISSUE_PATTERN),
+              DateUtils.DATE_PATTERN);
           // The count shows 0 until the detail response replaces this text with the real count.
           currentIssueText.setText(CommonApplication.getAppContext().getResources().getString
               (R.string.football_title_hint_3, formatDate, 0));
@@ -179,9 +179,9 @@ public class FG_QdNewList extends FG_RefreshListview<BN_Qd_Value> {
           updateList(result.getValue(), refresh);
           // currentIssue is read when the response arrives, so the title shows whichever issue is
           // selected at that moment.
-          String formatDate = DateUtils.format(DateUtils
-                  .parse(currentIssue, DateUtils.ISSUE_PATTERN),
-              DateUtils.TITLE_PATTERN);
+          String formatDate = DateUtils.formatDate(DateUtils
+                  .parseDate(currentIssue, DateUtils.ISSUE_PATTERN),
+              DateUtils.DATE_PATTERN);
           currentIssueText.setText(CommonApplication.getAppContext().getResources().getString
               (R.string.football_title_hint_3, formatDate, result.getCount()));
           // The footer is hidden when the issue has no matches and shown otherwise.

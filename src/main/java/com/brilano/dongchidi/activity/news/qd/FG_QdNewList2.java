@@ -44,7 +44,7 @@ public class FG_QdNewList2 extends FG_QdNewList {
       if (ISLOGIN) {
         // The pay parameters carry the event's issue number, with TOKEN as the user code.
         String paypar = buildPayJson(loginEventLogic.issueNo, TOKEN);
-        H5_PageForward.h5PayPage(getActivity(), AppConstants.H5_BASE_URL + AppConstants.QD_PAY_PATH,
+        H5_PageForward.h5PayPage(getActivity(), AppConstants.H5_BASE_URL + AppConstants.ROUTE_PAY,
             getResources().getString(R.string.pay_page), 1001, true, paypar);
         AppLogger.log("payRESULT", loginEventLogic.issueNo);
       } else {

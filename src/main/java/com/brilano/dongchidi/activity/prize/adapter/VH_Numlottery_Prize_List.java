@@ -99,9 +99,9 @@ public class VH_Numlottery_Prize_List extends ImageViewHolder {
         }
 
 
-        // The end time must match PATTERN_SERVER. It is reformatted to PATTERN_DISPLAY before it
+        // The end time must match FULL_DATE_TIME_FORMAT. It is reformatted to DISPLAY_PATTERN before it
         // goes into the title string together with the name.
-        String str_time = DateUtils.formatDate(DateUtils.parseDate(bn_numLotteryListPrize.getEndTime(), DateUtils.PATTERN_SERVER), DateUtils.PATTERN_DISPLAY);
+        String str_time = DateUtils.formatDate(DateUtils.parseDate(bn_numLotteryListPrize.getEndTime(), DateUtils.FULL_DATE_TIME_FORMAT), DateUtils.DISPLAY_PATTERN);
         String strFormat = context.getResources().getString(R.string.num_lottery_time, bn_numLotteryListPrize.getName(), str_time);
         tv_lottery_issue_time.setText(strFormat);
 

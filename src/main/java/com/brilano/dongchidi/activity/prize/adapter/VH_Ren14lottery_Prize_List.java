@@ -78,7 +78,7 @@ public class VH_Ren14lottery_Prize_List extends ImageViewHolder {
     public void bindPrize(int position, BN_NumLotteryListPrize bn_numLotteryListPrize) {
         tv_lottery_issue_time.setTextColor(context.getResources().getColor(R.color.color_01));
 
-        String str_time = DateUtils.formatDate(DateUtils.parseDate(bn_numLotteryListPrize.getEndTime(), DateUtils.PATTERN_SERVER), DateUtils.PATTERN_DISPLAY);
+        String str_time = DateUtils.formatDate(DateUtils.parseDate(bn_numLotteryListPrize.getEndTime(), DateUtils.FULL_DATE_TIME_FORMAT), DateUtils.DISPLAY_PATTERN);
         String strFormat = context.getResources().getString(R.string.num_lottery_time, bn_numLotteryListPrize.getName(), str_time);
         tv_lottery_issue_time.setText(strFormat);
 

@@ -108,9 +108,9 @@ public class VH_Home_Prize_List extends ImageViewHolder {
         // Shared by the branches below. wn holds the split win number; the other three are used
         // only by the "+"-separated formats of IDs 3 and 4.
         String[] wn = null,resultsSplit = null,resultLef = null,resultRight = null;
-        // The end time is parsed with SOURCE_PATTERN and re-rendered with DISPLAY_PATTERN, so the
+        // The end time is parsed with FULL_DATE_TIME_FORMAT and re-rendered with DISPLAY_PATTERN, so the
         // displayed text always follows the display pattern rather than the raw server string.
-        String endTime = DateUtils.format(DateUtils.parse(prizeEntry.getEndTime(),DateUtils.SOURCE_PATTERN),DateUtils.DISPLAY_PATTERN);
+        String endTime = DateUtils.formatDate(DateUtils.parseDate(prizeEntry.getEndTime(),DateUtils.FULL_DATE_TIME_FORMAT),DateUtils.DISPLAY_PATTERN);
         tv_lottery_name.setText(prizeEntry.getLotteryName());
         tv_lottery_issue_time.setText(endTime);
 

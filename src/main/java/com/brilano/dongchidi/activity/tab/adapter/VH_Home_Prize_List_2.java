@@ -103,7 +103,7 @@ public class VH_Home_Prize_List_2 extends ImageViewHolder {
         // End time is parsed with the date-time pattern and re-formatted with the date-only
         // pattern, so the row shows only the day.
         String time = DateUtils.formatDate(DateUtils
-                .parseDate(prize.getEndTime(), DateUtils.FORMAT_DATE_TIME), DateUtils.FORMAT_DATE);
+                .parseDate(prize.getEndTime(), DateUtils.FULL_DATE_TIME_FORMAT), DateUtils.DATE_PATTERN);
         tv_lottery_name.setText(prize.getLotteryName());
         tv_lottery_issue_time.setText(time);
         // Only quick flags 0, 1 and 2 are handled. Any other value updates the name and date but

@@ -246,7 +246,7 @@ public class MasterLiveOrderPagerAdapter extends PagerAdapter {
                         HM_PlanBet_H5 hm_planBet_h5 = new HM_PlanBet_H5(plan.getDi().getUid(), plan.getPlanId(), hm_bet_h5);
                         Gson gson = new Gson();
                         String bean = gson.toJson(hm_planBet_h5);
-                        H5_PageForward.h5PayPage(mContext, AppConstants.H5_DOMAIN + AppConstants.SHOP_PAGE_PATH + "?islive=true", mContext.getResources().getString(R.string.master_order_pay), 2006, true, bean);
+                        H5_PageForward.h5PayPage(mContext, AppConstants.H5_DOMAIN_API + AppConstants.ROUTE_PAY + "?islive=true", mContext.getResources().getString(R.string.master_order_pay), 2006, true, bean);
                     }
                 }, false, null);
             }

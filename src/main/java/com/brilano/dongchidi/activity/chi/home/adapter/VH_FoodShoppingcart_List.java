@@ -93,14 +93,14 @@ public class VH_FoodShoppingcart_List extends ImageViewHolder {
                 // beside it with a strike-through.
                 if (shoppingcartFood.getIsDisc() == 1) {//特价的食材
                     tv_product_price.setText(context.getResources().getString(R.string.money_tag) +
-                            PriceFormatter.format(shoppingcartFood.getDiscPrice()));
+                            PriceFormatter.formatPrice(shoppingcartFood.getDiscPrice()));
                     tv_product_orgian_price.setText(context.getResources().getString(R.string.money_tag) +
-                            PriceFormatter.format(shoppingcartFood.getPrice()));
+                            PriceFormatter.formatPrice(shoppingcartFood.getPrice()));
                     tv_product_orgian_price.setVisibility(View.VISIBLE);
                     tv_product_orgian_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
                     tv_product_price.setText(context.getResources().getString(R.string.money_tag) +
-                            PriceFormatter.format(shoppingcartFood.getPrice()));
+                            PriceFormatter.formatPrice(shoppingcartFood.getPrice()));
                     // INVISIBLE keeps the space of the original price, so the layout does not
                     // shift between discounted and regular rows.
                     tv_product_orgian_price.setVisibility(View.INVISIBLE);

@@ -293,10 +293,10 @@ public class FG_FoodSureOrder extends FG_SugarbeanBase implements OnDateSetListe
 
         foodAdapter.setDatas(datas);
 
-        tv_total_price.setText(getResources().getString(R.string.money_tag) + PriceFormatter.format(previewOrder.getMoney()));
-        tvTotalProductPrice.setText(PriceFormatter.format(previewOrder.getMoney()));
+        tv_total_price.setText(getResources().getString(R.string.money_tag) + PriceFormatter.formatPrice(previewOrder.getMoney()));
+        tvTotalProductPrice.setText(PriceFormatter.formatPrice(previewOrder.getMoney()));
 
-        tvTotalProductNormalPrice.setText(getResources().getString(R.string.coupon_money_value, PriceFormatter.format(previewOrder.getDiscMoney())));
+        tvTotalProductNormalPrice.setText(getResources().getString(R.string.coupon_money_value, PriceFormatter.formatPrice(previewOrder.getDiscMoney())));
         arriveMode = false;
         switchPayMode(arriveMode);
     }
@@ -392,10 +392,10 @@ public class FG_FoodSureOrder extends FG_SugarbeanBase implements OnDateSetListe
                 hm.setBuyType(String.valueOf(previewOrder.getBuyType()));
                 hm.setCompanyID(String.valueOf(previewOrder.getCompanyID()));
                 hm.setCompanyName(previewOrder.getCompanyName());
-                hm.setDiscMoney(PriceFormatter.format(previewOrder.getDiscMoney()));
-                hm.setHBMoney(hongbao == null ? "0" : PriceFormatter.format(hongbao.getDiscountFee()));
-                hm.setMoney(PriceFormatter.format(previewOrder.getMoney()));
-                hm.setPayMoney(PriceFormatter.format(previewOrder.getMoney() - (hongbao == null ? 0 : hongbao.getDiscountFee())));
+                hm.setDiscMoney(PriceFormatter.formatPrice(previewOrder.getDiscMoney()));
+                hm.setHBMoney(hongbao == null ? "0" : PriceFormatter.formatPrice(hongbao.getDiscountFee()));
+                hm.setMoney(PriceFormatter.formatPrice(previewOrder.getMoney()));
+                hm.setPayMoney(PriceFormatter.formatPrice(previewOrder.getMoney() - (hongbao == null ? 0 : hongbao.getDiscountFee())));
                 hm.setPhoneNo(previewOrder.getPhoneNo());
                 hm.setReceiver(previewOrder.getReceiver());
                 hm.setRemark(remark);
@@ -449,14 +449,14 @@ public class FG_FoodSureOrder extends FG_SugarbeanBase implements OnDateSetListe
             this.hongbao = et.hongbaoVo;
             if (hongbao != null) {
                 tvRedPacketValue.setText("-" + hongbao.getDiscountFee() + getResources().getString(R.string.yuan));
-                tvTotalProductPrice.setText(PriceFormatter.format(previewOrder.getMoney() - hongbao.getDiscountFee()));
+                tvTotalProductPrice.setText(PriceFormatter.formatPrice(previewOrder.getMoney() - hongbao.getDiscountFee()));
 
-                tvTotalProductNormalPrice.setText(getResources().getString(R.string.coupon_money_value, PriceFormatter.format(previewOrder.getDiscMoney() + hongbao.getDiscountFee())));
+                tvTotalProductNormalPrice.setText(getResources().getString(R.string.coupon_money_value, PriceFormatter.formatPrice(previewOrder.getDiscMoney() + hongbao.getDiscountFee())));
 
             } else {
                 tvRedPacketValue.setText(hongbaoHint);
-                tvTotalProductPrice.setText(PriceFormatter.format(previewOrder.getMoney()));
-                tvTotalProductNormalPrice.setText(getResources().getString(R.string.coupon_money_value, PriceFormatter.format(previewOrder.getDiscMoney())));
+                tvTotalProductPrice.setText(PriceFormatter.formatPrice(previewOrder.getMoney()));
+                tvTotalProductNormalPrice.setText(getResources().getString(R.string.coupon_money_value, PriceFormatter.formatPrice(previewOrder.getDiscMoney())));
             }
         }
     }
@@ -505,8 +505,8 @@ public class FG_FoodSureOrder extends FG_SugarbeanBase implements OnDateSetListe
 
     @Override
     public void onDateSet(TimePickerDialog timePickerDialog, long millseconds) {
-        String time = DateUtils.format(new Date(millseconds), DateUtils.TIME_FORMAT);
-        Date date2 = DateUtils.parse(DateUtils.format(new Date(), DateUtils.DATE_FORMAT) + "" + time, DateUtils.DATE_TIME_FORMAT);
+        String time = DateUtils.formatDate(new Date(millseconds), DateUtils.TIME_PATTERN);
+        Date date2 = DateUtils.parseDate(DateUtils.formatDate(new Date(), DateUtils.DATE_PATTERN) + "" + time, DateUtils.FULL_DATE_TIME_FORMAT);
         if (!sameDayOnly && date2.getTime() < new Date().getTime()) {
             String tom = getResources().getString(R.string.tomorrom) + time;
             tv_send_time_2.setText(tom);
@@ -514,12 +514,12 @@ public class FG_FoodSureOrder extends FG_SugarbeanBase implements OnDateSetListe
             Calendar cal = Calendar.getInstance();
             cal.setTime(new Date());
             cal.add(Calendar.DATE, 1);
-            String format = DateUtils.format(cal.getTime(), DateUtils.MEAL_TIME_FORMAT);
+            String format = DateUtils.formatDate(cal.getTime(), DateUtils.FULL_DATE_TIME_FORMAT);
             if (previewOrder != null)
                 previewOrder.setTMealTime(format);
         } else {
             tv_send_time_2.setText(time);
-            String format = DateUtils.format(date2, DateUtils.MEAL_TIME_FORMAT);
+            String format = DateUtils.formatDate(date2, DateUtils.FULL_DATE_TIME_FORMAT);
             if (previewOrder != null)
                 previewOrder.setTMealTime(format);
         }

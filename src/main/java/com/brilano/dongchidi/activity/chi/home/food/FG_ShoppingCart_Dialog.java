@@ -204,9 +204,9 @@ public class FG_ShoppingCart_Dialog extends FG_Dialog_Base {
             countView.setBackgroundDrawable(backgroundDrawable);
             countView.setText(String.valueOf(shoppingcartFoodCount));
         }
-        totalPriceView.setText(PriceFormatter.format(totalSeconde));
+        totalPriceView.setText(PriceFormatter.formatPrice(totalSeconde));
         // The figure shown here is the saving, the list total minus the charged total.
-        totalNormalPriceView.setText(getResources().getString(R.string.coupon_money_value, PriceFormatter.format(total - totalSeconde)));
+        totalNormalPriceView.setText(getResources().getString(R.string.coupon_money_value, PriceFormatter.formatPrice(total - totalSeconde)));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -377,7 +377,7 @@ public class FG_ProductDetail extends FG_Tab {
 
             //分享
             case R.id.iv_share:
-                Bundle bundle = FG_Share_View.createBundle("", getResources().getString(R.string.share_product_title), getResources().getString(R.string.share_product_content), "", AppConstants.H5_DOMAIN_API);
+                Bundle bundle = FG_Share_View.createShareArguments("", getResources().getString(R.string.share_product_title), getResources().getString(R.string.share_product_content), "", AppConstants.H5_DOMAIN_API);
                 FG_Share_View fg_share_view = new FG_Share_View();
                 fg_share_view.setArguments(bundle);
                 fg_share_view.show(getChildFragmentManager(), "shareView");

@@ -73,7 +73,7 @@ public class VH_Recommend_List extends ImageViewHolder {
         cv_recommend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                H5_PageForward.h5ForwardToH5Page(context, AppConstants.H5_DOMAIN + "tuanDetail/" + item.getTeamBuyID(), item.getProductName(),2023 , true);
+                H5_PageForward.h5ForwardToH5Page(context, AppConstants.H5_DOMAIN_API + "tuanDetail/" + item.getTeamBuyID(), item.getProductName(),2023 , true);
             }
         });
     }

@@ -202,8 +202,8 @@ public class AD_TuanOrder_RecycleView extends RecyclerView.Adapter<RecyclerView.
                                 // Title and link come from the first detail entry and the group
                                 // ID. Any exception here, such as an empty detail list, is only
                                 // printed, so the share view just does not open.
-                                Bundle args = FG_Share_View.createArguments("", context.getResources().getString(R.string.tuan_share_title, body.getDetail().get(0).getGroupPrice() + "", body.getDetail().get(0).getPName()),
-                                        context.getResources().getString(R.string.tuan_share_desc), "", AppConstants.BASE_URL + "tuanShare/?key=" + body.getGroupID() + "&name=" + nickName);
+                                Bundle args = FG_Share_View.createShareArguments("", context.getResources().getString(R.string.tuan_share_title, body.getDetail().get(0).getGroupPrice() + "", body.getDetail().get(0).getPName()),
+                                        context.getResources().getString(R.string.tuan_share_desc), "", AppConstants.H5_DOMAIN_API + "tuanShare/?key=" + body.getGroupID() + "&name=" + nickName);
 
                                 FG_Share_View fragment = new FG_Share_View();
                                 fragment.setArguments(args);

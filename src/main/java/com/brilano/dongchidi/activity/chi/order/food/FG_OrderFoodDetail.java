@@ -323,12 +323,12 @@ public class FG_OrderFoodDetail extends FG_SugarbeanBase {
 						}
 						// The red-packet text is filled in even when the row was just hidden for a
 						// zero amount.
-						tvRedPacketValue.setText("-" + getResources().getString(R.string.money_tag) + PriceFormatter.format(detail.getHBMoney()));
-						tv_real_momey.setText(getResources().getString(R.string.money_tag) +  PriceFormatter.format(detail.getPayMoney()));
-						tv_total_product_price.setText(PriceFormatter.format(detail.getPayMoney()));
+						tvRedPacketValue.setText("-" + getResources().getString(R.string.money_tag) + PriceFormatter.formatPrice(detail.getHBMoney()));
+						tv_real_momey.setText(getResources().getString(R.string.money_tag) +  PriceFormatter.formatPrice(detail.getPayMoney()));
+						tv_total_product_price.setText(PriceFormatter.formatPrice(detail.getPayMoney()));
 						// The discount line shows the discount plus the red packet. For example,
 						// 3.00 off plus a 2.00 red packet shows 5.00.
-						tv_total_product_normal_price.setText(getResources().getString(R.string.coupon_money_value, PriceFormatter.format(detail.getDiscMoney() + detail.getHBMoney())));
+						tv_total_product_normal_price.setText(getResources().getString(R.string.coupon_money_value, PriceFormatter.formatPrice(detail.getDiscMoney() + detail.getHBMoney())));
 						productAdapter.setDatas(detail.getDetails());
 						bindOrderDetail(detail);
 

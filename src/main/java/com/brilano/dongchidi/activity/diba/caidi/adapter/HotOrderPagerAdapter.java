@@ -97,12 +97,12 @@ public class HotOrderPagerAdapter extends PagerAdapter {
         BN_Master_Followed master_followed = plan.getBet();
         // The amount is formatted again for the span below. Both calls must produce the same
         // string, or the colored range shifts.
-        String hint = context.getResources().getString(R.string.follow_pay_value_hint, PriceFormatter.format(master_followed.getTotalFollowedBetAmount(), false));
+        String hint = context.getResources().getString(R.string.follow_pay_value_hint, PriceFormatter.formatAmount(master_followed.getTotalFollowedBetAmount(), false));
         SpannableStringBuilder style = new SpannableStringBuilder(hint);
         // Colors the amount, assuming the hint ends with the amount followed by exactly one
         // character. For a 20-character hint and the amount "1200", the span is [15, 19) and the
         // last character stays uncolored.
-        style.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.oragle_color)), hint.length() - 1 - PriceFormatter.format(master_followed.getTotalFollowedBetAmount(), false).length(), hint.length() - 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        style.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.oragle_color)), hint.length() - 1 - PriceFormatter.formatAmount(master_followed.getTotalFollowedBetAmount(), false).length(), hint.length() - 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
         tvDesc.setText(style);
 

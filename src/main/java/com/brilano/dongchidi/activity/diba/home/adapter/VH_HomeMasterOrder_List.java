@@ -245,13 +245,13 @@ public class VH_HomeMasterOrder_List extends ImageViewHolder {
         tv_hit_status.setText(di.getState());
 
         //计算跟随金额
-        String temp = context.getResources().getString(R.string.had_follow_money, PriceFormatter.format(plan.getBet().getTotalFollowedBetAmount(), false));
+        String temp = context.getResources().getString(R.string.had_follow_money, PriceFormatter.formatAmount(plan.getBet().getTotalFollowedBetAmount(), false));
         // The colored span covers the last amount.length() + 1 characters. For a 3-character
         // amount in a 10-character text that is 10 - 1 - 3 = 6 to 10. It lines up with the amount
         // only when the string resource puts exactly one character after it. Both format calls
         // must use the same arguments.
         SpannableStringBuilder style = new SpannableStringBuilder(temp);
-        style.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_06)), temp.length() - 1 - PriceFormatter.format(plan.getBet().getTotalFollowedBetAmount(), false).length(), temp.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        style.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_06)), temp.length() - 1 - PriceFormatter.formatAmount(plan.getBet().getTotalFollowedBetAmount(), false).length(), temp.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         tv_follow_value.setText(style);
 
         tv_end_time.setText(context.getResources().getString(R.string.stop_follow_order, plan.getBet().getDeadline()));
@@ -270,7 +270,7 @@ public class VH_HomeMasterOrder_List extends ImageViewHolder {
             tv_result.setVisibility(View.GONE);
         }
 
-        tv_buy_money.setText(context.getResources().getString(R.string.yuan_hint, PriceFormatter.format(plan.getBet().getDiBetAmount(), false)));
+        tv_buy_money.setText(context.getResources().getString(R.string.yuan_hint, PriceFormatter.formatAmount(plan.getBet().getDiBetAmount(), false)));
 
         // Listeners are set again on every bind so the lambdas capture this plan, not one from an
         // earlier binding. The dialog field holds the latest dialog so the button callback can

@@ -107,7 +107,7 @@ public class NewsCommentAdapter extends HolderAdapter<BN_Comment> {
 				if (item.getRef()!= null) {
 					// The URL is the H5 domain, the news list path, the ref id, then the app code
 					// as a query parameter.
-					String url = AppConstants.H5_DOMAIN_PATH + AppConstants.NEWS_LISTS_PATH + item.getRef().getId() + "?appCode=" +
+					String url = AppConstants.H5_DOMAIN_API + AppConstants.NEWS_LISTS_PATH + item.getRef().getId() + "?appCode=" +
 							context.getResources().getString(R.string.app_type);
 					H5_PageForward.h5ForwardToH5Page(context, url, context.getResources().getString(R.string.detail), 2023, true);
 				}

@@ -185,9 +185,9 @@ public class FG_WebviewPage extends DroidGap implements
         if(pageType == 2023){
             headViewRelativeLayout.setImageBtn(R.drawable.icon_share_1);
             if ("Y".equals(isShare)) {
-                headViewRelativeLayout.setImageBtnVisibility(View.VISIBLE);
+                headViewRelativeLayout.setAvatorBtnVisible(View.VISIBLE);
             } else {
-                headViewRelativeLayout.setImageBtnVisibility(View.GONE);
+                headViewRelativeLayout.setAvatorBtnVisible(View.GONE);
             }
         }else {
             if (pageType == 2003 || pageType == 2004 || pageType == 2010) {
@@ -215,9 +215,9 @@ public class FG_WebviewPage extends DroidGap implements
 		if(loadUrlType) { //true --- loadUrl
 			Log.i(WEBVIEW_TAG, "==========================================webviewpage的Url:" + url);
             if(pageType == 2004) {
-                url = AppConstants.H5_DOMAIN + AppConstants.ORDER_DETAIL_URL;
+                url = AppConstants.H5_DOMAIN_API + AppConstants.ORDER_DETAIL_URL;
             }else if(pageType == 2010) {
-                url = AppConstants.H5_DOMAIN + AppConstants.ORDER_READ_URL;
+                url = AppConstants.H5_DOMAIN_API + AppConstants.ORDER_READ_URL;
             }
 			super.loadUrl(url);
 		}else{ //h5Pay
@@ -286,7 +286,7 @@ public class FG_WebviewPage extends DroidGap implements
 		super.onTab1();
 		headViewRelativeLayout.setTabs(getResources().getString(R.string.order_title), getResources().getColor(R.color.oragle_color),
 				getResources().getString(R.string.read_title), getResources().getColor(R.color.color_01));
-        loadUrl(AppConstants.H5_DOMAIN + AppConstants.ORDER_DETAIL_URL);
+        loadUrl(AppConstants.H5_DOMAIN_API + AppConstants.ORDER_DETAIL_URL);
 	}
 
 	@Override
@@ -294,7 +294,7 @@ public class FG_WebviewPage extends DroidGap implements
 		super.onTab2();
         headViewRelativeLayout.setTabs(getResources().getString(R.string.order_title), getResources().getColor(R.color.color_01),
                 getResources().getString(R.string.read_title), getResources().getColor(R.color.oragle_color));
-        loadUrl(AppConstants.H5_DOMAIN + AppConstants.ORDER_READ_URL);
+        loadUrl(AppConstants.H5_DOMAIN_API + AppConstants.ORDER_READ_URL);
 	}
 
 	@Override
@@ -419,7 +419,7 @@ public class FG_WebviewPage extends DroidGap implements
 			getActivity().runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					headViewRelativeLayout.showCustomText("");
+					headViewRelativeLayout.setCustomText("");
 				}
 			});
 		}
@@ -520,7 +520,7 @@ public class FG_WebviewPage extends DroidGap implements
 			getActivity().runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					headViewRelativeLayout.showCustomText(getResources().getString(R.string.share));
+					headViewRelativeLayout.setCustomText(getResources().getString(R.string.share));
 				}
 			});
 		}
@@ -618,7 +618,7 @@ public class FG_WebviewPage extends DroidGap implements
         if(type == 6)
             title = pageTitle + title;
         this.appendId = appendId;
-        Bundle bundle = FG_Share_View.createArguments(appendId, title, content, imageUrl, shareUrl);
+        Bundle bundle = FG_Share_View.createShareArguments(appendId, title, content, imageUrl, shareUrl);
 		FG_Share_View fg = new FG_Share_View();
 		fg.setArguments(bundle);
         fg.show(getChildFragmentManager(), "shareView");
@@ -886,7 +886,7 @@ public class FG_WebviewPage extends DroidGap implements
                     Map<String, String> paramsMap = new HashMap<>();
                     if (payResultInfo.getReturnCode() == 0) {//支付成功
                         paynumber = payResultInfo.getRequestId();
-                        loadUrl(AppConstants.H5_DOMAIN + AppConstants.PAY_RESULT_NEW_URL_PREFIX + paynumber);
+                        loadUrl(AppConstants.H5_DOMAIN_API + AppConstants.PAY_RESULT_NEW_URL_PREFIX + paynumber);
                     } else {//支付未成功
                         if (30000 == payResultInfo.getReturnCode()) {
                             Log.i(TAG, "支付失败：用户取消" + payResultInfo.getErrMsg());
@@ -907,7 +907,7 @@ public class FG_WebviewPage extends DroidGap implements
                     Bundle bundle=data.getExtras();
                     String result_sign=bundle.getString("resultCode");
                     if(!TextUtils.isEmpty(result_sign) && (result_sign.equalsIgnoreCase("success"))){
-                        loadUrl(AppConstants.H5_DOMAIN + AppConstants.PAY_RESULT_PATH + paynumber);
+                        loadUrl(AppConstants.H5_DOMAIN_API + AppConstants.PAY_RESULT_PATH + paynumber);
                         ToastUtil.show(getActivity(),"支付成功");
                     }else{
                         ToastUtil.show(getActivity(),"支付失败");

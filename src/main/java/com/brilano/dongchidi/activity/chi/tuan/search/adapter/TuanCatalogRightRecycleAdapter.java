@@ -105,9 +105,9 @@ public class TuanCatalogRightRecycleAdapter extends RecyclerView.Adapter<Recycle
             viewHolder.priceView.setTextColor(context.getResources().getColor(R.color.color_06));
             // Both prices get the money_tag prefix. The product price is struck through, and the
             // team-buy price is shown separately.
-            viewHolder.originalPriceView.setText(context.getResources().getString(R.string.money_tag) + PriceFormatter.format(food.getProductPrice()));
+            viewHolder.originalPriceView.setText(context.getResources().getString(R.string.money_tag) + PriceFormatter.formatPrice(food.getProductPrice()));
             viewHolder.originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-            viewHolder.priceView.setText(context.getResources().getString(R.string.money_tag) +PriceFormatter.format(food.getTeamBuyPrice()));
+            viewHolder.priceView.setText(context.getResources().getString(R.string.money_tag) +PriceFormatter.formatPrice(food.getTeamBuyPrice()));
         }else{
             BN_TuanCatalog catalog=item.getTitle();
             BgViewHolder viewHolder=(BgViewHolder)holder;
