@@ -126,17 +126,17 @@ public class FG_Share_View extends DialogFragment implements View.OnClickListene
 
         @Override
         public void onResult(SHARE_MEDIA platform) {
-            ToastUtil.showRes(CommonApplication.getAppContext(), R.string.share_success);
+            ToastUtil.showToast(CommonApplication.getAppContext(), R.string.share_success);
         }
 
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
-            ToastUtil.showRes(CommonApplication.getAppContext(), R.string.share_failed);
+            ToastUtil.showToast(CommonApplication.getAppContext(), R.string.share_failed);
         }
 
         @Override
         public void onCancel(SHARE_MEDIA platform) {
-            ToastUtil.showRes(CommonApplication.getAppContext(), R.string.share_cancel);
+            ToastUtil.showToast(CommonApplication.getAppContext(), R.string.share_cancel);
         }
     };
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.common.android.library_common.config.ApplicationHelper;
 import com.common.android.library_common.config.CommonApplication;
 import com.common.android.library_common.util_common.DialogConfig;
 import com.common.android.library_common.util_common.DialogHelper;
@@ -42,6 +43,7 @@ public class LotteryApplication extends CommonApplication {
 	private static LotteryApplication instance;
     private boolean appStarted = false;
     private boolean inForeground = false;
+    private boolean redpacketLoading = false;
 
     {
         // This instance initializer runs at construction, before onCreate, so these platform keys
@@ -129,7 +131,7 @@ public class LotteryApplication extends CommonApplication {
             // applied.
             initStatistics(true, umengChannel);
             StatService.registerActivityLifecycleCallbacks(this);
-            ApplicationHelper.init(this);
+            ApplicationHelper.getInstance().init(this);
 
             // Resets the stored server timestamp to 0 on every process start.
             new PrefStore(this, "sugarBean").put("server_time_stamp", 0l);
@@ -210,5 +212,16 @@ public class LotteryApplication extends CommonApplication {
 
     public void setAppStarted(boolean appStarted) {
         this.appStarted = appStarted;
+    }
+
+    /**
+     * True while a red-packet request is out, so screens do not start a second one.
+     */
+    public boolean isRedpacketLoading() {
+        return redpacketLoading;
+    }
+
+    public void setRedpacketLoading(boolean redpacketLoading) {
+        this.redpacketLoading = redpacketLoading;
     }
 }
