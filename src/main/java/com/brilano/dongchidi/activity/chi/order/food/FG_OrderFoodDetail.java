@@ -232,7 +232,7 @@ public class FG_OrderFoodDetail extends FG_SugarbeanBase {
 		// The countdown is stopped with the views. Otherwise it would keep updating a detached
 		// TextView and could trigger a reload after the fragment is gone.
 		if (countDown != null) {
-			countDown.cancel();
+			countDown.stop();
 		}
 	}
 
@@ -556,7 +556,7 @@ public class FG_OrderFoodDetail extends FG_SugarbeanBase {
 			// A reload can reach this branch again while a countdown is still running. The old
 			// countdown is cancelled first so that two timers never write to tv_remainder_time.
 			if (countDown != null) {
-				countDown.cancel();
+				countDown.stop();
 			}
 			if (orderDetail.getPaySeconds() > 0) {
 				// getPaySeconds is treated as milliseconds here: minutes = value / 60000 and
