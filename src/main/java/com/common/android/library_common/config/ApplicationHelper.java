@@ -14,18 +14,19 @@ import com.common.android.library_common.util_common.AppManager;
 public class ApplicationHelper {
 
     private static final ApplicationHelper INSTANCE = new ApplicationHelper();
-    private boolean initialized;
+    private Application application;
 
     public static ApplicationHelper getInstance() {
         return INSTANCE;
     }
 
+    /** Runs once per application; a second call for the same one does nothing. */
     public synchronized void init(Context context) {
-        if (initialized) {
+        if (application == context.getApplicationContext()) {
             return;
         }
-        initialized = true;
-        ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        application = (Application) context.getApplicationContext();
+        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
                 AppManager.getInstance().addActivity(activity);

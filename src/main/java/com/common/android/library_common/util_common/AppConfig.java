@@ -51,6 +51,7 @@ public class AppConfig {
     public static final String APP_HOME_REGION_CONTENT_KEY = "APP_HOME_REGION_CONTENT";
     public static final int REGION_TYPE_3 = 3;
     public static final String APP_PACKAGE_NAME = "com.example.lottery";//包名
+    public static final String APP_NAME = "dongchidi";//请求头 app 的值
     public static final String SERVICE_PHONE = "4000-000-000";//客服电话
     public static final String FIND_BANNER_JSON_KEY = "FIND_BANNER_JSON";//发现首页Banner的json
     /**
