@@ -212,14 +212,14 @@ public class VH_FoodEvalute extends ImageViewHolder{
                     EventBus.a().d(et);
                 } else {
                     // The maximum count 3 is passed as the format argument of the message.
-                    ToastUtil.show(CommonApplication.getAppContext(), context.getResources().getString(R.string.evluate_max_count, 3));
+                    ToastUtil.showToast(CommonApplication.getAppContext(), context.getResources().getString(R.string.evluate_max_count, 3));
                 }
             }
         });
 
         rating_index.setOnRatingChangeListener(new RatingBar.OnRatingChangeListener() {
             @Override
-            public void a(float RatingCount) {
+            public void onRatingChange(float RatingCount) {
                 // The float is compared to exact whole numbers, so a fractional rating leaves the
                 // label unchanged.
                 if (RatingCount == 1) {
