@@ -43,7 +43,7 @@ public class CustomDialog extends Dialog {
         instance = null;
     }
 
-    public CustomDialog(Context context) {
+    private CustomDialog(Context context) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         int pad = dp(16);

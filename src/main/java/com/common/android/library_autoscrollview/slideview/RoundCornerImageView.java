@@ -15,10 +15,6 @@ public class RoundCornerImageView extends ImageView {
     private final Path clip = new Path();
     private float radius;
 
-    public RoundCornerImageView(Context context) {
-        super(context);
-    }
-
     public RoundCornerImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
