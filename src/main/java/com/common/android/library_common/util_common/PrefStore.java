@@ -30,10 +30,6 @@ public class PrefStore {
         return prefs.getLong(key, defValue);
     }
 
-    public float getFloat(String key, float defValue) {
-        return prefs.getFloat(key, defValue);
-    }
-
     public void put(String key, Object value) {
         SharedPreferences.Editor editor = prefs.edit();
         if (value == null) {
