@@ -9,7 +9,7 @@ import com.common.android.library_common.config.ApplicationHelper;
 import com.common.android.library_common.config.CommonApplication;
 import com.common.android.library_common.util_common.DialogConfig;
 import com.common.android.library_common.util_common.DialogHelper;
-import com.common.android.library_common.util_common.MessageCounter;
+import com.common.android.library_common.util_common.DeviceUtils;
 import com.common.android.library_common.util_common.PrefStore;
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.utils.AppConstants;
@@ -118,7 +118,7 @@ public class LotteryApplication extends CommonApplication {
 
             String UMENG = getResources().getString(R.string.umeng_app_key);
             // The same channel is reused as the Tencent statistics install channel.
-            String umengChannel = MessageCounter.getMetaData(this, "UMENG_CHANNEL");
+            String umengChannel = DeviceUtils.getMetaData(this, "UMENG_CHANNEL");
 
             com.umeng.analytics.MobclickAgent.startWithConfigure(new com.umeng.analytics.MobclickAgent.UMAnalyticsConfig(this,UMENG,umengChannel));
             com.umeng.analytics.MobclickAgent.enableEncrypt(true);
