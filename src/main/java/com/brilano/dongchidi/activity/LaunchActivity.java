@@ -385,9 +385,9 @@ public class LaunchActivity extends AC_Base implements
                         .fromJson(downloadFileInfo, DLFileInfo.class);
                 // With no cached file the default image is shown and taps do nothing.
                 if (info != null) {
-                    String imagePath = info.getDirPath()
+                    String imagePath = info.getDirectory()
                             + File.separator + info.getFileName();
-                    ImageLoader.getInstance().getLoader().loadImage(this, imagePath, splashImage, new ImageLoadCallback() {
+                    ImageLoader.getInstance().getLoader().displayImage(this, imagePath, splashImage, new ImageLoadCallback() {
                         @Override
                         public void onLoaded(Bitmap bitmap) {
                             if (bitmap != null) {
@@ -413,7 +413,7 @@ public class LaunchActivity extends AC_Base implements
                     bootContent = bootOp.getBoot();
                 }
                 if (!TextUtils.isEmpty(preUrl)) {
-                    ImageLoader.getInstance().getLoader().loadImage(this, preUrl, splashImage, new ImageLoadCallback() {
+                    ImageLoader.getInstance().getLoader().displayImage(this, preUrl, splashImage, new ImageLoadCallback() {
                         @Override
                         public void onLoaded(Bitmap bitmap) {
                             splashImage.setImageBitmap(bitmap);
@@ -737,12 +737,12 @@ public class LaunchActivity extends AC_Base implements
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        ToastUtil.show(CommonApplication.getAppContext(), "用户授权成功");
+        ToastUtil.showToast(CommonApplication.getAppContext(), "用户授权成功");
     }
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        ToastUtil.show(CommonApplication.getAppContext(), "用户授权失败");
+        ToastUtil.showToast(CommonApplication.getAppContext(), "用户授权失败");
         // When a permission was permanently denied, only the system settings screen can grant it.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog.Builder(this).build().show();

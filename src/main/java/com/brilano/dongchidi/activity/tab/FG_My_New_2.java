@@ -24,7 +24,7 @@ import butterknife.OnClick;
 
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.http.HttpSubscriber;
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.common.android.library_common.util_common.screen.ScreenUtil;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.common.android.library_imageloader.ImageLoadCallback;
@@ -306,7 +306,7 @@ public class FG_My_New_2 extends FG_Tab {
         // going through refreshHomeData.
         getUserInfo();
         if (ISLOGIN) {
-            ImageLoader.getInstance().getLoader().loadImage(getActivity(), HEAD_IMG, ivHead, R.drawable.img_head);
+            ImageLoader.getInstance().getLoader().displayImage(getActivity(), HEAD_IMG, ivHead, R.drawable.img_head);
 
             tvNickname.setText(NICKNAME);
 
@@ -733,7 +733,7 @@ public class FG_My_New_2 extends FG_Tab {
      * @param view
      */
     protected void loadAdImage(String imgUrl, final ImageView view) {
-        ImageLoader.getInstance().getLoader().loadBitmap(getActivity(), imgUrl, view, new ImageLoadCallback() {
+        ImageLoader.getInstance().getLoader().displayImage(getActivity(), imgUrl, view, new ImageLoadCallback() {
             @Override
             public void onLoadFailed() {
 

@@ -24,8 +24,8 @@ import server.StubServer;
  * </pre>
  */
 public final class TestServer {
-    /** The address the string resources (strings_api.xml) give the hosts. */
-    private static final String CONFIGURED = "http://127.0.0.1:" + StubServer.DEFAULT_PORT + "/";
+    /** A host address on this machine: strings_api.xml's port, or the one of the test before. */
+    private static final String LOCAL = "^http://127\\.0\\.0\\.1:\\d+/";
     private static StubServer server;
 
     private TestServer() {
@@ -40,15 +40,15 @@ public final class TestServer {
         String address = "http://127.0.0.1:" + server.port() + "/";
         try {
             for (Field field : AppConfig.class.getFields()) {
-                if (Modifier.isStatic(field.getModifiers()) && field.getType() == String.class
-                        && field.get(null) != null && ((String) field.get(null)).startsWith(CONFIGURED)) {
-                    field.set(null, ((String) field.get(null)).replace(CONFIGURED, address));
+                if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())
+                        && field.getType() == String.class && field.get(null) != null) {
+                    field.set(null, ((String) field.get(null)).replaceFirst(LOCAL, address));
                 }
             }
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }
-        RetrofitHelper.baseUrl = RetrofitHelper.baseUrl.replace(CONFIGURED, address);
+        RetrofitHelper.baseUrl = RetrofitHelper.baseUrl.replaceFirst(LOCAL, address);
         return server.port();
     }
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.common.android.library_common.util_ui.BaseListAdapter;
 import com.common.android.library_imageloader.ImageLoader;
 import com.brilano.dongchidi.R;
@@ -64,7 +64,7 @@ public class FindShareAdapter extends BaseListAdapter<BN_FindOrderShare>{
 				newsHolder.title.setMaxLines(3);
 				newsHolder.icon2.setVisibility(View.GONE);
 				newsHolder.icon.setVisibility(View.VISIBLE);
-				ImageLoader.getInstance().getLoader().loadImage(context, news.getCover(), newsHolder.icon, R.drawable.image_loading_default);
+				ImageLoader.getInstance().getLoader().displayImage(context, news.getCover(), newsHolder.icon, R.drawable.image_loading_default);
 			} else {
 				newsHolder.icon.setVisibility(View.GONE);
 				newsHolder.icon.setVisibility(View.GONE);
@@ -101,7 +101,7 @@ public class FindShareAdapter extends BaseListAdapter<BN_FindOrderShare>{
 			}
 
 			// The content box background is built from color_27 and color_28 on every bind.
-			GradientDrawable bg = DrawableUtil.createDrawable(context,
+			GradientDrawable bg = DrawableUtil.createShapeDrawable(context,
 					DrawableUtil.ShapeType.RECTANGLE,
 					context.getResources().getColor(R.color.color_27),
 					context.getResources().getColor(R.color.color_28),
@@ -110,8 +110,8 @@ public class FindShareAdapter extends BaseListAdapter<BN_FindOrderShare>{
 
 			// Order-share rows need a non-null author, because the avatar and nick are read from
 			// it without a check.
-			ImageLoader.getInstance().getLoader().loadIcon(context, orderShareContent.getAuthor().getAvatar(), orderShareHolder.godIcon, R.drawable.img_head);
-			ImageLoader.getInstance().getLoader().loadIcon(context, orderShareContent.getLotteryIcon(), orderShareHolder.lotteryIcon, R.drawable.fx_ico_default);
+			ImageLoader.getInstance().getLoader().displayImage(context, orderShareContent.getAuthor().getAvatar(), orderShareHolder.godIcon, R.drawable.img_head);
+			ImageLoader.getInstance().getLoader().displayImage(context, orderShareContent.getLotteryIcon(), orderShareHolder.lotteryIcon, R.drawable.fx_ico_default);
 			orderShareHolder.godName.setText(orderShareContent.getAuthor().getNick());
 			// The official and free badges are always hidden on these rows.
 			orderShareHolder.officialIcon.setVisibility(View.GONE);

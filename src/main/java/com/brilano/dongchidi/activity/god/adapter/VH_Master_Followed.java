@@ -56,7 +56,7 @@ public class VH_Master_Followed extends ImageViewHolder {
         } else {
             iv_live.setVisibility(View.VISIBLE);
         }
-        ImageLoader.getInstance().getLoader().display(context, info.getAvatar(), iv_god_icon, R.drawable.img_head);
+        ImageLoader.getInstance().getLoader().displayImage(context, info.getAvatar(), iv_god_icon, R.drawable.img_head);
         // Only an exact zero hides the badge. Any other value, negative included, is shown as text
         // on a rectangle drawn in color_06.
         if (info.getRecommend() == 0) {
@@ -64,7 +64,7 @@ public class VH_Master_Followed extends ImageViewHolder {
         } else {
             tv_god_send_count.setVisibility(View.VISIBLE);
             tv_god_send_count.setText(String.valueOf(info.getRecommend()));
-            GradientDrawable gradientDrawable = DrawableUtils.DrawableUtil.createGradientDrawable(context
+            GradientDrawable gradientDrawable = DrawableUtils.DrawableUtil.createShapeDrawable(context
                     , DrawableUtils.DrawableUtil.ShapeType.RECTANGLE,
                     context.getResources().getColor(R.color.color_06),
                     context.getResources().getColor(R.color.color_06), 0.0F, 8.0F);

@@ -64,14 +64,14 @@ public class VH_Master_RankRed extends ImageViewHolder {
 
     public void bindRank(int position, BN_MasterRank info) {
         BN_MasterDetailBody masterGod = info.getDi();
-        ImageLoader.getInstance().getLoader().display(context,
+        ImageLoader.getInstance().getLoader().displayImage(context,
                 masterGod.getAvatar(), iv_god_icon, R.drawable.img_head);
         if (masterGod.getRecommend() == 0) {
             tv_god_send_count.setVisibility(View.GONE);
         } else {
             tv_god_send_count.setVisibility(View.VISIBLE);
             tv_god_send_count.setText(String.valueOf(masterGod.getRecommend()));
-            GradientDrawable gradientDrawable = DrawableUtils.DrawableUtil.createGradientDrawable(context
+            GradientDrawable gradientDrawable = DrawableUtils.DrawableUtil.createShapeDrawable(context
                     , DrawableUtils.DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_06)
                     , context.getResources().getColor(R.color.color_06), 0.0F, 8.0F);
             tv_god_send_count.setBackgroundDrawable(gradientDrawable);

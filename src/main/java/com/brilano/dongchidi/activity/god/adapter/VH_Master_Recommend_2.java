@@ -263,7 +263,7 @@ public class VH_Master_Recommend_2 extends ImageViewHolder {
                 bindMatchInfo(matchInfo, tv_game_no_3, tv_game_team_name_3, tv_buy_bet_3, tv_result_3,view_line_3, i == data.getMatches().size() - 1 ? true : false);
             }
         }
-        GradientDrawable table = DrawableUtils.DrawableUtil.createGradientDrawable(context, DrawableUtils.DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_12), 1.0F, 0.0F);
+        GradientDrawable table = DrawableUtils.DrawableUtil.createShapeDrawable(context, DrawableUtils.DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_12), 1.0F, 0.0F);
         ll_game_detail.setBackgroundDrawable(table);
 
         ll_game_content.setBackgroundColor(context.getResources().getColor(R.color.color_12));
@@ -279,7 +279,7 @@ public class VH_Master_Recommend_2 extends ImageViewHolder {
         tv_buy_bet.setTextColor(context.getResources().getColor(R.color.color_03));
 
         final BN_MasterDetailBody detail = data.getDi();
-        ImageLoader.getInstance().getLoader().load(context, detail.getAvatar(), iv_god_icon, R.drawable.img_head);
+        ImageLoader.getInstance().getLoader().displayImage(context, detail.getAvatar(), iv_god_icon, R.drawable.img_head);
         tv_god_name.setText(detail.getNick());
         tv_hit_status.setText(detail.getState());
         String nums = context.getResources().getString(R.string.had_follow_money, PriceFormatter.format(data.getBet().getTotalFollowedBetAmount(),false));

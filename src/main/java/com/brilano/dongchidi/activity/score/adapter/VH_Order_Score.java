@@ -17,7 +17,7 @@ import butterknife.BindView;
 import com.common.android.library_common.config.CommonApplication;
 import com.common.android.library_common.http.HttpSubscriber;
 import com.common.android.library_common.http.bean.BN_Exception;
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.common.android.library_common.util_common.PrefStore;
 import com.common.android.library_common.util_common.ToastUtil;
 import com.common.android.library_common.util_common.view.MyListView;
@@ -124,7 +124,7 @@ public class VH_Order_Score extends ImageViewHolder {
                 iv_grab_hb.setVisibility(View.GONE);
             }
         }
-        GradientDrawable shape = DrawableUtil.createShape(context, DrawableUtil.ShapeType.RECTANGLE,
+        GradientDrawable shape = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
                 context.getResources().getColor(R.color.color_05),
                 context.getResources().getColor(R.color.color_12), 1.0F, 0.0F);
         ll_game_detail.setBackgroundDrawable(shape);
@@ -137,8 +137,8 @@ public class VH_Order_Score extends ImageViewHolder {
         }else{
             iv_marjor.setVisibility(View.VISIBLE);
             iv_guest.setVisibility(View.VISIBLE);
-            ImageLoader.getInstance().getLoader().display(context, detail.getHomeLogo(), iv_marjor, R.drawable.fx_ico_default);
-            ImageLoader.getInstance().getLoader().display(context, detail.getVisitingLogo(), iv_guest, R.drawable.fx_ico_default);
+            ImageLoader.getInstance().getLoader().displayImage(context, detail.getHomeLogo(), iv_marjor, R.drawable.fx_ico_default);
+            ImageLoader.getInstance().getLoader().displayImage(context, detail.getVisitingLogo(), iv_guest, R.drawable.fx_ico_default);
         }
 
         // A hit wins over state: a hit bet shows mza even when the state is 2. State 2 without a
@@ -276,13 +276,13 @@ public class VH_Order_Score extends ImageViewHolder {
 
                             context.startActivity(intent);
                         }else{
-                            ToastUtil.show(context, context.getResources().getString(R.string.no_detail_data));
+                            ToastUtil.showToast(context, context.getResources().getString(R.string.no_detail_data));
                         }
                     }
 
                     @Override
                     protected void _onError(BN_Exception e) {
-                        ToastUtil.show(CommonApplication.getAppContext(), e.getErrorDesc());
+                        ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
                     }
                 }, false, null);
             }

@@ -119,11 +119,11 @@ public class MasterLiveOrderPagerAdapter extends PagerAdapter {
         ImageView iv_master_icon = (ImageView) view.findViewById(R.id.iv_master_icon);
 
         //设置部分drawable的背景色
-        tv_master_nickname.setBackgroundDrawable(DrawableUtil.createShape(mContext, DrawableUtil.ShapeType.RECTANGLE, mContext.getResources().getColor(R.color.transparent_75), mContext.getResources().getColor(R.color.transparent_75), 0, 14));
-        ll_live_bg.setBackgroundDrawable(DrawableUtil.createShape(mContext, DrawableUtil.ShapeType.RECTANGLE, mContext.getResources().getColor(R.color.transparent_75), mContext.getResources().getColor(R.color.transparent_75), 0, 3));
-        ll_game_bg.setBackgroundDrawable(DrawableUtil.createShape(mContext, DrawableUtil.ShapeType.RECTANGLE, mContext.getResources().getColor(R.color.color_05), mContext.getResources().getColor(R.color.color_05), 0, 5));
-        tv_quick_follow.setBackgroundDrawable(DrawableUtil.createShape(mContext, DrawableUtil.ShapeType.RECTANGLE, mContext.getResources().getColor(R.color.color_21), mContext.getResources().getColor(R.color.color_21), 0, 3));
-        ll_count.setBackgroundDrawable(DrawableUtil.createShape(mContext, DrawableUtil.ShapeType.RECTANGLE, mContext.getResources().getColor(R.color.color_05), mContext.getResources().getColor(R.color.color_05), 0, 3));
+        tv_master_nickname.setBackgroundDrawable(DrawableUtil.createShapeDrawable(mContext, DrawableUtil.ShapeType.RECTANGLE, mContext.getResources().getColor(R.color.transparent_75), mContext.getResources().getColor(R.color.transparent_75), 0, 14));
+        ll_live_bg.setBackgroundDrawable(DrawableUtil.createShapeDrawable(mContext, DrawableUtil.ShapeType.RECTANGLE, mContext.getResources().getColor(R.color.transparent_75), mContext.getResources().getColor(R.color.transparent_75), 0, 3));
+        ll_game_bg.setBackgroundDrawable(DrawableUtil.createShapeDrawable(mContext, DrawableUtil.ShapeType.RECTANGLE, mContext.getResources().getColor(R.color.color_05), mContext.getResources().getColor(R.color.color_05), 0, 5));
+        tv_quick_follow.setBackgroundDrawable(DrawableUtil.createShapeDrawable(mContext, DrawableUtil.ShapeType.RECTANGLE, mContext.getResources().getColor(R.color.color_21), mContext.getResources().getColor(R.color.color_21), 0, 3));
+        ll_count.setBackgroundDrawable(DrawableUtil.createShapeDrawable(mContext, DrawableUtil.ShapeType.RECTANGLE, mContext.getResources().getColor(R.color.color_05), mContext.getResources().getColor(R.color.color_05), 0, 3));
 
         // The master's avatar and nickname are shown only when isOffical is set.
         if (isOffical) {
@@ -133,7 +133,7 @@ public class MasterLiveOrderPagerAdapter extends PagerAdapter {
         }
         //设置大神信息
         if (plan.getDi() != null) {
-            ImageLoader.getInstance().getLoader().display(mContext, plan.getDi().getAvatar(), iv_master_icon, R.drawable.tu3_default_2);
+            ImageLoader.getInstance().getLoader().displayImage(mContext, plan.getDi().getAvatar(), iv_master_icon, R.drawable.tu3_default_2);
             tv_master_nickname.setText(plan.getDi().getNick());
         }
         //设置比赛详情

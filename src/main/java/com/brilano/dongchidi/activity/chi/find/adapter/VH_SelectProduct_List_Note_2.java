@@ -46,14 +46,14 @@ public class VH_SelectProduct_List_Note_2 extends ImageViewHolder {
 
     public void bind(int pos, BN_ProductObj mData) {
 
-        ImageLoader.getInstance().getLoader().display(context, mData.getProductImg(), iv_product, R.drawable.live_big_bg);
+        ImageLoader.getInstance().getLoader().displayImage(context, mData.getProductImg(), iv_product, R.drawable.live_big_bg);
         tv_product_name.setText(mData.getName());
         // Appending "" makes the price text, so setText never reads it as a string resource id.
         tv_product_price.setText(mData.getPrice() + "");
 
         // The background is rebuilt on every bind from color_05, color_04, 1f and 5f. DrawableUtil
         // sets what each argument means.
-        GradientDrawable drawable = DrawableUtil.createGradientDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_04), 1f, 5f);
+        GradientDrawable drawable = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_04), 1f, 5f);
         // setBackgroundDrawable is the older name for setBackground, which only exists from API
         // 16.
         ll_product_bg.setBackgroundDrawable(drawable);

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
-import com.common.android.library_common.util_common.display.ScreenUtil;
+import com.common.android.library_common.util_common.screen.ScreenUtil;
 import com.common.android.library_imageloader.ImageLoadCallback;
 import com.common.android.library_imageloader.ImageLoader;
 import com.brilano.dongchidi.R;
@@ -53,7 +53,7 @@ public class VH_Video_List extends ImageViewHolder {
         // A divide count of 1 and no side width make the frame span the full screen width.
         ImageLoader.getInstance()
                 .getLoader()
-                .loadImageWithCallback( context,
+                .displayImage( context,
                         video.getFace(),
                         iv_video_bg,
                         createImageCallback(fl_parent,1,0));

@@ -121,7 +121,7 @@ public class FG_Store extends FG_Tab {
 
 					@Override
 					protected void _onError(BN_Exception e) {
-						ToastUtil.show(CommonApplication.getAppContext(), e.getErrorDesc());
+						ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
 					}
 				}, false, mLifeCycleEvents);
 				break;
@@ -150,7 +150,7 @@ public class FG_Store extends FG_Tab {
 				FG_Store.this.store = store;
 				float star = store.getRating();
 				tvStoreName.setText(store.getName());
-				ImageLoader.getInstance().getLoader().loadAvatar(getActivity(), store.getCover(),  ivIcon, R.drawable.touxiang);
+				ImageLoader.getInstance().getLoader().displayCircleImage(getActivity(), store.getCover(),  ivIcon, R.drawable.touxiang);
 				tvDesc.setText(store.getSummary());
 				// Appending "" turns the count into text. setText(int) would treat the number as a
 				// string resource id.
@@ -167,7 +167,7 @@ public class FG_Store extends FG_Tab {
 
 			@Override
 			protected void _onError(BN_Exception e) {
-				ToastUtil.show(CommonApplication.getAppContext(), e.getErrorDesc());
+				ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
 			}
 		}, false, mLifeCycleEvents);
 	}

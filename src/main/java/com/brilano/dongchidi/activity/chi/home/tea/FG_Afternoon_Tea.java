@@ -211,7 +211,7 @@ public class FG_Afternoon_Tea extends FG_SugarbeanBase implements XScrollView.XS
                                 getResources().getColor(R.color.color_06),
                                 1, 22));
 
-                        addressDialog = DialogHelper.getInstance(getActivity()).createDialog(null, null, null, null, null, reset, null, null);
+                        addressDialog = DialogHelper.getInstance(getActivity()).showStyledDialog(null, null, null, null, null, reset, null, null);
                         addressDialog.show();
 
                         //关闭
@@ -297,7 +297,7 @@ public class FG_Afternoon_Tea extends FG_SugarbeanBase implements XScrollView.XS
             if (TextUtils.isEmpty(tea_url)){
                 iv_top.setVisibility(View.GONE);
             } else {
-                ImageLoader.getInstance().getLoader().loadImage(getActivity(), tea_url, iv_top,
+                ImageLoader.getInstance().getLoader().displayImage(getActivity(), tea_url, iv_top,
                         createImageSizeCallback(iv_top, 1)
                 );
                 iv_top.setVisibility(View.VISIBLE);

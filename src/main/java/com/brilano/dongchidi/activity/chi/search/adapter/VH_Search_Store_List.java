@@ -57,12 +57,12 @@ public class VH_Search_Store_List extends ImageViewHolder {
     public void bindStore(int i, BN_Store data) {
 
         // fill color, stroke color, stroke width, corner radius
-        GradientDrawable gD = DrawableUtil.createDrawable(context, ShapeType.RECTANGLE,
+        GradientDrawable gD = DrawableUtil.createShapeDrawable(context, ShapeType.RECTANGLE,
                 context.getResources().getColor(R.color.color_05),
                 context.getResources().getColor(R.color.color_03), 1.0F, 10.0F);
 
         tv_into_store.setBackgroundDrawable(gD);
-        ImageLoader.getInstance().getLoader().loadImage(context, data.getCover(), iv_store_icon, R.drawable.touxiang_4);
+        ImageLoader.getInstance().getLoader().displayImage(context, data.getCover(), iv_store_icon, R.drawable.touxiang_4);
         tv_store_name.setText(data.getName());
         // The rating value is passed straight to the rating bar without clamping.
         rating_index.setStar(data.getRating());

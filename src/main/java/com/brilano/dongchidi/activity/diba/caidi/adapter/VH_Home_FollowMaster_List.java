@@ -55,18 +55,18 @@ public class VH_Home_FollowMaster_List extends ImageViewHolder {
   public void bindMaster(int position, BN_MasterDetailBody masterBN) {
 
     // A new drawable is built on every bind, so recycled rows never share one background instance.
-    GradientDrawable redbg = DrawableUtil.getShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources()
+    GradientDrawable redbg = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources()
             .getColor(R.color.color_05), context.getResources()
             .getColor(R.color.color_11)
             , 1f, 5);
 
     ll_follow_content.setBackgroundDrawable(redbg);
-    ImageLoader.getInstance().getLoader().load(context, masterBN.getAvatar(), iv_master_icon, R.drawable.tu3_default_2);
+    ImageLoader.getInstance().getLoader().displayImage(context, masterBN.getAvatar(), iv_master_icon, R.drawable.tu3_default_2);
 
 
     tv_nickname.setText(masterBN.getNick());
 
-    GradientDrawable redbg2 = DrawableUtil.getShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources()
+    GradientDrawable redbg2 = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources()
             .getColor(R.color.color_05), context.getResources()
             .getColor(R.color.oragle_color), 1f, 10);
 

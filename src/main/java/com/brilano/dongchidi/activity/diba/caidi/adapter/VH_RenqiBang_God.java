@@ -55,7 +55,7 @@ public class VH_RenqiBang_God extends ImageViewHolder {
 
 
   public void bindGod(int position, BN_MasterDetailBody masterBN) {
-    ImageLoader.getInstance().getLoader().load(context, masterBN.getAvatar(), iv_god_icon, R.drawable.img_head);
+    ImageLoader.getInstance().getLoader().displayImage(context, masterBN.getAvatar(), iv_god_icon, R.drawable.img_head);
 
     // A recommend count of 0 hides the badge; any other value is shown as decimal text on a newly
     // built background.
@@ -65,7 +65,7 @@ public class VH_RenqiBang_God extends ImageViewHolder {
       tv_god_send_count.setVisibility(View.VISIBLE);
       tv_god_send_count.setText(String.valueOf(masterBN.getRecommend()));
 
-      GradientDrawable redbg = DrawableUtil.getShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources()
+      GradientDrawable redbg = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources()
               .getColor(R.color.color_06), context.getResources()
               .getColor(R.color.color_06)
               , 0, 8);

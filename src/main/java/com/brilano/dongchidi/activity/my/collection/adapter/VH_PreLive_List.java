@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.common.android.library_imageloader.ImageLoader;
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.bean.live.BN_MasterLive;
@@ -54,16 +54,16 @@ public class VH_PreLive_List extends ImageViewHolder {
         // left untouched.
         if (categoryItem.getAuthor() != null) {
             tv_user_nickname.setText(categoryItem.getAuthor().getNick());
-            ImageLoader.getInstance().getLoader().load(context, categoryItem.getAuthor().getAvatar(), iv_user_icon, R.drawable.touxiang_4);
+            ImageLoader.getInstance().getLoader().displayImage(context, categoryItem.getAuthor().getAvatar(), iv_user_icon, R.drawable.touxiang_4);
         }
-        ImageLoader.getInstance().getLoader().load(context, categoryItem.getCover(), iv_live_bg, R.drawable.img_default_list);
+        ImageLoader.getInstance().getLoader().displayImage(context, categoryItem.getCover(), iv_live_bg, R.drawable.img_default_list);
         tv_live_title.setText(categoryItem.getTitle());
         tv_pre_live_time.setText(categoryItem.getStartTime());
         // State 1 shows the live badge on color_06, state 0 the pre badge with the start time in
         // the description, and every other value, negatives included, the end badge.
         if (categoryItem.getState() == 1) {
             GradientDrawable gradientDrawable1 =
-                    DrawableUtil.createShape(context, DrawableUtil.ShapeType.RECTANGLE,
+                    DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
                             context.getResources().getColor(R.color.color_06), context.getResources().getColor(R.color.color_06),
                             0.0F, 2.0F);
 
@@ -73,7 +73,7 @@ public class VH_PreLive_List extends ImageViewHolder {
             tv_desc.setText(context.getResources().getString(R.string.living_desc));
         } else if (categoryItem.getState() == 0) {
             GradientDrawable gradientDrawable1 =
-                    DrawableUtil.createShape(context, DrawableUtil.ShapeType.RECTANGLE,
+                    DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
                             context.getResources().getColor(R.color.color_03), context.getResources().getColor(R.color.color_03),
                             0.0F, 2.0F);
 
@@ -85,7 +85,7 @@ public class VH_PreLive_List extends ImageViewHolder {
         } else {
             // The end badge uses the same color_03 shape as the pre badge; only the text differs.
             GradientDrawable gradientDrawable1 =
-                    DrawableUtil.createShape(context, DrawableUtil.ShapeType.RECTANGLE,
+                    DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
                             context.getResources().getColor(R.color.color_03), context.getResources().getColor(R.color.color_03),
                             0.0F, 2.0F);
 
@@ -96,7 +96,7 @@ public class VH_PreLive_List extends ImageViewHolder {
         }
         // The content frame background is rebuilt on every bind, independent of state.
         GradientDrawable gradientDrawable2 =
-                DrawableUtil.createShape(context, DrawableUtil.ShapeType.RECTANGLE,
+                DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
                         context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_11),
                         1.0F, 5.0F);
         ll_live_content.setBackgroundDrawable(gradientDrawable2);
