@@ -356,7 +356,7 @@ public class FG_GodListTab extends FG_Tab implements XScrollView.XScrollViewList
      */
     FilterSelectListener menuCallback = new FilterSelectListener() {
         @Override
-        public void onFilterSelected(int selectedResId) {
+        public void onItemSelected(int selectedResId) {
             Intent intent ;
             switch (selectedResId) {
                 case R.string.god_apply:

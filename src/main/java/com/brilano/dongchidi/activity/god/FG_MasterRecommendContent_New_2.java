@@ -315,7 +315,7 @@ public class FG_MasterRecommendContent_New_2 extends FG_SugarbeanBase implements
 
     FilterSelectListener filterSelectListener = new FilterSelectListener() {
         @Override
-        public void onFilterSelected(int selected) {
+        public void onItemSelected(int selected) {
             switch (selected) {
                 case R.string.all_recommend:
                     // Filtering restarts paging so the new filter's first page replaces the list.
