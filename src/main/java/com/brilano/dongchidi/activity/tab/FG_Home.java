@@ -427,7 +427,7 @@ public class FG_Home extends FG_Tab implements XScrollView.XScrollViewListener {
                                             builder.setSpan(colorSpan, 2, 2 + String.valueOf(notice.getCount()).length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                                             tv_newmsg_content.setText(builder);
                                         } else if (notice.getType() == 2) {
-                                            ImageLoader.getInstance().getEngine().displayImage(getActivity(), notice.getFaceUrl(), iv_new_msg, R.drawable.img_head);
+                                            ImageLoader.getInstance().getLoader().displayImage(getActivity(), notice.getFaceUrl(), iv_new_msg, R.drawable.img_head);
                                             tv_newmsg_look.setText(getResources().getString(R.string.quick_follow));
                                             tv_newmsg_content.setText(getResources().getString(R.string.follow_send_order, notice.getNickName()));
                                         } else if (notice.getType() == 3) {
@@ -467,7 +467,7 @@ public class FG_Home extends FG_Tab implements XScrollView.XScrollViewListener {
                                                         }
                                                     }, false, mLifeCycleEvents);
                                                     String redTitle = getResources().getString(R.string.my_red_packet);
-                                                    String path = AppConstants.H5_BASE_URL + AppConstants.REDBAG_URL;
+                                                    String path = AppConstants.H5_BASE_URL + AppConstants.REDBAGS_URL;
 
                                                     H5_PageForward.h5ForwardToH5Page(getActivity(), path, redTitle, 2023, true);
                                                 } else if (notice.getType() == 2) {
@@ -691,8 +691,8 @@ public class FG_Home extends FG_Tab implements XScrollView.XScrollViewListener {
                     String activtyPopLink = appSharedPreferences.getString("HOME_ACTIVTY_POP_LINK", "");
                     Date lastDate = new Date(lastTime);
                     Date currentDate = new Date(currentTime);
-                    String lastDateStr = DateUtils.format(lastDate, DateUtils.DATE_FORMAT);
-                    String currentDateStr = DateUtils.format(currentDate, DateUtils.DATE_FORMAT);
+                    String lastDateStr = DateUtils.formatDate(lastDate, DateUtils.DATE_PATTERN);
+                    String currentDateStr = DateUtils.formatDate(currentDate, DateUtils.DATE_PATTERN);
                     if ((!TextUtils.isEmpty(banner.getLink()) && !banner.getLink().equals(activtyPopLink)) || !lastDateStr.equals(currentDateStr)) {
                         if (!TextUtils.isEmpty(banner.getCover())) {
                             appSharedPreferences.put("HOME_ACTIVTY_POP", System.currentTimeMillis());
@@ -880,7 +880,7 @@ public class FG_Home extends FG_Tab implements XScrollView.XScrollViewListener {
                         iv_ad_1.setVisibility(View.VISIBLE);
                         iv_ad_2.setVisibility(View.INVISIBLE);
                         iv_ad_1.setImageResource(R.drawable.bg_nomal_two);
-                        ImageLoader.getInstance().getEngine().loadImage(getActivity(), bottomBanners.get(0).getCover(), iv_ad_1, createImageCallback(iv_ad_1));
+                        ImageLoader.getInstance().getLoader().displayImage(getActivity(), bottomBanners.get(0).getCover(), iv_ad_1, createImageCallback(iv_ad_1));
                     } else if (bottomBanners.size() == 2) {
                         bottomBannerLeft = bottomBanners.get(0);
                         bottomBannerRight = bottomBanners.get(1);
@@ -888,9 +888,9 @@ public class FG_Home extends FG_Tab implements XScrollView.XScrollViewListener {
                         iv_ad_2.setVisibility(View.VISIBLE);
                         iv_ad_1.setImageResource(R.drawable.bg_nomal_two);
                         iv_ad_2.setImageResource(R.drawable.bg_nomal_two);
-                        ImageLoader.getInstance().getEngine().loadImage(getActivity(), bottomBanners.get(0).getCover(), iv_ad_1, createImageCallback(iv_ad_1));
+                        ImageLoader.getInstance().getLoader().displayImage(getActivity(), bottomBanners.get(0).getCover(), iv_ad_1, createImageCallback(iv_ad_1));
 
-                        ImageLoader.getInstance().getEngine().loadImage(getActivity(), bottomBanners.get(1).getCover(), iv_ad_2, createImageCallback(iv_ad_2));
+                        ImageLoader.getInstance().getLoader().displayImage(getActivity(), bottomBanners.get(1).getCover(), iv_ad_2, createImageCallback(iv_ad_2));
                     }
                 }
             }

@@ -70,7 +70,7 @@ import com.brilano.dongchidi.bean.score.BN_Score_Detail;
 import com.brilano.dongchidi.h5.utils.H5_PageForward;
 import com.brilano.dongchidi.utils.AppConstants;
 import com.brilano.dongchidi.utils.BootRouter;
-import com.brilano.dongchidi.utils.CountFormatter;
+import com.brilano.dongchidi.utils.NumberFormatUtils;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.qcloud.xiaozhibo.common.TCLiveRoomMgr;
 import com.tencent.qcloud.xiaozhibo.common.utils.TCUtils;
@@ -265,7 +265,7 @@ public class FG_LivePlay extends FG_SugarbeanBase implements AppEventListener, U
                 if (homeBanners != null && homeBanners.size() > 0) {
                     ivAd.setVisibility(View.VISIBLE);
                     banner = homeBanners.get(0);
-                    ImageLoader.getInstance().getEngine().display(getActivity(), banner.getCover(), ivAd, R.drawable.img_default_list);
+                    ImageLoader.getInstance().getLoader().displayImage(getActivity(), banner.getCover(), ivAd, R.drawable.img_default_list);
                 } else {
                     ivAd.setVisibility(View.GONE);
                 }
@@ -392,7 +392,7 @@ public class FG_LivePlay extends FG_SugarbeanBase implements AppEventListener, U
             showDetailDialog();
         }
 
-        ImageLoader.getInstance().getEngine().display(getActivity(), R.drawable.livebg, background, R.drawable.livebg);
+        ImageLoader.getInstance().getLoader().displayImage(getActivity(), R.drawable.livebg, background, R.drawable.livebg);
         rotateAnim(iv_ball_round);
 
     }
@@ -431,9 +431,9 @@ public class FG_LivePlay extends FG_SugarbeanBase implements AppEventListener, U
                 break;
             case R.id.iv_share:
                 if (masterLive != null && masterLive.getAuthor() != null) {
-                    Bundle bundle = FG_Share_View.createArguments("", getResources().getString(R.string.live_share_title),
+                    Bundle bundle = FG_Share_View.createShareArguments("", getResources().getString(R.string.live_share_title),
                             getResources().getString(R.string.live_share_desc), "",
-                            AppConstants.H5_DOMAIN + AppConstants.GOD_LIVE_URL + masterLive.getAuthor().getUid()
+                            AppConstants.H5_DOMAIN_API + AppConstants.GOD_LIVE_URL_PREFIX + masterLive.getAuthor().getUid()
                                     + "&userid=" + ENCRYPT_USER_ID + "&bizcode=" + masterLive.getBizCode());
                     FG_Share_View FG_ShareHome2 = new FG_Share_View();
                     FG_ShareHome2.setArguments(bundle);
@@ -647,7 +647,7 @@ public class FG_LivePlay extends FG_SugarbeanBase implements AppEventListener, U
     }
 
     protected void memberCountRefresh() {
-        tvMemberCounts.setText(CountFormatter.format(lMemberCount));
+        tvMemberCounts.setText(NumberFormatUtils.formatCount(lMemberCount));
     }
 
     /**
@@ -657,7 +657,7 @@ public class FG_LivePlay extends FG_SugarbeanBase implements AppEventListener, U
         if (masterLive != null) {
             masterLive.setAuthor(author);
         }
-        ImageLoader.getInstance().getEngine().displayCircle(getActivity(), masterLive.getAuthor().getAvatar(), ivHeadIcon, R.drawable.tu3_default_2);
+        ImageLoader.getInstance().getLoader().displayCircleImage(getActivity(), masterLive.getAuthor().getAvatar(), ivHeadIcon, R.drawable.tu3_default_2);
         tvHostName.setText(author.getNick());
         lMemberCount = masterLive.getOnline();
         if (author.isFollowed()) {
@@ -999,9 +999,9 @@ public class FG_LivePlay extends FG_SugarbeanBase implements AppEventListener, U
                 if (score != null) {
                     ll_live_score.setVisibility(View.VISIBLE);
 
-                    ImageLoader.getInstance().getEngine().displayCircle(getActivity(), score.getHomeLogo(),
+                    ImageLoader.getInstance().getLoader().displayCircleImage(getActivity(), score.getHomeLogo(),
                             iv_major_icon, R.drawable.tu3_default_2);
-                    ImageLoader.getInstance().getEngine().displayCircle(getActivity(), score.getVisitingLogo(),
+                    ImageLoader.getInstance().getLoader().displayCircleImage(getActivity(), score.getVisitingLogo(),
                             iv_guest_icon, R.drawable.tu3_default_2);
                     tv_guest_name.setText(score.getVisitingName());
                     tv_major_name.setText(score.getHomeName());

@@ -64,7 +64,7 @@ public class FindShareAdapter extends BaseListAdapter<BN_FindOrderShare>{
 				newsHolder.title.setMaxLines(3);
 				newsHolder.icon2.setVisibility(View.GONE);
 				newsHolder.icon.setVisibility(View.VISIBLE);
-				ImageLoader.getInstance().getLoader().loadImage(context, news.getCover(), newsHolder.icon, R.drawable.image_loading_default);
+				ImageLoader.getInstance().getLoader().displayImage(context, news.getCover(), newsHolder.icon, R.drawable.image_loading_default);
 			} else {
 				newsHolder.icon.setVisibility(View.GONE);
 				newsHolder.icon.setVisibility(View.GONE);
@@ -110,8 +110,8 @@ public class FindShareAdapter extends BaseListAdapter<BN_FindOrderShare>{
 
 			// Order-share rows need a non-null author, because the avatar and nick are read from
 			// it without a check.
-			ImageLoader.getInstance().getLoader().loadIcon(context, orderShareContent.getAuthor().getAvatar(), orderShareHolder.godIcon, R.drawable.img_head);
-			ImageLoader.getInstance().getLoader().loadIcon(context, orderShareContent.getLotteryIcon(), orderShareHolder.lotteryIcon, R.drawable.fx_ico_default);
+			ImageLoader.getInstance().getLoader().displayImage(context, orderShareContent.getAuthor().getAvatar(), orderShareHolder.godIcon, R.drawable.img_head);
+			ImageLoader.getInstance().getLoader().displayImage(context, orderShareContent.getLotteryIcon(), orderShareHolder.lotteryIcon, R.drawable.fx_ico_default);
 			orderShareHolder.godName.setText(orderShareContent.getAuthor().getNick());
 			// The official and free badges are always hidden on these rows.
 			orderShareHolder.officialIcon.setVisibility(View.GONE);
@@ -129,8 +129,8 @@ public class FindShareAdapter extends BaseListAdapter<BN_FindOrderShare>{
 				orderShareHolder.title3.setText(context.getResources().getString(R.string.order_prize_hint_2));
 
 				orderShareHolder.orderPrice.setText(context.getResources().getString(R.string.follow_count, orderShareContent.getBetFollower()));
-				orderShareHolder.orderWinHint.setText(context.getResources().getString(R.string.yuan_hint, PriceFormatter.format(orderShareContent.getFollowBetMoney())));
-				orderShareHolder.orderPrize.setText(context.getResources().getString(R.string.yuan_hint, PriceFormatter.format(orderShareContent.getFollowBetWonMoney())));
+				orderShareHolder.orderWinHint.setText(context.getResources().getString(R.string.yuan_hint, PriceFormatter.formatPrice(orderShareContent.getFollowBetMoney())));
+				orderShareHolder.orderPrize.setText(context.getResources().getString(R.string.yuan_hint, PriceFormatter.formatPrice(orderShareContent.getFollowBetWonMoney())));
 				orderShareHolder.winStatus.setImageResource(R.drawable.order_status_bq4);
 				orderShareHolder.orderPrice.setVisibility(View.VISIBLE);
 				orderShareHolder.orderPrize.setVisibility(View.VISIBLE);
@@ -161,8 +161,8 @@ public class FindShareAdapter extends BaseListAdapter<BN_FindOrderShare>{
 				}
 				// These texts are set after the state branch, so both state cases share them.
 				// Hidden views still receive their text.
-				orderShareHolder.orderPrice.setText(context.getResources().getString(R.string.yuan_hint, PriceFormatter.format(orderShareContent.getBetMoney())));
-				orderShareHolder.orderPrize.setText(context.getResources().getString(R.string.yuan_hint, PriceFormatter.format(orderShareContent.getBetWonMoney())));
+				orderShareHolder.orderPrice.setText(context.getResources().getString(R.string.yuan_hint, PriceFormatter.formatPrice(orderShareContent.getBetMoney())));
+				orderShareHolder.orderPrize.setText(context.getResources().getString(R.string.yuan_hint, PriceFormatter.formatPrice(orderShareContent.getBetWonMoney())));
 				orderShareHolder.orderWinHint.setText(orderShareContent.getProfitRate());
 
 				orderShareHolder.title1.setText(context.getResources().getString(R.string.order_price_hint));
