@@ -159,7 +159,7 @@ public class FG_CookerDetail extends FG_SugarbeanBase {
 
     protected FoodGridAdapter adapter;
     private void initView() {
-        GradientDrawable ret = DrawableUtil.getShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE,
+        GradientDrawable ret = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE,
                 getResources().getColor(R.color.color_14), getResources().getColor(R.color.color_14), 0.0F, 5.0F);
         llCookerInfoBg.setBackgroundDrawable(ret);
 
@@ -217,7 +217,7 @@ public class FG_CookerDetail extends FG_SugarbeanBase {
                 ll_bottom_price.setVisibility(View.VISIBLE);
                 tv_no_shoppingcart_data.setVisibility(View.GONE);
                 tv_shoppingcart_count.setVisibility(View.VISIBLE);
-                GradientDrawable ret = DrawableUtil.getShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE,
+                GradientDrawable ret = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE,
                         getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_06), 0.0F, 10.0F);
                 tv_shoppingcart_count.setBackgroundDrawable(ret);
                 // The badge background is rebuilt on every update with a 10.0F radius.

@@ -174,7 +174,7 @@ public class FG_KitchenBuy extends FG_Tab {
             protected void _onError(BN_Exception e) {
                 // On failure only a toast is shown; kitchen and the views keep their previous
                 // values.
-                ToastUtil.show(CommonApplication.getAppContext(), e.getErrorDesc());
+                ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
             }
         }, false, mLifeCycleEvents);
     }

@@ -151,7 +151,7 @@ public class FG_KitchenHome extends FG_SugarbeanBase implements XScrollView.XScr
 			
 			@Override
 			protected void _onError(BN_Exception ex) {
-				ToastUtil.showToast(CommonApplication.getInstance(), ex.getErrorDesc());
+				ToastUtil.showToast(CommonApplication.getAppContext(), ex.getErrorDesc());
 			}
 		}, false, mLifeCycleEvents);
 		
@@ -163,7 +163,7 @@ public class FG_KitchenHome extends FG_SugarbeanBase implements XScrollView.XScr
 			
 			@Override
 			protected void _onError(BN_Exception ex) {
-				ToastUtil.showToast(CommonApplication.getInstance(), ex.getErrorDesc());
+				ToastUtil.showToast(CommonApplication.getAppContext(), ex.getErrorDesc());
 			}
 		}, false, mLifeCycleEvents);
 		//监控点
@@ -184,7 +184,7 @@ public class FG_KitchenHome extends FG_SugarbeanBase implements XScrollView.XScr
 			
 			@Override
 			protected void _onError(BN_Exception ex) {
-				ToastUtil.showToast(CommonApplication.getInstance(), ex.getErrorDesc());
+				ToastUtil.showToast(CommonApplication.getAppContext(), ex.getErrorDesc());
 			}
 		}, false, mLifeCycleEvents);
 	}
@@ -247,7 +247,7 @@ public class FG_KitchenHome extends FG_SugarbeanBase implements XScrollView.XScr
 			TextView tv_cooker_name = (TextView) v.findViewById(R.id.tv_cooker_name);
 			TextView tv_cooker_desc = (TextView) v.findViewById(R.id.tv_cooker_desc);
 			ll_cooker_desc_bg.setBackgroundDrawable(DrawableUtils.DrawableUtil
-					.createDrawable(getActivity(), DrawableUtils.DrawableUtil.ShapeType.RECTANGLE,
+					.createShapeDrawable(getActivity(), DrawableUtils.DrawableUtil.ShapeType.RECTANGLE,
 							getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_11), 1, 5));
 			ImageLoader.getInstance().getLoader().displayCircleImage(getActivity(), bean.getFaceUrl(), iv_cooker, R.drawable.touxiang);
 			tv_cooker_name.setText(bean.getName());
@@ -318,7 +318,7 @@ public class FG_KitchenHome extends FG_SugarbeanBase implements XScrollView.XScr
 						// biz code, and state 4 opens the replay player. Any other value, or no
 						// live entry yet, does nothing.
 						switch (kitchenLive.getState()) {
-							case 0: ToastUtil.showToast(CommonApplication.getInstance(), getResources().getString(R.string.live_not_begin));
+							case 0: ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.live_not_begin));
 								break;
 							case 1: case 2: case 3:
 								intent = AC_ContainFGBase.createIntent(getActivity(), FG_LivePlay_Kitchen_Chi.class.getName(), "", FG_LivePlay_Kitchen_Chi.buildArguments(kitchenLive.getBizCode() + ""));

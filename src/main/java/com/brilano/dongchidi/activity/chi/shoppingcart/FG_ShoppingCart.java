@@ -217,7 +217,7 @@ public class FG_ShoppingCart extends FG_Tab implements XScrollView.XScrollViewLi
 
                 @Override
                 protected void _onError(BN_Exception e) {
-                    ToastUtil.show(CommonApplication.getAppContext(), e.getErrorDesc());
+                    ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
                 }
             }, false, mLifeCycleEvents);
         }
@@ -375,11 +375,11 @@ public class FG_ShoppingCart extends FG_Tab implements XScrollView.XScrollViewLi
 
                             @Override
                             protected void _onError(BN_Exception e) {
-                                ToastUtil.show(CommonApplication.getAppContext(), e.getErrorDesc());
+                                ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
                             }
                         }, false, mLifeCycleEvents);
                     } else {
-                        ToastUtil.show(CommonApplication.getAppContext(), getResources().getString(R.string.shoppingcart_null));
+                        ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.shoppingcart_null));
                     }
                 } else {
 
@@ -414,11 +414,11 @@ public class FG_ShoppingCart extends FG_Tab implements XScrollView.XScrollViewLi
 
                             @Override
                             protected void _onError(BN_Exception e) {
-                                ToastUtil.show(CommonApplication.getAppContext(), e.getErrorDesc());
+                                ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
                             }
                         }, false, mLifeCycleEvents);
                     } else {
-                        ToastUtil.show(CommonApplication.getAppContext(), getResources().getString(R.string.plese_first_select_buy_product));
+                        ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.plese_first_select_buy_product));
                     }
                 }
                 break;
@@ -525,7 +525,7 @@ public class FG_ShoppingCart extends FG_Tab implements XScrollView.XScrollViewLi
 
                 @Override
                 protected void _onError(BN_Exception e) {
-                    ToastUtil.show(CommonApplication.getAppContext(), e.getErrorDesc());
+                    ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
                 }
             }, false, mLifeCycleEvents);
 
@@ -546,7 +546,7 @@ public class FG_ShoppingCart extends FG_Tab implements XScrollView.XScrollViewLi
 
                 @Override
                 protected void _onError(BN_Exception e) {
-                    ToastUtil.show(CommonApplication.getAppContext(), e.getErrorDesc());
+                    ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
                 }
             }, false, mLifeCycleEvents);
         } else if (event.taskId == ET_ShoppingCartSpecialLogic.TASKID_REQUEST_REFRESH) {

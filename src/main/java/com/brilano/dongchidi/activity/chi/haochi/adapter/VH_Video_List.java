@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
-import com.common.android.library_common.util_common.display.ScreenUtil;
+import com.common.android.library_common.util_common.screen.ScreenUtil;
 import com.common.android.library_imageloader.ImageLoadCallback;
 import com.common.android.library_imageloader.ImageLoader;
 import com.brilano.dongchidi.R;

@@ -63,7 +63,7 @@ public class VH_Daren_List extends ImageViewHolder {
 
         // A new rounded drawable is built on every bind, so rows never share one background
         // instance.
-        GradientDrawable gradientDrawable = DrawableUtil.createGradientDrawable(context, DrawableUtil.ShapeType.RECTANGLE, this.context.getResources().getColor(R.color.color_05), this.context.getResources().getColor(R.color.color_11), 1.0F, 13.0F);
+        GradientDrawable gradientDrawable = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE, this.context.getResources().getColor(R.color.color_05), this.context.getResources().getColor(R.color.color_11), 1.0F, 13.0F);
         tv_follow.setBackgroundDrawable(gradientDrawable);
         // Only a follow value of exactly 1 counts as followed; 0 or any other value shows the
         // follow label.

@@ -89,7 +89,7 @@ public class VH_HomeDarenLive_List extends ImageViewHolder {
 
                     if (live.getState() == 0) {//预告
 
-                        ToastUtil.show(
+                        ToastUtil.showToast(
                             CommonApplication.getAppContext(),
                             context.getResources()
                                 .getString(R.string.live_not_begin));
@@ -99,7 +99,7 @@ public class VH_HomeDarenLive_List extends ImageViewHolder {
 
                         if (live.getAuthor().isSelf()) {
 
-                            ToastUtil.show(
+                            ToastUtil.showToast(
                                 CommonApplication.getAppContext(),
                                 context.getResources().getString(R.string.cannot_enter_self_room));
                             return;

@@ -222,7 +222,7 @@ public class VH_HomeProduct_List extends ImageViewHolder {
                             eventSugarbeans.foodId = "" + food.getID();
                             EventBus.getDefault().d(eventSugarbeans);
                         } else {
-                            ToastUtil.show(CommonApplication.getAppContext(),
+                            ToastUtil.showToast(CommonApplication.getAppContext(),
                                     context.getResources().getString(R.string.you_had_feedback));
                         }
                     } else {

@@ -94,7 +94,7 @@ public class FG_HomeBannerBase extends FG_BannerBase implements FG_BannerBase.On
 		if(getView() == null)
 			return;
 		if(this.imageUrls != null && this.imageUrls.size() == imageUrls.size() && this.imageUrls.containsAll(imageUrls) && bannerLoaded){
-			AppLogger.d("###########RRRRRRRR BANNER NOT CHANGED");
+			AppLogger.debug("###########RRRRRRRR BANNER NOT CHANGED");
 		}
 		this.imageUrls = imageUrls;
 		final RelativeLayout container = (RelativeLayout) getView().findViewById(R.id.rlScrlooView);

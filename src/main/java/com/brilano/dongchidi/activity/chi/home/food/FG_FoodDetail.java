@@ -24,7 +24,7 @@ import com.common.android.library_common.http.HttpSubscriber;
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.util_common.DialogHelper;
 import com.common.android.library_common.util_common.ToastUtil;
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.common.android.library_common.util_common.view.MyGridView;
 import com.common.android.library_common.util_common.view.MyListView;
 import com.common.android.library_common.util_common.view.xpull2refresh.XScrollView;
@@ -468,7 +468,7 @@ public class FG_FoodDetail extends FG_Tab {
                 // Plays the tapped video in its own container activity, using the URL of that list
                 // entry.
                 BN_FoodVideo data = videoAdapter.getTs().get(position);
-                Intent intent = AC_ContainFGBase.acForward(getActivity(), FG_VideoPage_Orginal.class.getName(), "",
+                Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_VideoPage_Orginal.class.getName(), "",
                         FG_VideoPage_Orginal.createArguments(data.getUrl()));
                 startActivity(intent);
             }
@@ -646,7 +646,7 @@ public class FG_FoodDetail extends FG_Tab {
             }
             case R.id.ll_cooker:
                 if (food != null) {
-                    Intent intent = AC_ContainFGBase.acForward(getActivity(), FG_CookerDetail.class.getName(), "",
+                    Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_CookerDetail.class.getName(), "",
                             FG_CookerDetail.newArguments(food.getCookID()));
                     startActivity(intent);
                 }
@@ -690,7 +690,7 @@ public class FG_FoodDetail extends FG_Tab {
                 tvShoppingcartCount.setVisibility(View.VISIBLE);
                 int color1 = getResources().getColor(R.color.color_06);
                 int color2 = getResources().getColor(R.color.color_06);
-                GradientDrawable drawable = DrawableUtil.createShape(getActivity(),
+                GradientDrawable drawable = DrawableUtil.createShapeDrawable(getActivity(),
                         DrawableUtil.ShapeType.RECTANGLE,
                         color1, color2, 0, 10);
                 tvShoppingcartCount.setBackgroundDrawable(drawable);

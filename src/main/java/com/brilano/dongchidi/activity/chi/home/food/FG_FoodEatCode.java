@@ -19,7 +19,7 @@ import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.http.HttpSubscriber;
 import com.common.android.library_common.util_common.ToastUtil;
 import com.common.android.library_common.util_common.screen.ScreenUtil;
-import com.common.android.library_common.util_common.DisplayUtil;
+import com.common.android.library_common.util_common.screen.ScreenUtil;
 import com.google.zxing.WriterException;
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.api.ApiRequests;
@@ -89,7 +89,7 @@ public class FG_FoodEatCode extends FG_SugarbeanBase {
 
             @Override
             protected void _onError(BN_Exception e) {
-                ToastUtil.show(CommonApplication.getAppContext(), e.getErrorDesc());
+                ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
             }
         }, false, mLifeCycleEvents);
     }
@@ -115,9 +115,9 @@ public class FG_FoodEatCode extends FG_SugarbeanBase {
             try {
                 // Code width is the screen width minus 40dp. On a 1080 px screen at density 3 that
                 // is 1080 − 120 = 960 px, with a height of 100dp = 300 px.
-                int _300 = ScreenUtil.getScreenWidth((Context) getActivity()) - DisplayUtil.dpToPx(getActivity(), 40);
+                int _300 = ScreenUtil.getScreenWidth((Context) getActivity()) - ScreenUtil.dpToPx(getActivity(), 40);
                 bitmap = CodeBitmapUtil.encodeAsBitmap(foodCode,
-                        _300, DisplayUtil.dpToPx(getActivity(), 100));
+                        _300, ScreenUtil.dpToPx(getActivity(), 100));
                 ivCode.setImageBitmap(bitmap);
             } catch (WriterException e) {
                 e.printStackTrace();

@@ -17,7 +17,7 @@ import com.common.android.library_common.config.CommonApplication;
 import com.common.android.library_common.http.HttpSubscriber;
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.util_common.ToastUtil;
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.common.android.library_common.util_common.view.MyListView;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.common.android.library_custom_dialog.CustomDialog;
@@ -214,7 +214,7 @@ public class FG_FoodSureOrder extends FG_SugarbeanBase implements OnDateSetListe
         FoodApi.queryFoodsNearby(getActivity(), previewOrder.getMoney(), previewOrder.getBuyType(), new HttpSubscriber(getActivity(), true) {
             @Override
             protected void _onError(BN_Exception e) {
-                ToastUtil.show(CommonApplication.getAppContext(), e.getErrorDesc());
+                ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
             }
 
             @Override
@@ -261,7 +261,7 @@ public class FG_FoodSureOrder extends FG_SugarbeanBase implements OnDateSetListe
             ll_buy_style_line.setVisibility(View.GONE);
             ll_buy_style.setVisibility(View.GONE);
         }
-        GradientDrawable gd = DrawableUtil.createDrawable(getActivity(),
+        GradientDrawable gd = DrawableUtil.createShapeDrawable(getActivity(),
                 DrawableUtil.ShapeType.RECTANGLE,
                 getResources().getColor(R.color.color_05),
                 getResources().getColor(R.color.color_11),
@@ -303,14 +303,14 @@ public class FG_FoodSureOrder extends FG_SugarbeanBase implements OnDateSetListe
 
     protected void switchPayMode(boolean arriveMode) {
         if (arriveMode) {
-            GradientDrawable gd = DrawableUtil.createDrawable(getActivity(),
+            GradientDrawable gd = DrawableUtil.createShapeDrawable(getActivity(),
                     DrawableUtil.ShapeType.RECTANGLE,
                     getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_06)
                     , 0, 15);
             tv_arrive.setBackgroundDrawable(gd);
             tv_arrive.setTextColor(getResources().getColor(R.color.color_05));
 
-            GradientDrawable gd1 = DrawableUtil.createDrawable(getActivity(),
+            GradientDrawable gd1 = DrawableUtil.createShapeDrawable(getActivity(),
                     DrawableUtil.ShapeType.RECTANGLE,
                     getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_05)
                     , 0, 15);
@@ -323,14 +323,14 @@ public class FG_FoodSureOrder extends FG_SugarbeanBase implements OnDateSetListe
             iv_address_arrow.setVisibility(View.INVISIBLE);
             tvMyAddress.setText(kitchen.getAddress());
         } else {
-            GradientDrawable gd = DrawableUtil.createDrawable(getActivity(),
+            GradientDrawable gd = DrawableUtil.createShapeDrawable(getActivity(),
                     DrawableUtil.ShapeType.RECTANGLE,
                     getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_06)
                     , 0, 15);
             tv_send.setBackgroundDrawable(gd);
             tv_send.setTextColor(getResources().getColor(R.color.color_05));
 
-            GradientDrawable gd1 = DrawableUtil.createDrawable(getActivity(),
+            GradientDrawable gd1 = DrawableUtil.createShapeDrawable(getActivity(),
                     DrawableUtil.ShapeType.RECTANGLE,
                     getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_05)
                     , 0, 15);
@@ -409,7 +409,7 @@ public class FG_FoodSureOrder extends FG_SugarbeanBase implements OnDateSetListe
                 ApiRequests.createFoodOrder(getActivity(), hm, new HttpSubscriber(getActivity(), true) {
                     @Override
                     protected void _onError(BN_Exception e) {
-                        ToastUtil.show(CommonApplication.getAppContext(), e.getErrorDesc());
+                        ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
                     }
 
                     @Override
@@ -480,7 +480,7 @@ public class FG_FoodSureOrder extends FG_SugarbeanBase implements OnDateSetListe
             ApiRequests.updateBindCompanyInfo(getActivity(), hmInfo, new HttpSubscriber(getActivity(), true) {
                 @Override
                 protected void _onError(BN_Exception e) {
-                    ToastUtil.show(CommonApplication.getAppContext(), e.getErrorDesc());
+                    ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
                 }
 
                 @Override

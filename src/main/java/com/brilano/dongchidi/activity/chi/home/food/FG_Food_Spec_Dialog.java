@@ -24,7 +24,7 @@ import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.util_common.PrefStore;
 import com.common.android.library_common.util_common.ToastUtil;
 import com.common.android.library_common.util_common.bus.BusRegistry;
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.common.android.library_common.util_common.view.MyGridView;
 import com.common.android.library_imageloader.ImageLoader;
 import com.common.android.library_imageloader.transform.RoundedCornersTransformation;
@@ -124,7 +124,7 @@ public class FG_Food_Spec_Dialog extends FG_Dialog_Base {
         View _dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.fg_food_spec_dialog, null);
         LinearLayout llProductContent = (LinearLayout) _dialogView.findViewById(R.id.ll_product_content);
 
-        GradientDrawable contentDrawable = DrawableUtil.createDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_05), 0.0f, 3.0f);
+        GradientDrawable contentDrawable = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_05), 0.0f, 3.0f);
         llProductContent.setBackgroundDrawable(contentDrawable);
         foodImage = (ImageView) _dialogView.findViewById(R.id.iv_food);
         foodNameText = (TextView) _dialogView.findViewById(R.id.tv_food_name);
@@ -140,7 +140,7 @@ public class FG_Food_Spec_Dialog extends FG_Dialog_Base {
                 dismiss();
             }
         });
-        GradientDrawable drawable = DrawableUtil.createDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_18), getResources().getColor(R.color.color_18), 0.0f, 5.0f);
+        GradientDrawable drawable = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_18), getResources().getColor(R.color.color_18), 0.0f, 5.0f);
         sureText.setBackgroundDrawable(drawable);
 
         bindData();

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.common.android.library_common.util_common.ToastUtil;
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.activity.FG_SugarbeanBase;
 import com.brilano.dongchidi.bean.chi.et.ET_FoodSureOrderSpecialLogic;
@@ -68,7 +68,7 @@ public class FG_OrderRemark extends FG_SugarbeanBase {
     }
 
     protected void setupViews() {
-        GradientDrawable buttonDrawable = DrawableUtil.createDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_06), 0.0f, 22.0f);
+        GradientDrawable buttonDrawable = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_06), 0.0f, 22.0f);
         btn_submit_feedback.setBackgroundDrawable(buttonDrawable);
         // Starts as 0 with maxLength; after each edit the counter shows the remaining count
         // instead.

@@ -21,7 +21,7 @@ import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.util_common.DialogHelper;
 import com.common.android.library_common.util_common.PrefStore;
 import com.common.android.library_common.util_common.ToastUtil;
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.common.android.library_custom_dialog.CustomDialog;
 import com.google.gson.Gson;
@@ -128,7 +128,7 @@ public class FG_ShoppingCart_Dialog extends FG_Dialog_Base {
 
                     @Override
                     protected void _onError(BN_Exception e) {
-                        ToastUtil.show(CommonApplication.getAppContext(), e.getErrorDesc());
+                        ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
                     }
                 }, false, null);
             }
@@ -162,7 +162,7 @@ public class FG_ShoppingCart_Dialog extends FG_Dialog_Base {
 
             @Override
             protected void _onError(BN_Exception e) {
-                ToastUtil.show(CommonApplication.getAppContext(), e.getErrorDesc());
+                ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
             }
         }, false, null);
     }
@@ -200,7 +200,7 @@ public class FG_ShoppingCart_Dialog extends FG_Dialog_Base {
             bottomPriceLayout.setVisibility(View.VISIBLE);
             emptyView.setVisibility(View.GONE);
             countView.setVisibility(View.VISIBLE);
-            GradientDrawable backgroundDrawable = DrawableUtil.createDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_06), 0f, 10f);
+            GradientDrawable backgroundDrawable = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_06), 0f, 10f);
             countView.setBackgroundDrawable(backgroundDrawable);
             countView.setText(String.valueOf(shoppingcartFoodCount));
         }
@@ -257,7 +257,7 @@ public class FG_ShoppingCart_Dialog extends FG_Dialog_Base {
 
                     @Override
                     protected void _onError(BN_Exception e) {
-                        ToastUtil.show(CommonApplication.getAppContext(), e.getErrorDesc());
+                        ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
                     }
                 }, false, null);
             }
@@ -293,7 +293,7 @@ public class FG_ShoppingCart_Dialog extends FG_Dialog_Base {
 
                     @Override
                     protected void _onError(BN_Exception e) {
-                        ToastUtil.show(CommonApplication.getAppContext(), e.getErrorDesc());
+                        ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
                     }
                 }, false, null);
             }
@@ -309,7 +309,7 @@ public class FG_ShoppingCart_Dialog extends FG_Dialog_Base {
         BN_CompanyAddress companyAddress = getCompanyAddress();
         if (companyAddress == null || TextUtils.isEmpty(companyAddress.getMobile()) || TextUtils.isEmpty(companyAddress.getReaName()) || TextUtils.isEmpty(companyAddress.getSex()) || companyAddress.getDCID() == 0) {
             String message = getResources().getString(R.string.update_user_info_hint);
-            updateInfoDialog = DialogHelper.getInstance(getActivity()).createDialog(null, null, message, getResources().getString(R.string.cancel), getResources().getString(R.string.update_user_info_hint_2), null, new View.OnClickListener() {
+            updateInfoDialog = DialogHelper.getInstance(getActivity()).showStyledDialog(null, null, message, getResources().getString(R.string.cancel), getResources().getString(R.string.update_user_info_hint_2), null, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     updateInfoDialog.dismiss();

@@ -140,7 +140,7 @@ public class VH_ShoppingCart_Dialog extends ImageViewHolder {
     String message = context.getResources().getString(R.string.sure_to_delete_product);
     // Closes any earlier confirmation so that this holder shows at most one at a time.
     dismissConfirm();
-    confirmDialog = DialogHelper.getInstance(context).createDialog(null, null, message, context.getResources().getString(R.string.cancel), context.getResources().getString(R.string.sure), null,
+    confirmDialog = DialogHelper.getInstance(context).showStyledDialog(null, null, message, context.getResources().getString(R.string.cancel), context.getResources().getString(R.string.sure), null,
         new View.OnClickListener() {
           @Override
           public void onClick(View v) {

@@ -26,7 +26,7 @@ import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.http.HttpSubscriber;
 import com.common.android.library_common.util_common.PrefStore;
 import com.common.android.library_common.util_common.ToastUtil;
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.common.android.library_common.util_common.screen.ScreenUtil;
 import com.common.android.library_common.util_common.view.xpull2refresh.XScrollView;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
@@ -244,7 +244,7 @@ public class FG_ProductDetail extends FG_Tab {
                     tv_product_normal_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 }
 
-                GradientDrawable grDraw = DrawableUtil.createDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_11), getResources().getColor(R.color.color_11), 0.0F, 2.0F);
+                GradientDrawable grDraw = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_11), getResources().getColor(R.color.color_11), 0.0F, 2.0F);
                 tv_product_subtitle.setBackgroundDrawable(grDraw);
                 tv_product_subtitle.setText(product.getRemark());
                 // An empty or null remark hides the subtitle. Its background is set either way.
@@ -319,7 +319,7 @@ public class FG_ProductDetail extends FG_Tab {
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtil.getVideoHeight((Context) getActivity()));
         ll_video.setLayoutParams(lp);
 
-        GradientDrawable grDraw = DrawableUtil.createDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_06), 0.0F, 3.0F);
+        GradientDrawable grDraw = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_06), 0.0F, 3.0F);
         tv_shopping_new.setBackgroundDrawable(grDraw);
 
 

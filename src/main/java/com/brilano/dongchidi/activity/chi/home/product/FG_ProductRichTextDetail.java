@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.common.android.library_common.util_common.view.photoview.PhotoPreviewDialog;
+import com.common.android.library_common.util_common.view.photoview.PhotoViewDialog;
 import com.brilano.dongchidi.h5.ui.activity.home.FG_WebviewPage;
 
 import java.util.List;
@@ -60,7 +60,7 @@ public class FG_ProductRichTextDetail extends FG_WebviewPage {
     getActivity().runOnUiThread(new Runnable() {
       @Override
       public void run() {
-        new PhotoPreviewDialog(getActivity(), photos, index).show();
+        new PhotoViewDialog(getActivity(), photos, index).show();
       }
     });
   }

@@ -129,7 +129,7 @@ public class FG_Product_List extends FG_RefreshListview<BN_ProductObj> {
               @Override
               protected void _onError(BN_Exception http_exception) {
                 // On failure, the only action is a toast with the error description.
-                ToastUtil.show(CommonApplication.getAppContext(), http_exception.getErrorDesc());
+                ToastUtil.showToast(CommonApplication.getAppContext(), http_exception.getErrorDesc());
               }
             }, false, mLifeCycleEvents);
   }

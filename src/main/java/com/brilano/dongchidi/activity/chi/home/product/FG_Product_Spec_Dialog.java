@@ -22,13 +22,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.common.android.library_common.config.CommonApplication;
-import com.common.android.library_common.edit.EditUtils;
+import com.common.android.library_common.util_common.DeviceUtils;
 import com.common.android.library_common.http.HttpSubscriber;
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.util_common.PrefStore;
 import com.common.android.library_common.util_common.ToastUtil;
 import com.common.android.library_common.util_common.bus.BusRegistry;
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.common.android.library_common.util_common.view.MyGridView;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.common.android.library_imageloader.ImageLoader;
@@ -129,13 +129,13 @@ public class FG_Product_Spec_Dialog extends FG_Dialog_Base {
 
         LinearLayout contentLayout = (LinearLayout) returnView.findViewById(R.id.ll_product_content);
         LinearLayout imageLayout = (LinearLayout) returnView.findViewById(R.id.ll_prodcut_icon);
-        contentLayout.setBackgroundDrawable(DrawableUtil.createShape(getActivity(),
+        contentLayout.setBackgroundDrawable(DrawableUtil.createShapeDrawable(getActivity(),
                                                            DrawableUtil.ShapeType.RECTANGLE,
                                                            getResources().getColor(R.color.color_05),
                                                            getResources().getColor(R.color.color_05),
                                                            0,
                                                            3));
-        imageLayout.setBackgroundDrawable(DrawableUtil.createShape(getActivity(),
+        imageLayout.setBackgroundDrawable(DrawableUtil.createShapeDrawable(getActivity(),
                                                          DrawableUtil.ShapeType.RECTANGLE,
                                                          getResources().getColor(R.color.color_05),
                                                          getResources().getColor(R.color.color_05),
@@ -151,7 +151,7 @@ public class FG_Product_Spec_Dialog extends FG_Dialog_Base {
         addView = (TextView) returnView.findViewById(R.id.tv_add);
         sureView = (TextView) returnView.findViewById(R.id.tv_sure);
 
-        GradientDrawable drawable = DrawableUtil.createShape(getActivity(),
+        GradientDrawable drawable = DrawableUtil.createShapeDrawable(getActivity(),
                                                    DrawableUtil.ShapeType.RECTANGLE,
                                                    getResources().getColor(R.color.color_18),
                                                    getResources().getColor(R.color.color_18),
@@ -168,7 +168,7 @@ public class FG_Product_Spec_Dialog extends FG_Dialog_Base {
      */
     private void bindData() {
 
-        GradientDrawable drawable = DrawableUtil.createShape(getActivity(),
+        GradientDrawable drawable = DrawableUtil.createShapeDrawable(getActivity(),
                                                    DrawableUtil.ShapeType.RECTANGLE,
                                                    getResources().getColor(R.color.color_05),
                                                    getResources().getColor(R.color.color_11),
@@ -239,7 +239,7 @@ public class FG_Product_Spec_Dialog extends FG_Dialog_Base {
                 if (countEdit.getText().toString().startsWith("0") &&
                     countEdit.getText().length() > 1) {
                     countEdit.setText(countEdit.getText().toString().substring(1));
-                    EditUtils.moveCursorToEnd(countEdit);
+                    DeviceUtils.moveCursorToEnd(countEdit);
 
                     FG_Product_Spec_Dialog.this.count = Integer.parseInt(countEdit.getText().toString());
                 } else {
@@ -252,7 +252,7 @@ public class FG_Product_Spec_Dialog extends FG_Dialog_Base {
             }
         });
 
-        EditUtils.moveCursorToEnd(countEdit);
+        DeviceUtils.moveCursorToEnd(countEdit);
 
         addView.setOnClickListener(new View.OnClickListener() {
 
@@ -262,7 +262,7 @@ public class FG_Product_Spec_Dialog extends FG_Dialog_Base {
                 // into count again.
                 count++;
                 countEdit.setText(String.valueOf(count));
-                EditUtils.moveCursorToEnd(countEdit);
+                DeviceUtils.moveCursorToEnd(countEdit);
             }
         });
 
@@ -275,10 +275,10 @@ public class FG_Product_Spec_Dialog extends FG_Dialog_Base {
                 count--;
                 if (count <= 0) {
                     count = 1;
-                    ToastUtil.show(CommonApplication.getAppContext(), R.string.min_buy_count_msg);
+                    ToastUtil.showToast(CommonApplication.getAppContext(), R.string.min_buy_count_msg);
                 }
                 countEdit.setText(String.valueOf(count));
-                EditUtils.moveCursorToEnd(countEdit);
+                DeviceUtils.moveCursorToEnd(countEdit);
             }
         });
 
@@ -297,12 +297,12 @@ public class FG_Product_Spec_Dialog extends FG_Dialog_Base {
                         }
                     }
                     if (TextUtils.isEmpty(spectId)){
-                        ToastUtil.show(CommonApplication.getAppContext(),
+                        ToastUtil.showToast(CommonApplication.getAppContext(),
                                 getResources().getString(R.string.first_select_spec));
                         return;
                     }
                     if (count <=0 ){
-                        ToastUtil.show(CommonApplication.getAppContext(), R.string.min_buy_count_msg);
+                        ToastUtil.showToast(CommonApplication.getAppContext(), R.string.min_buy_count_msg);
                         return;
                     }
                     // The token is read from the "USER_INFO" store and is an empty string when no
@@ -324,14 +324,14 @@ public class FG_Product_Spec_Dialog extends FG_Dialog_Base {
                                     // Listeners are told to refresh the cart before the dialog
                                     // closes.
                                     EventBus.getDefault().post(new ET_ProductSpecialLogic(ET_ProductSpecialLogic.TASKID_REFRESH_SHOPPING_NEW));
-                                    ToastUtil.show(CommonApplication.getAppContext(),
+                                    ToastUtil.showToast(CommonApplication.getAppContext(),
                                             FG_Product_Spec_Dialog.this.getResources().getString(R.string.add_success));
                                     FG_Product_Spec_Dialog.this.dismiss();
                                 }
 
                                 @Override
                                 protected void _onError(BN_Exception be) {
-                                    ToastUtil.show(CommonApplication.getAppContext(),be.getErrorDesc());
+                                    ToastUtil.showToast(CommonApplication.getAppContext(),be.getErrorDesc());
                                 }
                             }
                             ,false,null);
@@ -345,7 +345,7 @@ public class FG_Product_Spec_Dialog extends FG_Dialog_Base {
                     }
                 }
                 if (TextUtils.isEmpty(spectId)){
-                    ToastUtil.show(CommonApplication.getAppContext(),
+                    ToastUtil.showToast(CommonApplication.getAppContext(),
                             getResources().getString(R.string.first_select_spec));
                     return;
                 }
@@ -390,7 +390,7 @@ public class FG_Product_Spec_Dialog extends FG_Dialog_Base {
 
                                             @Override
                                             protected void _onError(BN_Exception be) {
-                                                ToastUtil.show(CommonApplication.getAppContext(),be.getErrorDesc());
+                                                ToastUtil.showToast(CommonApplication.getAppContext(),be.getErrorDesc());
                                             }
                                         }
                                         ,false,null);
@@ -398,7 +398,7 @@ public class FG_Product_Spec_Dialog extends FG_Dialog_Base {
 
                             @Override
                             protected void _onError(BN_Exception be) {
-                                ToastUtil.show(CommonApplication.getAppContext(),be.getErrorDesc());
+                                ToastUtil.showToast(CommonApplication.getAppContext(),be.getErrorDesc());
                             }
                         }
                         ,false,null);

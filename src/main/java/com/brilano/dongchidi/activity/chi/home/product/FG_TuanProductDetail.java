@@ -33,7 +33,7 @@ import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil.ShapeType;
 import com.common.android.library_common.util_common.ToastUtil;
-import com.common.android.library_common.util_common.ScreenUtils.ScreenUtil;
+import com.common.android.library_common.util_common.screen.ScreenUtil;
 import com.common.android.library_common.util_common.view.xpull2refresh.XScrollView;
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.activity.tab.FG_Tab;
@@ -116,7 +116,7 @@ public class FG_TuanProductDetail extends FG_Tab {
 				final String productName = product.getName();
 				tv_product_title.setText(productName);
 				iv_top_product_status.setVisibility(View.GONE);
-				final GradientDrawable drawable = DrawableUtil.createDrawable(FG_TuanProductDetail.this.getActivity(), ShapeType.RECTANGLE, FG_TuanProductDetail.this.getResources().getColor(R.color.color_11), FG_TuanProductDetail.this.getResources().getColor(R.color.color_11), 0, 2);
+				final GradientDrawable drawable = DrawableUtil.createShapeDrawable(FG_TuanProductDetail.this.getActivity(), ShapeType.RECTANGLE, FG_TuanProductDetail.this.getResources().getColor(R.color.color_11), FG_TuanProductDetail.this.getResources().getColor(R.color.color_11), 0, 2);
 				tv_product_subtitle.setBackgroundDrawable(drawable);
 				tv_product_subtitle.setText(product.getRemark());
 				if (TextUtils.isEmpty(product.getRemark())) {

@@ -121,7 +121,7 @@ public class FG_Store extends FG_Tab {
 
 					@Override
 					protected void _onError(BN_Exception e) {
-						ToastUtil.show(CommonApplication.getAppContext(), e.getErrorDesc());
+						ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
 					}
 				}, false, mLifeCycleEvents);
 				break;
@@ -167,7 +167,7 @@ public class FG_Store extends FG_Tab {
 
 			@Override
 			protected void _onError(BN_Exception e) {
-				ToastUtil.show(CommonApplication.getAppContext(), e.getErrorDesc());
+				ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
 			}
 		}, false, mLifeCycleEvents);
 	}

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.common.android.library_common.config.CommonApplication;
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.http.HttpSubscriber;
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.common.android.library_common.util_common.TimeFormatUtil;
 import com.common.android.library_common.util_common.ToastUtil;
 import com.common.android.library_common.util_common.view.MyGridView;
@@ -131,7 +131,7 @@ public class FG_StoreHomePage extends FG_Tab implements XScrollView.XScrollViewL
 
 			@Override
 			protected void _onError(BN_Exception e) {
-				ToastUtil.show(CommonApplication.getAppContext(), e.getErrorDesc());
+				ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
 			}
 		}, false, mLifeCycleEvents);
 		// Asks for page 1 with 20 entries, but only the first entry is shown.
@@ -192,7 +192,7 @@ public class FG_StoreHomePage extends FG_Tab implements XScrollView.XScrollViewL
 	}
 
 	private String getRefreshTime() {
-		return TimeFormatUtil.format(System.currentTimeMillis() + "");
+		return TimeFormatUtil.formatTime(System.currentTimeMillis() + "");
 	}
 
 	/**
@@ -225,14 +225,14 @@ public class FG_StoreHomePage extends FG_Tab implements XScrollView.XScrollViewL
 					return;
 				}
 				if (0 == liveInfo.getState()) {//未直播
-					ToastUtil.show(getActivity(), getResources().getString(R.string.live_not_begin));
+					ToastUtil.showToast(getActivity(), getResources().getString(R.string.live_not_begin));
 					return;
 				}
 				// States 1 to 3 open the live player, except for the user's own room. State 4
 				// opens recorded playback. Any other state does nothing.
 				if (1 == liveInfo.getState() || 2 == liveInfo.getState() || 3 == liveInfo.getState()) {
 					if (liveInfo.getAuthor().isSelf()) {//不能进入自己的房间
-						ToastUtil.show(CommonApplication.getAppContext(), getResources().getString(R.string.cannot_enter_self_room));
+						ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.cannot_enter_self_room));
 						return;
 					}
 					startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_LivePlay_Chi.class.getName(), "", FG_LivePlay_Chi.createArguments(liveInfo.getBizCode())));

@@ -121,7 +121,7 @@ public class FG_StoreProductPage extends FG_Tab {
             protected void _onError(BN_Exception be) {
                 // On failure only the message is shown. The grid and placeholder keep their
                 // current visibility.
-                ToastUtil.show(CommonApplication.getAppContext(), be.getErrorDesc());
+                ToastUtil.showToast(CommonApplication.getAppContext(), be.getErrorDesc());
             }
         }, false, mLifeCycleEvents);
     }

@@ -211,7 +211,7 @@ public class FG_Afternoon_Tea extends FG_SugarbeanBase implements XScrollView.XS
                                 getResources().getColor(R.color.color_06),
                                 1, 22));
 
-                        addressDialog = DialogHelper.getInstance(getActivity()).createDialog(null, null, null, null, null, reset, null, null);
+                        addressDialog = DialogHelper.getInstance(getActivity()).showStyledDialog(null, null, null, null, null, reset, null, null);
                         addressDialog.show();
 
                         //关闭

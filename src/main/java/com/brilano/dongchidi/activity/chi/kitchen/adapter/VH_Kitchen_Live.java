@@ -17,7 +17,7 @@ import butterknife.BindView;
 
 import com.common.android.library_common.config.CommonApplication;
 import com.common.android.library_common.util_common.ToastUtil;
-import com.common.android.library_common.util_common.display.ScreenUtil;
+import com.common.android.library_common.util_common.screen.ScreenUtil;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.common.android.library_imageloader.ImageLoadCallback;
 import com.common.android.library_imageloader.ImageLoader;
@@ -73,7 +73,7 @@ public class VH_Kitchen_Live extends ImageViewHolder {
                 // State 0 only shows a toast. States 1 to 3 open the live player by bizCode, state
                 // 4 opens the recorded video, and any other state does nothing.
                 if (live.getState() == 0) {//直播未开始
-                    ToastUtil.show(CommonApplication.getAppContext(), context.getResources().getString(R.string.live_not_begin));
+                    ToastUtil.showToast(CommonApplication.getAppContext(), context.getResources().getString(R.string.live_not_begin));
 
                 } else if (live.getState() == 1 || live.getState() == 2 || live.getState() == 3) {//直播中
                     // The bizCode is turned into a string before it is passed as the fragment

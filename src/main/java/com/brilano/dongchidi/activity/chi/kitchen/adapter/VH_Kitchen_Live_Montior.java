@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.common.android.library_common.config.CommonApplication;
 import com.common.android.library_common.util_common.ToastUtil;
-import com.common.android.library_common.util_common.display.ScreenUtil;
+import com.common.android.library_common.util_common.screen.ScreenUtil;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.common.android.library_imageloader.ImageLoadCallback;
 import com.common.android.library_imageloader.ImageLoader;
@@ -85,7 +85,7 @@ public class VH_Kitchen_Live_Montior extends ImageViewHolder {
                     Intent intent = AC_ContainFGBase.createIntent(context, FG_KitchenLivePlay.class.getName(), "", FG_KitchenLivePlay.createBundleBizCode(monitor.getLive().getBizCode() + ""));
                     context.startActivity(intent);
                 } else {
-                    ToastUtil.show(CommonApplication.getAppContext(), context.getResources().getString(R.string.kitchen_live_montior_hint));
+                    ToastUtil.showToast(CommonApplication.getAppContext(), context.getResources().getString(R.string.kitchen_live_montior_hint));
                 }
             }
         });

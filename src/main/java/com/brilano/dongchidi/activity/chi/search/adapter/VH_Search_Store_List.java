@@ -57,7 +57,7 @@ public class VH_Search_Store_List extends ImageViewHolder {
     public void bindStore(int i, BN_Store data) {
 
         // fill color, stroke color, stroke width, corner radius
-        GradientDrawable gD = DrawableUtil.createDrawable(context, ShapeType.RECTANGLE,
+        GradientDrawable gD = DrawableUtil.createShapeDrawable(context, ShapeType.RECTANGLE,
                 context.getResources().getColor(R.color.color_05),
                 context.getResources().getColor(R.color.color_03), 1.0F, 10.0F);
 

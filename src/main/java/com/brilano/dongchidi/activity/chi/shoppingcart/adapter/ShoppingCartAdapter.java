@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.common.android.library_common.input.EditTextHelper;
+import com.common.android.library_common.util_common.DeviceUtils;
 import com.common.android.library_common.util_common.ToastUtil;
 import com.common.android.library_common.util_common.DialogHelper;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
@@ -430,7 +430,7 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
                 // The 999 cap is enforced only here and in the count dialog, because increaseCount
                 // itself does not check it.
                 if(shoppingProduct.getBuyCount() == 999){
-                    ToastUtil.show(context, R.string.max_buy_count_msg);
+                    ToastUtil.showToast(context, R.string.max_buy_count_msg);
                 }else{
                     increaseCount(holder, product, shoppingcart, shoppingProduct, holder.countText);
                 }
@@ -647,7 +647,7 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
                 // lone "0" is left as it is.
                 if (countEdit.getText().toString().startsWith("0") && countEdit.getText().length() > 1) {
                     countEdit.setText(countEdit.getText().toString().substring(1));
-                    EditTextHelper.setCursorToEnd(countEdit);
+                    DeviceUtils.moveCursorToEnd(countEdit);
                 }
             }
 
@@ -659,7 +659,7 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
         // The watcher is already attached here, so the starting value also goes through the
         // zero-stripping.
         countEdit.setText(countText.getText().toString());
-        EditTextHelper.setCursorToEnd(countEdit);
+        DeviceUtils.moveCursorToEnd(countEdit);
         final Button cancelBtn = (Button) countView.findViewById(R.id.cancel_btn);
         final Button okBtn = (Button) countView.findViewById(R.id.ok_btn);
         reduceTv.setOnClickListener(new View.OnClickListener() {
@@ -671,11 +671,11 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
                 int reduceCount = (TextUtils.isEmpty(countStr) ? 0 : Integer.parseInt(countStr)) - 1;
                 countEdit.setText(reduceCount + "");
                 if (reduceCount <= 0) {
-                    ToastUtil.show(context, R.string.min_buy_count_msg);
+                    ToastUtil.showToast(context, R.string.min_buy_count_msg);
                 }
                 reduceCount = reduceCount > 0 ? reduceCount : 1;
                 countEdit.setText(reduceCount + "");
-                EditTextHelper.setCursorToEnd(countEdit);
+                DeviceUtils.moveCursorToEnd(countEdit);
             }
         });
         addTv.setOnClickListener(new View.OnClickListener() {
@@ -687,11 +687,11 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
                 int addCount = (TextUtils.isEmpty(countStr) ? 0 : Integer.parseInt(countStr)) + 1;
                 countEdit.setText(addCount + "");
                 if (addCount > 999) {//大于最大值
-                    ToastUtil.show(context, R.string.max_buy_count_msg);
+                    ToastUtil.showToast(context, R.string.max_buy_count_msg);
                 }
                 addCount = addCount <= 999 ? addCount : 999;
                 countEdit.setText(addCount + "");
-                EditTextHelper.setCursorToEnd(countEdit);
+                DeviceUtils.moveCursorToEnd(countEdit);
             }
         });
         cancelBtn.setOnClickListener(new View.OnClickListener() {
@@ -711,10 +711,10 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
                     count = Integer.parseInt(countStr);
                 }
                 if (count <= 0) {//小于最小值
-                    ToastUtil.show(context, R.string.min_buy_count_msg);
+                    ToastUtil.showToast(context, R.string.min_buy_count_msg);
                     count = count > 0 ? count : 1;
                 } else if (count > 999) {//大于最大值
-                    ToastUtil.show(context, R.string.max_buy_count_msg);
+                    ToastUtil.showToast(context, R.string.max_buy_count_msg);
                     count = count < 999 ? count : 999;
                 }
 

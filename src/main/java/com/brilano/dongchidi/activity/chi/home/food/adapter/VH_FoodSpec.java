@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.bean.chi.food.BN_FoodSpec;
 import com.brilano.dongchidi.customview.base.ImageViewHolder;
@@ -33,12 +33,12 @@ public class VH_FoodSpec extends ImageViewHolder {
         // Both branches build a new rectangle drawable with the same 1.0f and 3.0f arguments, so
         // only the colours mark a spec as selected or not.
         if(!bn_foodSpec.isSelected()){
-            GradientDrawable mDrawable = DrawableUtil.createDrawable(context,DrawableUtil.ShapeType.RECTANGLE,context.getResources().getColor(R.color.color_11),
+            GradientDrawable mDrawable = DrawableUtil.createShapeDrawable(context,DrawableUtil.ShapeType.RECTANGLE,context.getResources().getColor(R.color.color_11),
                     context.getResources().getColor(R.color.color_14), 1.0f,3.0f);
             tv_product_spec.setBackgroundDrawable(mDrawable);
             tv_product_spec.setTextColor(context.getResources().getColor(R.color.color_03));
         }else{
-            GradientDrawable mDrawable = DrawableUtil.createDrawable(context,DrawableUtil.ShapeType.RECTANGLE,context.getResources().getColor(R.color.custom_color_01),
+            GradientDrawable mDrawable = DrawableUtil.createShapeDrawable(context,DrawableUtil.ShapeType.RECTANGLE,context.getResources().getColor(R.color.custom_color_01),
                     context.getResources().getColor(R.color.color_18), 1.0f,3.0f);
             tv_product_spec.setBackgroundDrawable(mDrawable);
             tv_product_spec.setTextColor(context.getResources().getColor(R.color.color_18));
