@@ -139,7 +139,7 @@ public class PI_SkipApp extends Plugin {
         }
         if(jumpType == PluginParams.PRODUCT_DETAIL_PAGE){//跳至产品详情页
             int proID = params.optInt("proID");
-            intent  = AC_ContainFGBase.createIntentWithBundle(ctx.getActivity(), FG_ProductDetail.class.getName(), "",  FG_ProductDetail.createBundle(proID));
+            intent  = AC_ContainFGBase.createIntentWithBundle(ctx.getActivity(), FG_ProductDetail.class.getName(), "",  FG_ProductDetail.createBundle3(proID));
             ctx.startActivity(intent);
             return;
         }

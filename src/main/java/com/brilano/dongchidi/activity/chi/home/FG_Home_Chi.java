@@ -488,7 +488,7 @@ public class FG_Home_Chi extends FG_Tab implements XScrollView.XScrollViewListen
             }, false, mLifeCycleEvents);
 
             //查询当前公司今日优惠
-            ApiRequests.queryTodayCoupons(getActivity(), kitchenId, new HttpSubscriber(getActivity()) {
+            ApiRequests.fetchTodayHotProduct(getActivity(), kitchenId, new HttpSubscriber(getActivity()) {
                 @Override
                 protected void _onNext(Object br) {
                     handleTodayCoupon((List<BN_Food>) br);
@@ -516,7 +516,7 @@ public class FG_Home_Chi extends FG_Tab implements XScrollView.XScrollViewListen
             }, false, mLifeCycleEvents);
 
             //查询当前公司茶水零食列表
-            ApiRequests.queryTeaFoods(getActivity(), kitchenId, new HttpSubscriber(getActivity()) {
+            ApiRequests.fetchTeaFoodRecommend(getActivity(), kitchenId, new HttpSubscriber(getActivity()) {
                 @Override
                 protected void _onNext(Object br) {
                     handleTeaFood((List<BN_Food>) br);
@@ -544,7 +544,7 @@ public class FG_Home_Chi extends FG_Tab implements XScrollView.XScrollViewListen
             //没有厨房或城市信息时，按保存的经纬度查询最近的厨房
             String lat = appSharedPreferences.getString("location_lat", "0");
             String lng = appSharedPreferences.getString("location_lng", "0");
-            ApiRequests.queryNearestKitchen(getActivity(), new HM_LAT_LNG(lat, lng), new HttpSubscriber(getActivity()) {
+            ApiRequests.fetchKitchensByLatLng(getActivity(), new HM_LAT_LNG(lat, lng), new HttpSubscriber(getActivity()) {
                 @Override
                 protected void _onNext(Object br) {
                     handleKitchen((BN_Kitchen) br);
@@ -575,7 +575,7 @@ public class FG_Home_Chi extends FG_Tab implements XScrollView.XScrollViewListen
         hm_tuanList.setCityId(cityCode);
         hm_tuanList.setComId("1");
         hm_tuanList.setTypeId("0");
-        ApiRequests.queryHotGroups(getActivity(), hm_tuanList, new HttpSubscriber(getActivity()) {
+        ApiRequests.fetchTurnList(getActivity(), hm_tuanList, new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object br) {
                 handleHotGroup((List<BN_TeamBuyVo>) br);
@@ -925,7 +925,7 @@ public class FG_Home_Chi extends FG_Tab implements XScrollView.XScrollViewListen
                         // location_status records whether the last fix succeeded.
                         appSharedPreferences.put("location_status", true);
                         //定位成功后，根据当前定位信息查询炊事兵接口
-                        ApiRequests.queryNearestKitchen(getActivity(), new HM_LAT_LNG(String.valueOf(latitude),
+                        ApiRequests.fetchKitchensByLatLng(getActivity(), new HM_LAT_LNG(String.valueOf(latitude),
                                 String.valueOf(longitude)), new HttpSubscriber(getActivity()) {
                             @Override
                             protected void _onNext(Object br) {

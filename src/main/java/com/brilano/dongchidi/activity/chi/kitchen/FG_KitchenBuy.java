@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Hosts a kitchen's buy page. For a tea kitchen (getIsTea() == 1) it shows a two-page ViewPager
- * under a tab strip; for any other kitchen it shows one FG_KitchenBuy_Coordinator in
+ * under a tab strip; for any other kitchen it shows one FG_KitchenBuy_Content in
  * ll_kitchen_buy_content. A cart count is kept per page so the badge follows the visible page.
  */
 public class FG_KitchenBuy extends FG_Tab {
@@ -154,8 +154,8 @@ public class FG_KitchenBuy extends FG_Tab {
                     viewPager.setVisibility(View.GONE);
                     FragmentTransaction ft_t;
                     ft_t = getChildFragmentManager().beginTransaction();
-                    FG_KitchenBuy_Coordinator fgKitchenBuyCoordinator = new FG_KitchenBuy_Coordinator();
-                    Bundle ARG = FG_KitchenBuy_Coordinator.newArguments(0);
+                    FG_KitchenBuy_Content fgKitchenBuyCoordinator = new FG_KitchenBuy_Content();
+                    Bundle ARG = FG_KitchenBuy_Content.newArguments(0);
                     fgKitchenBuyCoordinator.setArguments(ARG);
                     ft_t.replace(R.id.ll_kitchen_buy_content, fgKitchenBuyCoordinator);
                     // The response can arrive after state was saved, when commit() would throw

@@ -14,8 +14,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
+import com.common.android.library_common.config.CommonApplication;
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.http.HttpSubscriber;
+import com.common.android.library_common.util_common.PrefStore;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.api.ApiRequests;
@@ -73,6 +75,16 @@ public class FG_KitchenBuy_Content extends FG_Tab {
         args.putInt("kitchenId", kitchenId);
         args.putInt("flag", flag);
         return args;
+    }
+
+    /**
+     * Page {@code flag} of the kitchen FG_KitchenBuy loads: the company address's kitchen when it
+     * is non-zero, else the saved KITCHEN_ID.
+     */
+    public static Bundle newArguments(int flag) {
+        int kitchenId = companyAddress != null && companyAddress.getKitchenID() != 0 ? companyAddress.getKitchenID()
+                : new PrefStore(CommonApplication.getAppContext(), "sugarBean").getInt("KITCHEN_ID", 0);
+        return createArguments(kitchenId, flag);
     }
 
     @Override

@@ -143,7 +143,7 @@ public class FG_KitchenHome extends FG_SugarbeanBase implements XScrollView.XScr
 		} else {
 			hm.KitchenID = kitchenId;
 		}
-		ApiRequests.getKitchen(getActivity(), hm, new HttpSubscriber(getActivity()) {
+		ApiRequests.fetchKitchen(getActivity(), hm, new HttpSubscriber(getActivity()) {
 			@Override
 			protected void _onNext(Object o) {
 				showKitchen((BN_Kitchen) o);
@@ -155,7 +155,7 @@ public class FG_KitchenHome extends FG_SugarbeanBase implements XScrollView.XScr
 			}
 		}, false, mLifeCycleEvents);
 		
-		ApiRequests.getKitchenCookers(getActivity(), hm, new HttpSubscriber(getActivity()) {
+		ApiRequests.fetchCookerList(getActivity(), hm, new HttpSubscriber(getActivity()) {
 			@Override
 			protected void _onNext(Object o) {
 				renderCookers((List<BN_Cooker>) o);

@@ -13,15 +13,15 @@ import butterknife.BindView;
 
 import com.common.android.library_custom_dialog.CustomDialog;
 import com.google.zxing.client.android.CaptureActivity;
-import com.google.zxing.client.android.k;
-import com.google.zxing.r;
+import com.google.zxing.client.android.ResultHandler;
+import com.google.zxing.Result;
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.activity.FG_SugarbeanBase;
 
 /**
- * Scan screen. The scanner runs as a child fragment, and scan results arrive through a(r).
+ * Scan screen. The scanner runs as a child fragment, and scan results arrive through handleResult(Result).
  */
-public class FG_Sanner extends FG_SugarbeanBase implements k {
+public class FG_Sanner extends FG_SugarbeanBase implements ResultHandler {
 
     CustomDialog loadingDialog;
     @BindView(R.id.ll_fragment_scan)
@@ -48,21 +48,21 @@ public class FG_Sanner extends FG_SugarbeanBase implements k {
         // The flag is set on the host activity's window, so it affects the whole activity, not
         // only this fragment.
         getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        scanner.a(getActivity());
+        scanner.init(getActivity());
         attachScannerFragment();
     }
 
     @Override
     public void onCustomTextEvent() {
         super.onCustomTextEvent();
-        // flashOn and the value passed to scanner.a always change together. The field mirrors the
+        // flashOn and the value passed to scanner.setTorch always change together. The field mirrors the
         // last value sent.
         if (flashOn) {
             flashOn = false;
-            scanner.a(false);
+            scanner.setTorch(false);
         } else {
             flashOn = true;
-            scanner.a(true);
+            scanner.setTorch(true);
         }
     }
 
@@ -84,11 +84,11 @@ public class FG_Sanner extends FG_SugarbeanBase implements k {
         transAction.commitAllowingStateLoss();
         // Runs the commit now, so the scanner is in the child manager before the next line runs.
         fragmentManager.executePendingTransactions();
-        scanner.a(this);
+        scanner.setResultHandler(this);
     }
 
     @Override
-    public void a(r rawResult) {
+    public void handleResult(Result rawResult) {
         rawResult.toString();
     }
 
@@ -97,6 +97,6 @@ public class FG_Sanner extends FG_SugarbeanBase implements k {
         super.onDestroyView();
         // Sends false only when the last toggle left flashOn true.
         if (flashOn)
-            scanner.a(false);
+            scanner.setTorch(false);
     }
 }

@@ -3,16 +3,14 @@ package com.brilano.dongchidi.bean.chi.et;
 import com.common.android.library_common.util_common.a.a_2;
 import com.brilano.dongchidi.bean.chi.store.BN_Store;
 
-import java.util.UUID;
-
 public class ET_StoreSpecialLogic extends a_2 {
     public BN_Store store;
     public String notice;
 
     /**
-     * Random on each app start, so never store it or compare it across runs.
+     * A constant, so FG_StoreHomePage can switch on it.
      */
-    public static final int TASKID_STORE_NOTICE = UUID.randomUUID().hashCode();
+    public static final int TASKID_STORE_NOTICE = 1;
 
     public ET_StoreSpecialLogic(int taskId) {
         this.taskId = taskId;

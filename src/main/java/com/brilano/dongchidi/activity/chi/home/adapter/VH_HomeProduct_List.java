@@ -177,7 +177,7 @@ public class VH_HomeProduct_List extends ImageViewHolder {
                             add.food = food;
                             add.add = true;
                             add.flag = flag;
-                            EventBus.getDefault().d(add);
+                            EventBus.getDefault().post(add);
                         }
                     } else {
                         LotteryUtil.goLogin(context);
@@ -198,7 +198,7 @@ public class VH_HomeProduct_List extends ImageViewHolder {
                         reduce.food = food;
                         reduce.add = false;
                         reduce.flag = flag;
-                        EventBus.getDefault().d(reduce);
+                        EventBus.getDefault().post(reduce);
                     } else {
                         //未登录
                         LotteryUtil.goLogin(context);
@@ -220,7 +220,7 @@ public class VH_HomeProduct_List extends ImageViewHolder {
                             ET_HomePageDataSpecailLogic eventSugarbeans = new ET_HomePageDataSpecailLogic(
                                     ET_HomePageDataSpecailLogic.TASKID_FOOD_LIKE_DIALOG);
                             eventSugarbeans.foodId = "" + food.getID();
-                            EventBus.getDefault().d(eventSugarbeans);
+                            EventBus.getDefault().post(eventSugarbeans);
                         } else {
                             ToastUtil.showToast(CommonApplication.getAppContext(),
                                     context.getResources().getString(R.string.you_had_feedback));

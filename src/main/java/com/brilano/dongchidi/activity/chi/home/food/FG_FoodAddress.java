@@ -37,12 +37,12 @@ public class FG_FoodAddress extends FG_RefreshListview<BN_Address> {
     }
 
     @Override
-    protected void onItemSelected(BN_Address item) {
+    protected void onDataItemClick(BN_Address item) {
         // Tagged TASKID_SELECT_ADDRESS so the order screen's handler can tell it apart from other
         // tasks on the same event type.
         ET_FoodSureOrderSpecialLogic event = new ET_FoodSureOrderSpecialLogic(ET_FoodSureOrderSpecialLogic.TASKID_SELECT_ADDRESS);
         event.address = item;
-        EventBus.getDefault().d(event);
+        EventBus.getDefault().post(event);
         finishActivity();
     }
 

@@ -136,7 +136,7 @@ public class FG_FoodEatCode extends FG_SugarbeanBase {
         if(isCodeShown){
             llCodeHint.setVisibility(View.VISIBLE);
             llCode.setVisibility(View.GONE);
-            EventBus.getDefault().d(new ET_FoodOrderSpecialLogic(ET_FoodOrderSpecialLogic.TASKID_REFRESH_ORDER));
+            EventBus.getDefault().post(new ET_FoodOrderSpecialLogic(ET_FoodOrderSpecialLogic.TASKID_REFRESH_ORDER));
         }else {
             llCodeHint.setVisibility(View.GONE);
             llCode.setVisibility(View.VISIBLE);

@@ -151,7 +151,7 @@ public class FG_FoodShoppingcart extends FG_SugarbeanBase {
         // Refresh the login state first; nothing is requested when logged out.
         getUserInfo();
         if (ISLOGIN){
-            ApiRequests.getShoppingcart(getActivity(),
+            ApiRequests.queryFoodShoppingcart(getActivity(),
                         new HM_Token_3(TOKEN, flag),
                         new HttpSubscriber(getActivity(), true) {
                             @Override
@@ -193,7 +193,7 @@ public class FG_FoodShoppingcart extends FG_SugarbeanBase {
         super.onCustomTextEvent();
 
         // Clears the cart for the current flag only.
-        ApiRequests.clearShoppingcart(getActivity(),
+        ApiRequests.clearFoodShoppingcart(getActivity(),
                 new HM_Token_3(TOKEN, flag),
                 new HttpSubscriber(getActivity(), true) {
                     @Override
@@ -212,7 +212,7 @@ public class FG_FoodShoppingcart extends FG_SugarbeanBase {
                         ET_HomePageDataSpecailLogic donationEvent = new ET_HomePageDataSpecailLogic(ET_HomePageDataSpecailLogic.TASKID_REFRESH_FOOD_SHOPPINGCART_COUNT);
                         // flag is set so listeners refresh the count of the matching cart.
                         donationEvent.flag = flag;
-                        EventBus.getDefault().d(donationEvent);
+                        EventBus.getDefault().post(donationEvent);
 
                     }
                     @Override
@@ -253,7 +253,7 @@ public class FG_FoodShoppingcart extends FG_SugarbeanBase {
                 request.setAddCount(String.valueOf(-1));
             }
             request.setCartID(String.valueOf(cartFood.getCartID()));
-            ApiRequests.modifyShoppingcartCount(getActivity(),
+            ApiRequests.updateFoodShoppingcart(getActivity(),
                     request,
                     new HttpSubscriber(getActivity(), true) {
                         @Override
@@ -274,7 +274,7 @@ public class FG_FoodShoppingcart extends FG_SugarbeanBase {
                             }
                             adapter.notifyDataSetChanged();
                             // 更新主页面和其他地方的Food购物车的数量
-                            EventBus.getDefault().d(new ET_HomePageDataSpecailLogic(ET_HomePageDataSpecailLogic.TASKID_REFRESH_FOOD_SHOPPINGCART_COUNT));
+                            EventBus.getDefault().post(new ET_HomePageDataSpecailLogic(ET_HomePageDataSpecailLogic.TASKID_REFRESH_FOOD_SHOPPINGCART_COUNT));
                         }
                         @Override
                         protected void _onError(BN_Exception ex) {
@@ -287,7 +287,7 @@ public class FG_FoodShoppingcart extends FG_SugarbeanBase {
             HM_AddShoppingcart request = new HM_AddShoppingcart();
             request.setUserToken(TOKEN);
             request.setCartID(String.valueOf(cartFood.getCartID()));
-            ApiRequests.deleteShoppingcartProduct(getActivity(),
+            ApiRequests.deleteFoodShoppingcart(getActivity(),
                     request,
                     new HttpSubscriber(getActivity(), true) {
                         @Override
@@ -311,7 +311,7 @@ public class FG_FoodShoppingcart extends FG_SugarbeanBase {
                             adapter.notifyDataSetChanged();
 
                             // 更新主页面和其他地方的Food购物车的数量
-                            EventBus.getDefault().d(new ET_HomePageDataSpecailLogic(ET_HomePageDataSpecailLogic.TASKID_REFRESH_FOOD_SHOPPINGCART_COUNT));
+                            EventBus.getDefault().post(new ET_HomePageDataSpecailLogic(ET_HomePageDataSpecailLogic.TASKID_REFRESH_FOOD_SHOPPINGCART_COUNT));
                         }
                         @Override
                         protected void _onError(BN_Exception ex) {

@@ -25,7 +25,7 @@ import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.activity.FG_SugarbeanBase;
 import com.brilano.dongchidi.activity.chi.FG_SureToPay;
 import com.brilano.dongchidi.activity.chi.company.FG_CompanyAddress;
-import com.brilano.dongchidi.activity.chi.home.food.adapter.FoodAdapter;
+import com.brilano.dongchidi.activity.chi.home.food.adapter.SureOrderProductAdapter;
 import com.brilano.dongchidi.activity.chi.order.FG_SelectHongbao;
 import com.brilano.dongchidi.activity.chi.region.FG_Region_Next_Step;
 import com.brilano.dongchidi.api.ApiRequests;
@@ -123,7 +123,7 @@ public class FG_FoodSureOrder extends FG_SugarbeanBase implements OnDateSetListe
 
     //美食预购信息
     protected BN_PreviewFoodOrder previewOrder;
-    protected FoodAdapter foodAdapter;
+    protected SureOrderProductAdapter foodAdapter;
     protected String remark = "";
     protected int orderCount;
     protected BN_HongbaoVo hongbao;
@@ -275,7 +275,7 @@ public class FG_FoodSureOrder extends FG_SugarbeanBase implements OnDateSetListe
             sameDayOnly = true;
         }
 
-        foodAdapter = new FoodAdapter(getActivity());
+        foodAdapter = new SureOrderProductAdapter(getActivity());
 
         lvProducts.setAdapter(foodAdapter);
 

@@ -136,7 +136,7 @@ public class FG_Product_List extends FG_RefreshListview<BN_ProductObj> {
 
 
   @Override
-  protected void onItemClick2(BN_ProductObj object) {
+  protected void onDataItemClick(BN_ProductObj object) {
     startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_ProductDetail.class.getName(), "",
             FG_ProductDetail.createBundle3(object.getID())));
   }

@@ -61,7 +61,7 @@ public class FG_StoreVideo_List extends FG_RefreshListview<BN_SmallVideo> {
     }
 
     @Override
-    protected void onItemClick3(BN_SmallVideo bean) {
+    protected void onDataItemClick(BN_SmallVideo bean) {
 
     }
 }

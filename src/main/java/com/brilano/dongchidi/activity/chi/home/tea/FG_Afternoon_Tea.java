@@ -185,7 +185,7 @@ public class FG_Afternoon_Tea extends FG_SugarbeanBase implements XScrollView.XS
                 // The position indexes straight into the adapter's current list. Item 1 on the
                 // detail screen is the same page flag used throughout this fragment.
                 BN_Food food = (BN_Food) productAdapter.getTs().get(position);  //跳转到详情
-                Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_FoodDetail.class.getName(), "", FG_FoodDetail.createBundle("" + food.getID(), 1));
+                Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_FoodDetail.class.getName(), "", FG_FoodDetail.newArguments("" + food.getID(), 1));
                 startActivity(intent);
             }
         });
@@ -411,7 +411,7 @@ public class FG_Afternoon_Tea extends FG_SugarbeanBase implements XScrollView.XS
                 H5_PageForward.h5ForwardToH5Page(getActivity(), bn.getLink(), bn.getTitle(), 2023, true);
 
             } else {  //跳到原生界面
-                BootRouter.navigate(getActivity(), bn);
+                BootRouter.openBannerTarget(getActivity(), bn);
             }
         }
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
-import com.brilano.dongchidi.activity.chi.kitchen.FG_KitchenBuy_Coordinator;
+import com.brilano.dongchidi.activity.chi.kitchen.FG_KitchenBuy_Content;
 import com.brilano.dongchidi.activity.tab.AD_Tab_Base;
 
 /**
@@ -17,14 +17,14 @@ public class AD_KitchenBuy_Tab extends AD_Tab_Base {
     }
 
     /**
-     * Each call builds a new FG_KitchenBuy_Coordinator whose only argument is the tab position.
+     * Each call builds a new FG_KitchenBuy_Content whose only argument is the tab position.
      */
     @Override
     public Fragment getItem(int position) {
         Bundle args = new Bundle();
 
-        Fragment fg = new FG_KitchenBuy_Coordinator();
-        fg.setArguments(FG_KitchenBuy_Coordinator.newArguments(position));
+        Fragment fg = new FG_KitchenBuy_Content();
+        fg.setArguments(FG_KitchenBuy_Content.newArguments(position));
 
         return fg;
     }
