@@ -39,6 +39,8 @@ public class FG_HomeBannerBase extends FG_BannerBase implements FG_BannerBase.On
 	/**显示位置*/
 	protected InfiniteIndicatorLayout.IndicatorPosition indicatorPosition = InfiniteIndicatorLayout.IndicatorPosition.Center_Bottom;
 	protected List<BN_Op> ops = new ArrayList<BN_Op>();
+	/** Set once the refresh-complete event is posted; see postRefreshComplete. */
+	protected boolean refreshPosted;
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,

@@ -73,8 +73,8 @@ public class FG_ProductBanner extends FG_BannerBase implements com.common.androi
     }
 
     @Override
-    public void onBannerPageChanged(int position) {
-        super.onBannerPageChanged(position);
+    public void onInfiniteSelect(int position) {
+        super.onInfiniteSelect(position);
         ET_ProductSpecialLogic event = new ET_ProductSpecialLogic(ET_ProductSpecialLogic.TASKID_PRODUCT_BANNER_POSITION);
         // Reduces the raw page position into 0..size-1 of imageUrls, e.g. position 7 with 3 images
         // gives 1.
