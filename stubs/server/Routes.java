@@ -2,6 +2,7 @@
 package server;
 
 import com.brilano.dongchidi.api.RequestCode;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -130,6 +131,624 @@ final class Routes {
     // kitchen, shoppingcart, haochi, search). Seed: "food".
 
     private void food(final Store db) {
+        // ---- kitchens, cooks, menu
+        ashx("user", RequestCode.FETCH_KITCHEN, call -> {
+            JsonObject kitchen = db.find("kitchens", "ID", call.params().get("KitchenID").getAsInt());
+            if (kitchen == null) {
+                throw new Fail(1, "没有找到这个厨房");
+            }
+            return kitchen;
+        });
+        ashx("user", RequestCode.FETCH_COOKER_LIST, call -> db.select("cookers", "KitchenID", call.params().get("KitchenID").getAsInt()));
+        ashx("user", RequestCode.FETCH_COOKER_DETAIL, call -> {
+            JsonObject cook = db.find("cookers", "ID", call.params().get("CookID").getAsInt());
+            if (cook == null) {
+                throw new Fail(1, "没有找到这位厨师");
+            }
+            return cook;
+        });
+        ashx("user", RequestCode.COOKER_FOOD_LIST, call -> Food.foodsForUser(db, call, db.select("foods", "CookID", call.params().get("cookID").getAsInt())));
+        // today's offers: the kitchen's discounted meals; the tea recommendation: its tea dishes
+        ashx("user", RequestCode.TODAY_HOT_PRODUCT, call -> Food.foodsForUser(db, call, Food.kitchenFoods(db, call.params().get("kitchenID").getAsInt(), 0, true)));
+        ashx("user", RequestCode.TEA_FOOD_RECOMMEND, call -> Food.foodsForUser(db, call, Food.kitchenFoods(db, call.params().get("kitchenID").getAsInt(), 1, false)));
+        // the menu: the kitchen's catalogs of one page (Flag 0 meals, 1 tea), each with its dishes
+        ashx("user", RequestCode.FOOD_CATALOG_INCLUDE_FOOD, call -> {
+            JsonObject asked = call.params();
+            int kitchenId = asked.get("kitchenID").getAsInt(), flag = asked.has("Flag") ? asked.get("Flag").getAsInt() : 0;
+            JsonArray catalogs = new JsonArray();
+            for (JsonElement each : db.select("foodCatalogs", "KitchenID", kitchenId)) {
+                JsonObject catalog = each.getAsJsonObject().deepCopy();
+                if (catalog.get("Flag").getAsInt() == flag) {
+                    catalog.add("FoodList", Food.foodsForUser(db, call, db.select("foods", "CatalogID", catalog.get("ID").getAsInt())));
+                    catalogs.add(catalog);
+                }
+            }
+            return catalogs;
+        });
+        ashx("user", RequestCode.FOOD_DETAIL, call -> {
+            JsonObject food = db.find("foods", "ID", call.params().get("foodID").getAsString());
+            if (food == null) {
+                JsonObject gone = new JsonObject();
+                gone.addProperty("ID", call.params().get("foodID").getAsString());
+                gone.addProperty("State", -1);
+                return gone;
+            }
+            return Food.foodForUser(db, call, food);
+        });
+        rest("POST", "live/feedback/food", call -> {
+            JsonObject feedback = new JsonObject();
+            feedback.addProperty("UserToken", call.header("token"));
+            feedback.add("foodID", call.json().getAsJsonObject().get("foodID"));
+            db.add("foodFeedbacks", "ID", feedback);
+            return new JsonObject();
+        });
+
+        // ---- the food cart: one row per user, dish and spec
+        ashx("user", RequestCode.ADD_FOOD_SHOPPINGCART, call -> {
+            JsonObject asked = call.params();
+            String token = Food.userToken(call);
+            JsonObject food = db.find("foods", "ID", asked.get("foodID").getAsString());
+            if (food == null || food.get("State").getAsInt() != 1) {
+                throw new Fail(1, "该菜品已下架");
+            }
+            String specId = asked.has("specID") ? asked.get("specID").getAsString() : "0";
+            JsonObject row = null;
+            for (JsonElement each : db.select("foodCarts", "UserToken", token)) {
+                JsonObject mine = each.getAsJsonObject();
+                if (mine.get("FoodID").getAsString().equals(food.get("ID").getAsString()) && mine.get("SpecID").getAsString().equals(specId)) {
+                    row = mine;
+                }
+            }
+            int count = (row == null ? 0 : row.get("Count").getAsInt()) + asked.get("addCount").getAsInt();
+            if (count > food.get("Count").getAsInt()) {
+                throw new Fail(1, "库存不足");
+            }
+            if (row == null) {
+                if (count <= 0) {
+                    throw new Fail(1, "购物车里没有这道菜");
+                }
+                row = new JsonObject();
+                row.addProperty("UserToken", token);
+                row.add("FoodID", food.get("ID"));
+                row.addProperty("SpecID", specId);
+                row.addProperty("SpecName", asked.has("specName") ? asked.get("specName").getAsString() : "");
+                row.add("Flag", food.get("Flag"));
+                row.addProperty("Count", count);
+                db.add("foodCarts", "CartID", row);
+            } else if (count <= 0) {
+                db.remove("foodCarts", "CartID", row.get("CartID").getAsInt());
+            } else {
+                row.addProperty("Count", count);
+            }
+            return Food.cartFood(db, row);
+        });
+        ashx("user", RequestCode.QUERY_FOOD_SHOPPINGCART, call -> {
+            JsonArray rows = new JsonArray();
+            for (JsonObject row : Food.cartRows(db, Food.userToken(call), call.params().get("Flag").getAsInt())) {
+                rows.add(Food.cartFood(db, row));
+            }
+            return rows;
+        });
+        ashx("user", RequestCode.UPDATE_FOOD_SHOPPINGCART, call -> {
+            JsonObject row = Food.cartRow(db, call);
+            int count = row.get("Count").getAsInt() + call.params().get("addCount").getAsInt();
+            if (count < 1) {
+                throw new Fail(1, "不能再少了");
+            }
+            if (count > db.find("foods", "ID", row.get("FoodID").getAsString()).get("Count").getAsInt()) {
+                throw new Fail(1, "库存不足");
+            }
+            row.addProperty("Count", count);
+            return Food.cartFood(db, row);
+        });
+        ashx("user", RequestCode.DELETE_FOOD_SHOPPINGCART, call -> {
+            db.remove("foodCarts", "CartID", Food.cartRow(db, call).get("CartID").getAsInt());
+            return Food.done("已删除");
+        });
+        ashx("user", RequestCode.CLEAR_FOOD_SHOPPINGCART, call -> {
+            for (JsonObject row : Food.cartRows(db, Food.userToken(call), call.params().get("Flag").getAsInt())) {
+                db.remove("foodCarts", "CartID", row.get("CartID").getAsInt());
+            }
+            return Food.done("已清空");
+        });
+
+        // ---- from the cart to an order: both priced from the cart rows the server holds
+        ashx("user", RequestCode.PREVIEW_FOOD_SHOPPINGCART, call -> {
+            String token = Food.userToken(call);
+            int flag = call.params().get("Flag").getAsInt();
+            JsonObject preview = Food.foodOrderLines(db, Food.cartRows(db, token, flag));
+            JsonObject address = Food.userAddress(db, token);
+            preview.addProperty("Flag", flag);
+            preview.add("CompanyID", address.get("CID"));
+            preview.add("CompanyName", address.get("CName"));
+            preview.add("SiteID", address.get("SiteID"));
+            preview.add("SiteName", address.get("SiteName"));
+            preview.add("Address", address.get("DetailAddress"));
+            preview.add("Receiver", address.get("RealName"));
+            preview.add("PhoneNo", address.get("Mobile"));
+            boolean lunch = new java.text.SimpleDateFormat("HH:mm").format(new java.util.Date()).compareTo(address.get("LunchEndTime").getAsString()) < 0;
+            preview.addProperty("BuyType", lunch ? 1 : 2);
+            preview.addProperty("BuyTypeMsg", lunch ? "午餐" : "晚餐");
+            preview.add("MealTime", address.get(lunch ? "LunchTime" : "DinnerTime"));
+            preview.add("ExpectArriveTime", preview.get("MealTime"));
+            preview.addProperty("TBuyType", 1);
+            preview.addProperty("TBuyTypeMsg", "堂食");
+            preview.addProperty("PayMoeny", preview.get("Money").getAsDouble());
+            return preview;
+        });
+        ashx("user", RequestCode.CREATE_ORDER, call -> {
+            JsonObject asked = call.params();
+            String token = Food.userToken(call);
+            int flag = asked.get("Flag").getAsInt();
+            // the rows the preview showed (by CartID), else every row of this cart
+            java.util.Set<String> picked = new java.util.HashSet<>();
+            if (asked.has("DetailList")) {
+                for (JsonElement line : asked.getAsJsonArray("DetailList")) {
+                    picked.add(line.getAsJsonObject().get("CartID").getAsString());
+                }
+            }
+            java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+            for (JsonObject row : Food.cartRows(db, token, flag)) {
+                if (picked.isEmpty() || picked.contains(row.get("CartID").getAsString())) {
+                    rows.add(row);
+                }
+            }
+            JsonObject order = Food.foodOrderLines(db, rows);
+            double money = order.get("Money").getAsDouble(), hongbao = 0;
+            JsonObject packet = asked.has("HongBaoID") ? db.find("hongbaos", "id", asked.get("HongBaoID").getAsInt()) : null;
+            if (packet != null && token.equals(packet.get("UserToken").getAsString())) {
+                hongbao = Math.min(packet.get("discountFee").getAsDouble(), money);
+            }
+            order.addProperty("UserToken", token);
+            order.addProperty("HBMoney", hongbao);
+            order.addProperty("PayMoney", Math.round((money - hongbao) * 100) / 100.0);
+            order.addProperty("Flag", flag);
+            order.addProperty("State", 0);
+            order.addProperty("StateMsg", "待付款");
+            order.addProperty("CreateTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            for (String field : new String[]{"CompanyName", "SiteName", "Receiver", "PhoneNo", "Remark", "MealTime", "SchemeType", "HongBaoID"}) {
+                if (asked.has(field)) {
+                    order.add(field, asked.get(field));
+                }
+            }
+            db.add("foodOrders", "ID", order);
+            order.addProperty("SerialNo", String.format("F%08d", order.get("ID").getAsLong()));
+            for (JsonObject row : rows) {
+                db.remove("foodCarts", "CartID", row.get("CartID").getAsInt());
+            }
+            JsonObject created = new JsonObject();
+            created.addProperty("SchemeID", order.get("ID").getAsString());
+            created.add("Money", order.get("PayMoney"));
+            JsonObject user = db.find("users", "Token", token);
+            created.addProperty("Balance", user != null && user.has("Balance") ? user.get("Balance").getAsDouble() : 0);
+            return created;
+        });
+
+        // ---- kitchen lives and cameras, home banners
+        rest("GET", "live/live/kitchen/range", call -> {
+            JsonObject body = new JsonObject();
+            body.add("values", Food.page(db.select("kitchenLives", "KitchenID", call.query("kitchen")), call.intQuery("page", 1), call.intQuery("pageSize", 20)));
+            return body;
+        });
+        rest("GET", "live/live/kitchen/rangeMonitor", call -> {
+            JsonObject body = new JsonObject();
+            body.add("monitors", db.select("kitchenMonitors", "KitchenID", call.query("kitchen")));
+            return body;
+        });
+        rest("GET", "live/op/banner/index", call -> {
+            JsonObject index = new JsonObject();
+            for (String slot : new String[]{"top", "middle", "bottom"}) {
+                index.add(slot, db.select("bannerOps", "slot", slot));
+            }
+            return index;
+        });
+
+        // ---- mall products, their cart, stores, follows, daren
+        ashx("user", RequestCode.PRODUCT_DETAIL, call -> {
+            JsonObject product = db.find("products", "ID", call.params().get("ID").getAsInt());
+            if (product == null) {
+                product = new JsonObject();
+                product.add("ID", call.params().get("ID"));
+                product.addProperty("State", -1);
+            }
+            return product;
+        });
+        ashx("user", RequestCode.HOT_PRODUCTS, call -> db.select("products", "Hot", 1));
+        ashx("user", RequestCode.PRODUCTS_IN_STORE, call -> db.select("products", "StoreID", call.params().get("StoreID").getAsString()));
+        ashx("user", RequestCode.STORE_PRODUCT_RECOMMEND, call -> {
+            JsonArray picks = new JsonArray();
+            for (JsonElement product : db.select("products", "StoreID", call.params().get("StoreID").getAsString())) {
+                if (product.getAsJsonObject().get("Recommend").getAsInt() == 1) {
+                    picks.add(product);
+                }
+            }
+            return picks;
+        });
+        rest("GET", "live/shopping/evaluate/page", call -> {
+            JsonArray all = db.select("productEvaluations", "goods", call.query("goods"));
+            JsonObject body = new JsonObject();
+            body.addProperty("totalCounts", all.size());
+            body.add("values", Food.page(all, call.intQuery("page", 1), call.intQuery("pageSize", 20)));
+            return body;
+        });
+        ashx("user", RequestCode.ADD_TO_SHOPPINGCART, call -> {
+            JsonObject asked = call.params();
+            String token = Food.userToken(call);
+            JsonObject spec = Food.productSpec(db, asked.get("ProductID").getAsString(), asked.get("ProductDetailID").getAsString());
+            JsonObject row = null;
+            for (JsonElement each : db.select("productCarts", "UserToken", token)) {
+                if (each.getAsJsonObject().get("SpecID").getAsString().equals(spec.get("ID").getAsString())) {
+                    row = each.getAsJsonObject();
+                }
+            }
+            int count = (row == null ? 0 : row.get("BuyCount").getAsInt()) + asked.get("BuyCount").getAsInt();
+            if (count < 1) {
+                throw new Fail(1, "不能再少了");
+            }
+            if (count > spec.get("TotalCount").getAsInt() - spec.get("SaleCount").getAsInt()) {
+                throw new Fail(1, "库存不足");
+            }
+            if (row == null) {
+                row = new JsonObject();
+                row.addProperty("UserToken", token);
+                row.add("ProductID", asked.get("ProductID"));
+                row.add("SpecID", spec.get("ID"));
+                db.add("productCarts", "CartID", row);
+            }
+            row.addProperty("BuyCount", count);
+            return row.get("CartID").getAsString();
+        });
+        ashx("user", RequestCode.FETCH_SHOPPINGCART, call -> {
+            java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+            for (JsonElement row : db.select("productCarts", "UserToken", Food.userToken(call))) {
+                rows.add(row.getAsJsonObject());
+            }
+            return Food.productCart(db, rows);
+        });
+        ashx("user", RequestCode.UPDATE_SHOPPINGCART, call -> {
+            JsonObject row = Food.productCartRows(db, call).get(0);
+            int count = call.params().get("Count").getAsInt();
+            JsonObject spec = Food.productSpec(db, row.get("ProductID").getAsString(), row.get("SpecID").getAsString());
+            if (count < 1 || count > spec.get("TotalCount").getAsInt() - spec.get("SaleCount").getAsInt()) {
+                throw new Fail(1, count < 1 ? "不能再少了" : "库存不足");
+            }
+            row.addProperty("BuyCount", count);
+            return row.get("CartID").getAsString();
+        });
+        ashx("user", RequestCode.DELETE_SHOPPINGCART, call -> {
+            for (JsonObject row : Food.productCartRows(db, call)) {
+                db.remove("productCarts", "CartID", row.get("CartID").getAsInt());
+            }
+            return "已删除";
+        });
+        // settle: the chosen rows grouped by store, with the total to pay
+        ashx("user", RequestCode.SURE_ORDER, call -> {
+            JsonObject cart = Food.productCart(db, Food.productCartRows(db, call));
+            double total = 0;
+            for (JsonElement store : cart.getAsJsonArray("sale")) {
+                total += store.getAsJsonObject().get("Money").getAsDouble();
+            }
+            if (cart.getAsJsonArray("sale").size() == 0) {
+                throw new Fail(1, "请先选择要购买的商品");
+            }
+            cart.remove("loss");
+            cart.addProperty("totalMoney", Math.round(total * 100) / 100.0);
+            return cart;
+        });
+        ashx("user", RequestCode.STORE_DETAIL, call -> {
+            JsonObject store = db.find("stores", "ID", call.params().get("ID").getAsInt());
+            if (store == null) {
+                throw new Fail(1, "没有找到这家店铺");
+            }
+            store = store.deepCopy();
+            store.addProperty("ProductCount", db.select("products", "StoreID", store.get("ID").getAsString()).size());
+            store.addProperty("Fans", db.select("follows", "FollowUserID", store.get("UserID").getAsInt()).size());
+            return store;
+        });
+        ashx("user", RequestCode.FETCH_FOLLOW, call -> Food.follow(db, Food.userToken(call), call.params().get("FollowUserID").getAsInt()) != null ? 1 : 0);
+        ashx("user", RequestCode.SET_FOLLOW, call -> {
+            String token = Food.userToken(call);
+            int followed = call.params().get("FollowUserID").getAsInt();
+            JsonObject row = Food.follow(db, token, followed);
+            if (call.params().get("IsAttention").getAsInt() == 1 && row == null) {
+                row = new JsonObject();
+                row.addProperty("UserToken", token);
+                row.addProperty("FollowUserID", followed);
+                db.add("follows", "ID", row);
+            } else if (call.params().get("IsAttention").getAsInt() == 0 && row != null) {
+                db.remove("follows", "ID", row.get("ID").getAsInt());
+            }
+            return Food.done(row != null && call.params().get("IsAttention").getAsInt() == 1 ? "已关注" : "已取消关注");
+        });
+        ashx("user", RequestCode.HOT_DAREN, call -> {
+            String token = Food.userToken(call);
+            JsonArray darens = new JsonArray();
+            for (JsonElement each : Food.page(db.list("darens"), call.params().get("PageIndex").getAsInt(), 20)) {
+                JsonObject daren = each.getAsJsonObject().deepCopy();
+                daren.addProperty("Fans", db.select("follows", "FollowUserID", daren.get("UserID").getAsInt()).size());
+                daren.addProperty("Follow", Food.follow(db, token, daren.get("UserID").getAsInt()) != null ? 1 : 0);
+                darens.add(daren);
+            }
+            JsonObject body = new JsonObject();
+            body.add("item", darens);
+            return body;
+        });
+        // a store's lives are its owner's lives
+        rest("GET", "live/live/rangeByAuthor", call -> {
+            JsonArray lives = new JsonArray();
+            for (JsonElement live : db.list("masterLives")) {
+                if (live.getAsJsonObject().getAsJsonObject("author").get("uid").getAsString().equals(call.query("uid"))) {
+                    lives.add(live);
+                }
+            }
+            JsonObject body = new JsonObject();
+            body.addProperty("totalCounts", lives.size());
+            body.add("values", Food.page(lives, call.intQuery("page", 1), call.intQuery("pageSize", 20)));
+            return body;
+        });
+    }
+
+    /** The food section's record helpers. */
+    private static final class Food {
+        /** The token of the signed-in user: the request's UserToken, else the token header. */
+        static String userToken(Call call) {
+            JsonObject asked = call.params();
+            return asked.has("UserToken") ? asked.get("UserToken").getAsString() : call.header("token");
+        }
+
+        /** A plain answer (BN_BaseObj) with its message. */
+        static JsonObject done(String msg) {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("Msg", msg);
+            return answer;
+        }
+
+        /** One page (from 1) of a list. */
+        static JsonArray page(JsonArray all, int page, int size) {
+            JsonArray part = new JsonArray();
+            for (int i = (Math.max(page, 1) - 1) * size; i < all.size() && i < Math.max(page, 1) * size; i++) {
+                part.add(all.get(i));
+            }
+            return part;
+        }
+
+        /** A kitchen's dishes of one page (Flag), only the discounted ones when asked. */
+        static JsonArray kitchenFoods(Store db, int kitchenId, int flag, boolean discounted) {
+            JsonArray foods = new JsonArray();
+            for (JsonElement each : db.select("foods", "KitchenID", kitchenId)) {
+                JsonObject food = each.getAsJsonObject();
+                if (food.get("Flag").getAsInt() == flag && (!discounted || food.get("IsDisc").getAsInt() == 1)) {
+                    foods.add(food);
+                }
+            }
+            return foods;
+        }
+
+        static JsonArray foodsForUser(Store db, Call call, JsonArray foods) {
+            JsonArray shown = new JsonArray();
+            for (JsonElement food : foods) {
+                shown.add(foodForUser(db, call, food.getAsJsonObject()));
+            }
+            return shown;
+        }
+
+        /** A dish as this user sees it: how many are in the cart, whether they asked for it, its cook and products. */
+        static JsonObject foodForUser(Store db, Call call, JsonObject record) {
+            JsonObject food = record.deepCopy();
+            String token = userToken(call);
+            int inCart = 0;
+            for (JsonElement row : db.select("foodCarts", "FoodID", food.get("ID").getAsString())) {
+                if (row.getAsJsonObject().get("UserToken").getAsString().equals(token)) {
+                    inCart += row.getAsJsonObject().get("Count").getAsInt();
+                }
+            }
+            food.addProperty("CartCount", inCart);
+            boolean asked = false;
+            for (JsonElement feedback : db.select("foodFeedbacks", "foodID", food.get("ID").getAsString())) {
+                asked |= feedback.getAsJsonObject().get("UserToken").getAsString().equals(token);
+            }
+            food.addProperty("HaveFeedBack", asked ? 1 : 0);
+            JsonObject cook = db.find("cookers", "ID", food.get("CookID").getAsInt());
+            if (cook != null) {
+                food.add("CookName", cook.get("Name"));
+                food.add("CookFaceUrl", cook.get("FaceUrl"));
+            }
+            JsonArray products = new JsonArray();
+            if (food.has("ProductIDs")) {
+                for (JsonElement id : food.getAsJsonArray("ProductIDs")) {
+                    JsonObject product = db.find("products", "ID", id.getAsInt());
+                    if (product != null) {
+                        products.add(product);
+                    }
+                }
+            }
+            food.add("Products", products);
+            return food;
+        }
+
+        /** This user's cart rows of one page (Flag). */
+        static java.util.List<JsonObject> cartRows(Store db, String token, int flag) {
+            java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+            for (JsonElement row : db.select("foodCarts", "UserToken", token)) {
+                if (row.getAsJsonObject().get("Flag").getAsInt() == flag) {
+                    rows.add(row.getAsJsonObject());
+                }
+            }
+            return rows;
+        }
+
+        /** The cart row the request names (cartID), which must be this user's. */
+        static JsonObject cartRow(Store db, Call call) throws Fail {
+            JsonObject row = db.find("foodCarts", "CartID", call.params().get("cartID").getAsString());
+            if (row == null || !row.get("UserToken").getAsString().equals(userToken(call))) {
+                throw new Fail(1, "购物车里没有这道菜");
+            }
+            return row;
+        }
+
+        /** A cart row as BN_ShoppingcartFood: the row with its dish's name, prices, stock and state. */
+        static JsonObject cartFood(Store db, JsonObject row) {
+            JsonObject food = db.find("foods", "ID", row.get("FoodID").getAsString());
+            JsonObject line = row.deepCopy();
+            line.remove("UserToken");
+            line.add("Name", food.get("Name"));
+            line.add("FoodUrl", food.get("SmallImgUrl"));
+            line.add("Price", food.get("Price"));
+            line.add("DisPrice", food.get("DiscPrice"));
+            line.add("IsDisc", food.get("IsDisc"));
+            line.add("FoodCount", food.get("Count"));
+            line.add("FoodState", food.get("State"));
+            line.addProperty("StateName", food.get("State").getAsInt() == 1 ? (food.get("Count").getAsInt() > 0 ? "" : "已售罄") : "已下架");
+            return line;
+        }
+
+        /**
+         * The order lines (Details) of the cart rows that can be bought (on sale, in stock), at the
+         * discounted price where there is one: Money is what they cost, DiscMoney what was saved.
+         */
+        static JsonObject foodOrderLines(Store db, java.util.List<JsonObject> rows) throws Fail {
+            JsonArray details = new JsonArray();
+            double money = 0, saved = 0;
+            for (JsonObject row : rows) {
+                JsonObject food = db.find("foods", "ID", row.get("FoodID").getAsString());
+                if (food.get("State").getAsInt() != 1 || food.get("Count").getAsInt() <= 0) {
+                    continue;
+                }
+                double price = food.get("IsDisc").getAsInt() == 1 ? food.get("DiscPrice").getAsDouble() : food.get("Price").getAsDouble();
+                int count = row.get("Count").getAsInt();
+                JsonObject line = new JsonObject();
+                line.add("CartID", row.get("CartID"));
+                line.add("FoodID", food.get("ID"));
+                line.add("FoodName", food.get("Name"));
+                line.add("FoodUrl", food.get("SmallImgUrl"));
+                line.addProperty("Money", price);
+                line.addProperty("Count", count);
+                line.add("SpecID", row.get("SpecID"));
+                line.add("SpecName", row.get("SpecName"));
+                line.add("CookID", food.get("CookID"));
+                JsonObject cook = db.find("cookers", "ID", food.get("CookID").getAsInt());
+                if (cook != null) {
+                    line.add("CookName", cook.get("Name"));
+                    line.add("CookUrl", cook.get("FaceUrl"));
+                }
+                details.add(line);
+                money += price * count;
+                saved += (food.get("Price").getAsDouble() - price) * count;
+            }
+            if (details.size() == 0) {
+                throw new Fail(1, "购物车里没有可购买的菜品");
+            }
+            JsonObject order = new JsonObject();
+            order.add("Details", details);
+            order.addProperty("Money", Math.round(money * 100) / 100.0);
+            order.addProperty("DiscMoney", Math.round(saved * 100) / 100.0);
+            return order;
+        }
+
+        /** The user's delivery address (users' AddressInfo); empty fields when it is not known. */
+        static JsonObject userAddress(Store db, String token) {
+            JsonObject address = new JsonObject();
+            for (String field : new String[]{"CName", "SiteName", "DetailAddress", "RealName", "Mobile"}) {
+                address.addProperty(field, "");
+            }
+            address.addProperty("CID", 0);
+            address.addProperty("SiteID", 0);
+            address.addProperty("LunchTime", "12:00");
+            address.addProperty("LunchEndTime", "10:30");
+            address.addProperty("DinnerTime", "18:00");
+            JsonObject user = db.find("users", "Token", token);
+            if (user != null && user.has("AddressInfo")) {
+                for (java.util.Map.Entry<String, JsonElement> field : user.getAsJsonObject("AddressInfo").entrySet()) {
+                    address.add(field.getKey(), field.getValue());
+                }
+            }
+            return address;
+        }
+
+        /** A product's spec (its Detial entry with this ID). */
+        static JsonObject productSpec(Store db, String productId, String specId) throws Fail {
+            JsonObject product = db.find("products", "ID", productId);
+            if (product != null) {
+                for (JsonElement spec : product.getAsJsonArray("Detial")) {
+                    if (spec.getAsJsonObject().get("ID").getAsString().equals(specId)) {
+                        return spec.getAsJsonObject();
+                    }
+                }
+            }
+            throw new Fail(1, "该规格不存在");
+        }
+
+        /** The product cart rows named by Key ("12,15"), which must be this user's. */
+        static java.util.List<JsonObject> productCartRows(Store db, Call call) throws Fail {
+            java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+            for (String id : call.params().get("Key").getAsString().split(",")) {
+                JsonObject row = db.find("productCarts", "CartID", id.trim());
+                if (row == null || !row.get("UserToken").getAsString().equals(userToken(call))) {
+                    throw new Fail(1, "购物车里没有这件商品");
+                }
+                rows.add(row);
+            }
+            return rows;
+        }
+
+        /** Cart rows as BN_ShoppingcartBody: the buyable ones grouped by store (sale), the rest (loss). */
+        static JsonObject productCart(Store db, java.util.List<JsonObject> rows) throws Fail {
+            java.util.Map<String, JsonObject> stores = new java.util.LinkedHashMap<>();
+            JsonArray loss = new JsonArray();
+            for (JsonObject row : rows) {
+                JsonObject product = db.find("products", "ID", row.get("ProductID").getAsString());
+                JsonObject spec = productSpec(db, row.get("ProductID").getAsString(), row.get("SpecID").getAsString());
+                JsonObject line = new JsonObject();
+                line.add("CartID", row.get("CartID"));
+                line.add("ProductID", product.get("ID"));
+                line.add("ProductName", product.get("Name"));
+                line.add("Name", product.get("Name"));
+                line.add("ImgUrl", product.get("ProductImg"));
+                line.add("ImageUrl", product.get("ProductImg"));
+                line.add("SalePrice", spec.get("SalePrice"));
+                line.add("Standard", spec.get("Standard"));
+                line.add("BuyCount", row.get("BuyCount"));
+                boolean inStock = spec.get("TotalCount").getAsInt() > spec.get("SaleCount").getAsInt();
+                line.addProperty("State", product.get("State").getAsInt() == 1 && !inStock ? -2 : product.get("State").getAsInt());
+                if (line.get("State").getAsInt() != 1) {
+                    loss.add(line);
+                    continue;
+                }
+                JsonObject store = stores.get(product.get("StoreID").getAsString());
+                if (store == null) {
+                    JsonObject record = db.find("stores", "ID", product.get("StoreID").getAsInt());
+                    store = new JsonObject();
+                    store.add("StoreID", product.get("StoreID"));
+                    store.add("StoreName", record.get("Name"));
+                    store.add("Product", new JsonArray());
+                    store.addProperty("ProductCount", 0);
+                    store.addProperty("Money", 0.0);
+                    store.addProperty("Postage", 0.0);
+                    store.addProperty("Remark", "");
+                    stores.put(product.get("StoreID").getAsString(), store);
+                }
+                store.getAsJsonArray("Product").add(line);
+                store.addProperty("ProductCount", store.get("ProductCount").getAsInt() + row.get("BuyCount").getAsInt());
+                store.addProperty("Money", Math.round((store.get("Money").getAsDouble() + spec.get("SalePrice").getAsDouble() * row.get("BuyCount").getAsInt()) * 100) / 100.0);
+            }
+            JsonObject cart = new JsonObject();
+            JsonArray sale = new JsonArray();
+            for (JsonObject store : stores.values()) {
+                sale.add(store);
+            }
+            cart.add("sale", sale);
+            cart.add("loss", loss);
+            return cart;
+        }
+
+        static JsonObject follow(Store db, String token, int followed) {
+            for (JsonElement row : db.select("follows", "FollowUserID", followed)) {
+                if (row.getAsJsonObject().get("UserToken").getAsString().equals(token)) {
+                    return row.getAsJsonObject();
+                }
+            }
+            return null;
+        }
     }
 
     // ================================================================================ orders

@@ -512,7 +512,7 @@ public class FG_FoodSureOrder extends FG_SugarbeanBase implements OnDateSetListe
             tv_send_time_2.setText(tom);
             //增加一天
             Calendar cal = Calendar.getInstance();
-            cal.setTime(new Date());
+            cal.setTime(date2);
             cal.add(Calendar.DATE, 1);
             String format = DateUtils.formatDate(cal.getTime(), DateUtils.FULL_DATE_TIME_FORMAT);
             if (previewOrder != null)
@@ -534,7 +534,7 @@ public class FG_FoodSureOrder extends FG_SugarbeanBase implements OnDateSetListe
                 previewOrder.setSiteID(companyAddress.getSiteID());
                 previewOrder.setSiteName(companyAddress.getSiteName());
                 previewOrder.setCompanyName(companyAddress.getCName());
-                previewOrder.setSiteName(companyAddress.getSiteName());
+                previewOrder.setCompanyID(companyAddress.getCID());
 
                 //修改到当前页面
                 tvMyAddress.setText(companyAddress.getCName() + "-" + companyAddress.getSiteName());
