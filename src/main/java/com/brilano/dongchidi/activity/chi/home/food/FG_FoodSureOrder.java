@@ -25,7 +25,7 @@ import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.activity.FG_SugarbeanBase;
 import com.brilano.dongchidi.activity.chi.FG_SureToPay;
 import com.brilano.dongchidi.activity.chi.company.FG_CompanyAddress;
-import com.brilano.dongchidi.activity.chi.home.food.adapter.FoodAdapter;
+import com.brilano.dongchidi.activity.chi.home.food.adapter.SureOrderProductAdapter;
 import com.brilano.dongchidi.activity.chi.order.FG_SelectHongbao;
 import com.brilano.dongchidi.activity.chi.region.FG_Region_Next_Step;
 import com.brilano.dongchidi.api.ApiRequests;
@@ -123,7 +123,7 @@ public class FG_FoodSureOrder extends FG_SugarbeanBase implements OnDateSetListe
 
     //美食预购信息
     protected BN_PreviewFoodOrder previewOrder;
-    protected FoodAdapter foodAdapter;
+    protected SureOrderProductAdapter foodAdapter;
     protected String remark = "";
     protected int orderCount;
     protected BN_HongbaoVo hongbao;
@@ -275,7 +275,7 @@ public class FG_FoodSureOrder extends FG_SugarbeanBase implements OnDateSetListe
             sameDayOnly = true;
         }
 
-        foodAdapter = new FoodAdapter(getActivity());
+        foodAdapter = new SureOrderProductAdapter(getActivity());
 
         lvProducts.setAdapter(foodAdapter);
 
@@ -293,10 +293,10 @@ public class FG_FoodSureOrder extends FG_SugarbeanBase implements OnDateSetListe
 
         foodAdapter.setDatas(datas);
 
-        tv_total_price.setText(getResources().getString(R.string.money_tag) + PriceFormatter.format(previewOrder.getMoney()));
-        tvTotalProductPrice.setText(PriceFormatter.format(previewOrder.getMoney()));
+        tv_total_price.setText(getResources().getString(R.string.money_tag) + PriceFormatter.formatPrice(previewOrder.getMoney()));
+        tvTotalProductPrice.setText(PriceFormatter.formatPrice(previewOrder.getMoney()));
 
-        tvTotalProductNormalPrice.setText(getResources().getString(R.string.coupon_money_value, PriceFormatter.format(previewOrder.getDiscMoney())));
+        tvTotalProductNormalPrice.setText(getResources().getString(R.string.coupon_money_value, PriceFormatter.formatPrice(previewOrder.getDiscMoney())));
         arriveMode = false;
         switchPayMode(arriveMode);
     }
@@ -392,10 +392,10 @@ public class FG_FoodSureOrder extends FG_SugarbeanBase implements OnDateSetListe
                 hm.setBuyType(String.valueOf(previewOrder.getBuyType()));
                 hm.setCompanyID(String.valueOf(previewOrder.getCompanyID()));
                 hm.setCompanyName(previewOrder.getCompanyName());
-                hm.setDiscMoney(PriceFormatter.format(previewOrder.getDiscMoney()));
-                hm.setHBMoney(hongbao == null ? "0" : PriceFormatter.format(hongbao.getDiscountFee()));
-                hm.setMoney(PriceFormatter.format(previewOrder.getMoney()));
-                hm.setPayMoney(PriceFormatter.format(previewOrder.getMoney() - (hongbao == null ? 0 : hongbao.getDiscountFee())));
+                hm.setDiscMoney(PriceFormatter.formatPrice(previewOrder.getDiscMoney()));
+                hm.setHBMoney(hongbao == null ? "0" : PriceFormatter.formatPrice(hongbao.getDiscountFee()));
+                hm.setMoney(PriceFormatter.formatPrice(previewOrder.getMoney()));
+                hm.setPayMoney(PriceFormatter.formatPrice(previewOrder.getMoney() - (hongbao == null ? 0 : hongbao.getDiscountFee())));
                 hm.setPhoneNo(previewOrder.getPhoneNo());
                 hm.setReceiver(previewOrder.getReceiver());
                 hm.setRemark(remark);
@@ -449,14 +449,14 @@ public class FG_FoodSureOrder extends FG_SugarbeanBase implements OnDateSetListe
             this.hongbao = et.hongbaoVo;
             if (hongbao != null) {
                 tvRedPacketValue.setText("-" + hongbao.getDiscountFee() + getResources().getString(R.string.yuan));
-                tvTotalProductPrice.setText(PriceFormatter.format(previewOrder.getMoney() - hongbao.getDiscountFee()));
+                tvTotalProductPrice.setText(PriceFormatter.formatPrice(previewOrder.getMoney() - hongbao.getDiscountFee()));
 
-                tvTotalProductNormalPrice.setText(getResources().getString(R.string.coupon_money_value, PriceFormatter.format(previewOrder.getDiscMoney() + hongbao.getDiscountFee())));
+                tvTotalProductNormalPrice.setText(getResources().getString(R.string.coupon_money_value, PriceFormatter.formatPrice(previewOrder.getDiscMoney() + hongbao.getDiscountFee())));
 
             } else {
                 tvRedPacketValue.setText(hongbaoHint);
-                tvTotalProductPrice.setText(PriceFormatter.format(previewOrder.getMoney()));
-                tvTotalProductNormalPrice.setText(getResources().getString(R.string.coupon_money_value, PriceFormatter.format(previewOrder.getDiscMoney())));
+                tvTotalProductPrice.setText(PriceFormatter.formatPrice(previewOrder.getMoney()));
+                tvTotalProductNormalPrice.setText(getResources().getString(R.string.coupon_money_value, PriceFormatter.formatPrice(previewOrder.getDiscMoney())));
             }
         }
     }
@@ -505,21 +505,21 @@ public class FG_FoodSureOrder extends FG_SugarbeanBase implements OnDateSetListe
 
     @Override
     public void onDateSet(TimePickerDialog timePickerDialog, long millseconds) {
-        String time = DateUtils.format(new Date(millseconds), DateUtils.TIME_FORMAT);
-        Date date2 = DateUtils.parse(DateUtils.format(new Date(), DateUtils.DATE_FORMAT) + "" + time, DateUtils.DATE_TIME_FORMAT);
+        String time = DateUtils.formatDate(new Date(millseconds), DateUtils.TIME_PATTERN);
+        Date date2 = DateUtils.parseDate(DateUtils.formatDate(new Date(), DateUtils.DATE_PATTERN) + "" + time, DateUtils.FULL_DATE_TIME_FORMAT);
         if (!sameDayOnly && date2.getTime() < new Date().getTime()) {
             String tom = getResources().getString(R.string.tomorrom) + time;
             tv_send_time_2.setText(tom);
             //增加一天
             Calendar cal = Calendar.getInstance();
-            cal.setTime(new Date());
+            cal.setTime(date2);
             cal.add(Calendar.DATE, 1);
-            String format = DateUtils.format(cal.getTime(), DateUtils.MEAL_TIME_FORMAT);
+            String format = DateUtils.formatDate(cal.getTime(), DateUtils.FULL_DATE_TIME_FORMAT);
             if (previewOrder != null)
                 previewOrder.setTMealTime(format);
         } else {
             tv_send_time_2.setText(time);
-            String format = DateUtils.format(date2, DateUtils.MEAL_TIME_FORMAT);
+            String format = DateUtils.formatDate(date2, DateUtils.FULL_DATE_TIME_FORMAT);
             if (previewOrder != null)
                 previewOrder.setTMealTime(format);
         }
@@ -534,7 +534,7 @@ public class FG_FoodSureOrder extends FG_SugarbeanBase implements OnDateSetListe
                 previewOrder.setSiteID(companyAddress.getSiteID());
                 previewOrder.setSiteName(companyAddress.getSiteName());
                 previewOrder.setCompanyName(companyAddress.getCName());
-                previewOrder.setSiteName(companyAddress.getSiteName());
+                previewOrder.setCompanyID(companyAddress.getCID());
 
                 //修改到当前页面
                 tvMyAddress.setText(companyAddress.getCName() + "-" + companyAddress.getSiteName());
