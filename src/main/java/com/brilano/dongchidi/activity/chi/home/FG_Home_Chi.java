@@ -281,21 +281,21 @@ public class FG_Home_Chi extends FG_Tab implements XScrollView.XScrollViewListen
                 // Formats and parses now with TIME_PATTERN, the same way the meal times below are
                 // parsed, so getTime() compares both on the same basis rather than mixing a full
                 // date with a time-only value.
-                Date now = DateUtils.parse(DateUtils.format(new Date(), DateUtils.TIME_PATTERN), DateUtils.TIME_PATTERN);
+                Date now = DateUtils.parseDate(DateUtils.formatDate(new Date(), DateUtils.TIME_PATTERN), DateUtils.TIME_PATTERN);
                 String strDinnerEnd = companyAddress.getDinnerEndTime();
                 String strLunchEnd = companyAddress.getLunchEndTime();
                 String strLunch = companyAddress.getLunchTime();
                 String strDinner = companyAddress.getDinnerTime();
                 //今天的晚餐截止时间
-                Date dinnerEnd = DateUtils.parse(strDinnerEnd, DateUtils.TIME_PATTERN);
+                Date dinnerEnd = DateUtils.parseDate(strDinnerEnd, DateUtils.TIME_PATTERN);
                 //今天的午餐截止时间
-                Date lunchEnd = DateUtils.parse(strLunchEnd, DateUtils.TIME_PATTERN);
-                Date dinnerBegin = DateUtils.parse(strDinner, DateUtils.TIME_PATTERN);
-                Date lunchBegin = DateUtils.parse(strLunch, DateUtils.TIME_PATTERN);
+                Date lunchEnd = DateUtils.parseDate(strLunchEnd, DateUtils.TIME_PATTERN);
+                Date dinnerBegin = DateUtils.parseDate(strDinner, DateUtils.TIME_PATTERN);
+                Date lunchBegin = DateUtils.parseDate(strLunch, DateUtils.TIME_PATTERN);
                 int minLunch = (int) ((lunchBegin.getTime() - lunchEnd.getTime()) / 1000 / 60);
                 int minDinner = (int) ((dinnerBegin.getTime() - dinnerEnd.getTime()) / 1000 / 60);
-                String lunchDesc = DateUtils.format(lunchEnd, DateUtils.TIME_PATTERN);
-                String dinnerDesc = DateUtils.format(dinnerEnd, DateUtils.TIME_PATTERN);
+                String lunchDesc = DateUtils.formatDate(lunchEnd, DateUtils.TIME_PATTERN);
+                String dinnerDesc = DateUtils.formatDate(dinnerEnd, DateUtils.TIME_PATTERN);
                 String desc = "";
                 String style = "";
                 // Picks which meal to show. Before lunch end it shows lunch, before dinner end it
@@ -349,8 +349,8 @@ public class FG_Home_Chi extends FG_Tab implements XScrollView.XScrollViewListen
 
                     Date lastTime=new Date(lastPopupTime);
                     Date now=new Date(nowTime);
-                    String lastDay=DateUtils.format(lastTime,DateUtils.DAY_PATTERN);
-                    String nowDay=DateUtils.format(now,DateUtils.DAY_PATTERN);
+                    String lastDay=DateUtils.formatDate(lastTime,DateUtils.DATE_PATTERN);
+                    String nowDay=DateUtils.formatDate(now,DateUtils.DATE_PATTERN);
                     // Pops up when the cover is non-empty and differs from the last one shown, or
                     // when the stored day differs from today. An empty cover can still pop on a
                     // new day, and it is then stored as the last cover.
@@ -488,7 +488,7 @@ public class FG_Home_Chi extends FG_Tab implements XScrollView.XScrollViewListen
             }, false, mLifeCycleEvents);
 
             //查询当前公司今日优惠
-            ApiRequests.queryTodayCoupons(getActivity(), kitchenId, new HttpSubscriber(getActivity()) {
+            ApiRequests.fetchTodayHotProduct(getActivity(), kitchenId, new HttpSubscriber(getActivity()) {
                 @Override
                 protected void _onNext(Object br) {
                     handleTodayCoupon((List<BN_Food>) br);
@@ -516,7 +516,7 @@ public class FG_Home_Chi extends FG_Tab implements XScrollView.XScrollViewListen
             }, false, mLifeCycleEvents);
 
             //查询当前公司茶水零食列表
-            ApiRequests.queryTeaFoods(getActivity(), kitchenId, new HttpSubscriber(getActivity()) {
+            ApiRequests.fetchTeaFoodRecommend(getActivity(), kitchenId, new HttpSubscriber(getActivity()) {
                 @Override
                 protected void _onNext(Object br) {
                     handleTeaFood((List<BN_Food>) br);
@@ -544,7 +544,7 @@ public class FG_Home_Chi extends FG_Tab implements XScrollView.XScrollViewListen
             //没有厨房或城市信息时，按保存的经纬度查询最近的厨房
             String lat = appSharedPreferences.getString("location_lat", "0");
             String lng = appSharedPreferences.getString("location_lng", "0");
-            ApiRequests.queryNearestKitchen(getActivity(), new HM_LAT_LNG(lat, lng), new HttpSubscriber(getActivity()) {
+            ApiRequests.fetchKitchensByLatLng(getActivity(), new HM_LAT_LNG(lat, lng), new HttpSubscriber(getActivity()) {
                 @Override
                 protected void _onNext(Object br) {
                     handleKitchen((BN_Kitchen) br);
@@ -575,7 +575,7 @@ public class FG_Home_Chi extends FG_Tab implements XScrollView.XScrollViewListen
         hm_tuanList.setCityId(cityCode);
         hm_tuanList.setComId("1");
         hm_tuanList.setTypeId("0");
-        ApiRequests.queryHotGroups(getActivity(), hm_tuanList, new HttpSubscriber(getActivity()) {
+        ApiRequests.fetchTurnList(getActivity(), hm_tuanList, new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object br) {
                 handleHotGroup((List<BN_TeamBuyVo>) br);
@@ -925,7 +925,7 @@ public class FG_Home_Chi extends FG_Tab implements XScrollView.XScrollViewListen
                         // location_status records whether the last fix succeeded.
                         appSharedPreferences.put("location_status", true);
                         //定位成功后，根据当前定位信息查询炊事兵接口
-                        ApiRequests.queryNearestKitchen(getActivity(), new HM_LAT_LNG(String.valueOf(latitude),
+                        ApiRequests.fetchKitchensByLatLng(getActivity(), new HM_LAT_LNG(String.valueOf(latitude),
                                 String.valueOf(longitude)), new HttpSubscriber(getActivity()) {
                             @Override
                             protected void _onNext(Object br) {
