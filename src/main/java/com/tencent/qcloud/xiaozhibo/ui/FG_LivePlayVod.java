@@ -494,7 +494,7 @@ public class FG_LivePlayVod extends FG_SugarbeanBase implements AppEventListener
                     return;
                 }
                 Bundle bundle = FG_Share_View
-                        .createBundle("", getResources().getString(R.string.live_share_title),
+                        .createShareArguments("", getResources().getString(R.string.live_share_title),
                                 getResources().getString(R.string.live_share_desc), "",
                                 AppConstants.H5_DOMAIN_API);
                 FG_Share_View fragment = new FG_Share_View();

@@ -110,7 +110,7 @@ public class FG_PublishLiveSetting extends FG_SugarbeanBase implements AppEventL
         frequeControl.init(1, 5);
         cm = (ClipboardManager) getActivity().getSystemService(Activity.CLIPBOARD_SERVICE);
         mHeadViewRelativeLayout.setTitle(getResources().getString(R.string.live_title));
-        mHeadViewRelativeLayout.setRightText(getResources().getString(R.string.rank_info));
+        mHeadViewRelativeLayout.setCustomText(getResources().getString(R.string.rank_info));
         // The header is hidden even though its title and right text are set just above.
         mHeadViewRelativeLayout.setVisibility(View.GONE);
         //button背景色
