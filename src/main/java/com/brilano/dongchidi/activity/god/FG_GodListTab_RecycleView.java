@@ -273,7 +273,7 @@ public class FG_GodListTab_RecycleView extends FG_SugarbeanBase implements OnLoa
 				// rely on.
 				for (int i2 = 0; i2 < i1; i2++) {
 					DefaultSlideView localDefaultSlideView = new DefaultSlideView(getActivity());
-					localDefaultSlideView.setDefaultImage(R.drawable.img_default_banner);
+					localDefaultSlideView.setPlaceholderImage(R.drawable.img_default_banner);
 					localDefaultSlideView
 							.setImageUrl((String) this.bannerUrls.get(i2))
 							.setScaleType(BaseSlideView.ScaleType.CenterCrop)
@@ -472,7 +472,7 @@ public class FG_GodListTab_RecycleView extends FG_SugarbeanBase implements OnLoa
 		if (paramBN_MasterRank.getDi() != null) {
 			BN_MasterDetailBody localBN_MasterDetailBody = paramBN_MasterRank.getDi();
 			ImageLoader.getInstance().getLoader()
-					.loadImage(paramContext, localBN_MasterDetailBody.getAvatar(), localImageView1,
+					.displayImage(paramContext, localBN_MasterDetailBody.getAvatar(), localImageView1,
 							R.drawable.img_head);
 			// A recommend count of 0 hides the badge.
 			if (localBN_MasterDetailBody.getRecommend() == 0) {

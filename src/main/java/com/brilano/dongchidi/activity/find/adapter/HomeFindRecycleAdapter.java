@@ -113,7 +113,7 @@ public class HomeFindRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     vh.title.setMaxLines(3);
                     vh.icon2.setVisibility(View.GONE);
                     vh.icon.setVisibility(View.VISIBLE);
-                    ImageLoader.getInstance().getLoader().loadImage(context,content.getCover() , vh.icon, R.drawable.img_head);
+                    ImageLoader.getInstance().getLoader().displayImage(context,content.getCover() , vh.icon, R.drawable.img_head);
                 }
                 break;
             }
@@ -129,11 +129,11 @@ public class HomeFindRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                 // With no author, the avatar and nickname views are not touched for this row.
                 if(content.getAuthor()!=null){
-                    ImageLoader.getInstance().getLoader().loadIcon(context, content.getAuthor().getAvatar(), vh.godIcon, R.drawable.img_head);
+                    ImageLoader.getInstance().getLoader().displayImage(context, content.getAuthor().getAvatar(), vh.godIcon, R.drawable.img_head);
                     vh.godName.setText(content.getAuthor().getNick());
                 }
 
-                ImageLoader.getInstance().getLoader().loadIcon(context, content.getLotteryIcon(), vh.lottery, R.drawable.fx_ico_default);
+                ImageLoader.getInstance().getLoader().displayImage(context, content.getLotteryIcon(), vh.lottery, R.drawable.fx_ico_default);
 
                 // Order rows never show the official or free badges.
                 vh.official.setVisibility(View.GONE);
@@ -150,8 +150,8 @@ public class HomeFindRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     vh.title2.setText(context.getResources().getString(R.string.order_win_hint_2));
                     vh.title3.setText(context.getResources().getString(R.string.order_prize_hint_2));
                     vh.orderPrice.setText(context.getResources().getString(R.string.follow_count,content.getBetFollower()));
-                    vh.orderWinHint.setText(context.getResources().getString(R.string.yuan_hint, PriceFormatter.formatMoney(content.getFollowBetMoney())));
-                    vh.orderPrize.setText(context.getResources().getString(R.string.yuan_hint, PriceFormatter.formatMoney(content.getFollowBetWonMoney())));
+                    vh.orderWinHint.setText(context.getResources().getString(R.string.yuan_hint, PriceFormatter.formatPrice(content.getFollowBetMoney())));
+                    vh.orderPrize.setText(context.getResources().getString(R.string.yuan_hint, PriceFormatter.formatPrice(content.getFollowBetWonMoney())));
                     vh.winStatus.setImageResource(R.drawable.order_status_bq4);
                     vh.orderPrice.setVisibility(View.VISIBLE);
                     vh.orderPrize.setVisibility(View.VISIBLE);
@@ -183,9 +183,9 @@ public class HomeFindRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         vh.winStatus.setImageResource(R.drawable.order_status_bq2);
                     }
                     vh.orderPrice.setText(context.getResources().getString(
-                            R.string.yuan_hint, PriceFormatter.formatMoney(content.getBetMoney())));
+                            R.string.yuan_hint, PriceFormatter.formatPrice(content.getBetMoney())));
                     vh.orderPrize.setText(context.getResources().getString(
-                            R.string.yuan_hint, PriceFormatter.formatMoney(content.getBetWonMoney())));
+                            R.string.yuan_hint, PriceFormatter.formatPrice(content.getBetWonMoney())));
                     vh.orderWinHint.setText(content.getProfitRate());
 
                     vh.title1.setText(context.getResources().getString(R.string.order_price_hint));
