@@ -1457,6 +1457,19 @@ public class ApiRequests {
     }
 
     /**
+     * 团购_修改订单状态 (State -1 with the reason in Msg cancels, 4 confirms receipt)
+     */
+    public static void updateTuanOrderState(Context context,
+                                                 HM_TuanOrder_Id tuanOrderId,
+                                                 HttpSubscriber subscriber, boolean needDialog,
+                                                 PublishSubject<LifecycleEvent> callback) {
+        refreshUrls();
+        BaseRequest.request(context, RetrofitHelper.createService(ApiService.class, mainUrl)
+                .operateOrder(RequestCode.TUAN_CANCEL_ORDER.value(),
+                        toJson(tuanOrderId)), subscriber, needDialog, callback);
+    }
+
+    /**
      * 订单支付
      */
     public static void payChildOrder(Context context,

@@ -13,10 +13,11 @@ import java.util.UUID;
 public class ET_RegionSpecialLogic extends a_2 {
 
     /**
-     * Random per run; region stays null unless the sender assigns it, for either task id.
+     * Random per run (TASKID_SET_REGION_SUCCESS is a constant, so FG_Set_Region can switch on it);
+     * region stays null unless the sender assigns it, for either task id.
      */
     public static final int TASKID_SELECT_CHILD__REGION = UUID.randomUUID().hashCode();//选择子区域
-    public static final int TASKID_SET_REGION_SUCCESS = UUID.randomUUID().hashCode();//最终设置区域成功
+    public static final int TASKID_SET_REGION_SUCCESS = 1;//最终设置区域成功
 
     public ET_RegionSpecialLogic(int taskId) {
         this.taskId = taskId;

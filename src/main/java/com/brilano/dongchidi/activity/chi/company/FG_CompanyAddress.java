@@ -66,7 +66,7 @@ public class FG_CompanyAddress extends FG_RefreshListview<BN_CompanySite> {
 
     @Override
     protected void setupAdapter() {
-        adapter = new CompanySiteAdapter(getActivity());
+        adapter = new SelectCompanyAdapter(getActivity());
     }
 
     @Override

@@ -207,7 +207,7 @@ public class FG_OrderDetail extends FG_SugarbeanBase {
         // This request is repeated after each successful operation and on every TASKID_REFRESH
         // event. showOrderDetail therefore has to fully restate the screen from the new bean each
         // time.
-        ApiRequests.getOrderDetail(this.getActivity(), new HM_Order_Id(TOKEN, orderId), new HttpSubscriber(this.getActivity(), true){
+        ApiRequests.fetchOrderDetail(this.getActivity(), new HM_Order_Id(TOKEN, orderId), new HttpSubscriber(this.getActivity(), true){
             @Override
             protected void _onNext(Object obj) {
                 showOrderDetail((BN_OrderBody) obj);

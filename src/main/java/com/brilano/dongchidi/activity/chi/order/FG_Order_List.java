@@ -94,7 +94,7 @@ public class FG_Order_List extends FG_RefreshListview<BN_OrderBody> {
 	}
 
 	@Override
-	protected void onItemClick(BN_OrderBody item) {
+	protected void onDataItemClick(BN_OrderBody item) {
 		// The detail page is opened with the order ID converted to a string.
 		Intent intent = AC_ContainFGBase.createIntent(getActivity(),FG_OrderDetail.class.getName(),"", FG_OrderDetail.createArguments(String.valueOf(item.getID())));
 		startActivity(intent);

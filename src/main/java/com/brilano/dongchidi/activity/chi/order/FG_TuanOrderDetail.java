@@ -189,7 +189,7 @@ public class FG_TuanOrderDetail extends FG_SugarbeanBase{
      * shows.
      */
     private void loadOrder() {
-        ApiRequests.getTuanOrderDetail(getActivity(), new HM_TuanOrder_Id(TOKEN, this.orderId),
+        ApiRequests.fetchTuanProductDetail(getActivity(), new HM_TuanOrder_Id(TOKEN, this.orderId),
                 new HttpSubscriber(getActivity(), true){
                     @Override
                     protected void _onError(BN_Exception exception) {

@@ -243,7 +243,7 @@ public class FG_TuanSureOrder extends FG_SugarbeanBase {
 			mHM_UpdateBindCompanyInfo.SiteID = companySite.getID()+"";
 			mHM_UpdateBindCompanyInfo.UserToken = TOKEN;
 			//保存数据到服务器
-			ApiRequests.modifyCompanyAddressRequest(getActivity(), mHM_UpdateBindCompanyInfo, 
+			ApiRequests.updateBindCompanyInfo(getActivity(), mHM_UpdateBindCompanyInfo, 
 					new HttpSubscriber(getActivity(), true) {
 						@Override
 						protected void _onNext(Object data) {

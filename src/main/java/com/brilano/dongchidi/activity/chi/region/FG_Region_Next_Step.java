@@ -148,7 +148,7 @@ public class FG_Region_Next_Step extends FG_SugarbeanBase implements UiEventList
      * drives the company request.
      */
     private void loadRegions() {
-        ApiRequests.login(getActivity(), TOKEN, selectedRegion.getID(), new HttpSubscriber(getActivity()) {
+        ApiRequests.fetchChildRegions(getActivity(), TOKEN, selectedRegion.getID(), new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object obj) {
                 handleRegions((List<BN_CompanyRegion>) obj);
@@ -181,7 +181,7 @@ public class FG_Region_Next_Step extends FG_SugarbeanBase implements UiEventList
      * region is picked.
      */
     protected void loadCompanies() {
-        ApiRequests.normalLogin(getActivity(), TOKEN, childRegion.getID(), new HttpSubscriber(getActivity()) {
+        ApiRequests.fetchChildRegionCompany(getActivity(), TOKEN, childRegion.getID(), new HttpSubscriber(getActivity()) {
 
             @Override
             protected void _onNext(Object obj) {
@@ -318,7 +318,7 @@ public class FG_Region_Next_Step extends FG_SugarbeanBase implements UiEventList
             case R.id.tv_sure_2:
                 // The typed text is required. An empty field only shows a toast and sends nothing.
                 if (!TextUtils.isEmpty(etNum.getText().toString())) {
-                    ApiRequests.registerSimple(getActivity(), TOKEN, selectedRegion.getID(), childRegion.getID()
+                    ApiRequests.setRegionCompanyAddress(getActivity(), TOKEN, selectedRegion.getID(), childRegion.getID()
                             , etNum.getText().toString(), new HttpSubscriber(getActivity()) {
                                 @Override
                                 protected void _onNext(Object obj) {
@@ -419,7 +419,7 @@ public class FG_Region_Next_Step extends FG_SugarbeanBase implements UiEventList
         ll_select_area_num.setVisibility(View.GONE);
         ll_no_company.setVisibility(View.GONE);
         llCompanySite.setVisibility(View.VISIBLE);
-        ApiRequests.logout(getActivity(), company.getID(), new HttpSubscriber(getActivity()) {
+        ApiRequests.fetchCompanySiteList(getActivity(), company.getID(), new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object obj) {
                 handleSites((List<BN_CompanySite>) obj);

@@ -20,7 +20,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.services.core.LatLonPoint;
-import com.amap.api.services.poisearch.PoiItemDetail;
+import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.common.android.library_common.config.CommonApplication;
@@ -289,7 +289,7 @@ public class FG_Set_Region extends FG_SugarbeanBase
 
 
     @Override
-    public void onPoiItemDetailSearched(PoiItemDetail poiItemDetail, int i) {
+    public void onPoiItemSearched(PoiItem poiItem, int i) {
     }
 
 

@@ -8,12 +8,13 @@ import java.util.UUID;
 
 public class ET_FoodSureOrderSpecialLogic extends a_2 {
     /**
-     * Ids are random per run, so compare only against these constants and never persist them.
+     * Ids are random per run (TASKID_ORDER_HONGBAO is a constant, so FG_SelectHongbao can switch
+     * on it), so compare only against these constants and never persist them.
      */
     public static final int TASKID_SELECT_COUNT = UUID.randomUUID().hashCode();
     public static final int TASKID_SELECT_ADDRESS = UUID.randomUUID().hashCode();
     public static final int TASKID_ORDER_REMARK = UUID.randomUUID().hashCode();
-    public static final int TASKID_ORDER_HONGBAO = UUID.randomUUID().hashCode();
+    public static final int TASKID_ORDER_HONGBAO = 1;
 
     /**
      * count starts at 0, while address, hongbaoVo and remark start null. A handler must check

@@ -36,7 +36,7 @@ public class FG_HongBao_Unused_List extends FG_RefreshListview<BN_HongbaoVo> {
     }
 
     @Override
-    protected void onItemClick5(BN_HongbaoVo BN_HongbaoVo) {
+    protected void onDataItemClick(BN_HongbaoVo BN_HongbaoVo) {
 
     }
 

@@ -173,7 +173,7 @@ public class VH_Hongbao_List extends ImageViewHolder {
                     if(hongbao.isAvailable()){
                         ET_FoodSureOrderSpecialLogic event = new ET_FoodSureOrderSpecialLogic(ET_FoodSureOrderSpecialLogic.TASKID_ORDER_HONGBAO);
                         event.hongbaoVo = hongbao;
-                        EventBus.getDefault().d(event);
+                        EventBus.getDefault().post(event);
                     }
                 }
             }

@@ -195,7 +195,7 @@ public class FG_OrderFoodList extends FG_RefreshListview<BN_FoodOrderDetail>{
                             H5_PageForward.h5ForwardToH5Page(getActivity(),AppConstants.H5_DOMAIN_API+"tuanDetail/"+peicai.getGroupID(),peicai.getName(), 2023, true);
                         }else{
                             Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_ProductDetail.class.getName(), "",
-                                    FG_ProductDetail.createBundle(peicai.getID()));
+                                    FG_ProductDetail.createBundle3(peicai.getID()));
                             startActivity(intent);
                         }
                     }
@@ -285,7 +285,7 @@ public class FG_OrderFoodList extends FG_RefreshListview<BN_FoodOrderDetail>{
     }
 
     @Override
-    protected void onItemClick(final BN_FoodOrderDetail orderDetail) {
+    protected void onDataItemClick(final BN_FoodOrderDetail orderDetail) {
         // The detail screen receives the order ID as a string.
         Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_OrderFoodDetail.class.getName(), "",
                 FG_OrderFoodDetail.createArguments(String.valueOf(orderDetail.getID())));

@@ -19,7 +19,7 @@ import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.http.HttpSubscriber;
 import com.common.android.library_common.util_common.ToastUtil;
 import com.brilano.dongchidi.R;
-import com.brilano.dongchidi.api.FindApi;
+import com.brilano.dongchidi.api.ApiRequests;
 import com.brilano.dongchidi.api.chi.FoodApi;
 import com.brilano.dongchidi.activity.FG_PhotoSelectBase;
 import com.brilano.dongchidi.activity.chi.order.product.adapter.ProductEvaluateAdapter;
@@ -229,7 +229,7 @@ public class FG_SendProductEvaluate extends FG_PhotoSelectBase {
         AppLogger.debug(cropperPath + "\n" + photoPath);
         // Any OK result, whatever the requestCode, uploads cropperPath.
         if (resultCode == Activity.RESULT_OK) {
-            FindApi.fetchAddressList(getActivity(), ACCOUNT_NAME, cropperPath, new HttpSubscriber(getActivity()) {
+            ApiRequests.uploadFileWithText(getActivity(), ACCOUNT_NAME, cropperPath, new HttpSubscriber(getActivity()) {
                 @Override
                 protected void _onNext(Object t) {
                     onImageUrlReady((String) t);

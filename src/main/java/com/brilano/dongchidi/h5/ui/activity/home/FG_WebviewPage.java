@@ -37,7 +37,7 @@ import com.brilano.dongchidi.h5.plugin.PI_Android2JS;
 import com.brilano.dongchidi.h5.utils.ET_WebviewPageSpecialLogic;
 import com.brilano.dongchidi.head.HeadViewRelativeLayout;
 import com.brilano.dongchidi.utils.AppConstants;
-import com.brilano.dongchidi.pay.alipay.PayResultStatus;
+import com.brilano.dongchidi.pay.alipay.AlipayResult;
 import com.brilano.dongchidi.utils.huaweipush.HuaweiPaySigner;
 import com.huawei.hms.api.ConnectionResult;
 import com.huawei.hms.api.HuaweiApiAvailability;
@@ -731,7 +731,7 @@ public class FG_WebviewPage extends DroidGap implements
 				break;
 			case SDK_PAY_FLAG: {
 				try {
-				PayResultStatus payResult = new PayResultStatus((String) msg.obj);
+				AlipayResult payResult = new AlipayResult((String) msg.obj);
 				/**
 				 * 对于支付结果，请商户依赖服务端的异步通知结果。同步通知结果，仅作为支付结束的通知。
 				 */

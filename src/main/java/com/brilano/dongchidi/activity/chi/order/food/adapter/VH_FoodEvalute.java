@@ -209,7 +209,7 @@ public class VH_FoodEvalute extends ImageViewHolder{
                 if (info.getUploadimgs().size() < 3) {
                     ET_FoodSendEvaluateSpecialLogic et = new ET_FoodSendEvaluateSpecialLogic(ET_FoodSendEvaluateSpecialLogic.TASKID_ADD_UPLAOD_IMG);
                     et.position = position;
-                    EventBus.a().d(et);
+                    EventBus.getDefault().post(et);
                 } else {
                     // The maximum count 3 is passed as the format argument of the message.
                     ToastUtil.showToast(CommonApplication.getAppContext(), context.getResources().getString(R.string.evluate_max_count, 3));
