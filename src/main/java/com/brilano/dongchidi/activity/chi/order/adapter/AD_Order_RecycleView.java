@@ -261,9 +261,9 @@ public class AD_Order_RecycleView extends RecyclerView.Adapter<RecyclerView.View
 						// stays open until the request succeeds or the user taps the confirm view.
 						View cancelReasonView = LayoutInflater.from(context).inflate(R.layout.select_cancel_reason, null);
 						final TextView reason1 = ((TextView)cancelReasonView.findViewById(R.id.tv_reason_1));
-						final TextView reason2 = ((TextView)cancelReasonView.findViewById(R.id.tv_reason_1));
-						final TextView reason3 = ((TextView)cancelReasonView.findViewById(R.id.tv_reason_1));
-						final TextView reason4 = ((TextView)cancelReasonView.findViewById(R.id.tv_reason_1));
+						final TextView reason2 = ((TextView)cancelReasonView.findViewById(R.id.tv_reason_2));
+						final TextView reason3 = ((TextView)cancelReasonView.findViewById(R.id.tv_reason_3));
+						final TextView reason4 = ((TextView)cancelReasonView.findViewById(R.id.tv_reason_4));
 						TextView sureView = (TextView) cancelReasonView.findViewById(R.id.tv_sure);
 
 						reason1.setOnClickListener(new View.OnClickListener() {

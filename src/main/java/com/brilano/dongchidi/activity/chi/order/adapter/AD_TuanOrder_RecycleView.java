@@ -222,9 +222,9 @@ public class AD_TuanOrder_RecycleView extends RecyclerView.Adapter<RecyclerView.
                         // Inflated with no parent because the view is placed inside the dialog.
                         View cancel_reason = LayoutInflater.from(context).inflate(R.layout.select_cancel_reason, null);
                         final TextView tv_reason_1 = (TextView) cancel_reason.findViewById(R.id.tv_reason_1);
-                        final TextView tv_reason_2 = (TextView) cancel_reason.findViewById(R.id.tv_reason_1);
-                        final TextView tv_reason_3 = (TextView) cancel_reason.findViewById(R.id.tv_reason_1);
-                        final TextView tv_reason_4 = (TextView) cancel_reason.findViewById(R.id.tv_reason_1);
+                        final TextView tv_reason_2 = (TextView) cancel_reason.findViewById(R.id.tv_reason_2);
+                        final TextView tv_reason_3 = (TextView) cancel_reason.findViewById(R.id.tv_reason_3);
+                        final TextView tv_reason_4 = (TextView) cancel_reason.findViewById(R.id.tv_reason_4);
                         TextView tv_sure = (TextView) cancel_reason.findViewById(R.id.tv_sure);
                         // Tapping a reason sends the cancel request at once, with that reason's
                         // text. The dialog closes only when the request succeeds; on error it
