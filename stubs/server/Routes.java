@@ -2,6 +2,7 @@
 package server;
 
 import com.brilano.dongchidi.api.RequestCode;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -137,6 +138,712 @@ final class Routes {
     // order, company, region, my/hongbao; pay). Seed: "orders".
 
     private void orders(final Store db) {
+        // ---- pay: from the balance (users' Balance, 0 unless test code sets it), or a pay number
+        // for Alipay / WeChat whose status stays unpaid unless test code sets the payment's Paid
+        ashx("user", RequestCode.FETCH_ACCOUNT_MONEY, call -> {
+            JsonObject user = db.find("users", "Token", Orders.token(call));
+            JsonObject money = new JsonObject();
+            money.addProperty("Balance", user != null && user.has("Balance") ? user.get("Balance").getAsDouble() : 0);
+            return money;
+        });
+        ashx("user", RequestCode.SURE_TO_PAY_MONEY, call -> Orders.payFromBalance(db, call, Orders.FOOD, call.params().get("schemeID").getAsString()));
+        ashx("user", RequestCode.ORDER_CHILD_PAY, call -> Orders.payFromBalance(db, call, Orders.PRODUCT, call.params().get("OrderID").getAsString()));
+        ashx("user", RequestCode.ORDER_PRODUCT_PAY, call -> Orders.payFromBalance(db, call, Orders.PRODUCT_LIST, call.params().get("OrderNo").getAsString()));
+        ashx("user", RequestCode.TUAN_BALANCE_PAY, call -> Orders.payFromBalance(db, call, Orders.TUAN, call.params().get("ID").getAsString()));
+        // SEND_PAY (ORDER_PAY_SUCCESS has the same number): TypeID 0 recharges, 1 food, 2 product
+        // order number, 3 product order, 4 group buy; Code "zfb" or "wx"
+        ashx("user", RequestCode.SEND_PAY, call -> {
+            JsonObject asked = call.params();
+            String token = Orders.token(call);
+            int type = asked.get("TypeID").getAsInt();
+            double money = asked.get("Money").getAsDouble();
+            if (type != 0) {
+                money = 0;
+                for (JsonObject order : Orders.unpaid(db, token, type, asked.get("OrderID").getAsString())) {
+                    money += order.get("PayMoney").getAsDouble();
+                }
+                JsonObject user = db.find("users", "Token", token);
+                money -= Math.min(money, user != null && user.has("Balance") ? user.get("Balance").getAsDouble() : 0);
+            }
+            JsonObject payment = new JsonObject();
+            payment.addProperty("UserToken", token);
+            payment.addProperty("TypeID", type);
+            payment.add("OrderID", asked.get("OrderID"));
+            payment.add("Code", asked.get("Code"));
+            payment.addProperty("Money", Orders.round(money));
+            payment.addProperty("Paid", false);
+            db.add("payments", "ID", payment);
+            String payNumber = String.format("P%08d", payment.get("ID").getAsLong());
+            payment.addProperty("PayNumber", payNumber);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("msg", payNumber);
+            if ("wx".equals(asked.get("Code").getAsString())) {
+                answer.addProperty("appid", "wx0000000000000000");
+                answer.addProperty("partnerid", "1000000000");
+                answer.addProperty("prepayid", payNumber);
+                answer.addProperty("package", "Sign=WXPay");
+                answer.addProperty("noncestr", Long.toHexString(System.nanoTime()));
+                answer.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+                answer.addProperty("sign", "stand-in");
+            } else {
+                answer.addProperty("body", "out_trade_no=" + payNumber + "&total_amount=" + payment.get("Money").getAsString());
+            }
+            return answer;
+        });
+        // the poll: code 2 while unpaid (the app takes 0 and 1 as paid)
+        ashx("user", RequestCode.CHECK_PAY_STATUS, call -> {
+            JsonObject payment = db.find("payments", "PayNumber", call.params().get("PayNumber").getAsString());
+            if (payment == null || !payment.get("Paid").getAsBoolean()) {
+                throw new Fail(2, "未支付");
+            }
+            if (!payment.has("Settled")) {
+                String token = payment.get("UserToken").getAsString();
+                int type = payment.get("TypeID").getAsInt();
+                if (type == 0) {
+                    JsonObject user = db.find("users", "Token", token);
+                    if (user != null) {
+                        user.addProperty("Balance", Orders.round((user.has("Balance") ? user.get("Balance").getAsDouble() : 0) + payment.get("Money").getAsDouble()));
+                    }
+                } else {
+                    // the balance covers what the channel did not; code 1 would read as paid
+                    try {
+                        Orders.pay(db, token, type, payment.get("OrderID").getAsString(), payment.get("Money").getAsDouble());
+                    } catch (Fail fail) {
+                        throw new Fail(2, fail.getMessage());
+                    }
+                }
+                payment.addProperty("Settled", true);
+            }
+            return 1;
+        });
+
+        // ---- food orders (made by the food routes' CREATE_ORDER in "foodOrders")
+        ashx("user", RequestCode.FOOD_ORDER_LIST, call -> {
+            JsonObject asked = call.params();
+            JsonArray mine = new JsonArray();
+            for (JsonObject order : Orders.newestFirst(db.select("foodOrders", "UserToken", Orders.token(call)))) {
+                mine.add(Orders.foodOrder(order));
+            }
+            return Orders.page(mine, asked.get("PageIndex").getAsInt(), asked.get("PageSize").getAsInt());
+        });
+        ashx("user", RequestCode.FETCH_FOOD_ORDER_DETAIL, call -> Orders.foodOrder(Orders.mine(db, "foodOrders", call, call.params().get("schemeID").getAsString())));
+        ashx("user", RequestCode.PEICAI_TODAY, call -> db.list("peicai"));
+        ashx("user", RequestCode.RECEIVED_ORDER, call -> {
+            JsonObject order = Orders.foodOrder(Orders.mine(db, "foodOrders", call, call.params().get("schemeID").getAsString()));
+            int state = order.get("State").getAsInt();
+            if (state < 1 || state > 3) {
+                throw new Fail(1, "订单状态已变化");
+            }
+            Orders.state(order, 4, "已完成", "ArriveTime");
+            return "已确认收货";
+        });
+        // buy again: the order's dishes go back to the food cart, previewed as the cart would be
+        ashx("user", RequestCode.ORDER_AGAIN, call -> {
+            String token = Orders.token(call);
+            JsonObject order = Orders.mine(db, "foodOrders", call, call.params().get("schemeID").getAsString());
+            JsonObject preview = new JsonObject();
+            JsonArray details = new JsonArray();
+            double money = 0;
+            for (JsonElement each : order.getAsJsonArray("Details")) {
+                JsonObject line = each.getAsJsonObject().deepCopy();
+                JsonObject row = new JsonObject();
+                row.addProperty("UserToken", token);
+                row.add("FoodID", line.get("FoodID"));
+                row.add("SpecID", line.has("SpecID") ? line.get("SpecID") : new com.google.gson.JsonPrimitive("0"));
+                row.add("SpecName", line.has("SpecName") ? line.get("SpecName") : new com.google.gson.JsonPrimitive(""));
+                row.add("Flag", order.get("Flag"));
+                row.add("Count", line.get("Count"));
+                db.add("foodCarts", "CartID", row);
+                line.add("CartID", row.get("CartID"));
+                details.add(line);
+                money += line.get("Money").getAsDouble() * line.get("Count").getAsInt();
+            }
+            for (String field : new String[]{"Flag", "CompanyName", "SiteName", "Receiver", "PhoneNo", "MealTime"}) {
+                if (order.has(field)) {
+                    preview.add(field, order.get(field));
+                }
+            }
+            preview.add("Details", details);
+            preview.addProperty("Money", Orders.round(money));
+            preview.addProperty("PayMoeny", Orders.round(money));
+            return preview;
+        });
+        rest("POST", "live/evaluate", call -> {
+            JsonObject asked = call.json().getAsJsonObject();
+            JsonObject order = Orders.mine(db, "foodOrders", call, asked.get("scheme").getAsString());
+            for (JsonElement item : asked.getAsJsonArray("items")) {
+                JsonObject evaluation = item.getAsJsonObject().deepCopy();
+                evaluation.addProperty("UserToken", Orders.token(call));
+                db.add("foodEvaluations", "ID", evaluation);
+            }
+            order.addProperty("IsComment", 1);
+            return Orders.done("评价成功");
+        });
+        // uploads (evaluation photos): the path the app puts after domian_res_api
+        Route upload = call -> {
+            JsonObject file = new JsonObject();
+            file.addProperty("Size", call.body.length);
+            db.add("uploads", "ID", file);
+            return "upload/" + file.get("ID").getAsString() + ".jpg";
+        };
+        rest("POST", "res/Handler.ashx", upload);
+        rest("POST", "res/UnionHandler.ashx", upload);
+
+        // ---- product orders: one per store, under one order number
+        ashx("user", RequestCode.SUBMIT_ORDER, call -> {
+            JsonObject asked = call.params();
+            String token = Orders.token(call);
+            String orderNo = String.format("N%08d", db.add("orderNumbers", "ID", new JsonObject()).get("ID").getAsLong());
+            if (asked.getAsJsonArray("Store").size() == 0) {
+                throw new Fail(1, "请先选择要购买的商品");
+            }
+            for (JsonElement each : asked.getAsJsonArray("Store")) {
+                JsonObject store = each.getAsJsonObject();
+                JsonArray lines = new JsonArray();
+                double money = 0;
+                int count = 0;
+                for (JsonElement item : store.getAsJsonArray("Detail")) {
+                    JsonObject row = db.find("productCarts", "CartID", item.getAsJsonObject().get("CartID").getAsString());
+                    if (row == null || !token.equals(row.get("UserToken").getAsString())) {
+                        throw new Fail(1, "购物车里没有这件商品");
+                    }
+                    JsonObject product = db.find("products", "ID", row.get("ProductID").getAsString());
+                    JsonObject spec = null;
+                    for (JsonElement detail : product.getAsJsonArray("Detial")) {
+                        if (detail.getAsJsonObject().get("ID").getAsString().equals(row.get("SpecID").getAsString())) {
+                            spec = detail.getAsJsonObject();
+                        }
+                    }
+                    if (product.get("State").getAsInt() != 1 || spec == null) {
+                        throw new Fail(1, "商品已下架");
+                    }
+                    JsonObject line = new JsonObject();
+                    line.add("ProductID", product.get("ID"));
+                    line.add("ProductName", product.get("Name"));
+                    line.add("ImgUrl", product.get("ProductImg"));
+                    line.add("ImageUrl", product.get("ProductImg"));
+                    line.add("SalePrice", spec.get("SalePrice"));
+                    line.add("Standard", spec.get("Standard"));
+                    line.add("BuyCount", row.get("BuyCount"));
+                    lines.add(line);
+                    money += spec.get("SalePrice").getAsDouble() * row.get("BuyCount").getAsInt();
+                    count += row.get("BuyCount").getAsInt();
+                    db.remove("productCarts", "CartID", row.get("CartID").getAsInt());
+                }
+                JsonObject order = new JsonObject();
+                order.addProperty("UserToken", token);
+                order.addProperty("OrderNo", orderNo);
+                order.add("StoreID", store.get("StoreID"));
+                order.add("StoreName", store.get("StoreName"));
+                order.add("Detail", lines);
+                order.addProperty("ProductCount", count);
+                order.addProperty("Postage", 0.0);
+                order.addProperty("PayMoney", Orders.round(money));
+                order.addProperty("ActualMoney", Orders.round(money));
+                order.addProperty("IsSend", 0);
+                for (String field : new String[]{"Addressee", "Phone", "Address"}) {
+                    order.add(field, asked.get(field));
+                }
+                order.add("Remark", store.has("Remark") ? store.get("Remark") : new com.google.gson.JsonPrimitive(""));
+                Orders.state(order, 0, "待付款", "CreateTime");
+                db.add("productOrders", "ID", order);
+                order.addProperty("OrderChildNo", orderNo + "-" + order.get("ID").getAsString());
+            }
+            return orderNo;
+        });
+        // tabs: 0 all, 1 to pay, 2 to send, 3 to receive, 4 to evaluate
+        ashx("user", RequestCode.ORDER_LIST, call -> {
+            JsonObject asked = call.params();
+            int tab = Integer.parseInt(asked.get("Type").getAsString());
+            JsonArray mine = new JsonArray();
+            for (JsonObject order : Orders.newestFirst(db.select("productOrders", "UserToken", Orders.token(call)))) {
+                if (tab == 0 || order.get("State").getAsInt() == tab - 1) {
+                    mine.add(order);
+                }
+            }
+            return Orders.page(mine, asked.get("PageIndex").getAsInt(), asked.get("PageSize").getAsInt());
+        });
+        ashx("user", RequestCode.ORDER_DETAIL, call -> Orders.mine(db, "productOrders", call, call.params().get("OrderID").getAsString()));
+        // Type 1 remind to send, 2 ask a refund, 3 cancel, 5 delete, 6 confirm received
+        ashx("user", RequestCode.ORDER_OPERATION, call -> {
+            JsonObject asked = call.params();
+            JsonObject order = Orders.mine(db, "productOrders", call, asked.get("OrderID").getAsString());
+            int state = order.get("State").getAsInt();
+            String type = asked.get("Type").getAsString(), msg = asked.has("Msg") ? asked.get("Msg").getAsString() : "";
+            if ("1".equals(type) && state == 1) {
+                order.addProperty("IsSend", 1);
+                return "已提醒商家发货";
+            } else if ("2".equals(type) && state == 1) {
+                order.addProperty("CancelMsg", msg);
+                Orders.state(order, 5, "退款中", "ApplyTime");
+                return "已申请退款";
+            } else if ("3".equals(type) && state == 0) {
+                order.addProperty("CancelMsg", msg);
+                Orders.state(order, -1, "已取消", "CancelTime");
+                return "订单已取消";
+            } else if ("5".equals(type) && (state == -1 || state == 6)) {
+                db.remove("productOrders", "ID", order.get("ID").getAsInt());
+                return "订单已删除";
+            } else if ("6".equals(type) && state == 2) {
+                Orders.state(order, 3, "待评价", "UpdateTime");
+                return "已确认收货";
+            }
+            throw new Fail(1, "订单状态已变化");
+        });
+        rest("POST", "live/shopping/evaluate", call -> {
+            JsonObject asked = call.json().getAsJsonObject();
+            JsonObject order = Orders.mine(db, "productOrders", call, asked.get("order").getAsString());
+            JsonObject user = db.find("users", "Token", Orders.token(call));
+            for (JsonElement each : asked.getAsJsonArray("items")) {
+                JsonObject item = each.getAsJsonObject(), evaluation = new JsonObject();
+                evaluation.add("goods", item.get("goods"));
+                evaluation.add("content", item.get("content"));
+                evaluation.add("picture", item.get("picture"));
+                evaluation.add("score", asked.get("star"));
+                evaluation.addProperty("nickname", user != null && user.has("NickName") ? user.get("NickName").getAsString() : "");
+                evaluation.addProperty("avatar", user != null && user.has("FaceUrl") ? user.get("FaceUrl").getAsString() : "");
+                evaluation.addProperty("time", Orders.now());
+                db.list("productEvaluations").add(evaluation);
+            }
+            Orders.state(order, 4, "已完成", "UpdateTime");
+            return Orders.done("评价成功");
+        });
+
+        // ---- delivery addresses (addressDefault 2 is the default one)
+        ashx("user", RequestCode.FETCH_ADDRESS_LIST, call -> {
+            JsonArray mine = new JsonArray();
+            for (JsonElement address : db.select("addresses", "UserToken", Orders.token(call))) {
+                if (address.getAsJsonObject().get("addressDefault").getAsInt() == 2) {
+                    mine.add(address);
+                }
+            }
+            for (JsonElement address : db.select("addresses", "UserToken", Orders.token(call))) {
+                if (address.getAsJsonObject().get("addressDefault").getAsInt() != 2) {
+                    mine.add(address);
+                }
+            }
+            return mine;
+        });
+        ashx("user", RequestCode.ADD_ADDRESS, call -> {
+            JsonObject address = new JsonObject();
+            address.addProperty("UserToken", Orders.token(call));
+            db.add("addresses", "id", Orders.address(db, address, call.params()));
+            return "地址已添加";
+        });
+        ashx("user", RequestCode.UPDATE_ADDRESS, call -> {
+            Orders.address(db, Orders.mine(db, "addresses", "id", call, call.params().get("ID").getAsString()), call.params());
+            return "地址已修改";
+        });
+        ashx("user", RequestCode.FETCH_ALL_CITIES, call -> db.list("cities"));
+
+        // ---- red packets ("hongbaos": status 0 unused, 1 used; past its end it has expired)
+        rest("GET", "live/hongbao/rangeUnused", call -> Orders.hongbaos(db, call, 0, false));
+        rest("GET", "live/hongbao/rangeUsed", call -> Orders.hongbaos(db, call, 1, false));
+        rest("GET", "live/hongbao/rangeExpired", call -> Orders.hongbaos(db, call, 0, true));
+        // the ones that can pay for an order of this amount
+        rest("GET", "live/hongbao/select", call -> {
+            JsonObject packets = Orders.hongbaos(db, call, 0, false);
+            double pay = Double.parseDouble(call.query("pay"));
+            for (JsonElement each : packets.getAsJsonArray("value")) {
+                JsonObject packet = each.getAsJsonObject();
+                double limit = packet.get("limit").getAsDouble();
+                packet.addProperty("available", pay >= limit);
+                packet.addProperty("unavailableReason", pay >= limit ? "" : "订单满" + limit + "元可用");
+            }
+            return packets;
+        });
+
+        // ---- group-buy orders (the group buys are "teamBuys", as team-buy/detail answers them)
+        ashx("user", RequestCode.TUAN_SURE_ORDER, call -> {
+            JsonObject asked = call.params();
+            String token = Orders.token(call);
+            JsonObject teamBuy = db.find("teamBuys", "teamBuyID", asked.get("GroupID").getAsInt());
+            if (teamBuy == null) {
+                throw new Fail(1, "该团购已结束");
+            }
+            int count = asked.get("Count").getAsInt();
+            double money = Orders.round(teamBuy.get("teamBuyPrice").getAsDouble() * count), hongbao = 0;
+            JsonObject packet = db.find("hongbaos", "id", asked.get("HongBaoID").getAsInt());
+            if (packet != null && token.equals(packet.get("UserToken").getAsString()) && packet.get("status").getAsInt() == 0) {
+                hongbao = Math.min(packet.get("discountFee").getAsDouble(), money);
+            }
+            JsonObject line = new JsonObject();
+            line.add("SGroupID", teamBuy.get("teamBuyID"));
+            line.add("PID", teamBuy.get("productID"));
+            line.add("PName", teamBuy.get("productName"));
+            line.add("PUrl", teamBuy.get("productCover"));
+            line.add("Standard", teamBuy.get("productSpec"));
+            line.add("Price", teamBuy.get("productPrice"));
+            line.add("GroupPrice", teamBuy.get("teamBuyPrice"));
+            line.addProperty("Money", money);
+            line.addProperty("Count", count);
+            line.addProperty("CreateTime", Orders.now());
+            JsonArray detail = new JsonArray();
+            detail.add(line);
+            JsonObject company = db.find("companies", "ID", asked.get("CompanyID").getAsInt());
+            JsonObject order = new JsonObject();
+            order.addProperty("UserToken", token);
+            for (String field : new String[]{"GroupID", "CompanyID", "SiteID", "SiteName", "Receiver", "PhoneNo", "Remark", "HongBaoID"}) {
+                order.add(field, asked.get(field));
+            }
+            order.add("CompanyName", company != null ? company.get("Name") : new com.google.gson.JsonPrimitive(""));
+            order.addProperty("CompanyAddress", (company != null ? company.get("Name").getAsString() + "-" : "") + asked.get("SiteName").getAsString());
+            order.addProperty("Money", money);
+            order.addProperty("HBMoney", hongbao);
+            order.addProperty("PayMoney", Orders.round(money - hongbao));
+            order.add("Detail", detail);
+            order.add("EndTime", teamBuy.get("end"));
+            order.addProperty("IsEnd", 0);
+            order.addProperty("IsGroup", 1);
+            order.addProperty("IsComment", 0);
+            Orders.state(order, 0, "待付款", "CreateTime");
+            db.add("tuanOrders", "ID", order);
+            order.addProperty("SerialNo", String.format("T%08d", order.get("ID").getAsLong()));
+            JsonObject user = db.find("users", "Token", token);
+            JsonObject created = new JsonObject();
+            created.add("ID", order.get("ID"));
+            created.add("Money", order.get("PayMoney"));
+            created.addProperty("Balance", user != null && user.has("Balance") ? user.get("Balance").getAsDouble() : 0);
+            return created;
+        });
+        // tabs: 0 all, 1 to pay, 2 grouping, 3 to send, 4 to receive
+        ashx("user", RequestCode.TUAN_ORDER_LIST, call -> {
+            JsonObject asked = call.params();
+            int tab = Integer.parseInt(asked.get("Type").getAsString());
+            JsonArray mine = new JsonArray();
+            for (JsonObject order : Orders.newestFirst(db.select("tuanOrders", "UserToken", Orders.token(call)))) {
+                int state = order.get("State").getAsInt(), end = order.get("IsEnd").getAsInt();
+                boolean paid = state == 1 || state == 2;
+                if (tab == 0 || tab == 1 && state == 0 || tab == 2 && paid && end == 0 || tab == 3 && paid && end == 1 || tab == 4 && state == 3) {
+                    mine.add(Orders.tuanOrder(order));
+                }
+            }
+            return Orders.page(mine, asked.get("PageIndex").getAsInt(), asked.get("PageSize").getAsInt());
+        });
+        ashx("user", RequestCode.TUAN_PRODUCT_DETAIL, call -> Orders.tuanOrder(Orders.mine(db, "tuanOrders", call, call.params().get("ID").getAsString())));
+        ashx("user", RequestCode.TUAN_RECEIVED_ORDER, call -> Orders.tuanState(db, call, 4));
+        // State -1 (with the reason in Msg) cancels an unpaid order, 4 confirms receipt
+        ashx("user", RequestCode.TUAN_CANCEL_ORDER, call -> Orders.tuanState(db, call, call.params().get("State").getAsInt()));
+        rest("GET", "live/team-buy/detail", call -> {
+            JsonObject teamBuy = db.find("teamBuys", "teamBuyID", call.query("teamBuyID"));
+            if (teamBuy == null) {
+                throw new Fail(1, "该团购已结束");
+            }
+            return teamBuy;
+        });
+
+        // ---- company, site and region of the user's delivery address (users' AddressInfo)
+        ashx("user", RequestCode.COMPANY_LIST, call -> {
+            String name = call.params().has("Name") ? call.params().get("Name").getAsString() : "";
+            JsonArray found = new JsonArray();
+            for (JsonElement company : db.list("companies")) {
+                if (company.getAsJsonObject().get("Name").getAsString().contains(name)) {
+                    found.add(company);
+                }
+            }
+            return found;
+        });
+        ashx("user", RequestCode.COMPANY_SITE_LIST, call -> db.select("companySites", "CompanyID", call.params().get("CompanyID").getAsInt()));
+        ashx("user", RequestCode.UPDATE_BIND_COMPANY_INFO, call -> {
+            JsonObject asked = call.params();
+            JsonObject user = Orders.user(db, call);
+            JsonObject address = user.has("AddressInfo") ? user.getAsJsonObject("AddressInfo") : new JsonObject();
+            JsonObject company = db.find("companies", "ID", asked.has("CompanyID") ? asked.get("CompanyID").getAsString() : "");
+            if (company != null) {
+                JsonObject site = db.find("companySites", "ID", asked.get("SiteID").getAsString());
+                address.add("CID", company.get("ID"));
+                address.add("CName", company.get("Name"));
+                address.add("Address", company.get("Address"));
+                address.addProperty("SiteID", site != null ? site.get("ID").getAsInt() : 0);
+                address.addProperty("SiteName", site != null ? site.get("Name").getAsString() : "");
+                address.addProperty("DetailAddress", company.get("Address").getAsString());
+                address.addProperty("IsVirtual", 0);
+            }
+            for (String[] field : new String[][]{{"Mobile", "Mobile"}, {"Sex", "Sex"}, {"RealName", "RealName"}}) {
+                if (asked.has(field[0]) && !asked.get(field[0]).getAsString().isEmpty()) {
+                    address.add(field[1], asked.get(field[0]));
+                }
+            }
+            user.add("AddressInfo", address);
+            return user;
+        });
+        // service areas near the phone (within 50 km), nearest first
+        ashx("user", RequestCode.FETCH_REGIONS, call -> {
+            double lat = call.params().get("LAT").getAsDouble(), lng = call.params().get("LNG").getAsDouble();
+            java.util.List<JsonObject> near = new java.util.ArrayList<>();
+            for (JsonElement region : db.select("regions", "ParentID", 0)) {
+                if (distance(region.getAsJsonObject(), lat, lng) <= 50) {
+                    near.add(region.getAsJsonObject());
+                }
+            }
+            near.sort((a, b) -> Double.compare(distance(a, lat, lng), distance(b, lat, lng)));
+            JsonArray answer = new JsonArray();
+            near.forEach(answer::add);
+            return answer;
+        });
+        ashx("user", RequestCode.FETCH_CHILD_REGIONS, call -> db.select("regions", "ParentID", call.params().get("DCID").getAsInt()));
+        ashx("user", RequestCode.FETCH_CHILD_REGION_COMPANY, call -> db.select("companies", "DCCID", call.params().get("DCCID").getAsInt()));
+        // no company of the user's in the list: the area, the building and the house number
+        ashx("user", RequestCode.SET_REGION_COMPANY, call -> {
+            JsonObject asked = call.params();
+            JsonObject user = Orders.user(db, call);
+            JsonObject region = db.find("regions", "ID", asked.get("DCID").getAsInt());
+            JsonObject child = db.find("regions", "ID", asked.get("DCCID").getAsInt());
+            if (region == null || child == null || child.get("ParentID").getAsInt() != region.get("ID").getAsInt()) {
+                throw new Fail(1, "请选择服务区域");
+            }
+            JsonObject address = user.has("AddressInfo") ? user.getAsJsonObject("AddressInfo") : new JsonObject();
+            address.add("DCID", region.get("ID"));
+            address.add("DCName", region.get("Name"));
+            address.add("DCCID", child.get("ID"));
+            address.add("DCCName", child.get("Name"));
+            address.add("Number", asked.get("Number"));
+            address.addProperty("DetailAddress", region.get("Name").getAsString() + child.get("Name").getAsString() + asked.get("Number").getAsString());
+            address.addProperty("IsVirtual", 1);
+            address.addProperty("IsHavDC", 1);
+            user.add("AddressInfo", address);
+            return user;
+        });
+    }
+
+    /** The orders section's helpers. */
+    private static final class Orders {
+        static final int FOOD = 1, PRODUCT_LIST = 2, PRODUCT = 3, TUAN = 4;
+        /** Minutes an unpaid food order waits before it is cancelled. */
+        static final long PAY_MINUTES = 15;
+
+        /** The signed-in user's token: the request's UserToken, else the token header. */
+        static String token(Call call) {
+            JsonObject asked = call.action() != null ? call.params() : new JsonObject();
+            return asked.has("UserToken") ? asked.get("UserToken").getAsString() : call.header("token");
+        }
+
+        static JsonObject user(Store db, Call call) throws Fail {
+            JsonObject user = db.find("users", "Token", token(call));
+            if (user == null) {
+                throw new Fail(1, "请先登录");
+            }
+            return user;
+        }
+
+        static String now() {
+            return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        }
+
+        static double round(double money) {
+            return Math.round(money * 100) / 100.0;
+        }
+
+        static JsonObject done(String msg) {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("msg", msg);
+            return answer;
+        }
+
+        /** Sets the state and its text, and stamps the time field of that step. */
+        static void state(JsonObject order, int state, String text, String timeField) {
+            order.addProperty("State", state);
+            order.addProperty("StateMsg", text);
+            order.addProperty(timeField, now());
+        }
+
+        static JsonObject mine(Store db, String collection, Call call, String id) throws Fail {
+            return mine(db, collection, "ID", call, id);
+        }
+
+        /** The user's record with this id. */
+        static JsonObject mine(Store db, String collection, String idField, Call call, String id) throws Fail {
+            JsonObject record = db.find(collection, idField, id);
+            if (record == null || !record.get("UserToken").getAsString().equals(token(call))) {
+                throw new Fail(1, "没有找到该记录");
+            }
+            return record;
+        }
+
+        static java.util.List<JsonObject> newestFirst(JsonArray records) {
+            java.util.List<JsonObject> list = new java.util.ArrayList<>();
+            for (JsonElement record : records) {
+                list.add(0, record.getAsJsonObject());
+            }
+            return list;
+        }
+
+        /** One page (from 1) of a list. */
+        static JsonArray page(JsonArray all, int page, int size) {
+            JsonArray part = new JsonArray();
+            for (int i = (Math.max(page, 1) - 1) * size; i < all.size() && i < Math.max(page, 1) * size; i++) {
+                part.add(all.get(i));
+            }
+            return part;
+        }
+
+        /** A food order as shown: an unpaid one past its pay time is cancelled, else Ticks is the ms left. */
+        static JsonObject foodOrder(JsonObject order) {
+            if (order.get("State").getAsInt() == 0) {
+                long left = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(order.get("CreateTime").getAsString(), new java.text.ParsePosition(0)).getTime()
+                        + PAY_MINUTES * 60000 - System.currentTimeMillis();
+                if (left <= 0) {
+                    state(order, -1, "已取消", "CancelTime");
+                }
+                order.addProperty("Ticks", Math.max(left, 0));
+            }
+            return order;
+        }
+
+        static JsonObject tuanOrder(JsonObject order) {
+            order.addProperty("ServiceTime", now());
+            return order;
+        }
+
+        /** The user's unpaid orders this pay is for: a food order, product order, every product order of an order number, a group-buy order. */
+        static java.util.List<JsonObject> unpaid(Store db, String token, int type, String id) throws Fail {
+            JsonArray found = type == FOOD ? db.select("foodOrders", "ID", id) : type == PRODUCT ? db.select("productOrders", "ID", id)
+                    : type == PRODUCT_LIST ? db.select("productOrders", "OrderNo", id) : db.select("tuanOrders", "ID", id);
+            java.util.List<JsonObject> due = new java.util.ArrayList<>();
+            for (JsonElement each : found) {
+                JsonObject order = type == FOOD ? foodOrder(each.getAsJsonObject()) : each.getAsJsonObject();
+                if (order.get("UserToken").getAsString().equals(token) && order.get("State").getAsInt() == 0) {
+                    due.add(order);
+                }
+            }
+            if (due.isEmpty()) {
+                throw new Fail(1, "订单不存在或已支付");
+            }
+            return due;
+        }
+
+        static String payFromBalance(Store db, Call call, int type, String id) throws Fail {
+            pay(db, token(call), type, id, 0);
+            return "支付成功";
+        }
+
+        /** Pays the orders: what the channel paid, the rest from the balance; then each is paid. */
+        static void pay(Store db, String token, int type, String id, double paidElsewhere) throws Fail {
+            java.util.List<JsonObject> due = unpaid(db, token, type, id);
+            double money = 0;
+            for (JsonObject order : due) {
+                money += order.get("PayMoney").getAsDouble();
+            }
+            JsonObject user = db.find("users", "Token", token);
+            double balance = user != null && user.has("Balance") ? user.get("Balance").getAsDouble() : 0;
+            double fromBalance = round(Math.max(money - paidElsewhere, 0));
+            if (fromBalance > balance) {
+                throw new Fail(1, "余额不足");
+            }
+            if (user != null) {
+                user.addProperty("Balance", round(balance - fromBalance));
+            }
+            for (JsonObject order : due) {
+                if (type == FOOD) {
+                    state(order, 1, "待配送", "PayTime");
+                    order.addProperty("BarCode", String.format("8%011d", order.get("ID").getAsLong()));
+                    order.addProperty("PickNo", String.format("%03d", order.get("ID").getAsLong() % 1000));
+                } else if (type == TUAN) {
+                    state(order, 1, "待成团", "PayTime");
+                    group(db, order.get("GroupID").getAsInt());
+                } else {
+                    state(order, 1, "待发货", "PayTime");
+                }
+                JsonObject packet = order.has("HongBaoID") ? db.find("hongbaos", "id", order.get("HongBaoID").getAsString()) : null;
+                if (packet != null) {
+                    packet.addProperty("status", 1);
+                }
+            }
+        }
+
+        /** Counts the paid orders of a group buy; once they reach its limit the group is made. */
+        static void group(Store db, int teamBuyId) {
+            JsonObject teamBuy = db.find("teamBuys", "teamBuyID", teamBuyId);
+            java.util.List<JsonObject> paid = new java.util.ArrayList<>();
+            int count = 0;
+            for (JsonElement each : db.select("tuanOrders", "GroupID", teamBuyId)) {
+                JsonObject order = each.getAsJsonObject();
+                if (order.get("State").getAsInt() >= 1 && order.get("State").getAsInt() <= 4) {
+                    paid.add(order);
+                    count += order.getAsJsonArray("Detail").get(0).getAsJsonObject().get("Count").getAsInt();
+                }
+            }
+            teamBuy.addProperty("teamBuyQty", count);
+            if (count >= teamBuy.get("teamBuyLimit").getAsInt()) {
+                teamBuy.addProperty("success", true);
+                for (JsonObject order : paid) {
+                    if (order.get("IsEnd").getAsInt() == 0) {
+                        order.addProperty("IsEnd", 1);
+                        order.addProperty("GroupTime", now());
+                        order.addProperty("StateMsg", "待发货");
+                    }
+                }
+            }
+        }
+
+        static String tuanState(Store db, Call call, int state) throws Fail {
+            JsonObject order = mine(db, "tuanOrders", call, call.params().get("ID").getAsString());
+            int now = order.get("State").getAsInt();
+            if (state == -1 && now == 0) {
+                order.add("CancelMsg", call.params().get("Msg"));
+                state(order, -1, "已取消", "CancelTime");
+                return "订单已取消";
+            } else if (state == 4 && now == 3) {
+                state(order, 4, "已完成", "ArriveTime");
+                return "已确认收货";
+            }
+            throw new Fail(1, "订单状态已变化");
+        }
+
+        /** Writes an address (HM_AddAddress / HM_UpdateAddress) as BN_Address; one default per user. */
+        static JsonObject address(Store db, JsonObject address, JsonObject asked) throws Fail {
+            String[] area = {"", "", ""};
+            for (JsonElement p : db.list("cities")) {
+                JsonObject province = p.getAsJsonObject();
+                if (province.get("PID").getAsString().equals(asked.get("ProID").getAsString())) {
+                    area[0] = province.get("PN").getAsString();
+                    for (JsonElement c : province.getAsJsonArray("CL")) {
+                        if (c.getAsJsonObject().get("CID").getAsString().equals(asked.get("CityID").getAsString())) {
+                            area[1] = c.getAsJsonObject().get("CN").getAsString();
+                            for (JsonElement a : c.getAsJsonObject().getAsJsonArray("Area")) {
+                                if (a.getAsJsonObject().get("AID").getAsString().equals(asked.get("AreaID").getAsString())) {
+                                    area[2] = a.getAsJsonObject().get("AN").getAsString();
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            if (area[2].isEmpty()) {
+                throw new Fail(1, "请选择所在地区");
+            }
+            if (asked.get("IsDefault").getAsInt() == 1) {
+                for (JsonElement other : db.select("addresses", "UserToken", address.get("UserToken").getAsString())) {
+                    other.getAsJsonObject().addProperty("addressDefault", 1);
+                }
+            }
+            address.add("name", asked.get("CName"));
+            address.add("mobile", asked.get("Mobile"));
+            address.add("address", asked.get("DetailAddress"));
+            address.addProperty("addressDefault", asked.get("IsDefault").getAsInt() == 1 ? 2 : 1);
+            address.addProperty("proId", asked.get("ProID").getAsInt());
+            address.addProperty("proName", area[0]);
+            address.addProperty("cityId", asked.get("CityID").getAsInt());
+            address.addProperty("cityName", area[1]);
+            address.add("areaID", asked.get("AreaID"));
+            address.addProperty("areaName", area[2]);
+            return address;
+        }
+
+        /** The user's red packets of a status, current (end not passed) or expired, as BN_HongbaoArrayVo. */
+        static JsonObject hongbaos(Store db, Call call, int status, boolean expired) {
+            String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+            JsonArray value = new JsonArray();
+            for (JsonElement each : db.select("hongbaos", "UserToken", token(call))) {
+                JsonObject packet = each.getAsJsonObject();
+                if (packet.get("status").getAsInt() == status && (status == 1 || packet.get("end").getAsString().compareTo(today) < 0 == expired)) {
+                    value.add(packet);
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("value", value);
+            return answer;
+        }
     }
 
     // ================================================================================ tuan/my
