@@ -907,7 +907,7 @@ public class FG_WebviewPage extends DroidGap implements
                     Bundle bundle=data.getExtras();
                     String result_sign=bundle.getString("resultCode");
                     if(!TextUtils.isEmpty(result_sign) && (result_sign.equalsIgnoreCase("success"))){
-                        loadUrl(AppConstants.H5_DOMAIN + AppConstants.PAY_RESULT_PATH + paynumber);
+                        loadUrl(AppConstants.H5_DOMAIN_API + AppConstants.PAY_RESULT_PATH + paynumber);
                         ToastUtil.showToast(getActivity(),"支付成功");
                     }else{
                         ToastUtil.showToast(getActivity(),"支付失败");
