@@ -907,7 +907,7 @@ final class Routes {
             order.addProperty("IsComment", 1);
             return Orders.done("评价成功");
         });
-        // uploads (evaluation photos): the path the app puts after domian_res_api
+        // uploads (evaluation photos, the live cover, the head image): the path the app puts after domian_res_api
         Route upload = call -> {
             JsonObject file = new JsonObject();
             file.addProperty("Size", call.body.length);
@@ -1582,19 +1582,6 @@ final class Routes {
             live.add("author", author);
             db.list("masterLives").add(live);
             return Live.withAuthor(db, call, live);
-        });
-        // the picture sent in a multipart form (the live cover); the answer is where it is kept
-        rest("POST", "res/Handler.ashx", call -> {
-            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(new String(call.body, StandardCharsets.ISO_8859_1));
-            if (!file.find()) {
-                throw new Fail(1, "没有收到图片");
-            }
-            JsonObject upload = new JsonObject();
-            upload.addProperty("name", file.group(1));
-            upload.addProperty("size", call.body.length);
-            upload.addProperty("user", Live.userId(db, call));
-            db.add("uploads", "id", upload);
-            return "http://" + call.header("Host") + "/res/upload/" + upload.get("id").getAsInt() + "/" + file.group(1);
         });
         ashx("user", RequestCode.DAREN_STORE_LIST, call -> db.select("stores", "State", 1));
         // ---- what is sold in a room: the products of a live, the dishes of a kitchen live
