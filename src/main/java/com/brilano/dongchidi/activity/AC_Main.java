@@ -74,6 +74,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * handles the back key and reacts to token, red-point and tab-change events.
  */
 public class AC_Main extends AC_Main_Base {
+    LinearLayout ll_bottom;
     @BindView(R.id.iv_tab_1)
     ImageView iv_tab_1;
     @BindView(R.id.iv_tab_2)

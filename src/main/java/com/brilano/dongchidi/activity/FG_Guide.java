@@ -155,7 +155,7 @@ public class FG_Guide extends FG_SugarbeanBase {
 			startActivity(intent);
 
 			// onDestroyView makes the same call with the same event when this view is torn down.
-			EventBus.a().d(new ET_LaunchLogic(ET_LaunchLogic.TASKID_FINISH_PAGE));
+			EventBus.getDefault().post(new ET_LaunchLogic(ET_LaunchLogic.TASKID_FINISH_PAGE));
 			finishActivity();
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
@@ -164,7 +164,7 @@ public class FG_Guide extends FG_SugarbeanBase {
 
 	@Override
 	public void onDestroyView() {
-		EventBus.a().d(new ET_LaunchLogic(ET_LaunchLogic.TASKID_FINISH_PAGE));
+		EventBus.getDefault().post(new ET_LaunchLogic(ET_LaunchLogic.TASKID_FINISH_PAGE));
 		super.onDestroyView();
 	}
 

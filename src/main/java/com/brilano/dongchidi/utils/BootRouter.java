@@ -419,8 +419,8 @@ public class BootRouter {
                 intent[0] = AC_ContainFGBase.createIntent(activity, FG_MasterDetail.class.getName(), "", FG_MasterDetail.buildArgs(Integer.parseInt(mid), ""));
 
             } else {
-                // The live record is fetched asynchronously, so onLiveLoaded runs after this
-                // method has already reached its final check.
+                // The live record is fetched asynchronously, so onLiveLoaded starts the screen
+                // itself, after this method has already reached its final check.
                 HmRequestApi.fetchLiveByToken(activity, code, new HttpSubscriber(activity) {
                     @Override
                     protected void _onNext(Object o) {
@@ -458,6 +458,7 @@ public class BootRouter {
                         } else {
                             LotteryUtil.goLogin(activity);
                         }
+                        if (intent[0] != null) activity.startActivity(intent[0]);
                     }
                 }, false, null);
             }
