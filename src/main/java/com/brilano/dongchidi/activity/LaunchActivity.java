@@ -354,7 +354,8 @@ public class LaunchActivity extends AC_Base implements
 
             //判断是否经过引导页
             if (!startGuideIfFirstRun()) {
-                startLaunch();
+                // The review switch answers first; its answer, or its third failure, starts the launch.
+                verifyTurn();
             } else {
                 guided = true;
                 fetchLaunchConfig();
