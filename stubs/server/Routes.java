@@ -4,6 +4,7 @@ package server;
 import com.brilano.dongchidi.api.RequestCode;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -122,6 +123,48 @@ final class Routes {
                 throw new Fail(17041211, "already the newest version");
             }
             return newest;
+        });
+        // the main screen's red point: 1 while a point is kept for the user (the token header)
+        ashx("hd", RequestCode.FETCH_RED_POINT, call -> db.find("redPoints", "token", call.header("token")) != null ? 1 : 0);
+        // a device sync after login
+        rest("POST", "live/device/sync", call -> {
+            JsonObject device = new JsonObject();
+            device.addProperty("token", call.header("token"));
+            device.addProperty("deviceCode", call.header("deviceCode"));
+            db.remove("devices", "token", call.header("token"));
+            db.list("devices").add(device);
+            return new JsonObject();
+        });
+        // the red packet offered on the base screens: the first active one, picked if the user has
+        rest("GET", "master/di/act/red/allActive", call -> {
+            JsonObject active = db.find("redpackets", "active", true);
+            if (active == null) {
+                throw new Fail(1, "no red packet");
+            }
+            JsonObject answer = active.deepCopy();
+            answer.addProperty("picked", active.getAsJsonArray("pickedBy").contains(new JsonPrimitive(String.valueOf(call.header("token")))));
+            answer.remove("pickedBy");
+            return answer;
+        });
+        // the live analysis page of a match issue (FG_NormalWebview -> FG_ScoreLiveWebview)
+        rest("GET", "news/football/analyse/live", call -> {
+            JsonObject page = db.find("liveAnalyses", "issueNo", call.query("issueNo"));
+            if (page == null) {
+                throw new Fail(1, "no live analysis");
+            }
+            return page;
+        });
+        // a master's live room by its code (banner type 18); author.self when the user is the author
+        rest("GET", "live/live/getLiveByCode", call -> {
+            JsonObject live = db.find("masterLives", "bizCode", call.query("bizCode"));
+            if (live == null) {
+                throw new Fail(1, "no such live");
+            }
+            JsonObject answer = live.deepCopy();
+            JsonObject user = db.find("users", "token", call.header("token"));
+            JsonObject author = answer.getAsJsonObject("author");
+            author.addProperty("self", user != null && user.has("userID") && user.get("userID").getAsInt() == author.get("uid").getAsInt());
+            return answer;
         });
     }
 

@@ -194,7 +194,7 @@ public class AC_Main extends AC_Main_Base {
 
         // The red point is only queried for a logged-in user and stays hidden otherwise.
         if (isLogin) {
-            ApiRequests.queryRedPoint(this, new HttpSubscriber(this) {
+            ApiRequests.fetchRedPoint(this, new HttpSubscriber(this) {
                 @Override
                 protected void _onNext(Object o) {
                     // The response is cast to Integer; any other type throws ClassCastException

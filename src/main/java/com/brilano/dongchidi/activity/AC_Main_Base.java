@@ -92,7 +92,7 @@ public class AC_Main_Base extends AC_Base {
             tencentLogin();
         } else if (event.taskId == ET_AC_Main_Base.TASKID_REFRESH_DEVICE) {
             // Fire-and-forget: the result and errors are ignored, and no request tag is passed.
-            SystemRequests.refreshDevice(this, new HttpSubscriber(this) {
+            SystemRequests.syncDevice(this, new HttpSubscriber(this) {
                 @Override
                 protected void _onNext(Object o) {
 

@@ -185,9 +185,9 @@ public class FG_WebviewPage extends DroidGap implements
         if(pageType == 2023){
             headViewRelativeLayout.setImageBtn(R.drawable.icon_share_1);
             if ("Y".equals(isShare)) {
-                headViewRelativeLayout.setImageBtnVisibility(View.VISIBLE);
+                headViewRelativeLayout.setAvatorBtnVisible(View.VISIBLE);
             } else {
-                headViewRelativeLayout.setImageBtnVisibility(View.GONE);
+                headViewRelativeLayout.setAvatorBtnVisible(View.GONE);
             }
         }else {
             if (pageType == 2003 || pageType == 2004 || pageType == 2010) {
@@ -419,7 +419,7 @@ public class FG_WebviewPage extends DroidGap implements
 			getActivity().runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					headViewRelativeLayout.showCustomText("");
+					headViewRelativeLayout.setCustomText("");
 				}
 			});
 		}
@@ -520,7 +520,7 @@ public class FG_WebviewPage extends DroidGap implements
 			getActivity().runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					headViewRelativeLayout.showCustomText(getResources().getString(R.string.share));
+					headViewRelativeLayout.setCustomText(getResources().getString(R.string.share));
 				}
 			});
 		}
