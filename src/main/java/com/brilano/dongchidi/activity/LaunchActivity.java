@@ -148,7 +148,7 @@ public class LaunchActivity extends AC_Base implements
         PrefStore prefStore = new PrefStore(this,
                 "USER_INFO");
         String cityName = prefStore.getString("CITY_NAME", "");
-        final HM_VerifyTurn hmVerifyTurn = new HM_VerifyTurn(1, versionCode, channelId, userType, cityName);
+        final HM_VerifyTurn hmVerifyTurn = new HM_VerifyTurn(1, String.valueOf(versionCode), channelId, userType, cityName);
         // Flags are reset before the request, so a failed request leaves the switch on and marked
         // unsuccessful.
         sugarBeanPrefs.put("VERIFY_TURN_REQUEST_SUCCESS", false);

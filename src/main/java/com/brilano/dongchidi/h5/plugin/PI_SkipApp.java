@@ -139,7 +139,7 @@ public class PI_SkipApp extends Plugin {
         }
         if(jumpType == PluginParams.PRODUCT_DETAIL_PAGE){//跳至产品详情页
             int proID = params.optInt("proID");
-            intent  = AC_ContainFGBase.createIntent(ctx.getActivity(), FG_ProductDetail.class.getName(), "",  FG_ProductDetail.createBundle(proID));
+            intent  = AC_ContainFGBase.createIntent(ctx.getActivity(), FG_ProductDetail.class.getName(), "",  FG_ProductDetail.createBundle3(proID));
             ctx.startActivity(intent);
             return;
         }
@@ -157,7 +157,7 @@ public class PI_SkipApp extends Plugin {
         }
         if(jumpType == PluginParams.TUAN_PRODUCT_PAGE){//跳至团购详情
             int proID = params.optInt("proID");
-            intent = AC_ContainFGBase.createIntent(ctx.getActivity(), FG_TuanProductDetail.class.getName(), "", FG_TuanProductDetail.createBundle(proID));
+            intent = AC_ContainFGBase.createIntent(ctx.getActivity(), FG_TuanProductDetail.class.getName(), "", FG_TuanProductDetail.createBundle4(proID));
             ctx.startActivity(intent);
             return;
         }
