@@ -1,4 +1,4 @@
-// Stand-in for the closed Umeng share SDK: an image to share, from a URL or a resource.
+// Stand-in for the closed Umeng share SDK: an image to share, from a URL, a resource or a bitmap.
 package com.umeng.socialize.media;
 
 import android.content.Context;
@@ -15,6 +15,7 @@ public class UMImage {
 
     private final String url;
     private final int resId;
+    private Bitmap bitmap;
 
     public UMImage(Context context, String url) {
         this.url = url;
@@ -24,5 +25,11 @@ public class UMImage {
     public UMImage(Context context, int resId) {
         this.url = null;
         this.resId = resId;
+    }
+
+    public UMImage(Context context, Bitmap bitmap) {
+        this.url = null;
+        this.resId = 0;
+        this.bitmap = bitmap;
     }
 }
