@@ -90,7 +90,7 @@ public class FG_Find_New_3 extends FG_RefreshListview<BN_FindOrderShare> {
     }
 
     @Override
-    protected void openShare(final BN_FindOrderShare bean) {
+    protected void onDataItemClick(final BN_FindOrderShare bean) {
         if (bean.getType() == 0) {//0表示新闻，1表示晒单
 
             BN_HomeBanner news = bean.getNews();
@@ -156,10 +156,10 @@ public class FG_Find_New_3 extends FG_RefreshListview<BN_FindOrderShare> {
     }
 
     @Override
-    public void refreshAll() {
+    public void onRefresh() {
         // Besides the list, asks the banner, prize and module sections to reload through the event
         // bus.
-        super.refreshAll();
+        super.onRefresh();
         EventBus.getDefault().post(new ET_Find(ET_Find.TASKID_REFRESH_FIND_BANNER));
         EventBus.getDefault().post(new ET_Find(ET_Find.TASKID_REFRESH_FIND_PRIZE));
         EventBus.getDefault().post(new ET_Find(ET_Find.TASKID_REFRESH_MODULE));

@@ -513,7 +513,7 @@ public class FG_Find_New_4 extends FG_Tab implements OnLoadMoreListener,
                             bannerFrame.setVisibility(View.GONE);
                         }
                         EventBus.getDefault()
-                                .d(event);
+                                .post(event);
                         // banners is replaced by the response list, which may be null.
                         // getBannerCovers and showBanners treat null as no banners.
                         setBanners(body.getNewses());

@@ -109,7 +109,7 @@ public class FG_Find_Prize extends FG_SugarbeanBase {
                 //发送Event显示竞彩的名字和圆点
                 ET_Find et = new ET_Find(ET_Find.TASKID_HIDE_FIND_PRIZE);
                 et.showPrize = true;
-                EventBus.getDefault().d(et);
+                EventBus.getDefault().post(et);
                 showRecommend(recommond);
             }
 
@@ -121,7 +121,7 @@ public class FG_Find_Prize extends FG_SugarbeanBase {
                     rootView.setVisibility(View.GONE);
                     ET_Find et = new ET_Find(ET_Find.TASKID_HIDE_FIND_PRIZE);
                     et.showPrize = false;
-                    EventBus.getDefault().d(et);
+                    EventBus.getDefault().post(et);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

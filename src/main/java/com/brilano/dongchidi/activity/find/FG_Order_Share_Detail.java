@@ -205,7 +205,7 @@ public class FG_Order_Share_Detail extends FG_SugarbeanBase implements OnLoadMor
             }
         };
 
-        HmRequestApi.getRichOrderById(getActivity(), this.shareOrderId, sub, false, mLifeCycleEvents);
+        HmRequestApi.fetchLongById(getActivity(), this.shareOrderId, sub, false, mLifeCycleEvents);
 
     }
 
@@ -273,7 +273,7 @@ public class FG_Order_Share_Detail extends FG_SugarbeanBase implements OnLoadMor
                 }
             }
         };
-        HmRequestApi.getRichOrderCommentsByOrderId(getActivity(), page, pageSize, this.shareOrderId, Subscriber, false, mLifeCycleEvents);
+        HmRequestApi.fetchIntIntLongB(getActivity(), page, pageSize, this.shareOrderId, Subscriber, false, mLifeCycleEvents);
     }
 
     /**
@@ -557,7 +557,7 @@ public class FG_Order_Share_Detail extends FG_SugarbeanBase implements OnLoadMor
                                                 ToastUtil.showToast(CommonApplication.getAppContext(), mError.getErrorDesc());
                                             }
                                         };
-                                        HmRequestApi.removeCommentById(getActivity(), new HM_id(target), deleteSubscriber, false, mLifeCycleEvents);
+                                        HmRequestApi.fetchByIdCopy(getActivity(), new HM_id(target), deleteSubscriber, false, mLifeCycleEvents);
                                         confirmDialog.dismiss();
                                     }
                                 });
@@ -614,7 +614,7 @@ public class FG_Order_Share_Detail extends FG_SugarbeanBase implements OnLoadMor
                                                 // closes.
                                                 ET_Find deleteOrderShare = new ET_Find(ET_Find.TASKID_DELETE_ORDER_REFRESH);
                                                 deleteOrderShare.shareOrderId = shareOrderId;
-                                                EventBus.getDefault().d(deleteOrderShare);
+                                                EventBus.getDefault().post(deleteOrderShare);
                                                 finishActivity();
                                             }
 
@@ -625,7 +625,7 @@ public class FG_Order_Share_Detail extends FG_SugarbeanBase implements OnLoadMor
                                         };
                                         // Deletes by the id from the arguments, not by
                                         // orderShare's id.
-                                        HmRequestApi.removeOrderById(getActivity(), new HM_id(shareOrderId), deleteSubscriber, false, mLifeCycleEvents);
+                                        HmRequestApi.removeById(getActivity(), new HM_id(shareOrderId), deleteSubscriber, false, mLifeCycleEvents);
                                         confirmDialog.dismiss();
                                     }
                                 });

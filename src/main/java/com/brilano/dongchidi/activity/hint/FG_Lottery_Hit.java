@@ -71,7 +71,7 @@ public class FG_Lottery_Hit extends FG_SugarbeanBase implements View.OnClickList
                         prefStore.put("SHOW_LOTTREY_HINT_2", Boolean.valueOf(false));
                         finishActivity();
                     } else
-                        EventBus.a().d(new ET_Hit(ET_Hit.TASKID_SHOW_MORE_MENU));
+                        EventBus.getDefault().post(new ET_Hit(ET_Hit.TASKID_SHOW_MORE_MENU));
                     hintShown = true;
                 } else {
                     PrefStore prefStore = new PrefStore(getActivity(), "sugarBean");

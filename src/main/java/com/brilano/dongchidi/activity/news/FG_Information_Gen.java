@@ -105,10 +105,10 @@ public class FG_Information_Gen extends FG_RefreshListview<BN_HomeBanner> {
 
     @Override
     protected void loadData(final boolean refresh) {
-        // Only TYPE_FIRST uses the summary request. TYPE_SECOND, any other value and a null type
-        // all use the detail request.
+        // Only TYPE_FIRST uses the qingbaozhan list. TYPE_SECOND, any other value and a null type
+        // all use the yinglibaodian list.
         if (TYPE_FIRST.equals(type)) {
-            HmRequestApi.fetchBetSummary(getActivity(), pageIndex, pageSize, new HttpSubscriber(getActivity(), true) {
+            HmRequestApi.fetchLiveRangeB(getActivity(), pageIndex, pageSize, new HttpSubscriber(getActivity(), true) {
                 @Override
                 protected void _onNext(Object o) {
                     handleBody((BN_HomeBannerBody) o);
@@ -125,7 +125,7 @@ public class FG_Information_Gen extends FG_RefreshListview<BN_HomeBanner> {
                 }
             }, false, mLifeCycleEvents);
         } else {
-            HmRequestApi.fetchBetDetail(getActivity(), pageIndex, pageSize, new HttpSubscriber(getActivity(), true) {
+            HmRequestApi.fetchLiveRangeC(getActivity(), pageIndex, pageSize, new HttpSubscriber(getActivity(), true) {
                 @Override
                 protected void _onNext(Object o) {
                     handleBody((BN_HomeBannerBody) o);
@@ -145,7 +145,7 @@ public class FG_Information_Gen extends FG_RefreshListview<BN_HomeBanner> {
     }
 
     @Override
-    protected void onBannerClick(BN_HomeBanner newses) {
+    protected void onDataItemClick(BN_HomeBanner newses) {
         // Type 0 opens the news page and every other type opens the video page. Both URLs are
         // domain + path + id + "?appCode=" + the app_type string, for example id 42 gives
         // ".../42?appCode=...".
@@ -175,6 +175,6 @@ public class FG_Information_Gen extends FG_RefreshListview<BN_HomeBanner> {
     public void onRefresh() {
         super.onRefresh();
         // The event carries TASKID_REFRESH_FIND_BANNER, which this fragment's own handler ignores.
-        EventBus.a().d(new ET_Find(ET_Find.TASKID_REFRESH_FIND_BANNER));
+        EventBus.getDefault().post(new ET_Find(ET_Find.TASKID_REFRESH_FIND_BANNER));
     }
 }

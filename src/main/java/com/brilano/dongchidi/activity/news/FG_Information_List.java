@@ -93,7 +93,7 @@ public class FG_Information_List extends FG_RefreshListview<BN_HomeBanner> {
     }
 
     @Override
-    protected void onBannerClick(BN_HomeBanner newses) {
+    protected void onDataItemClick(BN_HomeBanner newses) {
         String url = AppConstants.H5_DOMAIN_API+AppConstants.NEWS_LISTS_PATH+newses.getId()+"?appCode="+getResources().getString(R.string.app_type);
         H5_PageForward.h5ForwardToH5Page(getActivity(), url ,getResources().getString(R.string.detail),2023,true);
     }

@@ -100,7 +100,7 @@ public class OrderShareCommentRecycleAdapter extends RecyclerView.Adapter<Recycl
                     ET_ShareOrderCommentSpecialLogic eventBusObj = new ET_ShareOrderCommentSpecialLogic(ET_ShareOrderCommentSpecialLogic.TASKID_COMMENT_LIKED);
                     eventBusObj.position = position;
                     eventBusObj.target = comment.getId();
-                    EventBus.getDefault().d(eventBusObj);
+                    EventBus.getDefault().post(eventBusObj);
                 } else {
                     ToastUtil.showToast(context, context.getResources().getString(R.string.you_had_liked));
                 }
@@ -112,7 +112,7 @@ public class OrderShareCommentRecycleAdapter extends RecyclerView.Adapter<Recycl
                 ET_ShareOrderCommentSpecialLogic eventBusObj = new ET_ShareOrderCommentSpecialLogic(ET_ShareOrderCommentSpecialLogic.TASKID_COMMENT_DELETE);
                 eventBusObj.position = position;
                 eventBusObj.target = comment.getId();
-                EventBus.getDefault().d(eventBusObj);
+                EventBus.getDefault().post(eventBusObj);
             }
         });
         vh.reportButton.setOnClickListener(new View.OnClickListener() {
@@ -121,7 +121,7 @@ public class OrderShareCommentRecycleAdapter extends RecyclerView.Adapter<Recycl
                 // The report event carries only the comment id, no position.
                 ET_ShareOrderCommentSpecialLogic eventBusObj = new ET_ShareOrderCommentSpecialLogic(ET_ShareOrderCommentSpecialLogic.TASKID_COMMENT_REPORT);
                 eventBusObj.target = comment.getId();
-                EventBus.getDefault().d(eventBusObj);
+                EventBus.getDefault().post(eventBusObj);
             }
         });
 

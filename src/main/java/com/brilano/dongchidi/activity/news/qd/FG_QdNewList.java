@@ -368,6 +368,6 @@ public class FG_QdNewList extends FG_RefreshListview<BN_Qd_Value> {
   }
 
   @Override
-  protected void bindItem(BN_Qd_Value t) {
+  protected void onDataItemClick(BN_Qd_Value t) {
   }
 }

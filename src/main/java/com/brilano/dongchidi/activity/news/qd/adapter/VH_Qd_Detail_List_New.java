@@ -200,7 +200,7 @@ public class VH_Qd_Detail_List_New extends ImageViewHolder {
             public void onClick(View v) {
                 ET_QdSpecailLogic et_qdSpecailLogic = new ET_QdSpecailLogic(ET_QdSpecailLogic.TASKID_QD_TO_BUY);
                 et_qdSpecailLogic.issueNo = value.getIssueNo();
-                EventBus.getDefault().d(et_qdSpecailLogic);
+                EventBus.getDefault().post(et_qdSpecailLogic);
             }
         });
     }
