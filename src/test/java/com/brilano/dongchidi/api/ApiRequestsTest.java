@@ -8,7 +8,6 @@ import android.os.Looper;
 
 import com.brilano.dongchidi.bean.chi.food.HM_LAT_LNG;
 import com.brilano.dongchidi.bean.chi.kitchen.BN_Kitchen;
-import com.common.android.library_common.config.CommonApplication;
 import com.common.android.library_common.http.HttpSubscriber;
 import com.common.android.library_common.http.TestServer;
 import com.common.android.library_common.http.bean.BN_Exception;
@@ -19,10 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CommonApplication.class)
 public class ApiRequestsTest {
     private final Object[] answer = new Object[1];
     private Thread thread;
