@@ -333,7 +333,7 @@ public class LotteryUtil {
         return result;
     }
 
-    public static BN_LotteryResult calcChooseResult(int total, int choose, int unitCoin) {
+    public static BN_LotteryResult calcXuan5Result(int total, int choose, int unitCoin) {
 
         BN_LotteryResult result = new BN_LotteryResult();
 
@@ -505,10 +505,10 @@ public class LotteryUtil {
                 : pick == Xuan5_of_11_Enum.XUAN_5_OF_11_6.value() ? 26
                 : pick == Xuan5_of_11_Enum.XUAN_5_OF_11_7.value() ? 9
                 : pick == Xuan5_of_11_Enum.XUAN_5_OF_11_8.value() ? 13
-                : pick == Xuan5_of_11_Enum.XUAN_5_OF_11_9.value() ? 65
-                : pick == Xuan5_of_11_Enum.XUAN_5_OF_11_10.value() ? 130
-                : pick == Xuan5_of_11_Enum.XUAN_5_OF_11_11.value() ? 195
-                : pick == Xuan5_of_11_Enum.XUAN_5_OF_11_12.value() ? 1170 : 0;
+                : pick == Xuan5_of_11_Enum.XUAN_5_OF_11_9.value() ? 130
+                : pick == Xuan5_of_11_Enum.XUAN_5_OF_11_10.value() ? 65
+                : pick == Xuan5_of_11_Enum.XUAN_5_OF_11_11.value() ? 1170
+                : pick == Xuan5_of_11_Enum.XUAN_5_OF_11_12.value() ? 195 : 0;
     }
 
     public static int getXuan5BallCount(int ballType, int pick) {
@@ -692,7 +692,7 @@ public class LotteryUtil {
         int[] data = null;
         int end = max + 1;
 
-        if (count <= (end - start + 1) && end >= start) {
+        if (count <= (end - start) && end >= start) {
 
             data = new int[count];
 
@@ -869,7 +869,7 @@ public class LotteryUtil {
         view.setText(builder);
     }
 
-    public static String joinBallNums(List<BN_Num> list) {
+    public static String joinNums(List<BN_Num> list) {
 
         StringBuffer buffer = new StringBuffer();
         for (BN_Num num : list) {
@@ -911,7 +911,7 @@ public class LotteryUtil {
         return copy;
     }
 
-    public static List<BN_Kuai3_BetNum> selectedKuai3Bets(List<BN_Kuai3_BetNum> list) {
+    public static List<BN_Kuai3_BetNum> filterSelected(List<BN_Kuai3_BetNum> list) {
 
         List<BN_Kuai3_BetNum> copy = new ArrayList<>();
 
@@ -1196,7 +1196,7 @@ public class LotteryUtil {
      * The same as checkBasketballGameCount, with a five-field dgState in the order of the
      * FOOTBALL_*_INDEX constants: spf 0, rqspf 1, total score 2, bqc 3, score 4.
      */
-    public static int checkFootballGameCount(List<List<BN_Football_Game_Info>> list) {
+    public static int countFootballMatchesWithState(List<List<BN_Football_Game_Info>> list) {
 
         List<BN_Football_Game_Info> selectedGames = new ArrayList<>();
         for (List<BN_Football_Game_Info> games : list) {
@@ -1464,7 +1464,7 @@ public class LotteryUtil {
 
         // Starts at -2, so the first element, after the increment, cannot match a real position.
         // Each later element is compared with the previous position plus one. The list must be in
-        // ascending position order, as selectedKuai3Bets assigns it.
+        // ascending position order, as filterSelected assigns it.
         int lianhaoNum = -2;
         boolean sameNumofTwo = false;
 
@@ -1562,7 +1562,7 @@ public class LotteryUtil {
             if (threeTwoNum > 0 && threeSameNum > 0) {
                 boolean equalTwo = false;
                 for (BN_Kuai3_BetNum same : threeSameList) {
-                    for (BN_Kuai3_BetNum two : threeSameList) {
+                    for (BN_Kuai3_BetNum two : twoList) {
                         if (same.getPosition() == two.getPosition()) {
                             equalTwo = true;
                             break;
@@ -1621,7 +1621,7 @@ public class LotteryUtil {
      * 7 multiply threeCount by twoCount and add sameCount. Type 8 counts pairs. Unknown types
      * return the object without setting count or money.
      */
-    public static BN_LotteryResult calcKuai3Result(int oddsType, int threeCount, int twoCount, int sameCount) {
+    public static BN_LotteryResult calculateLotteryResult(int oddsType, int threeCount, int twoCount, int sameCount) {
         BN_LotteryResult result = new BN_LotteryResult();
 
         if (oddsType == Kuai3_Enum.KUAI3_TYPE_1.value()) {
@@ -1657,7 +1657,7 @@ public class LotteryUtil {
      * Type 7 counts are the product of the two lists, and 0 when either is empty. Type 4 chooses
      * three and type 8 chooses two.
      */
-    public static BN_LotteryResult calcKuai3ResultTwo(int oddsType, int bottomCount, int dantuoCount) {
+    public static BN_LotteryResult calcKuai3Result(int oddsType, int bottomCount, int dantuoCount) {
         BN_LotteryResult result = new BN_LotteryResult();
 
         if (oddsType == Kuai3_Enum.KUAI3_TYPE_1.value()) {

@@ -216,7 +216,7 @@ public class FG_Lottery_List_5 extends FG_SugarbeanBase {
         // dropped, saved IDs with no match are skipped, and a repeated saved ID adds that lottery
         // twice. Example: saved IDs 5 and 3 with a list of 3, 4 and 5 gives 5, 3.
         if (!TextUtils.isEmpty(lottery_ids)) {
-            String json_ids[] = LotteryUtil.splitIds(lottery_ids);
+            String json_ids[] = LotteryUtil.splitComma(lottery_ids);
             List<BN_Lottery> secondLotteryList = new ArrayList<BN_Lottery>();
             for (int i = 0; i < json_ids.length; i++) {
                 for (BN_Lottery lottery : list) {

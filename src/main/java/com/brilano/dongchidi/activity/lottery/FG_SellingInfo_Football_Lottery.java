@@ -790,7 +790,7 @@ public class FG_SellingInfo_Football_Lottery extends FG_SugarbeanBase implements
         // As a side effect, groupedGames then points at the adapter's lists. Later SP refreshes,
         // Clear and league filters act on what is displayed.
         groupedGames = data;
-        return LotteryUtil.countFootballMatches(data);
+        return LotteryUtil.countFootballGames(data);
     }
 
     protected void updateSelectedHint() {

@@ -1840,7 +1840,7 @@ public class FG_Home_New extends FG_Tab implements XScrollView.XScrollViewListen
         List<BN_Num> blueBalls = bet.getBlueBalls();
         int redCount = LotteryUtil.countSelected(redBalls);
         int blueCount = LotteryUtil.countSelected(blueBalls);
-        money += LotteryUtil.calcBetMoney(redCount, blueCount, 2).getAccountMoney();
+        money += LotteryUtil.calcPick6Result(redCount, blueCount, 2).getAccountMoney();
         String redResutl = "";
         String blueResutl = "";
         for (BN_Num redBall : redBalls) {
@@ -1913,7 +1913,7 @@ public class FG_Home_New extends FG_Tab implements XScrollView.XScrollViewListen
         List<BN_Num> blueBalls = bet.getBlueBalls();
         int redCount = LotteryUtil.countSelected(redBalls);
         int blueCount = LotteryUtil.countSelected(blueBalls);
-        money += LotteryUtil.calcZhuihaoBetMoney(redCount, blueCount, bet.isZhuihao() ? 3 : 2).getAccountMoney();
+        money += LotteryUtil.calcFrontBackResult(redCount, blueCount, bet.isZhuihao() ? 3 : 2).getAccountMoney();
         String redResutl = "";
         String blueResutl = "";
         for (BN_Num redBall : redBalls) {

@@ -1661,8 +1661,8 @@ public class FG_Home_New_2 extends FG_Tab implements XScrollView.XScrollViewList
                 List<BN_Num> blueBalls = b.getBlueBalls();
                 // The money is summed per bet from the red and blue ball counts, with 2 as the
                 // last argument. That sum becomes both the entry's money and the order total.
-                money += LotteryUtil.calcShuangseBet(LotteryUtil.getBallCount(redBalls), LotteryUtil
-                        .getBallCount
+                money += LotteryUtil.calcPick6Result(LotteryUtil.countSelected(redBalls), LotteryUtil
+                        .countSelected
                                 (blueBalls), 2).getAccountMoney();
                 String betNum = "";
                 String reds = "";
@@ -1745,9 +1745,9 @@ public class FG_Home_New_2 extends FG_Tab implements XScrollView.XScrollViewList
                 List<BN_Num> redBalls = b.getRedBalls();
                 List<BN_Num> blueBalls = b.getBlueBalls();
                 // The last argument is 3 for a chased bet and 2 otherwise. It is passed to
-                // LotteryUtil.calcLetouBet with the ball counts.
-                money += LotteryUtil.calcLetouBet(LotteryUtil.getBallCount(redBalls), LotteryUtil
-                                .getBallCount
+                // LotteryUtil.calcFrontBackResult with the ball counts.
+                money += LotteryUtil.calcFrontBackResult(LotteryUtil.countSelected(redBalls), LotteryUtil
+                                .countSelected
                                         (blueBalls),
                         b.isZhuihao() ? 3 : 2).getAccountMoney();
                 String betNum = "";

@@ -392,7 +392,7 @@ public class FootballGameListAdapter extends BaseExpandableListAdapter {
             viewHolder.guestOddsText.setText(sps[2]);
             // A handicap of 0 is passed here. Results 0, 1 and 2 highlight the home, draw and
             // guest odds; any other result keeps the colours from the reset above.
-            int score = LotteryUtil.getMatchResult(game.getScore(), 0);
+            int score = LotteryUtil.getScoreResult(game.getScore(), 0);
             if (score == 0) {
                 viewHolder.homeOddsText.setTextColor(context.getResources().getColor(R.color.color_22));
                 viewHolder.drawOddsText.setTextColor(context.getResources().getColor(R.color.color_03));
@@ -408,7 +408,7 @@ public class FootballGameListAdapter extends BaseExpandableListAdapter {
                 viewHolder.drawOddsText.setTextColor(context.getResources().getColor(R.color.color_03));
                 viewHolder.guestOddsText.setTextColor(context.getResources().getColor(R.color.color_22));
             }
-            // These resets run after the result colours. When LotteryUtil.isGameAvailable is true
+            // These resets run after the result colours. When LotteryUtil.hasScore is true
             // they only repaint the background, so the result colour stays. When it is false they
             // overwrite the odds text colours, and the result colour is lost.
             setOptionStyleForGame(false, viewHolder.spfOption0Layout, viewHolder.spfOption0Text, viewHolder.homeOddsText, game);
@@ -441,7 +441,7 @@ public class FootballGameListAdapter extends BaseExpandableListAdapter {
             if (rqspfs[3].contains("+")) {
                 temp = rqspfs[3].replace("+", "");
             }
-            int score = LotteryUtil.getMatchResult(game.getScore(), Integer.valueOf(temp).intValue());
+            int score = LotteryUtil.getScoreResult(game.getScore(), Integer.valueOf(temp).intValue());
             if (score == 0) {
                 viewHolder.homeOddsText2.setTextColor(context.getResources().getColor(R.color.color_22));
                 viewHolder.drawOddsText2.setTextColor(context.getResources().getColor(R.color.color_03));
@@ -483,8 +483,8 @@ public class FootballGameListAdapter extends BaseExpandableListAdapter {
         }
         // Index 0 is checked for the spf row and 1 for the rqspf row. A row is enabled only if its
         // play type is open and the game state is 1.
-        boolean isHadOpenedSPF = LotteryUtil.isPlayTypeOpen(game.getPSState(), 0);
-        boolean isHadOpenedRQSPF = LotteryUtil.isPlayTypeOpen(game.getPSState(), 1);
+        boolean isHadOpenedSPF = LotteryUtil.checkNotZeroAt5(game.getPSState(), 0);
+        boolean isHadOpenedRQSPF = LotteryUtil.checkNotZeroAt5(game.getPSState(), 1);
         if (isHadOpenedSPF && game.getState() == 1) {
             viewHolder.spfNotSaleText.setVisibility(View.GONE);
             viewHolder.spfOption0Layout.setEnabled(true);
@@ -745,7 +745,7 @@ public class FootballGameListAdapter extends BaseExpandableListAdapter {
      * caller. Otherwise the number and odds text colours are set too.
      */
     private void setOptionStyleForGame(boolean isSelected, LinearLayout layout, TextView numberText, TextView oddsText, BN_Football_Game_Info game) {
-        boolean isGameAvailable = LotteryUtil.isGameAvailable(game);
+        boolean isGameAvailable = LotteryUtil.hasScore(game);
         if (isGameAvailable) {
             if (isSelected) {
                 layout.setBackgroundColor(context.getResources().getColor(R.color.color_04));

@@ -162,7 +162,7 @@ public class LotteryGameAdapter extends BaseExpandableListAdapter {
         if (scoreMode) {
             // Score mode checks play type 4 and the other mode checks play type 3; both also need
             // getState() == 1. Otherwise the cell shows the not-sale text and is disabled.
-            if (LotteryUtil.isPlayTypeOnSale(game_info.getPSState(), 4) && game_info.getState() == 1) {
+            if (LotteryUtil.checkNotZeroAt5(game_info.getPSState(), 4) && game_info.getState() == 1) {
                 List<Integer> bfList = game_info.getBfList();
                 bindSelectedAreas(holder.selectedAreasText, bfList, R.string.expand_score_hint, game_info);
                 holder.selectedAreasText.setEnabled(true);
@@ -171,7 +171,7 @@ public class LotteryGameAdapter extends BaseExpandableListAdapter {
                 holder.selectedAreasText.setEnabled(false);
             }
         } else {
-            if (LotteryUtil.isPlayTypeOnSale(game_info.getPSState(), 3) && game_info.getState() == 1) {
+            if (LotteryUtil.checkNotZeroAt5(game_info.getPSState(), 3) && game_info.getState() == 1) {
                 List<Integer> bqcList = game_info.getBqcList();
                 bindSelectedAreas(holder.selectedAreasText, bqcList, R.string.expand_full_game_hint, game_info);
                 holder.selectedAreasText.setEnabled(true);
@@ -236,7 +236,7 @@ public class LotteryGameAdapter extends BaseExpandableListAdapter {
             tv.setText(selected_Str);
             tv.setTextColor(activity.getResources().getColor(R.color.color_05));
             // The background marks the row: color_03 when highlighted, color_06 otherwise.
-            if (LotteryUtil.isHighlighted(game_info)) {
+            if (LotteryUtil.hasScore(game_info)) {
                 tv.setBackgroundColor(activity.getResources().getColor(R.color.color_03));
             } else {
                 tv.setBackgroundColor(activity.getResources().getColor(R.color.color_06));

@@ -323,11 +323,11 @@ public class FG_Lottery_Kuai3_ConfirmOrder extends FG_LotteryNumberConfirmOrder 
 
         } else if (kuai3Type == KUAI3_TYPE_7.value()) {
             // Builds one random pair ("11" to "66") in kuai3_1 and one random single in kuai3_3.
-            // Both values from randomNumbers are used as 1 to 6, and the pair is taken from index
+            // Both values from randomDistinct are used as 1 to 6, and the pair is taken from index
             // value − 1, so 4 picks "44".
             String[] strSame = new String[]{"11", "22", "33", "44", "55", "66"};
 
-            int[] rd = LotteryUtil.randomNumbers(1, 6, 2);
+            int[] rd = LotteryUtil.randomDistinct(1, 6, 2);
 
             for (int i = 0; i < rd.length; i++) {
                 if (i == 0) {
@@ -369,7 +369,7 @@ public class FG_Lottery_Kuai3_ConfirmOrder extends FG_LotteryNumberConfirmOrder 
         if (type == KUAI3_TYPE_1.value()) {
             // 和值选号 3-18
 
-            int[] rd = LotteryUtil.randomNumbers(3, 18, 1);
+            int[] rd = LotteryUtil.randomDistinct(3, 18, 1);
 
             for (int i = 0; i < rd.length; i++) {
 
@@ -388,7 +388,7 @@ public class FG_Lottery_Kuai3_ConfirmOrder extends FG_LotteryNumberConfirmOrder 
             list.add(betBallItem);
 
         } else if (type == KUAI3_TYPE_3.value()) {
-            int[] rd = LotteryUtil.randomNumbers(1, 6, 1);
+            int[] rd = LotteryUtil.randomDistinct(1, 6, 1);
 
             for (int i = 0; i < rd.length; i++) {
 
@@ -402,7 +402,7 @@ public class FG_Lottery_Kuai3_ConfirmOrder extends FG_LotteryNumberConfirmOrder 
 
         } else if (type == KUAI3_TYPE_4.value()) {
 
-            int[] rd = LotteryUtil.randomNumbers(1, 6, 3);
+            int[] rd = LotteryUtil.randomDistinct(1, 6, 3);
 
             for (int i = 0; i < rd.length; i++) {
 
@@ -424,7 +424,7 @@ public class FG_Lottery_Kuai3_ConfirmOrder extends FG_LotteryNumberConfirmOrder 
             // The index is the drawn value minus one, so a draw of 1 picks "11*".
             String[] strSame = new String[]{"11*", "22*", "33*", "44*", "55*", "66*"};
 
-            int[] rd = LotteryUtil.randomNumbers(1, 6, 1);
+            int[] rd = LotteryUtil.randomDistinct(1, 6, 1);
 
             for (int i = 0; i < rd.length; i++) {
 
@@ -437,7 +437,7 @@ public class FG_Lottery_Kuai3_ConfirmOrder extends FG_LotteryNumberConfirmOrder 
 
         } else if (type == KUAI3_TYPE_8.value()) {
 
-            int[] rd = LotteryUtil.randomNumbers(1, 6, 2);
+            int[] rd = LotteryUtil.randomDistinct(1, 6, 2);
 
             for (int i = 0; i < rd.length; i++) {
 
@@ -719,7 +719,7 @@ public class FG_Lottery_Kuai3_ConfirmOrder extends FG_LotteryNumberConfirmOrder 
 
             if (betType == KUAI3_TYPE_1.value()) {
                 List<BN_Kuai3_BetNum> betNumList = LotteryUtil.filterSelected(betNums1);
-                lotteryResult = LotteryUtil.calculatePayResult(betType,
+                lotteryResult = LotteryUtil.calcKuai3Result(betType,
                         betNumList.size(), 0);
 
                 for (BN_Kuai3_BetNum betNum : betNumList) {
@@ -730,7 +730,7 @@ public class FG_Lottery_Kuai3_ConfirmOrder extends FG_LotteryNumberConfirmOrder 
 
                 List<BN_Kuai3_BetNum> betNumList = LotteryUtil.filterSelected(betNums2);
 
-                lotteryResult = LotteryUtil.calculatePayResult(betType,
+                lotteryResult = LotteryUtil.calcKuai3Result(betType,
                         betNumList.size(), 0);
 
                 // Each call receives bets of a single type, so although this assignment discards
@@ -742,7 +742,7 @@ public class FG_Lottery_Kuai3_ConfirmOrder extends FG_LotteryNumberConfirmOrder 
 
                 List<BN_Kuai3_BetNum> betNumList = LotteryUtil.filterSelected(betNums1);
 
-                lotteryResult = LotteryUtil.calculatePayResult(betType,
+                lotteryResult = LotteryUtil.calcKuai3Result(betType,
                         betNumList.size(), 0);
                 for (BN_Kuai3_BetNum betNum : betNumList) {
                     strNumList += (betNum.getBetNumContent() + " ");
@@ -751,7 +751,7 @@ public class FG_Lottery_Kuai3_ConfirmOrder extends FG_LotteryNumberConfirmOrder 
             } else if (betType == KUAI3_TYPE_4.value()) {
 
                 List<BN_Kuai3_BetNum> betNumList = LotteryUtil.filterSelected(betNums1);
-                lotteryResult = LotteryUtil.calculatePayResult(betType,
+                lotteryResult = LotteryUtil.calcKuai3Result(betType,
                         betNumList.size(),
                         0);
 
@@ -762,7 +762,7 @@ public class FG_Lottery_Kuai3_ConfirmOrder extends FG_LotteryNumberConfirmOrder 
             } else if (betType == KUAI3_TYPE_5.value()) {
                 List<BN_Kuai3_BetNum> betNumList = LotteryUtil.filterSelected(betNums2);
 
-                lotteryResult = LotteryUtil.calculatePayResult(betType,
+                lotteryResult = LotteryUtil.calcKuai3Result(betType,
                         betNumList.size(),
                         0);
 
@@ -772,7 +772,7 @@ public class FG_Lottery_Kuai3_ConfirmOrder extends FG_LotteryNumberConfirmOrder 
 
             } else if (betType == KUAI3_TYPE_6.value()) {
                 List<BN_Kuai3_BetNum> betNumList = LotteryUtil.filterSelected(betNums2);
-                lotteryResult = LotteryUtil.calculatePayResult(betType,
+                lotteryResult = LotteryUtil.calcKuai3Result(betType,
                         betNumList.size(),
                         0);
 
@@ -784,7 +784,7 @@ public class FG_Lottery_Kuai3_ConfirmOrder extends FG_LotteryNumberConfirmOrder 
                 List<BN_Kuai3_BetNum> betNumList1 = LotteryUtil.filterSelected(betNums1);
                 List<BN_Kuai3_BetNum> betNumList3 = LotteryUtil.filterSelected(betNums3);
 
-                lotteryResult = LotteryUtil.calculatePayResult(betType,
+                lotteryResult = LotteryUtil.calcKuai3Result(betType,
                         betNumList1.size(),
                         betNumList3.size());
 
@@ -800,7 +800,7 @@ public class FG_Lottery_Kuai3_ConfirmOrder extends FG_LotteryNumberConfirmOrder 
                 }
             } else if (betType == KUAI3_TYPE_8.value()) {
                 List<BN_Kuai3_BetNum> betNumList = LotteryUtil.filterSelected(betNums1);
-                lotteryResult = LotteryUtil.calculatePayResult(betType, betNumList.size(), 0);
+                lotteryResult = LotteryUtil.calcKuai3Result(betType, betNumList.size(), 0);
 
                 for (BN_Kuai3_BetNum betNum : betNumList) {
                     strNumList += (betNum.getBetNumContent() + " ");

@@ -328,7 +328,7 @@ public class FG_Find_Pwd_2 extends FG_SugarbeanBase {
 
     protected void updateNextButton() {
         // Skips restyling once the activity is no longer valid.
-        if (LotteryUtil.isActivityValid(getActivity())) {
+        if (ActivityStateUtil.isActivityAvailable(getActivity())) {
             if (hasPhone && hasCode) {
                 btn_next.setBackgroundColor(getResources().getColor(R.color.color_25));
                 btn_next.setTextColor(getResources().getColor(R.color.color_05));

@@ -229,7 +229,7 @@ public class FG_Register extends FG_SugarbeanBase {
     protected void setFetchCodeEnabled(boolean enabled){
         // In plain style only the text color changes and the current background stays.
         if(enabled){
-            if(false == LotteryUtil.isPlainStyle(getActivity())) {
+            if(false == LotteryUtil.isSpecialAppType(getActivity())) {
                 GradientDrawable sbggd = DrawableUtil.createDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE,
                         getResources().getColor(R.color.color_05),
                         getResources().getColor(R.color.oragle_color),
@@ -242,7 +242,7 @@ public class FG_Register extends FG_SugarbeanBase {
 
             tv_fetch_code.setEnabled(true);
         }else{
-            if(false == LotteryUtil.isPlainStyle(getActivity())) {
+            if(false == LotteryUtil.isSpecialAppType(getActivity())) {
                 GradientDrawable mergeBonusGD = DrawableUtil.createDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE,
                         getResources().getColor(R.color.color_05),
                         getResources().getColor(R.color.color_03),

@@ -44,21 +44,21 @@ public class Fucai3DBetAdapter extends VH_Lottery_Num_Bet {
         List<BN_Num> list_2 = item.getFucai_3D_2();
         List<BN_Num> list_3 = item.getFucai_3D_3();
 
-        int count1 = LotteryUtil.countSelectedNums(list_1);
-        int count2 = LotteryUtil.countSelectedNums(list_2);
-        int count3 = LotteryUtil.countSelectedNums(list_3);
+        int count1 = LotteryUtil.countSelected(list_1);
+        int count2 = LotteryUtil.countSelected(list_2);
+        int count3 = LotteryUtil.countSelected(list_3);
 
 
         // Type 0 is the direct bet and uses all three counts. Type 1 is group-3, and any other
         // value, not just 2, falls through to group-6. Both group bets use count1 only.
         if (item.getFucai_3D_type() == 0) {
-            BN_LotteryResult result = LotteryUtil.calcFucai3DDirectResult(count1, count2, count3, 2);
+            BN_LotteryResult result = LotteryUtil.calcTripleProduct(count1, count2, count3, 2);
             content = context.getResources().getString(R.string.fucai_3d_count_money, context.getResources().getString(R.string.zhi_xuan), result.getCount(), result.getAccountMoney());
         } else if (item.getFucai_3D_type() == 1) {
-            BN_LotteryResult result = LotteryUtil.calcFucai3DGroup3Result(count1, 2);
+            BN_LotteryResult result = LotteryUtil.calcPairResult(count1, 2);
             content = context.getResources().getString(R.string.fucai_3d_count_money, context.getResources().getString(R.string.zu_xuan_3), result.getCount(), result.getAccountMoney());
         } else {
-            BN_LotteryResult result = LotteryUtil.calcFucai3DGroup6Result(count1, 2);
+            BN_LotteryResult result = LotteryUtil.calcTripleResult(count1, 2);
             content = context.getResources().getString(R.string.fucai_3d_count_money, context.getResources().getString(R.string.zu_xuan_6), result.getCount(), result.getAccountMoney());
         }
         return content;

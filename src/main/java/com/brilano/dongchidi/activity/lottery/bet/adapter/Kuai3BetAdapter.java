@@ -64,33 +64,33 @@ public class Kuai3BetAdapter extends VH_Lottery_Num_Bet {
         int i = item.getKuai3_type();
         if (i == Kuai3_Enum.KUAI3_TYPE_1.value()) {
             typeStr = context.getResources().getString(R.string.kuai3_type_1);
-            result = LotteryUtil.calcKuai3Result(i, LotteryUtil.getSelectedKuai3Nums(list1).size(), 0);
+            result = LotteryUtil.calcKuai3Result(i, LotteryUtil.filterSelected(list1).size(), 0);
         } else if (i == Kuai3_Enum.KUAI3_TYPE_2.value()) {
             typeStr = context.getResources().getString(R.string.kuai3_type_2_content);
-            result = LotteryUtil.calcKuai3Result(i, LotteryUtil.getSelectedKuai3Nums(list2).size(), 0);
+            result = LotteryUtil.calcKuai3Result(i, LotteryUtil.filterSelected(list2).size(), 0);
         } else if (i == Kuai3_Enum.KUAI3_TYPE_3.value()) {
             typeStr = context.getResources().getString(R.string.kuai3_type_3_content);
-            result = LotteryUtil.calcKuai3Result(i, LotteryUtil.getSelectedKuai3Nums(list1).size(), 0);
+            result = LotteryUtil.calcKuai3Result(i, LotteryUtil.filterSelected(list1).size(), 0);
         } else if (i == Kuai3_Enum.KUAI3_TYPE_5.value()) {
             typeStr = context.getResources().getString(R.string.kuai3_type_5_content);
-            result = LotteryUtil.calcKuai3Result(i, LotteryUtil.getSelectedKuai3Nums(list2).size(), 0);
+            result = LotteryUtil.calcKuai3Result(i, LotteryUtil.filterSelected(list2).size(), 0);
         } else if (i == Kuai3_Enum.KUAI3_TYPE_4.value()) {
             typeStr = context.getResources().getString(R.string.kuai3_type_4);
-            result = LotteryUtil.calcKuai3Result(i, LotteryUtil.getSelectedKuai3Nums(list1).size(), 0);
+            result = LotteryUtil.calcKuai3Result(i, LotteryUtil.filterSelected(list1).size(), 0);
         } else if (i == Kuai3_Enum.KUAI3_TYPE_6.value()) {
             typeStr = context.getResources().getString(R.string.kuai3_type_6_content);
-            result = LotteryUtil.calcKuai3Result(i, LotteryUtil.getSelectedKuai3Nums(list2).size(), 0);
+            result = LotteryUtil.calcKuai3Result(i, LotteryUtil.filterSelected(list2).size(), 0);
         } else if (i == Kuai3_Enum.KUAI3_TYPE_7.value()) {
             typeStr = context.getResources().getString(R.string.kuai3_type_7_content);
-            List<BN_Kuai3_BetNum> list1r = LotteryUtil.getSelectedKuai3Nums(list1);
-            List<BN_Kuai3_BetNum> list3r = LotteryUtil.getSelectedKuai3Nums(list3);
+            List<BN_Kuai3_BetNum> list1r = LotteryUtil.filterSelected(list1);
+            List<BN_Kuai3_BetNum> list3r = LotteryUtil.filterSelected(list3);
             // The only branch that passes a non-zero third argument. Every other type passes 0.
             result = LotteryUtil.calcKuai3Result(i, list1r.size(), list3r.size());
 
         } else if (i == Kuai3_Enum.KUAI3_TYPE_8.value()) {
             // Type 8 takes its label from R.string.kuai3_type_5, not from a kuai3_type_8 string.
             typeStr = context.getResources().getString(R.string.kuai3_type_5);
-            result = LotteryUtil.calcKuai3Result(i, LotteryUtil.getSelectedKuai3Nums(list1).size(), 0);
+            result = LotteryUtil.calcKuai3Result(i, LotteryUtil.filterSelected(list1).size(), 0);
         }
         // Every supported type must assign result above, because it is dereferenced here.
         return context.getResources().getString(R.string.fucai_3d_count_money, typeStr, result.getCount(), result.getAccountMoney());

@@ -27,7 +27,7 @@ public class ShuangseBallBetHolder extends VH_Lottery_Num_Bet {
         List<BN_Num> list12 = item.getDantuoRedBalls();
         List<BN_Num> list21 = item.getBlueBalls();
         List<BN_Num> list22 = item.getDantuoBlueBalls();
-        LotteryUtil.showShuangseBalls(context, tvBalls, list11, list12, list21, list22);
+        LotteryUtil.showSpanText4(context, tvBalls, list11, list12, list21, list22);
     }
 
     @Override
@@ -37,22 +37,22 @@ public class ShuangseBallBetHolder extends VH_Lottery_Num_Bet {
         List<BN_Num> list2 = item.getDantuoRedBalls();
         List<BN_Num> list3 = item.getBlueBalls();
         List<BN_Num> list4 = item.getDantuoBlueBalls();
-        int nRed = LotteryUtil.countSelectedNums(list1);
-        int nRedDan = LotteryUtil.countSelectedNums(list2);
-        int nBule = LotteryUtil.countSelectedNums(list3);
-        int nBuleDan = LotteryUtil.countSelectedNums(list4);
+        int nRed = LotteryUtil.countSelected(list1);
+        int nRedDan = LotteryUtil.countSelected(list2);
+        int nBule = LotteryUtil.countSelected(list3);
+        int nBuleDan = LotteryUtil.countSelected(list4);
         String content;
         // Any selected red dan ball switches the bet to dantuo pricing. Selected blue dan balls
         // alone do not.
         if (nRedDan > 0) {
 
             // A zhuihao bet passes 3 instead of 2 to the calculation.
-            BN_LotteryResult result = LotteryUtil.calcShuangseDantuoResult(nRed, nRedDan, nBule, nBuleDan, item.isZhuihao() ? 3 : 2);
+            BN_LotteryResult result = LotteryUtil.calcFrontBackDantuoResult(nRed, nRedDan, nBule, nBuleDan, item.isZhuihao() ? 3 : 2);
             content = context.getResources().getString(R.string.dantuo_count_money, result.getCount(), result.getAccountMoney());
 
         } else {
 
-            BN_LotteryResult result = LotteryUtil.calcShuangseResult(nRed, nBule, item.isZhuihao() ? 3 : 2);
+            BN_LotteryResult result = LotteryUtil.calcFrontBackResult(nRed, nBule, item.isZhuihao() ? 3 : 2);
             // The single/multiple label compares the full list sizes, not the selected counts nRed
             // and nBule. So a red list holding six entries gets the fushi label even if five or
             // fewer of them are selected.

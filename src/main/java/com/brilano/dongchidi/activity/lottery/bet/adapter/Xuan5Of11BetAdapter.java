@@ -101,24 +101,24 @@ public class Xuan5Of11BetAdapter extends VH_Lottery_Num_Bet {
                 || type == Xuan5_of_11_Enum.XUAN_5_OF_11_5.value()
                 || type == Xuan5_of_11_Enum.XUAN_5_OF_11_6.value()
                 || type == Xuan5_of_11_Enum.XUAN_5_OF_11_7.value()) {
-            result = LotteryUtil.calcXuan5Result(LotteryUtil.countSelectedNums(list1), type, 2);
+            result = LotteryUtil.calcXuan5Result(LotteryUtil.countSelected(list1), type, 2);
         } else if (type == Xuan5_of_11_Enum.XUAN_5_OF_11_8.value()) {
             // Types 8, 10 and 12 also read only list1, but pass the fixed values 1, 2 and 3
             // instead of their own enum value.
-            result = LotteryUtil.calcXuan5Result(LotteryUtil.countSelectedNums(list1), 1, 2);
+            result = LotteryUtil.calcXuan5Result(LotteryUtil.countSelected(list1), 1, 2);
         } else if (type == Xuan5_of_11_Enum.XUAN_5_OF_11_10.value()) {
-            result = LotteryUtil.calcXuan5Result(LotteryUtil.countSelectedNums(list1), 2, 2);
+            result = LotteryUtil.calcXuan5Result(LotteryUtil.countSelected(list1), 2, 2);
         } else if (type == Xuan5_of_11_Enum.XUAN_5_OF_11_12.value()) {
-            result = LotteryUtil.calcXuan5Result(LotteryUtil.countSelectedNums(list1), 3, 2);
+            result = LotteryUtil.calcXuan5Result(LotteryUtil.countSelected(list1), 3, 2);
         } else if (type == Xuan5_of_11_Enum.XUAN_5_OF_11_9.value()) {
             // Only types 9 and 11 read list2 (and list3 for type 11), matching the groups shown by
             // showBallNumbers.
-            result = LotteryUtil.calcXuan5TwoPartResult(LotteryUtil.countSelectedNums(list1),
-                    LotteryUtil.countSelectedNums(list2), 2);
+            result = LotteryUtil.calcPick5Pair(LotteryUtil.countSelected(list1),
+                    LotteryUtil.countSelected(list2), 2);
         } else if (type == Xuan5_of_11_Enum.XUAN_5_OF_11_11.value()) {
-            result = LotteryUtil.calcXuan5ThreePartResult(LotteryUtil.countSelectedNums(list1),
-                    LotteryUtil.countSelectedNums(list2),
-                    LotteryUtil.countSelectedNums(list3), 2);
+            result = LotteryUtil.calcTripleCombo(LotteryUtil.countSelected(list1),
+                    LotteryUtil.countSelected(list2),
+                    LotteryUtil.countSelected(list3), 2);
         }
         return result;
     }
