@@ -21,7 +21,7 @@ public class FG_Pailie_3 extends FG_Fucai_3D {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        noDataText = getResources().getString(R.string.no_more_data) + "-";
+        noDataText = getResources().getString(R.string.pailie_3) + "-";
     }
 
     @Override
@@ -54,7 +54,7 @@ public class FG_Pailie_3 extends FG_Fucai_3D {
             url = AppConstants.BASE_URL + "dcd/zst/p3/index.html?f3";
         }
 
-        Bundle bundle = FG_Pailie3_TrendChart.createArguments(url, 0);
+        Bundle bundle = FG_Pailie3_TrendChart.createArguments(url, playType);
         Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_Pailie3_TrendChart.class.getName(), "", bundle);
         startActivity(intent);
     }

@@ -21,7 +21,7 @@ public class FG_Lottery_Pailie_3_ConfirmOrder extends FG_Lottery_Fucai_3D_Confir
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         mHeadViewRelativeLayout.setTitle(getResources().getString(R.string.pailie_3_list));
-        noMoreDataText = getResources().getString(R.string.no_more_data);
+        noMoreDataText = getResources().getString(R.string.pailie_3);
         // These are assigned after super.onCreateView returns, so code that runs inside the
         // parent's onCreateView does not see them.
         playTypeOne = 601;

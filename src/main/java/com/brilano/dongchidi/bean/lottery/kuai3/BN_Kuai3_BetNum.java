@@ -34,6 +34,10 @@ public class BN_Kuai3_BetNum implements Serializable {
         return prize;
     }
 
+    public void setPrize(int prize) {
+        this.prize = prize;
+    }
+
     public boolean isSelected() {
         return selected;
     }
