@@ -284,18 +284,18 @@ public class BootRouter {
                     // the confirm-order screen opens; otherwise the picker opens. Comparing the
                     // string "3" is the same as dlc == 3.
                     if (TextUtils.isEmpty(new PrefStore(CommonApplication.getAppContext(), "sugarBean").getString("shuangse_ball_bet", ""))) {
-                        Bundle bundle = FG_Shuangse_Ball.createArguments(dlc);
+                        Bundle bundle = FG_Shuangse_Ball.newArguments(dlc);
                         intent[0] = AC_ContainFGBase.createIntent(activity, FG_Shuangse_Ball.class.getName(), "", bundle);
                     } else {
-                        Bundle bundle = FG_LotteryNumberConfirmOrder.createArguments(true, dlc);
+                        Bundle bundle = FG_LotteryNumberConfirmOrder.newHistoryArguments(true, dlc);
                         intent[0] = AC_ContainFGBase.createIntent(activity, FG_LotteryNumberConfirmOrder.class.getName(), "", bundle);
                     }
                 } else if (  dlc == 4) {
                     if (TextUtils.isEmpty(new PrefStore(CommonApplication.getAppContext(), "sugarBean").getString("dalete_bet", ""))) {
-                        Bundle bundle = FG_DaLeTou.createArguments(dlc);
+                        Bundle bundle = FG_DaLeTou.newArguments(dlc);
                         intent[0] = AC_ContainFGBase.createIntent(activity, FG_DaLeTou.class.getName(), "", bundle);
                     } else {
-                        Bundle bundle = FG_LotteryNumberLetouConfirmOrder.createArguments(true, dlc);
+                        Bundle bundle = FG_LotteryNumberLetouConfirmOrder.newHistoryArguments(true, dlc);
                         intent[0] = AC_ContainFGBase.createIntent(activity, FG_LotteryNumberLetouConfirmOrder.class.getName(), "", bundle);
                     }
                 } else if (  dlc == 12) {
@@ -309,82 +309,82 @@ public class BootRouter {
                 } else if (dlc == 1) {
                     intent[0] = AC_ContainFGBase.createIntent(activity, FG_FootballAndGod.class.getName(), "");
                 } else if (dlc == 2) {
-                    Bundle bundle = FG_Basketball_Lottery.createArguments(dlc);
+                    Bundle bundle = FG_Basketball_Lottery.newArguments(dlc);
                     intent[0] = AC_ContainFGBase.createIntent(activity, FG_Basketball_Lottery.class.getName(), "", bundle);
 
                 } else if (dlc == 5) {
 //            福彩3D
                     if (TextUtils.isEmpty(new PrefStore(CommonApplication.getAppContext(), "sugarBean").getString("FUCAI_3D_BET", ""))) {
-                        Bundle bundle = FG_Fucai_3D.createArguments(dlc);
+                        Bundle bundle = FG_Fucai_3D.newArguments(dlc);
                         intent[0] = AC_ContainFGBase.createIntent(activity, FG_Fucai_3D.class.getName(), "", bundle);
                     } else {
-                        Bundle bundle = FG_Lottery_Fucai_3D_ConfirmOrder.createArguments(true, dlc);
+                        Bundle bundle = FG_Lottery_Fucai_3D_ConfirmOrder.newHistoryArguments(true, dlc);
                         intent[0] = AC_ContainFGBase.createIntent(activity, FG_Lottery_Fucai_3D_ConfirmOrder.class.getName(), "", bundle);
                     }
                 } else if (dlc == 6) {
 //            排列3
                     if (TextUtils.isEmpty(new PrefStore(CommonApplication.getAppContext(), "sugarBean").getString("PAILIE_3D_BET", ""))) {
-                        Bundle bundle = FG_Pailie_3.createArguments(dlc);
+                        Bundle bundle = FG_Pailie_3.newArguments(dlc);
                         intent[0] = AC_ContainFGBase.createIntent(activity, FG_Pailie_3.class.getName(), "", bundle);
                     } else {
-                        Bundle bundle = FG_Lottery_Pailie_3_ConfirmOrder.createArguments(true, dlc);
+                        Bundle bundle = FG_Lottery_Pailie_3_ConfirmOrder.newHistoryArguments(true, dlc);
                         intent[0] = AC_ContainFGBase.createIntent(activity, FG_Lottery_Pailie_3_ConfirmOrder.class.getName(), "", bundle);
                     }
                 } else if (dlc == 7) {
 //            新十一选五 type=7
                     if (TextUtils.isEmpty(new PrefStore(CommonApplication.getAppContext(), "sugarBean").getString("XUAN_5_OF_11_BET", ""))) {
-                        Bundle bundle = FG_Lottery_5_of_11.createArguments(dlc);
+                        Bundle bundle = FG_Lottery_5_of_11.newArguments(dlc);
                         intent[0] = AC_ContainFGBase.createIntent(activity, FG_Lottery_5_of_11.class.getName(), "", bundle);
                     } else {
-                        Bundle bundle = FG_Lottery_5_of_11_ConfirmOrder_Contianer.createArguments(true, dlc);
+                        Bundle bundle = FG_Lottery_5_of_11_ConfirmOrder_Contianer.newHistoryArguments(true, dlc);
                         intent[0] = AC_ContainFGBase.createIntent(activity, FG_Lottery_5_of_11_ConfirmOrder_Contianer.class.getName(), "", bundle);
                     }
 
                 } else if (dlc == 8) {
 //            旧十一选五 type=8
                     if (TextUtils.isEmpty(new PrefStore(CommonApplication.getAppContext(), "sugarBean").getString("XUAN_5_OF_11_OLD_BET", ""))) {
-                        Bundle bundle = FG_Lottery_5_of_11_old.createArguments(dlc);
+                        Bundle bundle = FG_Lottery_5_of_11_old.newArguments(dlc);
                         intent[0] = AC_ContainFGBase.createIntent(activity, FG_Lottery_5_of_11_old.class.getName(), "", bundle);
                     } else {
-                        Bundle bundle = FG_Lottery_5_of_11_Old_ConfirmOrder_Contianer.createArguments(true, dlc);
+                        Bundle bundle = FG_Lottery_5_of_11_Old_ConfirmOrder_Contianer.newHistoryArguments(true, dlc);
                         intent[0] = AC_ContainFGBase.createIntent(activity, FG_Lottery_5_of_11_Old_ConfirmOrder_Contianer.class.getName(), "", bundle);
                     }
                 } else if (dlc == 9) {
 //            旧快3 type=9
                     if (TextUtils.isEmpty(new PrefStore(CommonApplication.getAppContext(), "sugarBean").getString("KUAI3_BET", ""))) {
-                        Bundle bundle = FG_Kuai3.createArguments(dlc);
+                        Bundle bundle = FG_Kuai3.newArguments(dlc);
                         intent[0] = AC_ContainFGBase.createIntent(activity, FG_Kuai3.class.getName(), "", bundle);
                     } else {
-                        Bundle bundle = FG_Lottery_Kuai3_ConfirmOrder_Contianer.createArguments(true, dlc);
+                        Bundle bundle = FG_Lottery_Kuai3_ConfirmOrder_Contianer.newHistoryArguments(true, dlc);
                         intent[0] = AC_ContainFGBase.createIntent(activity, FG_Lottery_Kuai3_ConfirmOrder_Contianer.class.getName(), "", bundle);
                     }
 
                 } else if (dlc == 10) {
 //            新快3 type=10
                     if (TextUtils.isEmpty(new PrefStore(CommonApplication.getAppContext(), "sugarBean").getString("KUAI3_NEW_BET", ""))) {
-                        Bundle bundle = FG_Kuai3.createArguments(dlc);
+                        Bundle bundle = FG_Kuai3.newArguments(dlc);
                         intent[0] = AC_ContainFGBase.createIntent(activity, FG_Kuai3.class.getName(), "", bundle);
                     } else {
-                        Bundle bundle = FG_Lottery_Kuai3_ConfirmOrder_Contianer.createArguments(true, dlc);
+                        Bundle bundle = FG_Lottery_Kuai3_ConfirmOrder_Contianer.newHistoryArguments(true, dlc);
                         intent[0] = AC_ContainFGBase.createIntent(activity, FG_Lottery_Kuai3_ConfirmOrder_Contianer.class.getName(), "", bundle);
                     }
                 }
             } else if (flag == 1) {
 //            新十一选五
                 if (TextUtils.isEmpty(new PrefStore(CommonApplication.getAppContext(), "sugarBean").getString("XUAN_5_OF_11_BET" + dlc, ""))) {
-                    Bundle bundle = FG_Lottery_5_of_11.createArguments(dlc);
+                    Bundle bundle = FG_Lottery_5_of_11.newArguments(dlc);
                     intent[0] = AC_ContainFGBase.createIntent(activity, FG_Lottery_5_of_11.class.getName(), "", bundle);
                 } else {
-                    Bundle bundle = FG_Lottery_5_of_11_ConfirmOrder_Contianer.createArguments(true, dlc);
+                    Bundle bundle = FG_Lottery_5_of_11_ConfirmOrder_Contianer.newHistoryArguments(true, dlc);
                     intent[0] = AC_ContainFGBase.createIntent(activity, FG_Lottery_5_of_11_ConfirmOrder_Contianer.class.getName(), "", bundle);
                 }
             } else if (flag == 2) {
 //            快3
                 if (TextUtils.isEmpty(new PrefStore(CommonApplication.getAppContext(), "sugarBean").getString("KUAI3_BET" + dlc, ""))) {
-                    Bundle bundle = FG_Kuai3.createArguments(dlc);
+                    Bundle bundle = FG_Kuai3.newArguments(dlc);
                     intent[0] = AC_ContainFGBase.createIntent(activity, FG_Kuai3.class.getName(), "", bundle);
                 } else {
-                    Bundle bundle = FG_Lottery_Kuai3_ConfirmOrder_Contianer.createArguments(true, dlc);
+                    Bundle bundle = FG_Lottery_Kuai3_ConfirmOrder_Contianer.newHistoryArguments(true, dlc);
                     intent[0] = AC_ContainFGBase.createIntent(activity, FG_Lottery_Kuai3_ConfirmOrder_Contianer.class.getName(), "", bundle);
                 }
 

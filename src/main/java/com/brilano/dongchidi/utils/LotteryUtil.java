@@ -2024,8 +2024,7 @@ public class LotteryUtil {
                 if (list.size() - 1 < j) {
                     args.add(0);
                 } else {
-                    int index = list.get(j);
-                    args.add(list.get(j) != 0 ? Integer.parseInt(a[index]) : 0);
+                    args.add(list.get(j));
                 }
             }
             args = args.subList(0, icount);

@@ -520,10 +520,10 @@ public class FG_Football_Lottery extends FG_SugarbeanBase implements ExpandableL
                 // selection. Both get 3, and this screen closes either way.
                 String json = prefStore.getString("shuangse_ball_bet", "");
                 if (TextUtils.isEmpty(json)) {
-                    Bundle args = FG_Shuangse_Ball.createArgs(3);
+                    Bundle args = FG_Shuangse_Ball.newArguments(3);
                     startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_Shuangse_Ball.class.getName(), "", args));
                 } else {
-                    Bundle args = FG_LotteryNumberConfirmOrder.createArgs(true, 3);
+                    Bundle args = FG_LotteryNumberConfirmOrder.newHistoryArguments(true, 3);
                     startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_LotteryNumberConfirmOrder.class.getName(), "", args));
                 }
                 finishActivity();
@@ -1249,8 +1249,7 @@ public class FG_Football_Lottery extends FG_SugarbeanBase implements ExpandableL
      */
     protected String getPassTypeString() {
         String choose = "";
-        //passGames is never filled, so no pass type is chosen here
-        List<BN_Football_Game_Info> passGames = new ArrayList<BN_Football_Game_Info>();
+        List<BN_Football_Game_Info> passGames = getSelectedGames();
         List<BN_Football_Game_Info> games = getSelectedGames();
 
         // One game qualifies for a single pass only if every chosen spf and rqspf play has its DG

@@ -52,7 +52,7 @@ public class FG_LiaoReplay_Dialog extends FG_Dialog_Base implements View.OnClick
                 }else{
                     // TASKID_REPLAY tags the event. The dialog closes only after the text has been
                     // handed off.
-                    EventBus.getDefault().d(new ET_PlanDetailSpecailLogic(ET_PlanDetailSpecailLogic.TASKID_REPLAY, contentEdit.getText().toString()));
+                    EventBus.getDefault().post(new ET_PlanDetailSpecailLogic(ET_PlanDetailSpecailLogic.TASKID_REPLAY, contentEdit.getText().toString()));
                     dismiss();
                 }
                 break;

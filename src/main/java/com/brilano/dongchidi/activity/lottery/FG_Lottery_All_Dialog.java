@@ -127,9 +127,9 @@ public class FG_Lottery_All_Dialog extends FG_Dialog_Base {
                 // Only FROM_MODIFY_PAGE gets the modify task event. Every other caller gets the
                 // refresh task event.
                 if (fromPage == FROM_MODIFY_PAGE) {
-                    EventBus.getDefault().d(new ET_LotteryBetSpecialLogic(ET_LotteryBetSpecialLogic.TASKID_FOOTBALL_MODIFY));
+                    EventBus.getDefault().post(new ET_LotteryBetSpecialLogic(ET_LotteryBetSpecialLogic.TASKID_FOOTBALL_MODIFY));
                 } else {
-                    EventBus.getDefault().d(new ET_JC_LotteryDetail_SpecialLogic(ET_JC_LotteryDetail_SpecialLogic.TASKID_REFRESH));
+                    EventBus.getDefault().post(new ET_JC_LotteryDetail_SpecialLogic(ET_JC_LotteryDetail_SpecialLogic.TASKID_REFRESH));
                 }
                 dismiss();
             }

@@ -69,7 +69,7 @@ public class FG_Lottery_BQC_Dialog extends FG_Lottery_All_Dialog {
                 gameInfo.setRqspfList(rqspfSelected);
                 gameInfo.setBqcList(bqcSelected);
                 gameInfo.setTotalScore(totalScoreSelected);
-                EventBus.getDefault().d(new ET_JC_LotteryDetail_SpecialLogic(ET_JC_LotteryDetail_SpecialLogic.TASKID_REFRESH));
+                EventBus.getDefault().post(new ET_JC_LotteryDetail_SpecialLogic(ET_JC_LotteryDetail_SpecialLogic.TASKID_REFRESH));
 
                 dismiss();
             }

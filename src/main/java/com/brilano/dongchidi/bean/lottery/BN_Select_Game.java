@@ -21,4 +21,12 @@ public class BN_Select_Game {
     public void setSelected(boolean selected) {
         this.selected = selected;
     }
+
+    public int getGameCount() {
+        return gameCount;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
 }

@@ -398,11 +398,11 @@ public class FG_Football_Recommend_List extends FG_SugarbeanBase implements Expa
                 // With no cached bet the number-picking page opens; otherwise the confirm-order
                 // page opens. This page closes in both cases.
                 if (TextUtils.isEmpty(betCache)) {
-                    bundle = FG_Shuangse_Ball.createBundle(3);
+                    bundle = FG_Shuangse_Ball.newArguments(3);
                     intent = AC_ContainFGBase.createIntentWithArgs(getActivity(),
                             FG_Shuangse_Ball.class.getName(), "", bundle);
                 } else {
-                    bundle = FG_LotteryNumberConfirmOrder.createBundle(true, 3);
+                    bundle = FG_LotteryNumberConfirmOrder.newHistoryArguments(true, 3);
                     intent = AC_ContainFGBase.createIntentWithArgs(getActivity(),
                             FG_LotteryNumberConfirmOrder.class.getName(), "", bundle);
                 }

@@ -167,17 +167,17 @@ public class FG_Lottery_KeyBoard_Dialog extends FG_Dialog_Base implements View.O
         if (limitBetAmount != 0) {   //  限单笔投注金额时
             ET_LotteryBetSpecialLogic eventLogic = new ET_LotteryBetSpecialLogic(taskId);
             eventLogic.beiCount = TextUtils.isEmpty(beiCount) ? "1" : beiCount;
-            EventBus.getDefault().d(eventLogic);
+            EventBus.getDefault().post(eventLogic);
         } else if (taskId == ET_LotteryBetSpecialLogic.TASKID_MODIFY_BEI) {
             ET_LotteryBetSpecialLogic eventLogic = new ET_LotteryBetSpecialLogic(ET_LotteryBetSpecialLogic.TASKID_MODIFY_BEI);
             eventLogic.beiCount = TextUtils.isEmpty(beiCount) ? "1" : beiCount;
-            EventBus.getDefault().d(eventLogic);
+            EventBus.getDefault().post(eventLogic);
         } else {
             // Any other taskId gets the value as an int in an ET_SmartZhuihaoSpecialLogic with
             // TASKID_FETCH_INPUT_VALUE. An empty entry becomes 1 here too.
             ET_SmartZhuihaoSpecialLogic eventLogic = new ET_SmartZhuihaoSpecialLogic(ET_SmartZhuihaoSpecialLogic.TASKID_FETCH_INPUT_VALUE);
             eventLogic.beiCount = TextUtils.isEmpty(beiCount) ? 1 : Integer.parseInt(beiCount);
-            EventBus.getDefault().d(eventLogic);
+            EventBus.getDefault().post(eventLogic);
         }
         dismiss();
     }

@@ -104,7 +104,7 @@ public class FG_Lottery_KeyBoard_Dialog_2 extends FG_Dialog_Base implements View
         // An empty entry is sent as "2". The value goes in moneyCount, and the task is always
         // TASKID_MODIFY_NUM.
         eventLogic.moneyCount = TextUtils.isEmpty(numCount) ? "2" : numCount;
-        EventBus.getDefault().d(eventLogic);
+        EventBus.getDefault().post(eventLogic);
         dismiss();
     }
 

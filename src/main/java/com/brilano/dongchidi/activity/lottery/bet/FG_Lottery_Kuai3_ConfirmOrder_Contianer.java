@@ -240,7 +240,7 @@ public class FG_Lottery_Kuai3_ConfirmOrder_Contianer extends FG_SugarbeanBase im
      * and finishActivity runs only when a TASKID_BACK_KEY_DOWN_FINISH_PAGE event arrives.
      */
     protected void postBackKeyEvent() {
-        EventBus.getDefault().d(new ET_LotteryBetSpecialLogic(ET_LotteryBetSpecialLogic.TASKID_BACK_KEY_DOWN));
+        EventBus.getDefault().post(new ET_LotteryBetSpecialLogic(ET_LotteryBetSpecialLogic.TASKID_BACK_KEY_DOWN));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -451,10 +451,10 @@ public class FG_RenXuan9 extends FG_SugarbeanBase {
                 PrefStore prefStore = new PrefStore(CommonApplication.getAppContext(), "sugarBean");
                 String last_shuangse_ball = prefStore.getString("shuangse_ball_bet", "");
                 if (TextUtils.isEmpty(last_shuangse_ball)) {
-                    Bundle args = FG_Shuangse_Ball.createBundle(3);
+                    Bundle args = FG_Shuangse_Ball.newArguments(3);
                     startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_Shuangse_Ball.class.getName(), "", args));
                 } else {
-                    Bundle args = FG_LotteryNumberConfirmOrder.createBundle(true, 3);
+                    Bundle args = FG_LotteryNumberConfirmOrder.newHistoryArguments(true, 3);
                     startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_LotteryNumberConfirmOrder.class.getName(), "", args));
                 }
                 finishActivity();

@@ -1,0 +1,35 @@
+package com.brilano.dongchidi.activity.lottery.renxuan9;
+
+import com.common.android.library_common.util_common.PrefStore;
+import com.common.android.library_common.util_ui.AC_ContainFGBase;
+import com.google.gson.Gson;
+import com.brilano.dongchidi.R;
+import com.brilano.dongchidi.bean.lottery.bet.BN_JC_Bet;
+
+/**
+ * 胜负彩（任选14）：本期 14 场都要选，投注单为 FG_RenXuan14_OrderConfirm。
+ */
+public class FG_WinLoseLottery extends FG_RenXuan9 {
+
+    @Override
+    protected void loadConfig() {
+        playType = 11;
+        minGameCount = 14;
+        hintText = getResources().getString(R.string.ren_xuan_14_hint_1);
+        title = getResources().getString(R.string.win_lose_cai);
+    }
+
+    @Override
+    protected void goToOrderConfirm() {
+        if (adapter == null) return;
+        if (countValidGames() == -1) {
+            toast(hintText);
+        } else {
+            BN_JC_Bet bet = new BN_JC_Bet();
+            bet.setRen9Bets(adapter.getTs());
+            new PrefStore(getActivity(), "REN_9_STORE").put("REN_9_STORE", new Gson().toJson(bet));
+            startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_RenXuan14_OrderConfirm.class.getName(),
+                    getResources().getString(R.string.win_lose_cai), FG_RenXuan9_OrderConfirm.createBundle(playType)));
+        }
+    }
+}
