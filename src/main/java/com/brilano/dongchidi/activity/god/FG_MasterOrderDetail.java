@@ -651,7 +651,7 @@ public class FG_MasterOrderDetail extends FG_SugarbeanBase implements OnLoadMore
                                     // liveness check and the catch keep the dialog from being
                                     // shown on a dead activity.
                                     if (ActivityStateUtil.isActivityAlive(getActivity())) {
-                                        Bundle bundle = FG_Lottery_KeyBoard_Dialog.createArguments(masterPlan.getBet().getLimitBetAmount(), taskKey, "10");
+                                        Bundle bundle = FG_Lottery_KeyBoard_Dialog.newLimitBetArguments(masterPlan.getBet().getLimitBetAmount(), taskKey, "10");
                                         FG_Lottery_KeyBoard_Dialog keyBoardDialog = new FG_Lottery_KeyBoard_Dialog();
                                         keyBoardDialog.setArguments(bundle);
                                         keyBoardDialog.show(getChildFragmentManager(), "FG_Lottery_KeyBoard_Dialog");

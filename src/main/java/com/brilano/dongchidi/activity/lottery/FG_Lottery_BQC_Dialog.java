@@ -24,7 +24,7 @@ public class FG_Lottery_BQC_Dialog extends FG_Lottery_All_Dialog {
     protected View dialogView() {
         Bundle bundle = getArguments();
         if (bundle != null) {
-            scoreBqcSpAll = (BN_Score_Bqc_SP) bundle.getSerializable("score_bqc_sp");
+            scoreBqcSp = (BN_Score_Bqc_SP) bundle.getSerializable("score_bqc_sp");
             gameInfo = (BN_Football_Game_Info) bundle.getSerializable("game_info");
 
             // Current selections are copied into the inherited working lists, and gameInfo keeps
@@ -38,11 +38,11 @@ public class FG_Lottery_BQC_Dialog extends FG_Lottery_All_Dialog {
 
             // SP values from the bundle replace gameInfo's before anything is bound. BF takes its
             // value from getSPCBF.
-            gameInfo.setSPSPF(scoreBqcSpAll.getSPSPF());
-            gameInfo.setSPRQS(scoreBqcSpAll.getSPRQS());
-            gameInfo.setSPBQC(scoreBqcSpAll.getSPBQC());
-            gameInfo.setSPBF(scoreBqcSpAll.getSPCBF());
-            gameInfo.setSPJQS(scoreBqcSpAll.getSPJQS());
+            gameInfo.setSPSPF(scoreBqcSp.getSPSPF());
+            gameInfo.setSPRQS(scoreBqcSp.getSPRQS());
+            gameInfo.setSPBQC(scoreBqcSp.getSPBQC());
+            gameInfo.setSPBF(scoreBqcSp.getSPCBF());
+            gameInfo.setSPJQS(scoreBqcSp.getSPJQS());
         }
 
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.fg_expend_list_child_all_dialog, null);

@@ -330,7 +330,7 @@ public class FG_SetMasterRecommend extends FG_SugarbeanBase {
             // handled in onEventMainThread.
             case R.id.et_bei:
                 FG_Lottery_KeyBoard_Dialog keyBoard = new FG_Lottery_KeyBoard_Dialog();
-                Bundle args = FG_Lottery_KeyBoard_Dialog.createBundle(etBei.getText().toString());
+                Bundle args = FG_Lottery_KeyBoard_Dialog.newBeiCountArguments(etBei.getText().toString());
                 keyBoard.setArguments(args);
                 keyBoard.show(getChildFragmentManager(), "FG_Lottery_KeyBoard_Dialog");
                 break;

@@ -160,9 +160,9 @@ public class FG_LotteryBasketBall_ConfirmOrder extends FG_LotteryJC_ConfirmOrder
         }
         // 选了胜分差最多4串1，否则最多8串1
         if (isDanGuan)
-            chuanSelectGames = buildChuanGames(4);
+            chuanSelectGames = buildSelectGames(4);
         else
-            chuanSelectGames = buildChuanGames(8);
+            chuanSelectGames = buildSelectGames(8);
         // The single-bet entry goes first, ahead of the combo entries.
         if (isSingle) {
             BN_Select_Game danguan = new BN_Select_Game();
@@ -173,7 +173,7 @@ public class FG_LotteryBasketBall_ConfirmOrder extends FG_LotteryJC_ConfirmOrder
     }
 
     @Override
-    protected String buildBetJson(List<BN_Football_Game_Info> o, String[] chuanNames) {
+    protected String buildBuyRequest(List<BN_Football_Game_Info> o, String[] chuanNames) {
         // o must hold at least one game, and at least one game needs a selection, or get(0)
         // throws. etBei must hold an integer, or parseInt throws.
         HM_LotteryBuy purchaseLotteryBean = new HM_LotteryBuy();
@@ -380,7 +380,7 @@ public class FG_LotteryBasketBall_ConfirmOrder extends FG_LotteryJC_ConfirmOrder
 
     @Override
     protected int getPlayTypeId(List<BN_Football_Game_Info> bgi) {
-        // Uses the same rule as buildBetJson: 0 if nothing is selected, the single play id if all
+        // Uses the same rule as buildBuyRequest: 0 if nothing is selected, the single play id if all
         // entries match, and 209 otherwise.
         List<Integer> issueNos = new ArrayList<>();
         for (BN_Football_Game_Info info : bgi) {

@@ -862,7 +862,7 @@ public class FG_Lottery_Kuai3_ConfirmOrder extends FG_LotteryNumberConfirmOrder 
                         value = Integer.parseInt(betNums1.get(0).getBetNumContent());
                     }
 
-                    Bundle bundle = FG_SmartZhuihao_Kuai3.createBundle(lotteryId, kuai3Type, strContent, value);
+                    Bundle bundle = FG_SmartZhuihao_Kuai3.newArguments(lotteryId, kuai3Type, strContent, value);
                     startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_SmartZhuihao_Kuai3.class.getName(), "", bundle));
                 }
             }

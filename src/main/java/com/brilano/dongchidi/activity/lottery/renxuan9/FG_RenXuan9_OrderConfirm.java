@@ -26,7 +26,6 @@ import com.brilano.dongchidi.bean.lottery.HM_LotteryBuy;
 import com.brilano.dongchidi.bean.lottery.HM_PayNumber;
 import com.brilano.dongchidi.bean.lottery.bet.BN_JC_Bet;
 import com.brilano.dongchidi.bean.lottery.ren9.BN_Ren9Game;
-import com.brilano.dongchidi.customview.base.HolderAdapter;
 import com.brilano.dongchidi.h5.utils.H5_PageForward;
 import com.brilano.dongchidi.utils.AppConstants;
 import com.brilano.dongchidi.utils.LotteryUtil;
@@ -49,7 +48,7 @@ public class FG_RenXuan9_OrderConfirm extends FG_SugarbeanBase implements UiEven
     protected TextView etBei;
     protected TextView tvPriceNum;
     protected TextView tvCount;
-    protected HolderAdapter gameAdapter;
+    protected RenXuan9OrderAdapter gameAdapter;
 
     protected int playType;
     protected int requiredGameCount = 9;
@@ -121,7 +120,7 @@ public class FG_RenXuan9_OrderConfirm extends FG_SugarbeanBase implements UiEven
 
     protected int getSelectedGameCount() {
         int count = 0;
-        for (BN_Ren9Game game : (List<BN_Ren9Game>) gameAdapter.getTs()) {
+        for (BN_Ren9Game game : gameAdapter.getTs()) {
             if (game.getSpfList().size() > 0) {
                 count++;
             }
@@ -145,7 +144,7 @@ public class FG_RenXuan9_OrderConfirm extends FG_SugarbeanBase implements UiEven
             betCount = betAmount = 0;
         } else {
             StringBuilder counts = new StringBuilder();
-            for (BN_Ren9Game game : (List<BN_Ren9Game>) gameAdapter.getTs()) {
+            for (BN_Ren9Game game : gameAdapter.getTs()) {
                 if (game.getSpfList().size() > 0) {
                     counts.append(counts.length() > 0 ? "," : "").append(game.getSpfList().size());
                 }
@@ -214,7 +213,7 @@ public class FG_RenXuan9_OrderConfirm extends FG_SugarbeanBase implements UiEven
         buy.setTotalMoney(String.valueOf(betAmount * multiple));
         String[] codes = {"3", "1", "0"};
         StringBuilder number = new StringBuilder();
-        for (BN_Ren9Game game : (List<BN_Ren9Game>) gameAdapter.getTs()) {
+        for (BN_Ren9Game game : gameAdapter.getTs()) {
             StringBuilder picks = new StringBuilder();
             for (Integer pick : game.getSpfList()) {
                 picks.append(codes[pick]);
