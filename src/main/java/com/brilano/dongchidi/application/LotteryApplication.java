@@ -5,10 +5,11 @@ import android.content.Context;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.common.android.library_common.config.ApplicationHelper;
 import com.common.android.library_common.config.CommonApplication;
 import com.common.android.library_common.util_common.DialogConfig;
 import com.common.android.library_common.util_common.DialogHelper;
-import com.common.android.library_common.util_common.MessageCounter;
+import com.common.android.library_common.util_common.DeviceUtils;
 import com.common.android.library_common.util_common.PrefStore;
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.utils.AppConstants;
@@ -42,6 +43,7 @@ public class LotteryApplication extends CommonApplication {
 	private static LotteryApplication instance;
     private boolean appStarted = false;
     private boolean inForeground = false;
+    private boolean redpacketLoading = false;
 
     {
         // This instance initializer runs at construction, before onCreate, so these platform keys
@@ -116,7 +118,7 @@ public class LotteryApplication extends CommonApplication {
 
             String UMENG = getResources().getString(R.string.umeng_app_key);
             // The same channel is reused as the Tencent statistics install channel.
-            String umengChannel = MessageCounter.getMetaData(this, "UMENG_CHANNEL");
+            String umengChannel = DeviceUtils.getMetaData(this, "UMENG_CHANNEL");
 
             com.umeng.analytics.MobclickAgent.startWithConfigure(new com.umeng.analytics.MobclickAgent.UMAnalyticsConfig(this,UMENG,umengChannel));
             com.umeng.analytics.MobclickAgent.enableEncrypt(true);
@@ -129,7 +131,7 @@ public class LotteryApplication extends CommonApplication {
             // applied.
             initStatistics(true, umengChannel);
             StatService.registerActivityLifecycleCallbacks(this);
-            ApplicationHelper.init(this);
+            ApplicationHelper.getInstance().init(this);
 
             // Resets the stored server timestamp to 0 on every process start.
             new PrefStore(this, "sugarBean").put("server_time_stamp", 0l);
@@ -210,5 +212,16 @@ public class LotteryApplication extends CommonApplication {
 
     public void setAppStarted(boolean appStarted) {
         this.appStarted = appStarted;
+    }
+
+    /**
+     * True while a red-packet request is out, so screens do not start a second one.
+     */
+    public boolean isRedpacketLoading() {
+        return redpacketLoading;
+    }
+
+    public void setRedpacketLoading(boolean redpacketLoading) {
+        this.redpacketLoading = redpacketLoading;
     }
 }

@@ -52,7 +52,7 @@ public class LotteryTypePopup extends PopupWindow {
                     .layout_viewflow_gridview, null);
             final GridView gridView = (GridView) popView
                     .findViewById(R.id.gv_lottery_types);
-            gridView.setBackgroundDrawable(DrawableUtils.createShapeDrawable(context, DrawableUtils.ShapeType
+            gridView.setBackgroundDrawable(DrawableUtils.DrawableUtil.createShapeDrawable(context, DrawableUtils.DrawableUtil.ShapeType
                             .RECTANGLE,
                     context.getResources().getColor(R.color.color_05),
                     context.getResources().getColor(R.color.color_05), 0, 0));
@@ -92,7 +92,7 @@ public class LotteryTypePopup extends PopupWindow {
                     // forwards its negative id too.
                     LotteryTypePopup.this.dismiss();
                     BN_Lottery_Type type = (BN_Lottery_Type) adapter.getTs().get(position);
-                    listener.onMessageForward3(type.getTypeId());
+                    listener.onItemSelected(type.getTypeId());
                 }
             });
             setContentView(popView);

@@ -187,7 +187,7 @@ public class FG_SureToPay extends FG_SugarbeanBase implements UiEventListener, P
         ApiRequests.fetchAccountMoney(getActivity(),new HM_TOKEN(TOKEN),new HttpSubscriber(getActivity()) {
             @Override
             protected void _onError(BN_Exception e) {
-                ToastUtil.show(CommonApplication.getAppContext(),e.getErrorDesc());
+                ToastUtil.showToast(CommonApplication.getAppContext(),e.getErrorDesc());
             }
 
             @Override
@@ -200,8 +200,8 @@ public class FG_SureToPay extends FG_SugarbeanBase implements UiEventListener, P
                 // on.
                 accountLoaded =true;
                 accountBalance = result.getBalance();
-                tvAccountMoney.setText(PriceFormatter.format(accountBalance)+getResources().getString(R.string.yuan));
-                tvOrderMoney.setText(PriceFormatter.format(orderMoney)+getResources().getString(R.string.yuan));
+                tvAccountMoney.setText(PriceFormatter.formatPrice(accountBalance)+getResources().getString(R.string.yuan));
+                tvOrderMoney.setText(PriceFormatter.formatPrice(orderMoney)+getResources().getString(R.string.yuan));
                 // Example: order 50.00 and balance 20.00 shows 30.00 due. With a balance of 60.00
                 // the due amount shows the default placeholder instead.
                 if(accountBalance >= orderMoney){
@@ -210,7 +210,7 @@ public class FG_SureToPay extends FG_SugarbeanBase implements UiEventListener, P
                     // space in the layout.
                     ll_pay.setVisibility(View.INVISIBLE);
                 }else {
-                    tvNeedPayMoney.setText(PriceFormatter.format(orderMoney -accountBalance)+getResources().getString(R.string.yuan));
+                    tvNeedPayMoney.setText(PriceFormatter.formatPrice(orderMoney -accountBalance)+getResources().getString(R.string.yuan));
                     ll_pay.setVisibility(View.VISIBLE);
                 }
             }
@@ -229,11 +229,11 @@ public class FG_SureToPay extends FG_SugarbeanBase implements UiEventListener, P
             from = arguments.getString("from");
             orderMoney  = arguments.getDouble("money");
         }
-        tvOrderMoney.setText(PriceFormatter.format(orderMoney)+getResources().getString(R.string.yuan));
+        tvOrderMoney.setText(PriceFormatter.formatPrice(orderMoney)+getResources().getString(R.string.yuan));
         // The balance shows a placeholder until loadAccountMoney returns, and the due amount
         // starts as the full order amount.
         tvAccountMoney.setText(getResources().getString(R.string.default_yuan)+getResources().getString(R.string.yuan));
-        tvNeedPayMoney.setText(PriceFormatter.format(orderMoney)+getResources().getString(R.string.yuan));
+        tvNeedPayMoney.setText(PriceFormatter.formatPrice(orderMoney)+getResources().getString(R.string.yuan));
     }
 
     /**
@@ -257,7 +257,7 @@ public class FG_SureToPay extends FG_SugarbeanBase implements UiEventListener, P
                 // The balance is not known yet, so the whole order amount goes to the selected
                 // third-party channel.
                 if(!accountLoaded){
-                    startPay(String.valueOf(PriceFormatter.format(orderMoney)), alipaySelected ? "zfb" : "wx");
+                    startPay(String.valueOf(PriceFormatter.formatPrice(orderMoney)), alipaySelected ? "zfb" : "wx");
                     return;
                 }
                 // 如果账户余额足够
@@ -285,7 +285,7 @@ public class FG_SureToPay extends FG_SugarbeanBase implements UiEventListener, P
                                         ApiRequests.payProductOrder(getActivity(),new HM_Order_No(TOKEN,orderId),new HttpSubscriber(getActivity()) {
                                             @Override
                                             protected void _onError(BN_Exception e) {
-                                                ToastUtil.show(CommonApplication.getAppContext(),e.getErrorDesc());
+                                                ToastUtil.showToast(CommonApplication.getAppContext(),e.getErrorDesc());
                                             }
 
                                             @Override
@@ -295,7 +295,7 @@ public class FG_SureToPay extends FG_SugarbeanBase implements UiEventListener, P
 
                                             protected void handleOrderPaid(String result){
                                                 DialogUtil.dismissPayCheckDialog();
-                                                ToastUtil.show(getActivity(),R.string.order_pay_success);
+                                                ToastUtil.showToast(getActivity(),R.string.order_pay_success);
                                                 //如果是产品订单
                                                 if(FROM_PRODUCT_SOURCE.equals(from)){
                                                     ET_OrderSpecialLogic et1 = new ET_OrderSpecialLogic(ET_OrderSpecialLogic.TASKID_REFRESH);
@@ -324,7 +324,7 @@ public class FG_SureToPay extends FG_SugarbeanBase implements UiEventListener, P
                                             ApiRequests.payChildOrder(getActivity(),new HM_Order_Id(TOKEN, orderId),new HttpSubscriber(getActivity(),true) {
                                                 @Override
                                                 protected void _onError(BN_Exception e) {
-                                                    ToastUtil.show(CommonApplication.getAppContext(),e.getErrorDesc());
+                                                    ToastUtil.showToast(CommonApplication.getAppContext(),e.getErrorDesc());
                                                 }
 
                                                 @Override
@@ -334,7 +334,7 @@ public class FG_SureToPay extends FG_SugarbeanBase implements UiEventListener, P
 
                                                 protected void handleOrderPaid(String result){
                                                     DialogUtil.dismissPayCheckDialog();
-                                                    ToastUtil.show(getActivity(),R.string.order_pay_success);
+                                                    ToastUtil.showToast(getActivity(),R.string.order_pay_success);
                                                     if(FROM_PRODUCT_SOURCE.equals(from)){
                                                         EventBus.getDefault().post(new ET_OrderSpecialLogic(ET_OrderSpecialLogic.TASKID_PAY_SUCCESS_REFRESH));
                                                         Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_OrderDetail.class.getName(), "", FG_OrderDetail.createArguments(orderId));
@@ -353,7 +353,7 @@ public class FG_SureToPay extends FG_SugarbeanBase implements UiEventListener, P
                                             ApiRequests.payTuanBalance(getActivity(),new HM_TuanOrder_Id(TOKEN, orderId),new HttpSubscriber(getActivity(),true) {
                                                 @Override
                                                 protected void _onError(BN_Exception e) {
-                                                    ToastUtil.show(CommonApplication.getAppContext(),e.getErrorDesc());
+                                                    ToastUtil.showToast(CommonApplication.getAppContext(),e.getErrorDesc());
                                                 }
 
                                                 @Override
@@ -363,7 +363,7 @@ public class FG_SureToPay extends FG_SugarbeanBase implements UiEventListener, P
 
                                                 protected void handleOrderPaid(String result){
                                                     DialogUtil.dismissPayCheckDialog();
-                                                    ToastUtil.show(getActivity(),R.string.order_pay_success);
+                                                    ToastUtil.showToast(getActivity(),R.string.order_pay_success);
                                                     Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_TuanOrderDetail.class.getName(), "", FG_TuanOrderDetail.buildArguments(orderId));
                                                     startActivity(intent);
                                                     EventBus.getDefault().post(new ET_HomePageDataSpecailLogic(ET_HomePageDataSpecailLogic.TASKID_REFRESH_FOOD_SHOPPINGCART_COUNT));
@@ -376,7 +376,7 @@ public class FG_SureToPay extends FG_SugarbeanBase implements UiEventListener, P
                                             ApiRequests.confirmFoodOrderPayment(getActivity(),new HM_FoodOrder(TOKEN, orderId),new HttpSubscriber(getActivity(),true) {
                                                 @Override
                                                 protected void _onError(BN_Exception e) {
-                                                    ToastUtil.show(CommonApplication.getAppContext(),e.getErrorDesc());
+                                                    ToastUtil.showToast(CommonApplication.getAppContext(),e.getErrorDesc());
                                                 }
 
                                                 @Override
@@ -386,7 +386,7 @@ public class FG_SureToPay extends FG_SugarbeanBase implements UiEventListener, P
 
                                                 protected void handleOrderPaid(String result){
                                                     DialogUtil.dismissPayCheckDialog();
-                                                    ToastUtil.show(getActivity(),R.string.order_pay_success);
+                                                    ToastUtil.showToast(getActivity(),R.string.order_pay_success);
                                                     Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_OrderFoodDetail.class.getName(), "", FG_OrderFoodDetail.createArguments(orderId));
                                                     startActivity(intent);
                                                     EventBus.getDefault().post(new ET_HomePageDataSpecailLogic(ET_HomePageDataSpecailLogic.TASKID_REFRESH_FOOD_SHOPPINGCART_COUNT));
@@ -406,7 +406,7 @@ public class FG_SureToPay extends FG_SugarbeanBase implements UiEventListener, P
                 }else{
                     // Only the shortfall goes to the third party. Example: order 50.00 with a
                     // balance of 20.00 sends "30.00".
-                    startPay(String.valueOf(PriceFormatter.format(orderMoney-accountBalance)), alipaySelected ? "zfb" : "wx");
+                    startPay(String.valueOf(PriceFormatter.formatPrice(orderMoney-accountBalance)), alipaySelected ? "zfb" : "wx");
                 }
                 break;
         }
@@ -448,7 +448,7 @@ public class FG_SureToPay extends FG_SugarbeanBase implements UiEventListener, P
             ApiRequests.sendPay(getActivity(), hm_sendPay, new HttpSubscriber(getActivity(), true) {
                 @Override
                 protected void _onError(BN_Exception e) {
-                    ToastUtil.show(CommonApplication.getAppContext(), e.getErrorDesc());
+                    ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
                 }
 
                 @Override
@@ -497,7 +497,7 @@ public class FG_SureToPay extends FG_SugarbeanBase implements UiEventListener, P
             ApiRequests.sendPayAlt(getActivity(), hm_sendPay, new HttpSubscriber(getActivity(), true) {
                 @Override
                 protected void _onError(BN_Exception e) {
-                    ToastUtil.show(CommonApplication.getAppContext(), e.getErrorDesc());
+                    ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
                 }
 
                 @Override
@@ -585,7 +585,7 @@ public class FG_SureToPay extends FG_SugarbeanBase implements UiEventListener, P
                 // as a normal response. Any other error schedules a re-check.
                 if (e.getErrorCode() ==1){
                     DialogUtil.dismissPayCheckDialog();
-                    ToastUtil.show(getActivity(),R.string.order_pay_success);
+                    ToastUtil.showToast(getActivity(),R.string.order_pay_success);
                     if(FROM_TUAN_SOURCE.equals(from)){
                         Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_TuanOrderDetail.class.getName(), "", FG_TuanOrderDetail.buildArguments(orderId));
                         startActivity(intent);
@@ -620,7 +620,7 @@ public class FG_SureToPay extends FG_SugarbeanBase implements UiEventListener, P
 
             protected void handlePayStatus(Integer result){
                 DialogUtil.dismissPayCheckDialog();
-                ToastUtil.show(getActivity(),R.string.order_pay_success);
+                ToastUtil.showToast(getActivity(),R.string.order_pay_success);
                 if(FROM_TUAN_SOURCE.equals(from)){
                     Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_TuanOrderDetail.class.getName(), "", FG_TuanOrderDetail.buildArguments(orderId));
                     startActivity(intent);
@@ -682,7 +682,7 @@ public class FG_SureToPay extends FG_SugarbeanBase implements UiEventListener, P
                 // Error code 1 counts as paid here too.
                 if (e.getErrorCode() ==1){
                     DialogUtil.dismissPayCheckDialog();
-                    ToastUtil.show(getActivity(),R.string.order_pay_success);
+                    ToastUtil.showToast(getActivity(),R.string.order_pay_success);
                     if(FROM_TUAN_SOURCE.equals(from)){
                         Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_TuanOrderDetail.class.getName(), "", FG_TuanOrderDetail.buildArguments(orderId));
                         startActivity(intent);
@@ -714,7 +714,7 @@ public class FG_SureToPay extends FG_SugarbeanBase implements UiEventListener, P
 
             protected void handlePayStatus(Integer result){
                 DialogUtil.dismissPayCheckDialog();
-                ToastUtil.show(getActivity(),R.string.order_pay_success);
+                ToastUtil.showToast(getActivity(),R.string.order_pay_success);
                 if(FROM_TUAN_SOURCE.equals(from)){
                     Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_TuanOrderDetail.class.getName(), "", FG_TuanOrderDetail.buildArguments(orderId));
                     startActivity(intent);

@@ -28,7 +28,7 @@ import com.common.android.library_common.http.HttpSubscriber;
 import com.common.android.library_common.util_common.ToastUtil;
 import com.common.android.library_common.util_common.DialogUtil;
 import com.common.android.library_common.util_common.PrefStore;
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -479,7 +479,7 @@ public class FG_Football_Lottery extends FG_SugarbeanBase implements ExpandableL
             view_hint_line.setVisibility(View.GONE);
         }
 
-        GradientDrawable gradientDrawable = DrawableUtil.createDrawable(getActivity(),
+        GradientDrawable gradientDrawable = DrawableUtil.createShapeDrawable(getActivity(),
                 DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_06),
                 getResources().getColor(R.color.color_06), 0, 3);
         btn_shuangse_ball.setBackgroundDrawable(gradientDrawable);
@@ -752,7 +752,7 @@ public class FG_Football_Lottery extends FG_SugarbeanBase implements ExpandableL
                 startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_FootBallPrize.class.getName(), getResources().getString(R.string.prize_detail)));
                 break;
             case R.string.play_rule: //玩法规则
-                H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_HOST+ AppConstants.H5_RULE_PATH+"43", this.getResources().getString(R.string.play_rule), 2023,true);
+                H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_DOMAIN_API+ AppConstants.INFORMATION_PATH+"43", this.getResources().getString(R.string.play_rule), 2023,true);
                 break;
             case R.string.can_buy_games:
                 finishActivity();

@@ -38,7 +38,7 @@ import com.common.android.library_common.http.HttpSubscriber;
 import com.common.android.library_common.util_common.DialogHelper;
 import com.common.android.library_common.util_common.TimeFormatUtil;
 import com.common.android.library_common.util_common.ToastUtil;
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.common.android.library_common.util_common.screen.ScreenUtil;
 import com.common.android.library_common.util_common.view.MyListView;
 import com.common.android.library_common.util_common.view.xpull2refresh.PullRefreshLayout;
@@ -388,7 +388,7 @@ public class FG_Home_New extends FG_Tab implements XScrollView.XScrollViewListen
                         ImageView iv_msg = (ImageView) itemNotice.findViewById(R.id.iv_new_msg);
                         TextView tv_msg_cont = (TextView) itemNotice.findViewById(R.id.tv_newmsg_content);
                         TextView tv_msg_look = (TextView) itemNotice.findViewById(R.id.tv_newmsg_look);
-                        tv_msg_look.setBackgroundDrawable(DrawableUtil.createDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_06), 0, 11));
+                        tv_msg_look.setBackgroundDrawable(DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_06), 0, 11));
                         if (notices.getType() == 1) {
                           iv_msg.setImageResource(R.drawable.icon_giftb);
                           tv_msg_look.setText(getResources().getString(R.string.quick_look));
@@ -447,7 +447,7 @@ public class FG_Home_New extends FG_Tab implements XScrollView.XScrollViewListen
                                 }
                               }, false, mLifeCycleEvents);
                               H5_PageForward.h5ForwardToH5Page(getActivity(),
-                                  AppConstants.H5_DOMAIN + AppConstants.REDBAG_PATH,
+                                  AppConstants.H5_DOMAIN_API + AppConstants.REDBAGS_URL,
                                   getResources().getString(R.string.my_red_packet),
                                   2023, true);
                             } else if (notices.getType() == 2) {
@@ -530,7 +530,7 @@ public class FG_Home_New extends FG_Tab implements XScrollView.XScrollViewListen
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
           BN_HomeBanner homeBanner = hotNewsAdapter.getTs().get(position);
-          String url = AppConstants.H5_DOMAIN + AppConstants.NEWS_LISTS_PATH +
+          String url = AppConstants.H5_DOMAIN_API + AppConstants.NEWS_LISTS_PATH +
               homeBanner.getId() + "?appCode=" + getResources().getString(R.string.app_type);
           H5_PageForward.h5ForwardToH5Page(getActivity(), url,
               getResources().getString(R.string.detail), 2023, true);
@@ -657,7 +657,7 @@ public class FG_Home_New extends FG_Tab implements XScrollView.XScrollViewListen
           @Override
           public void onClick(View v) {
             if (TextUtils.isEmpty(banner.getLink())) {
-              String url = AppConstants.H5_DOMAIN + AppConstants.NEWS_LISTS_PATH +
+              String url = AppConstants.H5_DOMAIN_API + AppConstants.NEWS_LISTS_PATH +
                   banner.getId() + "?appCode=" + getResources().getString(R.string.app_type);
               H5_PageForward.h5ForwardToH5Page(getActivity(), url,
                   getResources().getString(R.string.detail), 2023, true);
@@ -773,7 +773,7 @@ public class FG_Home_New extends FG_Tab implements XScrollView.XScrollViewListen
 
       @Override
       protected void _onError(BN_Exception exception) {
-        ToastUtil.show(CommonApplication.getAppContext(), exception.getErrorDesc());
+        ToastUtil.showToast(CommonApplication.getAppContext(), exception.getErrorDesc());
       }
     }, false, mLifeCycleEvents);
     ApiRequests.fetchHomeHb(getActivity(), new HttpSubscriber(getActivity()) {
@@ -1029,7 +1029,7 @@ public class FG_Home_New extends FG_Tab implements XScrollView.XScrollViewListen
         startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_InformationTab.class.getName(), "", FG_InformationTab.createArguments(true)));
         break;
       case R.id.iv_gift:
-        String url = AppConstants.H5_DOMAIN + AppConstants.ACTIVITY_INDEX_PATH;
+        String url = AppConstants.H5_DOMAIN_API + AppConstants.ACTIVITY_INDEX_PATH;
         H5_PageForward.h5ForwardToH5Page(getActivity(), url, getResources().getString(R.string.home_activity), 2023, true);
         break;
       case R.id.iv_new_notices:
@@ -1188,8 +1188,8 @@ public class FG_Home_New extends FG_Tab implements XScrollView.XScrollViewListen
           String lastLink = appSharedPreferences.getString("HOME_ACTIVTY_POP_LINK", "");
           Date last = new Date(lastTimes);
           Date now = new Date(nowTimes);
-          String formatLast = DateUtils.format(last, DateUtils.PATTERN);
-          String formatNow = DateUtils.format(now, DateUtils.PATTERN);
+          String formatLast = DateUtils.formatDate(last, DateUtils.DATE_PATTERN);
+          String formatNow = DateUtils.formatDate(now, DateUtils.DATE_PATTERN);
 
           if ((!TextUtils.isEmpty(banner.getLink()) && !banner.getLink().equals(lastLink)) || !formatLast.equals(formatNow)) {
             if (!TextUtils.isEmpty(banner.getCover())) {
@@ -1224,7 +1224,7 @@ public class FG_Home_New extends FG_Tab implements XScrollView.XScrollViewListen
 
   /**
    * Expected bonus is the selected SP value times the chosen amount. For example, "2.15" × 20
-   * gives 43.0 before PriceFormatter.formatNumber. Nothing changes while spValues is null, which
+   * gives 43.0 before PriceFormatter.format. Nothing changes while spValues is null, which
    * is the case before any recommendation has loaded. With no option picked (-1), the bonus shows
    * "0".
    */
@@ -1236,7 +1236,7 @@ public class FG_Home_New extends FG_Tab implements XScrollView.XScrollViewListen
         btn_buy.setText(getResources().getString(R.string.quick_buy));
       } else {
         // The chosen SP entry must parse as a float, or parseFloat throws.
-        double result = PriceFormatter.formatNumber(Float.parseFloat(spValues[selectedSpIndex]) * betMultiple);
+        double result = PriceFormatter.format(Float.parseFloat(spValues[selectedSpIndex]) * betMultiple);
         tv_bonus_price.setText(String.valueOf(result));
         btn_buy.setText(getResources().getString(R.string.buy_hint_2, betMultiple));
       }
@@ -1253,15 +1253,15 @@ public class FG_Home_New extends FG_Tab implements XScrollView.XScrollViewListen
     GradientDrawable background2 = null;
     GradientDrawable background3 = null;
     if (index == 0) {
-      background1 = DrawableUtil.createDrawable(getActivity(),
+      background1 = DrawableUtil.createShapeDrawable(getActivity(),
           DrawableUtil.ShapeType.RECTANGLE,
           getResources().getColor(R.color.color_06),
           getResources().getColor(R.color.color_04), 0.5f, 5);
-      background2 = DrawableUtil.createDrawable(getActivity(),
+      background2 = DrawableUtil.createShapeDrawable(getActivity(),
           DrawableUtil.ShapeType.RECTANGLE,
           getResources().getColor(R.color.color_05),
           getResources().getColor(R.color.color_04), 0.5f, 5);
-      background3 = DrawableUtil.createDrawable(getActivity(),
+      background3 = DrawableUtil.createShapeDrawable(getActivity(),
           DrawableUtil.ShapeType.RECTANGLE,
           getResources().getColor(R.color.color_05),
           getResources().getColor(R.color.color_04), 0.5f, 5);
@@ -1278,15 +1278,15 @@ public class FG_Home_New extends FG_Tab implements XScrollView.XScrollViewListen
       tv_flat_sp_content.setTextColor(getResources().getColor(R.color.color_05));
       tv_lose_name.setTextColor(getResources().getColor(R.color.color_02));
       tv_lose_sp_content.setTextColor(getResources().getColor(R.color.color_03));
-      background1 = DrawableUtil.createDrawable(getActivity(),
+      background1 = DrawableUtil.createShapeDrawable(getActivity(),
           DrawableUtil.ShapeType.RECTANGLE,
           getResources().getColor(R.color.color_05),
           getResources().getColor(R.color.color_04), 0.5f, 5);
-      background2 = DrawableUtil.createDrawable(getActivity(),
+      background2 = DrawableUtil.createShapeDrawable(getActivity(),
           DrawableUtil.ShapeType.RECTANGLE,
           getResources().getColor(R.color.color_06),
           getResources().getColor(R.color.color_04), 0.5f, 5);
-      background3 = DrawableUtil.createDrawable(getActivity(),
+      background3 = DrawableUtil.createShapeDrawable(getActivity(),
           DrawableUtil.ShapeType.RECTANGLE,
           getResources().getColor(R.color.color_05),
           getResources().getColor(R.color.color_04), 0.5f, 5);
@@ -1297,15 +1297,15 @@ public class FG_Home_New extends FG_Tab implements XScrollView.XScrollViewListen
       tv_flat_sp_content.setTextColor(getResources().getColor(R.color.color_03));
       tv_lose_name.setTextColor(getResources().getColor(R.color.color_05));
       tv_lose_sp_content.setTextColor(getResources().getColor(R.color.color_05));
-      background1 = DrawableUtil.createDrawable(getActivity(),
+      background1 = DrawableUtil.createShapeDrawable(getActivity(),
           DrawableUtil.ShapeType.RECTANGLE,
           getResources().getColor(R.color.color_05),
           getResources().getColor(R.color.color_04), 0.5f, 5);
-      background2 = DrawableUtil.createDrawable(getActivity(),
+      background2 = DrawableUtil.createShapeDrawable(getActivity(),
           DrawableUtil.ShapeType.RECTANGLE,
           getResources().getColor(R.color.color_05),
           getResources().getColor(R.color.color_04), 0.5f, 5);
-      background3 = DrawableUtil.createDrawable(getActivity(),
+      background3 = DrawableUtil.createShapeDrawable(getActivity(),
           DrawableUtil.ShapeType.RECTANGLE,
           getResources().getColor(R.color.color_06),
           getResources().getColor(R.color.color_04), 0.5f, 5);
@@ -1327,32 +1327,32 @@ public class FG_Home_New extends FG_Tab implements XScrollView.XScrollViewListen
 
   protected void initSpButtonStyles() {
     GradientDrawable background =
-        DrawableUtil.createDrawable(getActivity(),
+        DrawableUtil.createShapeDrawable(getActivity(),
             DrawableUtil.ShapeType.RECTANGLE,
             getResources().getColor(R.color.color_05),
             getResources().getColor(R.color.color_05), 0.5f, 5);
     ll_jingcai.setBackgroundDrawable(background);
-    GradientDrawable background1 = DrawableUtil.createDrawable(getActivity(),
+    GradientDrawable background1 = DrawableUtil.createShapeDrawable(getActivity(),
         DrawableUtil.ShapeType.RECTANGLE,
         getResources().getColor(R.color.color_05),
         getResources().getColor(R.color.color_04), 0.5f, 5);
-    GradientDrawable background2 = DrawableUtil.createDrawable(getActivity(),
+    GradientDrawable background2 = DrawableUtil.createShapeDrawable(getActivity(),
         DrawableUtil.ShapeType.RECTANGLE,
         getResources().getColor(R.color.color_05),
         getResources().getColor(R.color.color_04), 0.5f, 5);
-    GradientDrawable background3 = DrawableUtil.createDrawable(getActivity(),
+    GradientDrawable background3 = DrawableUtil.createShapeDrawable(getActivity(),
         DrawableUtil.ShapeType.RECTANGLE,
         getResources().getColor(R.color.color_05),
         getResources().getColor(R.color.color_04), 0.5f, 5);
     ll_win.setBackgroundDrawable(background1);
     ll_flat.setBackgroundDrawable(background2);
     ll_lose.setBackgroundDrawable(background3);
-    GradientDrawable background4 = DrawableUtil.createDrawable(getActivity(),
+    GradientDrawable background4 = DrawableUtil.createShapeDrawable(getActivity(),
         DrawableUtil.ShapeType.RECTANGLE,
         getResources().getColor(R.color.color_05),
         getResources().getColor(R.color.color_04), 0.5f, 5);
     ll_buy_price.setBackgroundDrawable(background4);
-    GradientDrawable background5 = DrawableUtil.createDrawable(getActivity(),
+    GradientDrawable background5 = DrawableUtil.createShapeDrawable(getActivity(),
         DrawableUtil.ShapeType.RECTANGLE,
         getResources().getColor(R.color.color_06),
         getResources().getColor(R.color.color_06), 0, 5);
@@ -1361,12 +1361,12 @@ public class FG_Home_New extends FG_Tab implements XScrollView.XScrollViewListen
 
   protected void initRandomButtonStyles() {
     GradientDrawable background =
-        DrawableUtil.createDrawable(getActivity(),
+        DrawableUtil.createShapeDrawable(getActivity(),
             DrawableUtil.ShapeType.RECTANGLE,
             getResources().getColor(R.color.color_05),
             getResources().getColor(R.color.color_05), 0, 5);
     ll_random.setBackgroundDrawable(background);
-    GradientDrawable background5 = DrawableUtil.createDrawable(getActivity(),
+    GradientDrawable background5 = DrawableUtil.createShapeDrawable(getActivity(),
         DrawableUtil.ShapeType.RECTANGLE,
         getResources().getColor(R.color.color_06),
         getResources().getColor(R.color.color_06), 0, 5);
@@ -1379,7 +1379,7 @@ public class FG_Home_New extends FG_Tab implements XScrollView.XScrollViewListen
    */
   protected void buyFootball() {
     if (footballGameInfo.getSpfList().size() == 0 && footballGameInfo.getRqspfList().size() == 0) {
-      ToastUtil.show(getActivity(), getResources().getString(R.string.selected_less_one_item));
+      ToastUtil.showToast(getActivity(), getResources().getString(R.string.selected_less_one_item));
     } else {
       if (ISLOGIN) {
         ApiRequests.fetchPersonDetail(getActivity(), TOKEN, new HttpSubscriber(getActivity()) {
@@ -1397,7 +1397,7 @@ public class FG_Home_New extends FG_Tab implements XScrollView.XScrollViewListen
             // division is exact; 50 gives multi 25.
             String footballData = buildFootballOrder(items, recommendLotteryId, betMultiple / 2);
             H5_PageForward.h5PayPage(getActivity(),
-                AppConstants.H5_DOMAIN + AppConstants.PAY_PATH,
+                AppConstants.H5_DOMAIN_API + AppConstants.ROUTE_PAY,
                 getResources().getString(R.string.pay_page),
                 1001, true, footballData);
           }
@@ -1468,14 +1468,14 @@ public class FG_Home_New extends FG_Tab implements XScrollView.XScrollViewListen
     GradientDrawable background = null;
     if (isRed) {
       background =
-          DrawableUtil.createDrawable(getActivity(),
+          DrawableUtil.createShapeDrawable(getActivity(),
               DrawableUtil.ShapeType.RECTANGLE,
               getResources().getColor(R.color.color_08),
               getResources().getColor(R.color.color_06), 0.5f, 16);
       view.setTextColor(getResources().getColor(R.color.color_06));
     } else {
       background =
-          DrawableUtil.createDrawable(getActivity(),
+          DrawableUtil.createShapeDrawable(getActivity(),
               DrawableUtil.ShapeType.RECTANGLE,
               getResources().getColor(R.color.color_09),
               getResources().getColor(R.color.color_07), 0.5f, 16);
@@ -1488,14 +1488,14 @@ public class FG_Home_New extends FG_Tab implements XScrollView.XScrollViewListen
     GradientDrawable background = null;
     if (isRed) {
       background =
-          DrawableUtil.createDrawable(getActivity(),
+          DrawableUtil.createShapeDrawable(getActivity(),
               DrawableUtil.ShapeType.RECTANGLE,
               getResources().getColor(R.color.color_06),
               getResources().getColor(R.color.color_06), 0.5f, 16);
       view.setTextColor(getResources().getColor(R.color.color_05));
     } else {
       background =
-          DrawableUtil.createDrawable(getActivity(),
+          DrawableUtil.createShapeDrawable(getActivity(),
               DrawableUtil.ShapeType.RECTANGLE,
               getResources().getColor(R.color.color_07),
               getResources().getColor(R.color.color_07), 0.5f, 16);
@@ -1557,7 +1557,7 @@ public class FG_Home_New extends FG_Tab implements XScrollView.XScrollViewListen
               data = buildChaseOrder(bet, randomLotteryId, randomIssueId);
             }
             H5_PageForward.h5PayPage(getActivity(),
-                AppConstants.H5_DOMAIN + AppConstants.PAY_PATH,
+                AppConstants.H5_DOMAIN_API + AppConstants.ROUTE_PAY,
                 getResources().getString(R.string.pay_page),
                 1001, true, data);
           }

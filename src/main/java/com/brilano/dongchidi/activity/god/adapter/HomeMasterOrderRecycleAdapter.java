@@ -19,7 +19,7 @@ import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.util_common.DialogHelper;
 import com.common.android.library_common.util_common.PrefStore;
 import com.common.android.library_common.util_common.ToastUtil;
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.common.android.library_custom_dialog.CustomDialog;
 import com.common.android.library_imageloader.ImageLoader;
@@ -176,7 +176,7 @@ public class HomeMasterOrderRecycleAdapter extends RecyclerView.Adapter {
         }
         // The table background is rebuilt on every bind rather than shared between rows.
         GradientDrawable stateDrawable = DrawableUtil
-                .createGradientDrawable(this.context, DrawableUtil.ShapeType.RECTANGLE,
+                .createShapeDrawable(this.context, DrawableUtil.ShapeType.RECTANGLE,
                         this.context.getResources().getColor(R.color.color_05),
                         this.context.getResources().getColor(R.color.color_12), 1f, 0);
         holder.matchTableView.setBackgroundDrawable(stateDrawable);
@@ -196,7 +196,7 @@ public class HomeMasterOrderRecycleAdapter extends RecyclerView.Adapter {
 
         String followMoney = this.context.getResources()
                 .getString(R.string.had_follow_money,
-                        PriceFormatter.format(plan.getBet().getTotalFollowedBetAmount(), false));
+                        PriceFormatter.formatAmount(plan.getBet().getTotalFollowedBetAmount(), false));
         SpannableStringBuilder spannableMoney = new SpannableStringBuilder(followMoney);
         ForegroundColorSpan redSpan = new ForegroundColorSpan(this.context.getResources().getColor(R.color.color_06));
         // The span covers the last (amount length + 1) characters. For example, a 20-char string
@@ -204,7 +204,7 @@ public class HomeMasterOrderRecycleAdapter extends RecyclerView.Adapter {
         // resource places exactly one character after it.
         spannableMoney.setSpan(redSpan, followMoney.length()
                         - 1
-                        - PriceFormatter.format(plan.getBet().getTotalFollowedBetAmount(), false)
+                        - PriceFormatter.formatAmount(plan.getBet().getTotalFollowedBetAmount(), false)
                         .length(), followMoney.length(),
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         holder.followMoneyView.setText(spannableMoney);//跟单情况
@@ -235,7 +235,7 @@ public class HomeMasterOrderRecycleAdapter extends RecyclerView.Adapter {
             holder.resultHeadView.setVisibility(View.GONE);// 比赛情况
         }
         holder.betAmountView.setText(this.context.getResources().getString(R.string.yuan_hint,
-                PriceFormatter.format(plan.getBet().getDiBetAmount(), false)));
+                PriceFormatter.formatAmount(plan.getBet().getDiBetAmount(), false)));
         // Listeners are set again on each bind, replacing the ones from the row the holder showed
         // before.
         holder.freeView.setOnClickListener(new View.OnClickListener() {
@@ -289,7 +289,7 @@ public class HomeMasterOrderRecycleAdapter extends RecyclerView.Adapter {
 
                     @Override
                     protected void _onError(BN_Exception bn_exception) {
-                        ToastUtil.show(CommonApplication.getAppContext(),
+                        ToastUtil.showToast(CommonApplication.getAppContext(),
                                 bn_exception.getErrorDesc());
                     }
                 }, false, null);

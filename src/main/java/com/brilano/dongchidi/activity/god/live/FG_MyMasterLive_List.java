@@ -107,7 +107,7 @@ public class FG_MyMasterLive_List extends FG_RefreshListview<BN_MasterLive> {
 
                     @Override
                     protected void _onError(BN_Exception bn_e) {
-                        ToastUtil.show(CommonApplication.getAppContext(), bn_e.getErrorDesc());
+                        ToastUtil.showToast(CommonApplication.getAppContext(), bn_e.getErrorDesc());
                     }
                 }, false, mLifeCycleEvents);
     }
@@ -121,12 +121,12 @@ public class FG_MyMasterLive_List extends FG_RefreshListview<BN_MasterLive> {
             // Same state rules as the home list. Here a live item opens FG_LivePlay with the whole
             // item, not just its bizCode.
             if (o.getState() == 0) {
-                ToastUtil.show(getActivity(), getResources().getString(R.string.live_not_begin));
+                ToastUtil.showToast(getActivity(), getResources().getString(R.string.live_not_begin));
             } else if (o.getState() == 1 || o.getState() == 2 || o.getState() == 3) {
 
                 //大V 自己观看
                 if (o.getAuthor().isSelf()) {
-                    ToastUtil.show(CommonApplication.getAppContext(), getResources().getString(R.string.cannot_enter_self_room));
+                    ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.cannot_enter_self_room));
                 } else {
                     //进入直播间
                     startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_LivePlay.class.getName(), "", FG_LivePlay.createBundle(o)));
@@ -160,10 +160,10 @@ public class FG_MyMasterLive_List extends FG_RefreshListview<BN_MasterLive> {
             BN_LiveAuthor shareAuthor = event.liveAuthor;
 
             // 分享弹框所需要的分享title、subtitle等内容
-            Bundle shareData = FG_Share_View.createArguments("",
+            Bundle shareData = FG_Share_View.createShareArguments("",
                     getResources().getString(R.string.live_share_title, shareAuthor.getNick()),
                     getResources().getString(R.string.live_share_desc),
-                    "", AppConstants.H5_DOMAIN + AppConstants.GOD_LIVE_PREFIX + shareAuthor.getUid() + "&userid=" + ENCRYPT_USER_ID + "&bizcode=" + event.bizcode);
+                    "", AppConstants.H5_DOMAIN_API + AppConstants.GOD_LIVE_URL_PREFIX + shareAuthor.getUid() + "&userid=" + ENCRYPT_USER_ID + "&bizcode=" + event.bizcode);
             //显示分享弹框
             FG_Share_View shareView = new FG_Share_View();
             shareView.setArguments(shareData);
@@ -191,12 +191,12 @@ public class FG_MyMasterLive_List extends FG_RefreshListview<BN_MasterLive> {
                     // adapter list throws IndexOutOfBoundsException.
                     adapter.getTs().remove(position);
                     adapter.notifyDataSetChanged();
-                    ToastUtil.show(CommonApplication.getAppContext(), getResources().getString(R.string.delete_success));
+                    ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.delete_success));
                 }
 
                 @Override
                 protected void _onError(BN_Exception bn_e) {
-                    ToastUtil.show(CommonApplication.getAppContext(), bn_e.getErrorDesc());
+                    ToastUtil.showToast(CommonApplication.getAppContext(), bn_e.getErrorDesc());
                 }
             }, false, mLifeCycleEvents);
         }

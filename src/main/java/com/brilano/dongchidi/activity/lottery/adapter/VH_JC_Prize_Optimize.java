@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.common.android.library_common.util_common.DrawableUtil;
+import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.common.android.library_common.util_common.view.MyListView;
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.bean.eventtypes.ET_PrizeOptimizeSpecialLogic;
@@ -72,7 +72,7 @@ public class VH_JC_Prize_Optimize extends ImageViewHolder {
         lv_game_detail.setAdapter(adapter);
         adapter.setDatas(gameDetail.getChild());
 
-        GradientDrawable edittextDraw = DrawableUtil.createShape(context,
+        GradientDrawable edittextDraw = DrawableUtil.createShapeDrawable(context,
                 DrawableUtil.ShapeType.RECTANGLE,
                 context.getResources().getColor(R.color.color_05),
                 context.getResources().getColor(R.color.color_12),
@@ -97,7 +97,7 @@ public class VH_JC_Prize_Optimize extends ImageViewHolder {
         et_count.setText(String.valueOf(gameDetail.getMultiple()));
         // Prize is single money times multiple, e.g. 3 with multiple 4 shows 12 as formatted by
         // PriceFormatter.
-        tv_pract_prize.setText(PriceFormatter.format(gameDetail.getSingleMoney() * gameDetail.getMultiple()));
+        tv_pract_prize.setText(PriceFormatter.formatPrice(gameDetail.getSingleMoney() * gameDetail.getMultiple()));
         // Expanded state is kept on gameDetail, not the view, so a reused row restores the right
         // state.
         if (gameDetail.isSelected()) {

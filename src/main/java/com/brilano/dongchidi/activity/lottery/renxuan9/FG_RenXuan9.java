@@ -154,7 +154,7 @@ public class FG_RenXuan9 extends FG_SugarbeanBase {
 
             @Override
             protected void _onError(BN_Exception e) {
-                ToastUtil.show(CommonApplication.getAppContext(),e.getErrorDesc());
+                ToastUtil.showToast(CommonApplication.getAppContext(),e.getErrorDesc());
             }
         }, false,mLifeCycleEvents);
     }
@@ -175,7 +175,7 @@ public class FG_RenXuan9 extends FG_SugarbeanBase {
         adapter = new RenXuan9Adapter(getActivity());
         lvRenXuan9.setAdapter(adapter);
         GradientDrawable drawable = DrawableUtils.DrawableUtil
-                .createDrawable(getActivity(), DrawableUtils.DrawableUtil.ShapeType.RECTANGLE,
+                .createShapeDrawable(getActivity(), DrawableUtils.DrawableUtil.ShapeType.RECTANGLE,
                         getResources().getColor(R.color.color_06),
                         getResources().getColor(R.color.color_06),
                         0.0F, 3.0F);
@@ -329,8 +329,8 @@ public class FG_RenXuan9 extends FG_SugarbeanBase {
                     selectedGamesCount.length() - 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             tvBuyResult.setText(spb);
         }
-        String selectedCountStr = PriceFormatter.format(selectedCount, false);
-        String totalCostStr = PriceFormatter.format(totalCost, false);
+        String selectedCountStr = PriceFormatter.formatAmount(selectedCount, false);
+        String totalCostStr = PriceFormatter.formatAmount(totalCost, false);
         String totalCountStr = getResources().getString(R.string.ren_xuan_9_count, selectedCountStr, totalCostStr);
         SpannableStringBuilder spb = new SpannableStringBuilder(totalCountStr);
         spb.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_06)), 0, selectedCountStr.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -482,7 +482,7 @@ public class FG_RenXuan9 extends FG_SugarbeanBase {
         if (adapter == null) return;
         int count = countValidGames();
         if (count == -1) {
-            ToastUtil.show(getActivity(), hintText);
+            ToastUtil.showToast(getActivity(), hintText);
         } else {
             List<BN_Ren9Game> list = adapter.getTs();
             BN_JC_Bet ren9List = new BN_JC_Bet();

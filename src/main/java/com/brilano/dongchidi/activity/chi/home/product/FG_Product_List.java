@@ -129,14 +129,14 @@ public class FG_Product_List extends FG_RefreshListview<BN_ProductObj> {
               @Override
               protected void _onError(BN_Exception http_exception) {
                 // On failure, the only action is a toast with the error description.
-                ToastUtil.show(CommonApplication.getAppContext(), http_exception.getErrorDesc());
+                ToastUtil.showToast(CommonApplication.getAppContext(), http_exception.getErrorDesc());
               }
             }, false, mLifeCycleEvents);
   }
 
 
   @Override
-  protected void onItemClick2(BN_ProductObj object) {
+  protected void onDataItemClick(BN_ProductObj object) {
     startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_ProductDetail.class.getName(), "",
             FG_ProductDetail.createBundle3(object.getID())));
   }

@@ -78,7 +78,7 @@ public class NewsCommentAdapter extends HolderAdapter<BN_Comment> {
 
 									protected void handleDeleteSuccess(BN_BaseObj obj) {
 										if (context != null)
-											ToastUtil.show(context, obj.getMsg());
+											ToastUtil.showToast(context, obj.getMsg());
 										getTs().remove(position);
 										notifyDataSetChanged();
 									}
@@ -86,7 +86,7 @@ public class NewsCommentAdapter extends HolderAdapter<BN_Comment> {
 									@Override
 									protected void _onError(BN_Exception e) {
 										if (context != null)
-											ToastUtil.show(CommonApplication.getAppContext(), e.getErrorDesc());
+											ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
 									}
 								}, false, null);
 								// The dialog closes as soon as the request is sent, without
@@ -107,7 +107,7 @@ public class NewsCommentAdapter extends HolderAdapter<BN_Comment> {
 				if (item.getRef()!= null) {
 					// The URL is the H5 domain, the news list path, the ref id, then the app code
 					// as a query parameter.
-					String url = AppConstants.H5_DOMAIN_PATH + AppConstants.NEWS_LISTS_PATH + item.getRef().getId() + "?appCode=" +
+					String url = AppConstants.H5_DOMAIN_API + AppConstants.NEWS_LISTS_PATH + item.getRef().getId() + "?appCode=" +
 							context.getResources().getString(R.string.app_type);
 					H5_PageForward.h5ForwardToH5Page(context, url, context.getResources().getString(R.string.detail), 2023, true);
 				}
