@@ -162,9 +162,9 @@ public class FG_RenXuan9_OrderConfirm extends FG_SugarbeanBase implements UiEven
         if (getValidGameCount() == -1) {
             tvPriceNum.setText(priceHintText);
         } else {
-            String unitPriceStr = PriceFormatter.format(betAmount, false);
+            String unitPriceStr = PriceFormatter.formatAmount(betAmount, false);
             int multiple = Integer.parseInt(etBei.getText().toString());
-            String totalPriceStr = PriceFormatter.format(betAmount * multiple, false);
+            String totalPriceStr = PriceFormatter.formatAmount(betAmount * multiple, false);
             String priceStr = getResources().getString(R.string.ren9_price, unitPriceStr, String.valueOf(multiple), totalPriceStr);
             SpannableStringBuilder spb = new SpannableStringBuilder(priceStr);
             spb.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_06)), priceStr.length() - 1 - totalPriceStr.length(),
