@@ -780,6 +780,345 @@ final class Routes {
     // Lottery picks, draws, scores, trend charts (activity/lottery, diba, prize, score). Seed: "lottery".
 
     private void lottery(final Store db) {
+        // ---- number lotteries: the period on sale now, computed from the clock and the lottery's
+        // record (daily draws close at CloseAt, fast ones every Minutes minutes)
+        ashx("aspnet", RequestCode.LOTTERY_SALE_PERIOD, call -> {
+            JsonObject lottery = db.find("lotteryPeriods", "LotteryID", call.params().get("LotteryID").getAsInt());
+            if (lottery == null) {
+                throw new Fail(1, "该彩种暂停销售");
+            }
+            return Lottery.period(lottery, Lottery.now());
+        });
+
+        // ---- JC football: games by day, odds refresh, the odds of every play of one game
+        ashx("aspnet", RequestCode.FOOTBALL_END_LIST, call -> Lottery.gameDays(db.list("jcFootballGames")));
+        ashx("aspnet", RequestCode.LOTTERY_FOOTBALL_NEW, call -> Lottery.gameDays(db.list("jcFootballGames")));
+        ashx("aspnet", RequestCode.LOTTERY_FOOTBALL_SP, call -> {
+            JsonArray odds = new JsonArray();
+            for (JsonElement game : db.list("jcFootballGames")) {
+                odds.add(Lottery.fields(game.getAsJsonObject(), "ID", "SPSPF", "SPRQS", "SPJQS", "PSState", "DGState"));
+            }
+            return odds;
+        });
+        ashx("aspnet", RequestCode.LOTTERY_FOOTBALL_PLAY_TYPE, call -> {
+            JsonObject game = Lottery.game(db, "jcFootballGames", call.params().get("IssueNo").getAsString());
+            JsonObject odds = Lottery.fields(game, "ID", "SPSPF", "SPRQS", "SPJQS", "SPBQC", "PSState", "DGState");
+            odds.add("SPCBF", game.get("SPBF"));
+            return odds;
+        });
+        rest("GET", "news/football/analyse/all", call -> {
+            JsonObject analyses = new JsonObject();
+            for (JsonElement each : db.list("footballAnalyses")) {
+                analyses.add(each.getAsJsonObject().get("issueNo").getAsString(), each);
+            }
+            JsonObject body = new JsonObject();
+            body.add("analyses", analyses);
+            return body;
+        });
+        rest("GET", "news/football/analyse", call -> {
+            JsonObject analyse = db.find("footballAnalyses", "issueNo", call.query("issueNo"));
+            return analyse == null ? new JsonObject() : analyse;
+        });
+
+        // ---- JC basketball
+        ashx("aspnet", RequestCode.LOTTERY_BASKETBALL_NEW, call -> Lottery.gameDays(db.list("jcBasketballGames")));
+        ashx("aspnet", RequestCode.LOTTERY_BASKETBALL_PLAY_TYPE, call -> Lottery.fields(
+                Lottery.game(db, "jcBasketballGames", call.params().get("IssueNo").getAsString()),
+                "ID", "SPSF", "SPRFSF", "SPDXF", "SPSFC", "PSState", "DGState"));
+
+        // ---- JC prize range of a bet: 2 yuan x multiple x the odds of each pass type's games
+        ashx("aspnet", RequestCode.CAL_PRIZE, call -> {
+            JsonObject bet = call.params();
+            int multiple = bet.get("multiple").getAsInt();
+            java.util.List<double[]> games = new java.util.ArrayList<>();
+            for (JsonElement game : bet.getAsJsonArray("betData")) {
+                games.add(new double[]{game.getAsJsonObject().get("spMax").getAsDouble(), game.getAsJsonObject().get("spMin").getAsDouble()});
+            }
+            double max = 0, min = Double.MAX_VALUE;
+            for (JsonElement way : bet.getAsJsonArray("passWay")) {
+                int size = Integer.parseInt(way.getAsString().split("串")[0]);
+                for (java.util.List<double[]> combo : Lottery.combos(games, size)) {
+                    double high = 2.0 * multiple, low = 2.0 * multiple;
+                    for (double[] game : combo) {
+                        high *= game[0];
+                        low *= game[1];
+                    }
+                    max += high;
+                    min = Math.min(min, low);
+                }
+            }
+            JsonObject prize = new JsonObject();
+            prize.addProperty("MaxPrize", Lottery.round(max));
+            prize.addProperty("MinPrize", min == Double.MAX_VALUE ? 0 : Lottery.round(min));
+            return prize;
+        });
+        // a scheme offered for recommendation is kept; its number is the answer
+        ashx("trade", RequestCode.LOTTERY_YUCE, call -> {
+            JsonObject forecast = db.add("lotteryForecasts", "ID", call.params().deepCopy());
+            return forecast.get("ID").getAsString();
+        });
+        rest("GET", "master/master/valid", call -> new JsonObject());
+        // prize optimisation: every single bet of the pass types, multiples spread over the money
+        // so that each bet pays about the same (type "1") or the likeliest bet pays most
+        ashx("trade", RequestCode.PRIZE_OPTIMIZE, call -> Lottery.optimize(db, call.params()));
+
+        // ---- Ren 9 / Ren 14: the issue on sale and its 14 games
+        ashx("aspnet", RequestCode.LOTTERY_SHENG_FU, call -> {
+            JsonObject issue = new JsonObject();
+            java.util.Calendar end = Lottery.now();
+            end.add(java.util.Calendar.DAY_OF_MONTH, 2);
+            issue.addProperty("Name", Lottery.DAY.format(end.getTime()).replace("-", "").substring(2) + "期");
+            issue.addProperty("LotteryName", call.params().get("LotteryID").getAsInt() == 11 ? "胜负彩" : "任选9");
+            issue.addProperty("BuyEndTime", Lottery.FULL.format(end.getTime()));
+            JsonObject answer = new JsonObject();
+            answer.add("Issue", issue);
+            answer.add("Item", db.list("ren9Games"));
+            return answer;
+        });
+
+        // ---- World Cup champion / finalists
+        ashx("aspnet", RequestCode.WORLD_CUP, call -> db.select("worldCupTeams", "PlayTypeID", call.params().get("PlayTypeID").getAsString()));
+    }
+
+    /** The lottery section's record helpers. */
+    private static final class Lottery {
+        static final java.text.SimpleDateFormat FULL = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA);
+        static final java.text.SimpleDateFormat DAY = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA);
+        static final String[] WEEK = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
+
+        static java.util.Calendar now() {
+            return java.util.Calendar.getInstance();
+        }
+
+        /** The period on sale at the given time, with the one before it. */
+        static JsonObject period(JsonObject lottery, java.util.Calendar now) {
+            java.util.Calendar end = (java.util.Calendar) now.clone();
+            java.util.Calendar previous;
+            String name, previousName;
+            int id;
+            if (lottery.has("Minutes")) {
+                int minutes = lottery.get("Minutes").getAsInt();
+                int seq = (now.get(java.util.Calendar.HOUR_OF_DAY) * 60 + now.get(java.util.Calendar.MINUTE)) / minutes + 1;
+                end.set(java.util.Calendar.HOUR_OF_DAY, 0);
+                end.set(java.util.Calendar.MINUTE, 0);
+                end.set(java.util.Calendar.SECOND, 0);
+                end.add(java.util.Calendar.MINUTE, seq * minutes);
+                String day = DAY.format(now.getTime()).replace("-", "");
+                name = day + String.format(java.util.Locale.CHINA, "%03d", seq);
+                previousName = day + String.format(java.util.Locale.CHINA, "%03d", seq - 1);
+                id = now.get(java.util.Calendar.DAY_OF_YEAR) * 1000 + seq;
+            } else {
+                String[] close = lottery.get("CloseAt").getAsString().split(":");
+                end.set(java.util.Calendar.HOUR_OF_DAY, Integer.parseInt(close[0]));
+                end.set(java.util.Calendar.MINUTE, Integer.parseInt(close[1]));
+                end.set(java.util.Calendar.SECOND, 0);
+                if (!end.after(now)) {
+                    end.add(java.util.Calendar.DAY_OF_MONTH, 1);
+                }
+                previous = (java.util.Calendar) end.clone();
+                previous.add(java.util.Calendar.DAY_OF_MONTH, -1);
+                name = issueOfDay(end);
+                previousName = issueOfDay(previous);
+                id = end.get(java.util.Calendar.YEAR) % 100 * 1000 + end.get(java.util.Calendar.DAY_OF_YEAR);
+            }
+            JsonObject period = new JsonObject();
+            period.addProperty("ID", id);
+            period.addProperty("Name", name);
+            period.addProperty("BaseName", name);
+            period.add("LotteryName", lottery.get("LotteryName"));
+            period.addProperty("NowTime", FULL.format(now.getTime()));
+            period.addProperty("BaseEndTime", FULL.format(end.getTime()));
+            period.addProperty("BuyEndTime", FULL.format(end.getTime()));
+            period.addProperty("PreName", previousName);
+            period.add("PreWinNumber", lottery.get("PreWinNumber"));
+            return period;
+        }
+
+        /** Daily draws are numbered by year and day: 2024351. */
+        static String issueOfDay(java.util.Calendar day) {
+            return day.get(java.util.Calendar.YEAR) + String.format(java.util.Locale.CHINA, "%03d", day.get(java.util.Calendar.DAY_OF_YEAR));
+        }
+
+        /** Games grouped by match day (DayOffset days from today), dated from the clock. */
+        static JsonArray gameDays(JsonArray games) {
+            java.util.Map<Integer, JsonObject> days = new java.util.TreeMap<>();
+            for (JsonElement each : games) {
+                JsonObject game = each.getAsJsonObject().deepCopy();
+                java.util.Calendar day = now();
+                day.add(java.util.Calendar.DAY_OF_MONTH, game.get("DayOffset").getAsInt());
+                String[] time = game.get("Time").getAsString().split(":");
+                day.set(java.util.Calendar.HOUR_OF_DAY, Integer.parseInt(time[0]));
+                day.set(java.util.Calendar.MINUTE, Integer.parseInt(time[1]));
+                day.set(java.util.Calendar.SECOND, 0);
+                String week = WEEK[day.get(java.util.Calendar.DAY_OF_WEEK) - 1];
+                game.addProperty("WkName", week);
+                game.addProperty("EndTime", new java.text.SimpleDateFormat("MM-dd HH:mm", java.util.Locale.CHINA).format(day.getTime()));
+                game.addProperty("BaseEndTime", FULL.format(day.getTime()));
+                JsonObject group = days.get(game.get("DayOffset").getAsInt());
+                if (group == null) {
+                    group = new JsonObject();
+                    group.addProperty("IsTop", 0);
+                    group.addProperty("WkName", week);
+                    group.addProperty("Data", DAY.format(day.getTime()));
+                    group.add("Item", new JsonArray());
+                    days.put(game.get("DayOffset").getAsInt(), group);
+                }
+                group.getAsJsonArray("Item").add(game);
+                group.addProperty("MatchCount", group.getAsJsonArray("Item").size());
+            }
+            JsonArray answer = new JsonArray();
+            for (JsonObject group : days.values()) {
+                answer.add(group);
+            }
+            return answer;
+        }
+
+        static JsonObject game(Store db, String collection, String issueNo) throws Fail {
+            JsonObject game = db.find(collection, "IssueNo", issueNo);
+            if (game == null) {
+                throw new Fail(1, "没有这场比赛");
+            }
+            return game;
+        }
+
+        static JsonObject fields(JsonObject record, String... names) {
+            JsonObject copy = new JsonObject();
+            for (String name : names) {
+                copy.add(name, record.get(name));
+            }
+            return copy;
+        }
+
+        static double round(double value) {
+            return Math.round(value * 100) / 100.0;
+        }
+
+        /** Every choice of size items out of the list, in list order. */
+        static <T> java.util.List<java.util.List<T>> combos(java.util.List<T> items, int size) {
+            java.util.List<java.util.List<T>> all = new java.util.ArrayList<>();
+            if (size == 0) {
+                all.add(new java.util.ArrayList<T>());
+                return all;
+            }
+            for (int i = 0; i <= items.size() - size; i++) {
+                for (java.util.List<T> rest : combos(items.subList(i + 1, items.size()), size - 1)) {
+                    rest.add(0, items.get(i));
+                    all.add(rest);
+                }
+            }
+            return all;
+        }
+
+        /** Order codes of each play (1 spf, 2 rqspf, 3 score, 4 goals, 5 half/full) in the order of its odds. */
+        static final String[][] CODES = {
+                {}, {"3", "1", "0"}, {"3", "1", "0"},
+                {"10", "20", "21", "30", "31", "32", "40", "41", "42", "50", "51", "52", "90", "00", "11", "22", "33", "99",
+                        "01", "02", "12", "03", "13", "23", "04", "14", "24", "05", "15", "25", "09"},
+                {"0", "1", "2", "3", "4", "5", "6", "7"},
+                {"33", "31", "30", "13", "11", "10", "03", "01", "00"}};
+        static final String[] ODDS = {"", "SPSPF", "SPRQS", "SPBF", "SPJQS", "SPBQC"};
+        static final String[] PLAY_NAMES = {"", "胜平负", "让球胜平负", "比分", "总进球", "半全场"};
+
+        /**
+         * number is "IssueNo=1_3/1^3_10,IssueNo=2_0|2*1,3*1". Each pick becomes an item with its
+         * odds; each pass type yields the bets of its size, 2 yuan a unit.
+         */
+        static JsonObject optimize(Store db, JsonObject asked) throws Fail {
+            String[] parts = asked.get("number").getAsString().split("\\|");
+            java.util.List<java.util.List<JsonObject>> games = new java.util.ArrayList<>();
+            for (String gameText : parts[0].split(",")) {
+                String issueNo = gameText.substring(0, gameText.indexOf('='));
+                JsonObject game = game(db, "jcFootballGames", issueNo);
+                java.util.List<JsonObject> picks = new java.util.ArrayList<>();
+                for (String play : gameText.substring(gameText.indexOf('=') + 1).split("\\^")) {
+                    int type = Integer.parseInt(play.substring(0, play.indexOf('_')));
+                    String[] odds = game.get(ODDS[type]).getAsString().split(",");
+                    for (String code : play.substring(play.indexOf('_') + 1).split("/")) {
+                        int index = java.util.Arrays.asList(CODES[type]).indexOf(code);
+                        JsonObject item = new JsonObject();
+                        item.addProperty("IssueNo", issueNo);
+                        item.add("HTeam", game.get("HTeam"));
+                        item.add("VTeam", game.get("VTeam"));
+                        item.add("MNo", game.get("MNo"));
+                        item.addProperty("PlayTypeID", type);
+                        item.addProperty("WkName", PLAY_NAMES[type]);
+                        item.addProperty("BuyCode", code);
+                        item.addProperty("BuyName", code);
+                        item.addProperty("SP", index < 0 ? 1.0 : Double.parseDouble(odds[index]));
+                        picks.add(item);
+                    }
+                }
+                games.add(picks);
+            }
+            java.util.List<JsonObject> bets = new java.util.ArrayList<>();
+            for (String way : parts.length > 1 ? parts[1].split(",") : new String[]{"1*1"}) {
+                int size = Integer.parseInt(way.split("\\*")[0]);
+                for (java.util.List<java.util.List<JsonObject>> combo : combos(games, Math.min(size, games.size()))) {
+                    for (java.util.List<JsonObject> chosen : cartesian(combo)) {
+                        double prize = 2;
+                        JsonArray child = new JsonArray();
+                        for (JsonObject item : chosen) {
+                            prize *= item.get("SP").getAsDouble();
+                            child.add(item);
+                        }
+                        JsonObject bet = new JsonObject();
+                        bet.add("Child", child);
+                        bet.addProperty("SingleMoney", round(prize));
+                        bets.add(bet);
+                    }
+                }
+            }
+            int units = Math.max(asked.get("buyMoney").getAsInt() / 2, bets.size());
+            boolean average = "1".equals(asked.get("optimizeType").getAsString());
+            double weights = 0;
+            for (JsonObject bet : bets) {
+                weights += average ? 1 / bet.get("SingleMoney").getAsDouble() : 1;
+            }
+            JsonArray items = new JsonArray();
+            int left = units - bets.size();
+            for (int i = 0; i < bets.size(); i++) {
+                JsonObject bet = bets.get(i);
+                double weight = average ? 1 / bet.get("SingleMoney").getAsDouble() : 1;
+                int extra = (int) Math.floor((units - bets.size()) * weight / weights);
+                left -= extra;
+                bet.addProperty("Multiple", 1 + extra);
+                items.add(bet);
+            }
+            // what rounding left over goes to the likeliest bet (the lowest prize)
+            if (bets.size() > 0 && left > 0) {
+                JsonObject likeliest = bets.get(0);
+                for (JsonObject bet : bets) {
+                    if (bet.get("SingleMoney").getAsDouble() < likeliest.get("SingleMoney").getAsDouble()) {
+                        likeliest = bet;
+                    }
+                }
+                likeliest.addProperty("Multiple", likeliest.get("Multiple").getAsInt() + left);
+            }
+            for (JsonObject bet : bets) {
+                bet.addProperty("TotalMoney", round(bet.get("SingleMoney").getAsDouble() * bet.get("Multiple").getAsInt()));
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("Item", items);
+            return answer;
+        }
+
+        /** One pick from each game, every way. */
+        static java.util.List<java.util.List<JsonObject>> cartesian(java.util.List<java.util.List<JsonObject>> games) {
+            java.util.List<java.util.List<JsonObject>> all = new java.util.ArrayList<>();
+            all.add(new java.util.ArrayList<JsonObject>());
+            for (java.util.List<JsonObject> picks : games) {
+                java.util.List<java.util.List<JsonObject>> next = new java.util.ArrayList<>();
+                for (java.util.List<JsonObject> partial : all) {
+                    for (JsonObject pick : picks) {
+                        java.util.List<JsonObject> longer = new java.util.ArrayList<>(partial);
+                        longer.add(pick);
+                        next.add(longer);
+                    }
+                }
+                all = next;
+            }
+            return all;
+        }
     }
 
     // ================================================================================ experts
