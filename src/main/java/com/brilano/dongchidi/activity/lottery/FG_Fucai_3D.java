@@ -29,7 +29,6 @@ import com.brilano.dongchidi.customview.OnItemActionListener;
 import com.brilano.dongchidi.utils.AppConstants;
 import com.brilano.dongchidi.utils.LotteryUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 

@@ -1,6 +1,5 @@
 package com.brilano.dongchidi.activity.lottery.bet;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -573,6 +572,7 @@ public class FG_LotteryNumberConfirmOrder extends FG_SugarbeanBase implements Ui
         } else {
             return;
         }
+        adapter.notifyDataSetChanged();
         refreshTotal();
     }
 }
