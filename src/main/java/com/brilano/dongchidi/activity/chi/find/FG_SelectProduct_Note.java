@@ -66,7 +66,7 @@ public class FG_SelectProduct_Note extends FG_SugarbeanBase{
     private void loadProducts() {
         if(!TextUtils.isEmpty(""+storeId)){
             // The store id is sent as a string, so 12 goes out as "12".
-            ApiRequests.getProductsByStoreId(getActivity(), new HM_StoreID(""+storeId), new HttpSubscriber
+            ApiRequests.fetchProductsInStore(getActivity(), new HM_StoreID(""+storeId), new HttpSubscriber
                     (getActivity(),true) {
                 @Override
                 protected void _onNext(Object o) {
@@ -96,7 +96,7 @@ public class FG_SelectProduct_Note extends FG_SugarbeanBase{
             }, false, mLifeCycleEvents);
         }else{
             // Products requested by TOKEN are shown the same way as products requested by store.
-            ApiRequests.getProductsByToken(getActivity(), new HM_Token_2(TOKEN), new HttpSubscriber(getActivity()) {
+            ApiRequests.fetchRelativeProductsForLive(getActivity(), new HM_Token_2(TOKEN), new HttpSubscriber(getActivity()) {
                 @Override
                 protected void _onNext(Object o) {
                     List<BN_ProductObj> productList = (List<BN_ProductObj>) o;

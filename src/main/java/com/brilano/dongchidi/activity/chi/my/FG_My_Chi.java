@@ -167,7 +167,7 @@ public class FG_My_Chi extends FG_Tab {
                         // least one entry.
                         ET_BannerChiSpecialLogic msgLoading = new ET_BannerChiSpecialLogic(ET_BannerChiSpecialLogic.TASKID_REFRESH_MY);
                         msgLoading.op = opList;
-                        EventBus.getDefault().d(msgLoading);
+                        EventBus.getDefault().post(msgLoading);
                         cv_banner.setVisibility(View.VISIBLE);
                     } else {
                         cv_banner.setVisibility(View.GONE);

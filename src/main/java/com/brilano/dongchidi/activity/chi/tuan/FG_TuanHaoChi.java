@@ -152,7 +152,7 @@ public class FG_TuanHaoChi extends FG_Tab implements XScrollView.XScrollViewList
             }, false, null);
         }
 
-        FoodApi.fetchLotteryList(getActivity(), new HttpSubscriber(getActivity()) {
+        FoodApi.fetchSpecialFoods(getActivity(), new HttpSubscriber(getActivity()) {
             @Override protected void _onNext(Object result) {
                 onOpBodyLoaded((BN_OpBody) result);
             }

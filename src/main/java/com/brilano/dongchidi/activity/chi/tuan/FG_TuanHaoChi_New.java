@@ -169,7 +169,7 @@ public class FG_TuanHaoChi_New extends FG_Tab implements AppBarLayout.OnOffsetCh
                     appSharedPreferences.put("KITCHEN_URL", (Object) kitchen.getTeaImgUrl());
                     appSharedPreferences.put("KITCHEN_ID", Integer.valueOf(kitchen.getID()));
                     appSharedPreferences.put("location_cityCode", (Object) (kitchen.getCityID() + ""));
-                    EventBus.getDefault().d(new ET_KitchenSpecialLogic(ET_KitchenSpecialLogic.TASKID_REFRESH_KITCHEN));
+                    EventBus.getDefault().post(new ET_KitchenSpecialLogic(ET_KitchenSpecialLogic.TASKID_REFRESH_KITCHEN));
                     // Of the three requests in this method, only the kitchen and special-foods
                     // successes clear the refresh spinner.
                     stopRefresh();
@@ -187,7 +187,7 @@ public class FG_TuanHaoChi_New extends FG_Tab implements AppBarLayout.OnOffsetCh
                 BN_OpBody bn_opBody = (BN_OpBody) o;
                 ET_BannerChiSpecialLogic et_bannerChiSpecialLogic = new ET_BannerChiSpecialLogic(ET_BannerChiSpecialLogic.TASKID_REFRESH_TUAN);
                 et_bannerChiSpecialLogic.op = bn_opBody.getValue();
-                EventBus.getDefault().d(et_bannerChiSpecialLogic);
+                EventBus.getDefault().post(et_bannerChiSpecialLogic);
                 stopRefresh();
             }
 
@@ -319,7 +319,7 @@ public class FG_TuanHaoChi_New extends FG_Tab implements AppBarLayout.OnOffsetCh
         mRefreshLayout.setOnRefreshListener(new PullRefreshLayout.OnRefreshListener2() {
             @Override
             public void onRefresh() {
-                a();
+                FG_TuanHaoChi_New.this.onRefresh();
             }
         });
         String[] tabContentArray = getResources().getStringArray(R.array.tuan_list_tab);
@@ -414,7 +414,7 @@ public class FG_TuanHaoChi_New extends FG_Tab implements AppBarLayout.OnOffsetCh
     @Override
     public void onRefresh() {//下啦刷新调用的方法
         loadData();
-        EventBus.getDefault().d(new ET_TuanHaochi(ET_TuanHaochi.TASKID_REFRESH_CATALOG));
+        EventBus.getDefault().post(new ET_TuanHaochi(ET_TuanHaochi.TASKID_REFRESH_CATALOG));
     }
 
 
