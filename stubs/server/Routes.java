@@ -143,6 +143,140 @@ final class Routes {
     // Group buys, my tab, person pages, notes (activity/chi tuan, my, find). Seed: "tuanMy".
 
     private void tuanMy(final Store db) {
+        // group buys: the hot ones and a list, by city, list tab (comId flag), catalog (typeId) and name
+        ashx("user", RequestCode.TURN_HOT, call -> teamBuys(db, call.params(), true));
+        ashx("user", RequestCode.TURN_LIST, call -> teamBuys(db, call.params(), false));
+        ashx("user", RequestCode.TURN_CATALOG, call -> db.list("tuanCatalogs"));
+        ashx("user", RequestCode.SEARCH_TUAN_KEY, call -> db.list("tuanSearchKeys"));
+        // every catalog with its group buys in the city
+        ashx("user", RequestCode.TUAN_LIST_CATALOG, call -> {
+            com.google.gson.JsonArray catalogs = new com.google.gson.JsonArray();
+            for (JsonElement each : db.list("tuanCatalogs")) {
+                JsonObject catalog = each.getAsJsonObject().deepCopy();
+                JsonObject asked = call.params();
+                asked.addProperty("typeId", catalog.get("id").getAsString());
+                catalog.add("tb", teamBuys(db, asked, false));
+                catalogs.add(catalog);
+            }
+            return catalogs;
+        });
+        rest("GET", "live/op/banner/teamBuy", call -> {
+            JsonObject body = new JsonObject();
+            body.add("value", db.list("tuanBanners"));
+            return body;
+        });
+        rest("GET", "live/team-buy/detail", call -> {
+            JsonObject teamBuy = db.find("teamBuys", "teamBuyID", call.query("teamBuyID"));
+            if (teamBuy == null) {
+                throw new Fail(1, "no such group buy");
+            }
+            return withTimeState(teamBuy);
+        });
+
+        // my tab and person pages: the signed-in user, a user by id (followed or not by the caller), follow
+        ashx("user", RequestCode.FETCH_PERSON_INFO, call -> {
+            JsonObject me = signedIn(db, text(call.params(), "UserToken"));
+            return person(db, me, me);
+        });
+        ashx("user", RequestCode.FETCH_PERSON_BY_USERID, call -> {
+            JsonObject caller = db.find("users", "Token", call.header("token"));
+            JsonObject user = call.params().has("UserID") ? db.find("users", "UserID", call.params().get("UserID").getAsString()) : caller;
+            if (user == null) {
+                throw new Fail(1, "no such user");
+            }
+            return person(db, user, caller);
+        });
+        ashx("user", RequestCode.SET_FOLLOW, call -> {
+            JsonObject asked = call.params();
+            JsonObject me = signedIn(db, text(asked, "UserToken"));
+            String pair = me.get("UserID").getAsString() + "-" + asked.get("FollowUserID").getAsString();
+            db.remove("follows", "pair", pair);
+            if (asked.has("IsAttention") && asked.get("IsAttention").getAsInt() == 1) {
+                JsonObject follow = new JsonObject();
+                follow.addProperty("pair", pair);
+                follow.add("UserID", me.get("UserID"));
+                follow.add("FollowUserID", asked.get("FollowUserID"));
+                db.add("follows", "ID", follow);
+            }
+            return new JsonObject();
+        });
+        // the caller's notices (the unread dot of the my tab)
+        rest("GET", "live/notify/index", call -> {
+            JsonObject body = new JsonObject();
+            body.add("notifies", db.select("notifies", "userId", signedIn(db, call.header("token")).get("UserID").getAsString()));
+            return body;
+        });
+
+        // note pickers: the caller's stores, and the products of the caller's stores
+        ashx("user", RequestCode.DAREN_STORE_LIST, call -> db.select("stores", "UserID",
+                signedIn(db, text(call.params(), "UserToken")).get("UserID").getAsString()));
+        ashx("user", RequestCode.RELATIVE_PRODUCTS_CREATE_LIVE, call -> {
+            com.google.gson.JsonArray products = new com.google.gson.JsonArray();
+            String me = signedIn(db, text(call.params(), "UserToken")).get("UserID").getAsString();
+            for (JsonElement store : db.select("stores", "UserID", me)) {
+                products.addAll(db.select("products", "StoreID", store.getAsJsonObject().get("storeId").getAsString()));
+            }
+            return products;
+        });
+    }
+
+    /** The user of a token; 17031701 (the app's "sign in again") for none. */
+    private static JsonObject signedIn(Store db, String token) throws Fail {
+        JsonObject user = token == null || token.isEmpty() ? null : db.find("users", "Token", token);
+        if (user == null) {
+            throw new Fail(17031701, "please sign in again");
+        }
+        return user;
+    }
+
+    /** A user with follow counts from the follows; seen by another caller: whether they follow, and no token. */
+    private static JsonObject person(Store db, JsonObject user, JsonObject caller) {
+        JsonObject person = user.deepCopy();
+        String id = user.get("UserID").getAsString();
+        person.addProperty("AttentionCount", db.select("follows", "UserID", id).size());
+        person.addProperty("FansCount", db.select("follows", "FollowUserID", id).size());
+        if (caller == null || !caller.get("UserID").getAsString().equals(id)) {
+            person.remove("Token");
+            String pair = (caller == null ? "" : caller.get("UserID").getAsString()) + "-" + id;
+            person.addProperty("IsAttention", db.find("follows", "pair", pair) != null ? 1 : 0);
+        }
+        return person;
+    }
+
+    /**
+     * Group buys matching the request: cityId (when given), only hot ones, comId (a list tab's flag,
+     * "0" for all), typeId (a catalog id, "0" for all), proName (a part of the product name).
+     */
+    private static com.google.gson.JsonArray teamBuys(Store db, JsonObject asked, boolean hotOnly) throws Exception {
+        String city = text(asked, "cityId"), flag = text(asked, "comId"), type = text(asked, "typeId"), name = text(asked, "proName");
+        com.google.gson.JsonArray found = new com.google.gson.JsonArray();
+        for (JsonElement each : db.list("teamBuys")) {
+            JsonObject teamBuy = each.getAsJsonObject();
+            if ((city.isEmpty() || city.equals(text(teamBuy, "cityId")))
+                    && (!hotOnly || teamBuy.get("hot").getAsBoolean())
+                    && (flag.isEmpty() || flag.equals("0") || (teamBuy.get("flags").getAsInt() & Integer.parseInt(flag)) != 0)
+                    && (type.isEmpty() || type.equals("0") || type.equals(text(teamBuy, "catalogId")))
+                    && text(teamBuy, "productName").contains(name)) {
+                found.add(withTimeState(teamBuy));
+            }
+        }
+        return found;
+    }
+
+    /** A copy with timeState (1 not begun, 2 on, 3 ended) from begin/end, and success once the limit is reached. */
+    private static JsonObject withTimeState(JsonObject teamBuy) throws Exception {
+        JsonObject copy = teamBuy.deepCopy();
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
+        long now = System.currentTimeMillis(), end = format.parse(text(teamBuy, "end")).getTime();
+        copy.addProperty("endTimestamp", end);
+        copy.addProperty("timeState", now < format.parse(text(teamBuy, "begin")).getTime() ? 1 : now > end ? 3 : 2);
+        copy.addProperty("success", teamBuy.get("teamBuyQty").getAsInt() >= teamBuy.get("teamBuyLimit").getAsInt());
+        return copy;
+    }
+
+    private static String text(JsonObject record, String field) {
+        JsonElement value = record.get(field);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     // ================================================================================ live

@@ -64,7 +64,7 @@ public class FG_SelectProduct_Note extends FG_SugarbeanBase{
     }
 
     private void loadProducts() {
-        if(!TextUtils.isEmpty(""+storeId)){
+        if(storeId != 0){
             // The store id is sent as a string, so 12 goes out as "12".
             ApiRequests.fetchProductsInStore(getActivity(), new HM_StoreID(""+storeId), new HttpSubscriber
                     (getActivity(),true) {
