@@ -779,7 +779,7 @@ final class Routes {
         ashx("user", RequestCode.SEARCH_TUAN_KEY, call -> db.list("tuanSearchKeys"));
         // every catalog with its group buys in the city
         ashx("user", RequestCode.TUAN_LIST_CATALOG, call -> {
-            com.google.gson.JsonArray catalogs = new com.google.gson.JsonArray();
+            JsonArray catalogs = new JsonArray();
             for (JsonElement each : db.list("tuanCatalogs")) {
                 JsonObject catalog = each.getAsJsonObject().deepCopy();
                 JsonObject asked = call.params();
@@ -802,7 +802,7 @@ final class Routes {
             return withTimeState(teamBuy);
         });
 
-        // my tab and person pages: the signed-in user, a user by id (followed or not by the caller), follow
+        // my tab and person pages: the signed-in user, a user by id (with whether the caller follows)
         ashx("user", RequestCode.FETCH_PERSON_INFO, call -> {
             JsonObject me = signedIn(db, text(call.params(), "UserToken"));
             return person(db, me, me);
@@ -815,35 +815,18 @@ final class Routes {
             }
             return person(db, user, caller);
         });
-        ashx("user", RequestCode.SET_FOLLOW, call -> {
-            JsonObject asked = call.params();
-            JsonObject me = signedIn(db, text(asked, "UserToken"));
-            String pair = me.get("UserID").getAsString() + "-" + asked.get("FollowUserID").getAsString();
-            db.remove("follows", "pair", pair);
-            if (asked.has("IsAttention") && asked.get("IsAttention").getAsInt() == 1) {
-                JsonObject follow = new JsonObject();
-                follow.addProperty("pair", pair);
-                follow.add("UserID", me.get("UserID"));
-                follow.add("FollowUserID", asked.get("FollowUserID"));
-                db.add("follows", "ID", follow);
-            }
-            return new JsonObject();
-        });
         // the caller's notices (the unread dot of the my tab)
         rest("GET", "live/notify/index", call -> {
             JsonObject body = new JsonObject();
             body.add("notifies", db.select("notifies", "userId", signedIn(db, call.header("token")).get("UserID").getAsString()));
             return body;
         });
-
-        // note pickers: the caller's stores, and the products of the caller's stores
-        ashx("user", RequestCode.DAREN_STORE_LIST, call -> db.select("stores", "UserID",
-                signedIn(db, text(call.params(), "UserToken")).get("UserID").getAsString()));
+        // note picker: the products of the caller's stores
         ashx("user", RequestCode.RELATIVE_PRODUCTS_CREATE_LIVE, call -> {
-            com.google.gson.JsonArray products = new com.google.gson.JsonArray();
+            JsonArray products = new JsonArray();
             String me = signedIn(db, text(call.params(), "UserToken")).get("UserID").getAsString();
             for (JsonElement store : db.select("stores", "UserID", me)) {
-                products.addAll(db.select("products", "StoreID", store.getAsJsonObject().get("storeId").getAsString()));
+                products.addAll(db.select("products", "StoreID", store.getAsJsonObject().get("ID").getAsString()));
             }
             return products;
         });
@@ -861,13 +844,12 @@ final class Routes {
     /** A user with follow counts from the follows; seen by another caller: whether they follow, and no token. */
     private static JsonObject person(Store db, JsonObject user, JsonObject caller) {
         JsonObject person = user.deepCopy();
-        String id = user.get("UserID").getAsString();
-        person.addProperty("AttentionCount", db.select("follows", "UserID", id).size());
+        int id = user.get("UserID").getAsInt();
+        person.addProperty("AttentionCount", db.select("follows", "UserToken", user.get("Token").getAsString()).size());
         person.addProperty("FansCount", db.select("follows", "FollowUserID", id).size());
-        if (caller == null || !caller.get("UserID").getAsString().equals(id)) {
+        if (caller != user) {
             person.remove("Token");
-            String pair = (caller == null ? "" : caller.get("UserID").getAsString()) + "-" + id;
-            person.addProperty("IsAttention", db.find("follows", "pair", pair) != null ? 1 : 0);
+            person.addProperty("IsAttention", caller != null && Food.follow(db, caller.get("Token").getAsString(), id) != null ? 1 : 0);
         }
         return person;
     }
@@ -876,9 +858,9 @@ final class Routes {
      * Group buys matching the request: cityId (when given), only hot ones, comId (a list tab's flag,
      * "0" for all), typeId (a catalog id, "0" for all), proName (a part of the product name).
      */
-    private static com.google.gson.JsonArray teamBuys(Store db, JsonObject asked, boolean hotOnly) throws Exception {
+    private static JsonArray teamBuys(Store db, JsonObject asked, boolean hotOnly) throws Exception {
         String city = text(asked, "cityId"), flag = text(asked, "comId"), type = text(asked, "typeId"), name = text(asked, "proName");
-        com.google.gson.JsonArray found = new com.google.gson.JsonArray();
+        JsonArray found = new JsonArray();
         for (JsonElement each : db.list("teamBuys")) {
             JsonObject teamBuy = each.getAsJsonObject();
             if ((city.isEmpty() || city.equals(text(teamBuy, "cityId")))
@@ -895,7 +877,7 @@ final class Routes {
     /** A copy with timeState (1 not begun, 2 on, 3 ended) from begin/end, and success once the limit is reached. */
     private static JsonObject withTimeState(JsonObject teamBuy) throws Exception {
         JsonObject copy = teamBuy.deepCopy();
-        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         long now = System.currentTimeMillis(), end = format.parse(text(teamBuy, "end")).getTime();
         copy.addProperty("endTimestamp", end);
         copy.addProperty("timeState", now < format.parse(text(teamBuy, "begin")).getTime() ? 1 : now > end ? 3 : 2);
