@@ -1539,13 +1539,6 @@ final class Routes {
             body.add("value", db.list("tuanBanners"));
             return body;
         });
-        rest("GET", "live/team-buy/detail", call -> {
-            JsonObject teamBuy = db.find("teamBuys", "teamBuyID", call.query("teamBuyID"));
-            if (teamBuy == null) {
-                throw new Fail(1, "no such group buy");
-            }
-            return withTimeState(teamBuy);
-        });
 
         // my tab and person pages: the signed-in user, a user by id (with whether the caller follows)
         ashx("user", RequestCode.FETCH_PERSON_INFO, call -> {
@@ -1603,7 +1596,7 @@ final class Routes {
      * Group buys matching the request: cityId (when given), only hot ones, comId (a list tab's flag,
      * "0" for all), typeId (a catalog id, "0" for all), proName (a part of the product name).
      */
-    private static JsonArray teamBuys(Store db, JsonObject asked, boolean hotOnly) throws Exception {
+    private static JsonArray teamBuys(Store db, JsonObject asked, boolean hotOnly) {
         String city = text(asked, "cityId"), flag = text(asked, "comId"), type = text(asked, "typeId"), name = text(asked, "proName");
         JsonArray found = new JsonArray();
         for (JsonElement each : db.list("teamBuys")) {
@@ -1613,21 +1606,10 @@ final class Routes {
                     && (flag.isEmpty() || flag.equals("0") || (teamBuy.get("flags").getAsInt() & Integer.parseInt(flag)) != 0)
                     && (type.isEmpty() || type.equals("0") || type.equals(text(teamBuy, "catalogId")))
                     && text(teamBuy, "productName").contains(name)) {
-                found.add(withTimeState(teamBuy));
+                found.add(teamBuy);
             }
         }
         return found;
-    }
-
-    /** A copy with timeState (1 not begun, 2 on, 3 ended) from begin/end, and success once the limit is reached. */
-    private static JsonObject withTimeState(JsonObject teamBuy) throws Exception {
-        JsonObject copy = teamBuy.deepCopy();
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        long now = System.currentTimeMillis(), end = format.parse(text(teamBuy, "end")).getTime();
-        copy.addProperty("endTimestamp", end);
-        copy.addProperty("timeState", now < format.parse(text(teamBuy, "begin")).getTime() ? 1 : now > end ? 3 : 2);
-        copy.addProperty("success", teamBuy.get("teamBuyQty").getAsInt() >= teamBuy.get("teamBuyLimit").getAsInt());
-        return copy;
     }
 
     private static String text(JsonObject record, String field) {
