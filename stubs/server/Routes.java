@@ -1517,6 +1517,104 @@ final class Routes {
     // Group buys, my tab, person pages, notes (activity/chi tuan, my, find). Seed: "tuanMy".
 
     private void tuanMy(final Store db) {
+        // group buys: the hot ones and a list, by city, list tab (comId flag), catalog (typeId) and name
+        ashx("user", RequestCode.TURN_HOT, call -> teamBuys(db, call.params(), true));
+        ashx("user", RequestCode.TURN_LIST, call -> teamBuys(db, call.params(), false));
+        ashx("user", RequestCode.TURN_CATALOG, call -> db.list("tuanCatalogs"));
+        ashx("user", RequestCode.SEARCH_TUAN_KEY, call -> db.list("tuanSearchKeys"));
+        // every catalog with its group buys in the city
+        ashx("user", RequestCode.TUAN_LIST_CATALOG, call -> {
+            JsonArray catalogs = new JsonArray();
+            for (JsonElement each : db.list("tuanCatalogs")) {
+                JsonObject catalog = each.getAsJsonObject().deepCopy();
+                JsonObject asked = call.params();
+                asked.addProperty("typeId", catalog.get("id").getAsString());
+                catalog.add("tb", teamBuys(db, asked, false));
+                catalogs.add(catalog);
+            }
+            return catalogs;
+        });
+        rest("GET", "live/op/banner/teamBuy", call -> {
+            JsonObject body = new JsonObject();
+            body.add("value", db.list("tuanBanners"));
+            return body;
+        });
+
+        // my tab and person pages: the signed-in user, a user by id (with whether the caller follows)
+        ashx("user", RequestCode.FETCH_PERSON_INFO, call -> {
+            JsonObject me = signedIn(db, text(call.params(), "UserToken"));
+            return person(db, me, me);
+        });
+        ashx("user", RequestCode.FETCH_PERSON_BY_USERID, call -> {
+            JsonObject caller = db.find("users", "Token", call.header("token"));
+            JsonObject user = call.params().has("UserID") ? db.find("users", "UserID", call.params().get("UserID").getAsString()) : caller;
+            if (user == null) {
+                throw new Fail(1, "no such user");
+            }
+            return person(db, user, caller);
+        });
+        // the caller's notices (the unread dot of the my tab)
+        rest("GET", "live/notify/index", call -> {
+            JsonObject body = new JsonObject();
+            body.add("notifies", db.select("notifies", "userId", signedIn(db, call.header("token")).get("UserID").getAsString()));
+            return body;
+        });
+        // note picker: the products of the caller's stores
+        ashx("user", RequestCode.RELATIVE_PRODUCTS_CREATE_LIVE, call -> {
+            JsonArray products = new JsonArray();
+            String me = signedIn(db, text(call.params(), "UserToken")).get("UserID").getAsString();
+            for (JsonElement store : db.select("stores", "UserID", me)) {
+                products.addAll(db.select("products", "StoreID", store.getAsJsonObject().get("ID").getAsString()));
+            }
+            return products;
+        });
+    }
+
+    /** The user of a token; 17031701 (the app's "sign in again") for none. */
+    private static JsonObject signedIn(Store db, String token) throws Fail {
+        JsonObject user = token == null || token.isEmpty() ? null : db.find("users", "Token", token);
+        if (user == null) {
+            throw new Fail(17031701, "please sign in again");
+        }
+        return user;
+    }
+
+    /** A user with follow counts from the follows; seen by another caller: whether they follow, and no token. */
+    private static JsonObject person(Store db, JsonObject user, JsonObject caller) {
+        JsonObject person = user.deepCopy();
+        int id = user.get("UserID").getAsInt();
+        person.addProperty("AttentionCount", db.select("follows", "UserToken", user.get("Token").getAsString()).size());
+        person.addProperty("FansCount", db.select("follows", "FollowUserID", id).size());
+        if (caller != user) {
+            person.remove("Token");
+            person.addProperty("IsAttention", caller != null && Food.follow(db, caller.get("Token").getAsString(), id) != null ? 1 : 0);
+        }
+        return person;
+    }
+
+    /**
+     * Group buys matching the request: cityId (when given), only hot ones, comId (a list tab's flag,
+     * "0" for all), typeId (a catalog id, "0" for all), proName (a part of the product name).
+     */
+    private static JsonArray teamBuys(Store db, JsonObject asked, boolean hotOnly) {
+        String city = text(asked, "cityId"), flag = text(asked, "comId"), type = text(asked, "typeId"), name = text(asked, "proName");
+        JsonArray found = new JsonArray();
+        for (JsonElement each : db.list("teamBuys")) {
+            JsonObject teamBuy = each.getAsJsonObject();
+            if ((city.isEmpty() || city.equals(text(teamBuy, "cityId")))
+                    && (!hotOnly || teamBuy.get("hot").getAsBoolean())
+                    && (flag.isEmpty() || flag.equals("0") || (teamBuy.get("flags").getAsInt() & Integer.parseInt(flag)) != 0)
+                    && (type.isEmpty() || type.equals("0") || type.equals(text(teamBuy, "catalogId")))
+                    && text(teamBuy, "productName").contains(name)) {
+                found.add(teamBuy);
+            }
+        }
+        return found;
+    }
+
+    private static String text(JsonObject record, String field) {
+        JsonElement value = record.get(field);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     // ================================================================================ live
