@@ -81,8 +81,9 @@ public class FG_Find_Module extends FG_SugarbeanBase {
         ll_module.removeAllViews();
         if (body.getNewses() != null && body.getNewses().size() > 0) {
             LinearLayout ll_item = null;
-            // Adds size % 5 blank items. For example, 7 items gets 2 blanks for 9 in total, and 10
-            // items gets none. Blank items have no title and are made invisible below.
+            // Adds blank items until the count is a multiple of 5 (the bound is read again after each
+            // add). For example, 7 items get 3 blanks for 10 in total, and 10 items get none. Blank
+            // items have no title and are made invisible below.
             if (body.getNewses().size() % 5 != 0) {//5条一行
                 for (int i = 0; i < body.getNewses().size()  % 5; i++) {
                     BN_HomeBanner newsBean = new BN_HomeBanner();

@@ -138,7 +138,7 @@ public class FG_Find_Prize extends FG_SugarbeanBase {
         // fields keep their old values.
         if (number != null && number.getID() != 0) {
             lotteryId = number.getLotteryID();
-            // Stored as a string for FG_NumLotteryDetailPrize.createBundle.
+            // Stored as a string for FG_NumLotteryDetailPrize.createArguments.
             preId = number.getPreID() + "";
             name = number.getName();
             lotteryName = number.getLotteryName();
@@ -249,7 +249,7 @@ public class FG_Find_Prize extends FG_SugarbeanBase {
     @OnClick({R.id.ll_random})
     public void onClick() {
         //跳转开奖信息
-        Bundle bundle = FG_NumLotteryDetailPrize.createBundle(lotteryId, preId);
+        Bundle bundle = FG_NumLotteryDetailPrize.createArguments(lotteryId, preId);
         Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_NumLotteryDetailPrize.class.getName(), "", bundle);
         startActivity(intent);
     }

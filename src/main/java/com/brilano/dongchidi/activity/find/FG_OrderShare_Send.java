@@ -30,7 +30,7 @@ public class FG_OrderShare_Send extends FG_SugarbeanBase {
     }
 
     private void setSendHint(){
-        mHeadViewRelativeLayout.setHint(getResources().getString(R.string.send_hint));
+        mHeadViewRelativeLayout.setCustomText(getResources().getString(R.string.send_hint));
     }
 
     protected void onSendReady() {
