@@ -2251,6 +2251,254 @@ final class Routes {
     // Experts (god), news, discovery (activity/god, news, find). Seed: "experts".
 
     private void experts(final Store db) {
+        // ---------------------------------------------------------------- find (sub-block of the find area)
+        find(db);
+    }
+
+    // ---------------------------------------------------------------- find
+    // The share-order circle, the find feed, news, picks (activity/find, news). Seed: "experts",
+    // collections named find* and news*. Likes (POST master/like) and reports (POST
+    // news/news/complain) are answered here for every target type; the experts' plans and plan
+    // comments join them by their type (3 plan, 4 comment, 5 share).
+
+    private void find(final Store db) {
+        // ---- the share-order circle: all shares, the picked ones, the user's own, one share
+        rest("GET", "news/discovery/share/all", call -> Find.values(Find.page(Find.shares(db, call, null), call)));
+        rest("GET", "news/discovery/share/jh", call -> Find.values(Find.page(Find.shares(db, call, "jh"), call)));
+        rest("GET", "news/discovery/share/bySelf", call -> {
+            Find.user(db, call);
+            return Find.values(Find.page(Find.shares(db, call, "self"), call));
+        });
+        rest("GET", "news/discovery/share/get", call -> Find.share(db, call, Find.found(db.find("findShares", "id", call.query("id")), "晒单不存在")));
+        rest("POST", "master/discovery/share/remove", call -> {
+            JsonObject share = Find.found(db.find("findShares", "id", call.json().getAsJsonObject().get("id").getAsLong()), "晒单不存在");
+            Find.own(db, call, share);
+            db.remove("findShares", "id", share.get("id").getAsLong());
+            db.remove("findComments", "share", share.get("id").getAsLong());
+            return new JsonObject();
+        });
+        // ---- a share's comments: listed newest first, added, deleted by their author
+        rest("GET", "master/comment/bySchemeShare", call -> {
+            JsonArray comments = new JsonArray();
+            for (JsonElement comment : Find.newestFirst(db.select("findComments", "share", call.query("target")), "date")) {
+                comments.add(Find.comment(db, call, comment.getAsJsonObject()));
+            }
+            return Find.values(Find.page(comments, call));
+        });
+        rest("POST", "master/comment", call -> {
+            JsonObject asked = call.json().getAsJsonObject();
+            JsonObject user = Find.user(db, call);
+            String content = asked.has("content") ? asked.get("content").getAsString().trim() : "";
+            if (content.isEmpty()) {
+                throw new Fail(1, "请输入评论内容");
+            }
+            if (!asked.has("type") || asked.get("type").getAsInt() != 1) {
+                throw new Fail(1, "没有这个评论对象");
+            }
+            Find.found(db.find("findShares", "id", asked.get("plan").getAsLong()), "晒单不存在");
+            JsonObject comment = new JsonObject();
+            comment.addProperty("share", asked.get("plan").getAsLong());
+            comment.add("author", user.get("UserID"));
+            comment.addProperty("content", content);
+            comment.addProperty("date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+            comment.add("likedBy", new JsonArray());
+            db.add("findComments", "id", comment);
+            return new JsonObject();
+        });
+        rest("POST", "master/comment/delete", call -> {
+            JsonObject comment = Find.found(db.find("findComments", "id", call.json().getAsJsonObject().get("id").getAsLong()), "评论不存在");
+            Find.own(db, call, comment);
+            db.remove("findComments", "id", comment.get("id").getAsLong());
+            return new JsonObject();
+        });
+        // ---- likes (5 a share, 4 a comment), once per user; reports of any target
+        rest("POST", "master/like", call -> {
+            JsonObject asked = call.json().getAsJsonObject();
+            JsonObject user = Find.user(db, call);
+            String collection = Find.LIKED.get(asked.get("type").getAsInt());
+            JsonObject target = collection == null ? null : db.find(collection, "id", asked.get("target").getAsLong());
+            JsonArray likedBy = Find.found(target, "没有这个点赞对象").getAsJsonArray("likedBy");
+            if (likedBy.contains(user.get("UserID"))) {
+                throw new Fail(1, "您已经点过赞了");
+            }
+            likedBy.add(user.get("UserID"));
+            return new JsonObject();
+        });
+        rest("POST", "news/news/complain", call -> {
+            JsonObject report = call.json().getAsJsonObject().deepCopy();
+            report.add("UserID", Find.user(db, call).get("UserID"));
+            db.add("findReports", "id", report);
+            return new JsonObject();
+        });
+        // ---- the find feed: news and shares newest first, its banners, its modules, the latest draw
+        rest("GET", "news/discovery/index", call -> {
+            JsonArray feed = new JsonArray();
+            for (JsonElement news : db.select("findNews", "code", "discovery")) {
+                JsonObject item = new JsonObject();
+                item.addProperty("type", 0);
+                item.add("news", news);
+                item.add("create", news.getAsJsonObject().get("create"));
+                feed.add(item);
+            }
+            for (JsonElement share : Find.shares(db, call, null)) {
+                JsonObject item = new JsonObject();
+                item.addProperty("type", 1);
+                item.add("scheme", share);
+                item.add("create", share.getAsJsonObject().get("create"));
+                feed.add(item);
+            }
+            return Find.values(Find.page(Find.newestFirst(feed, "create"), call));
+        });
+        rest("GET", "news/banner/byDiscovery", call -> Find.newses(db.select("findBanners", "slot", "discovery")));
+        rest("GET", "news/banner/listDiscoveryCategory", call -> Find.newses(db.select("findBanners", "slot", "module")));
+        ashx("aspnet", RequestCode.LOTTERY_PRIZE_SHOW, call -> {
+            JsonObject latest = null;
+            for (JsonElement draw : db.list("findDraws")) {
+                if (latest == null || draw.getAsJsonObject().get("OpenTime").getAsString().compareTo(latest.get("OpenTime").getAsString()) > 0) {
+                    latest = draw.getAsJsonObject();
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("Number", Find.found(latest, "暂无开奖"));
+            return answer;
+        });
+        // ---- news lists by code (the news tab's catalogs, the intelligence and profit pages)
+        rest("GET", "news/news/list", call -> Find.newses(Find.page(Find.newestFirst(db.select("findNews", "code", call.query("code")), "create"), call)));
+        rest("GET", "news/news/qingbaozhan", call -> Find.newses(Find.page(Find.newestFirst(db.select("findNews", "code", "qingbaozhan"), "create"), call)));
+        rest("GET", "news/news/yinglibaodian", call -> Find.newses(Find.page(Find.newestFirst(db.select("findNews", "code", "yinglibaodian"), "create"), call)));
+        // ---- picks: the issues that have picks (newest first), the picks of one issue
+        rest("GET", "news/news/qd/issue/:all", call -> {
+            List<String> issues = new ArrayList<>();
+            for (JsonElement pick : db.list("newsPicks")) {
+                String issue = pick.getAsJsonObject().get("issueNo").getAsString();
+                if (!issues.contains(issue)) {
+                    issues.add(issue);
+                }
+            }
+            issues.sort(Comparator.reverseOrder());
+            JsonArray value = new JsonArray();
+            issues.forEach(value::add);
+            return Find.values(value);
+        });
+        rest("GET", "news/news/qd/:listByIssue", call -> {
+            JsonObject user = db.find("users", "Token", call.header("token"));
+            JsonArray picks = new JsonArray();
+            for (JsonElement each : db.select("newsPicks", "issueNo", call.query("issueName"))) {
+                JsonObject pick = each.getAsJsonObject().deepCopy();
+                boolean bought = false;
+                for (JsonElement buy : db.select("newsPickBuys", "issueNo", call.query("issueName"))) {
+                    bought |= user != null && buy.getAsJsonObject().get("UserID").equals(user.get("UserID"));
+                }
+                pick.addProperty("hasBuy", bought);
+                picks.add(pick);
+            }
+            JsonObject body = Find.values(picks);
+            body.addProperty("count", picks.size());
+            return body;
+        });
+    }
+
+    /** The find sub-block's record helpers. */
+    private static final class Find {
+        /** The collection a like's type points at. */
+        static final Map<Integer, String> LIKED = new HashMap<>();
+
+        static {
+            LIKED.put(5, "findShares");
+            LIKED.put(4, "findComments");
+        }
+
+        static JsonObject found(JsonObject record, String missing) throws Fail {
+            if (record == null) {
+                throw new Fail(1, missing);
+            }
+            return record;
+        }
+
+        static JsonObject user(Store db, Call call) throws Fail {
+            return found(db.find("users", "Token", call.header("token")), "请先登录");
+        }
+
+        /** Only its author may remove a share or a comment. */
+        static void own(Store db, Call call, JsonObject record) throws Fail {
+            if (!record.get("author").equals(user(db, call).get("UserID"))) {
+                throw new Fail(1, "只能删除自己发布的内容");
+            }
+        }
+
+        /** A user as a share or a comment shows its author: uid, nick, avatar, self. */
+        static JsonObject author(Store db, Call call, JsonElement uid) {
+            JsonObject author = new JsonObject();
+            JsonObject user = db.find("users", "UserID", uid);
+            JsonObject asking = db.find("users", "Token", call.header("token"));
+            author.add("uid", uid);
+            author.addProperty("nick", user == null ? "" : user.get("NickName").getAsString());
+            author.addProperty("avatar", user == null ? "" : user.get("FaceUrl").getAsString());
+            author.addProperty("self", asking != null && asking.get("UserID").equals(uid));
+            return author;
+        }
+
+        /** A share as the asking user sees it: its author, likes, liked, comments. */
+        static JsonObject share(Store db, Call call, JsonObject record) {
+            JsonObject share = record.deepCopy();
+            JsonObject asking = db.find("users", "Token", call.header("token"));
+            share.add("author", author(db, call, record.get("author")));
+            share.addProperty("likes", record.getAsJsonArray("likedBy").size());
+            share.addProperty("liked", asking != null && record.getAsJsonArray("likedBy").contains(asking.get("UserID")));
+            share.addProperty("comments", db.select("findComments", "share", record.get("id")).size());
+            share.remove("likedBy");
+            return share;
+        }
+
+        static JsonObject comment(Store db, Call call, JsonObject record) {
+            JsonObject comment = share(db, call, record);
+            comment.remove("comments");
+            return comment;
+        }
+
+        /** The shares newest first: all, the picked ones ("jh") or the asking user's ("self"). */
+        static JsonArray shares(Store db, Call call, String which) {
+            JsonArray shares = new JsonArray();
+            for (JsonElement each : newestFirst(db.list("findShares"), "create")) {
+                JsonObject share = share(db, call, each.getAsJsonObject());
+                if (which == null || ("jh".equals(which) && share.get("jh").getAsBoolean())
+                        || ("self".equals(which) && share.getAsJsonObject("author").get("self").getAsBoolean())) {
+                    shares.add(share);
+                }
+            }
+            return shares;
+        }
+
+        static JsonArray newestFirst(JsonArray records, String field) {
+            List<JsonElement> sorted = new ArrayList<>();
+            records.forEach(sorted::add);
+            sorted.sort(Comparator.comparing((JsonElement record) -> record.getAsJsonObject().get(field).getAsString()).reversed());
+            JsonArray answer = new JsonArray();
+            sorted.forEach(answer::add);
+            return answer;
+        }
+
+        /** The page (page, pageSize; from 1) the request asks for. */
+        static JsonArray page(JsonArray all, Call call) {
+            int page = Math.max(call.intQuery("page", 1), 1), size = call.intQuery("pageSize", 20);
+            JsonArray part = new JsonArray();
+            for (int i = (page - 1) * size; i < all.size() && i < page * size; i++) {
+                part.add(all.get(i));
+            }
+            return part;
+        }
+
+        static JsonObject values(JsonArray values) {
+            JsonObject body = new JsonObject();
+            body.add("value", values);
+            return body;
+        }
+
+        static JsonObject newses(JsonArray newses) {
+            JsonObject body = new JsonObject();
+            body.add("newses", newses);
+            return body;
+        }
     }
 
     // ================================================================================ helpers
