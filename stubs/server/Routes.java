@@ -2362,7 +2362,13 @@ final class Routes {
             answer.add("Number", Find.found(latest, "暂无开奖"));
             return answer;
         });
-        // ---- news lists by code (the news tab's catalogs, the intelligence and profit pages)
+        // ---- the news tab: its catalogs, hot news, lists by code (also the intelligence and profit pages)
+        rest("GET", "news/news/category", call -> {
+            JsonObject body = new JsonObject();
+            body.add("categories", db.list("newsCatalogs"));
+            return body;
+        });
+        rest("GET", "news/news/hot", call -> Find.newses(Find.page(Find.newestFirst(db.select("findNews", "code", "hot"), "create"), call)));
         rest("GET", "news/news/list", call -> Find.newses(Find.page(Find.newestFirst(db.select("findNews", "code", call.query("code")), "create"), call)));
         rest("GET", "news/news/qingbaozhan", call -> Find.newses(Find.page(Find.newestFirst(db.select("findNews", "code", "qingbaozhan"), "create"), call)));
         rest("GET", "news/news/yinglibaodian", call -> Find.newses(Find.page(Find.newestFirst(db.select("findNews", "code", "yinglibaodian"), "create"), call)));
