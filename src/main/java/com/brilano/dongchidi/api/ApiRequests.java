@@ -77,6 +77,7 @@ import com.brilano.dongchidi.bean.httpparams.HM_PersonInfo;
 import com.brilano.dongchidi.bean.httpparams.HM_PlayTypeID;
 import com.brilano.dongchidi.bean.httpparams.HM_Register;
 import com.brilano.dongchidi.bean.httpparams.HM_SendPhoneCode;
+import com.brilano.dongchidi.bean.httpparams.HM_Setting_Pwd;
 import com.brilano.dongchidi.bean.httpparams.HM_ValidatePhone;
 import com.brilano.dongchidi.bean.login.hm.HM_EncryptUserID;
 import com.brilano.dongchidi.bean.login.hm.HM_EncryptUserID_Url;
@@ -1635,12 +1636,12 @@ public class ApiRequests {
                                            HttpSubscriber subscriber,
                                            boolean needDialog,
                                            PublishSubject<LifecycleEvent> callback) {
-        // Uses the same code and service method as register, through the five-argument HM_Register
+        // Uses the same code as register (through registerSimple, read as BN_Register), with the five-argument HM_Register
         // constructor with a fixed 0 as its last value. supportPhone and invitationType are not
         // arguments here.
         refreshUrls();
         BaseRequest.request(context, RetrofitHelper.createService(ApiService.class, mainUrl)
-                .register(RequestCode.REGISTER.value(),
+                .registerSimple(RequestCode.REGISTER.value(),
                         toJson(new HM_Register(
                                 phone,
                                 pwd,
@@ -1894,6 +1895,20 @@ public class ApiRequests {
         refreshUrls();
         BaseRequest.request(context, RetrofitHelper.createService(ApiService.class, mainUrl)
                 .modifyPersonInfo(RequestCode.MODIFY_PERSON_INFO.value(), toJson(hmModifyPerson)), subscriber, needDialog, callback);
+    }
+
+    /**
+     * 【设置密码】 sets the password of the session's account (UserIDGuid), or of the account of a
+     * phone proved by its SMS code (Mobile, ValidCode, RandomGuid), on the MODIFY_PERSON_INFO code.
+     */
+    public static void setPassword(Context context,
+                                        HM_Setting_Pwd hmSettingPwd,
+                                        HttpSubscriber subscriber,
+                                        boolean needDialog,
+                                        PublishSubject<LifecycleEvent> callback) {
+        refreshUrls();
+        BaseRequest.request(context, RetrofitHelper.createService(ApiService.class, mainUrl)
+                .modifyPersonInfo(RequestCode.MODIFY_PERSON_INFO.value(), toJson(hmSettingPwd)), subscriber, needDialog, callback);
     }
 
     /**

@@ -1403,6 +1403,15 @@ public interface ApiService {
             @Query("action") int action, @Query("params")String argument);
 
     /**
+     * The same REGISTER request as register, answered as the account (BN_Register) the
+     * registerSimple callers read.
+     */
+    @Headers("Content-type: application/json")
+    @POST("Handler.ashx")
+    Observable<HttpResult<BN_Register>> registerSimple(
+            @Query("action") int action, @Query("params")String argument);
+
+    /**
      * 获取搜索关键字
      *
      * @param action 请求类型

@@ -97,7 +97,7 @@ public class FG_SelectedBankList extends FG_RefreshListview<BN_Select_Bank>{
     }
 
     @Override
-    protected void onItemSelected(BN_Select_Bank bank) {
+    protected void onDataItemClick(BN_Select_Bank bank) {
         // Posts the picked bank with TASKID_SELECTED_BANK, then closes the screen.
         ET_BankSpecialLogic event = new ET_BankSpecialLogic(ET_BankSpecialLogic.TASKID_SELECTED_BANK);
         event.select_bank = bank;

@@ -30,6 +30,7 @@ import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.common.android.library_custom_dialog.CustomDialog;
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.activity.FG_SugarbeanBase;
+import com.brilano.dongchidi.activity.my.personinfo.FG_Setting_Pwd;
 import com.brilano.dongchidi.api.ApiRequests;
 import com.brilano.dongchidi.bean.eventtypes.ET_SetingPwdSpecialLogic;
 import com.brilano.dongchidi.customview.ClearEditText;
@@ -235,9 +236,9 @@ public class FG_Find_Pwd extends FG_SugarbeanBase {
                                         protected void onSuccess(String bn) {
                                             // The next screen gets the phone, the code and the
                                             // token from the code request.
-                                            Bundle bundle = FG_SettingPwd.createBundle(etPhone.getText().toString(), etPhoneCode.getText().toString(),
+                                            Bundle bundle = FG_Setting_Pwd.createBundle(etPhone.getText().toString(), etPhoneCode.getText().toString(),
                                                     token);
-                                            Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_SettingPwd.class.getName(),
+                                            Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_Setting_Pwd.class.getName(),
                                                     "", bundle);
                                             startActivity(intent);
 

@@ -28,6 +28,7 @@ import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.api.ApiRequests;
 import com.brilano.dongchidi.activity.FG_SugarbeanBase;
+import com.brilano.dongchidi.activity.my.personinfo.FG_Setting_Pwd;
 import com.brilano.dongchidi.bean.eventtypes.ET_SetingPwdSpecialLogic;
 import com.brilano.dongchidi.customview.ClearEditText;
 import com.brilano.dongchidi.utils.LotteryUtil;
@@ -184,7 +185,7 @@ public class FG_Find_Pwd_2 extends FG_SugarbeanBase {
                     return;
                 }
                 if (ActivityStateUtil.isActivityAvailable(getActivity())) {
-                    ApiRequests.sendVerifyCode(getActivity(), etPhone.getText().toString(), 3, TOKEN, new HttpSubscriber<String>(getActivity()) {
+                    ApiRequests.sendPhoneCode(getActivity(), etPhone.getText().toString(), 3, TOKEN, new HttpSubscriber<String>(getActivity()) {
                         @Override
                         protected void _onNext(String s) {
                             onCodeSent(s);
@@ -228,7 +229,7 @@ public class FG_Find_Pwd_2 extends FG_SugarbeanBase {
                     return;
                 }
                 if (ActivityStateUtil.isActivityAvailable(getActivity())) {
-                    ApiRequests.checkVerifyCode(getActivity(), etPhone.getText().toString(), etPhoneCode.getText().toString(),
+                    ApiRequests.validatePhone(getActivity(), etPhone.getText().toString(), etPhoneCode.getText().toString(),
                             verifyToken, new HttpSubscriber<String>(getActivity()) {
                                 @Override
                                 protected void _onNext(String s) {
@@ -238,9 +239,9 @@ public class FG_Find_Pwd_2 extends FG_SugarbeanBase {
                                 protected void onVerifySuccess(String verifyToken) {
                                     // Forwards the token saved when the code was sent. The string
                                     // returned by this check is not passed on.
-                                    Bundle bundle = FG_SettingPwd_2.createArgs(etPhone.getText().toString(), etPhoneCode.getText().toString(), FG_Find_Pwd_2.this.verifyToken);
+                                    Bundle bundle = FG_Setting_Pwd.createBundle(etPhone.getText().toString(), etPhoneCode.getText().toString(), FG_Find_Pwd_2.this.verifyToken);
                                     Intent settingPasswordIntent = AC_ContainFGBase.createIntent(getActivity(),
-                                            FG_SettingPwd_2.class.getName(), "", bundle);
+                                            FG_Setting_Pwd.class.getName(), "", bundle);
                                     startActivity(settingPasswordIntent);
                                 }
 
@@ -299,10 +300,8 @@ public class FG_Find_Pwd_2 extends FG_SugarbeanBase {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ET_SetingPwdSpecialLogic event) {
-        switch (event.taskId) {
-            case ET_SetingPwdSpecialLogic.TASKID_SETTING_PWD:
+        if (event.taskId == ET_SetingPwdSpecialLogic.TASKID_SETTING_PWD) {
                 finishActivity();
-                break;
         }
     }
 
@@ -328,7 +327,7 @@ public class FG_Find_Pwd_2 extends FG_SugarbeanBase {
 
     protected void updateNextButton() {
         // Skips restyling once the activity is no longer valid.
-        if (LotteryUtil.isActivityValid(getActivity())) {
+        if (ActivityStateUtil.isActivityAvailable(getActivity())) {
             if (hasPhone && hasCode) {
                 btn_next.setBackgroundColor(getResources().getColor(R.color.color_25));
                 btn_next.setTextColor(getResources().getColor(R.color.color_05));

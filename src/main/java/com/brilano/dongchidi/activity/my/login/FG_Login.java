@@ -557,7 +557,7 @@ public class FG_Login extends FG_Tab implements AppEventListener {
                             }
                         };
 
-                        ApiRequests.sendVerifyCode(getActivity(), et_phone.getText().toString(), 4, TOKEN, subscriber, false, mLifeCycleEvents);
+                        ApiRequests.sendPhoneCode(getActivity(), et_phone.getText().toString(), 4, TOKEN, subscriber, false, mLifeCycleEvents);
                     }
                 }else {
                     ToastUtil.showToast(getActivity(), getResources().getString(R.string.user_phone_not_true));
@@ -769,7 +769,7 @@ public class FG_Login extends FG_Tab implements AppEventListener {
             }
         };
 
-        ApiRequests.loginByPhone(getActivity(), hmValidatePhone, subscriber, false, mLifeCycleEvents);
+        ApiRequests.noPasswordLoginAlt(getActivity(), hmValidatePhone, subscriber, false, mLifeCycleEvents);
     }
 
     /**
@@ -1034,7 +1034,7 @@ public class FG_Login extends FG_Tab implements AppEventListener {
         };
 
         HM_Third_Login hm_third_login = new HM_Third_Login(third_id, thirdType, nickname, fheadimg);
-        ApiRequests.thirdPartyLogin(getActivity(), hm_third_login, subscriber, false, mLifeCycleEvents);
+        ApiRequests.thirdLoginAlt(getActivity(), hm_third_login, subscriber, false, mLifeCycleEvents);
     }
 
     @Override

@@ -112,7 +112,7 @@ public class FG_Login_New extends FG_Login {
      * Opens login only when the app is not already flagged as in the foreground. The flag is set
      * afterwards, so repeated calls open one screen.
      */
-    public static void start2(Context context) {
+    public static void startLogin(Context context) {
         if (!LotteryApplication.getInstance().isInForeground()) {
             Bundle bundle = new Bundle();
             bundle.putString("fgName", "");

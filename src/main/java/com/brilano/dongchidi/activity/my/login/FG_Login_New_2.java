@@ -42,7 +42,7 @@ import com.common.android.library_common.util_ui.AC_Login;
 import com.common.android.library_common.util_ui.AppEventListener;
 import com.common.android.library_custom_dialog.CustomDialog;
 import com.google.gson.Gson;
-import com.google.gson.v;
+import com.google.gson.JsonSyntaxException;
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.api.ApiRequests;
 import com.brilano.dongchidi.api.common.SystemRequests;
@@ -553,7 +553,7 @@ public class FG_Login_New_2 extends FG_Tab implements AppEventListener, HuaweiAp
                 if(ActivityStateUtil.isActivityAvailable(getActivity())==false)
                     return;
 
-                ApiRequests.sendVerifyCode(getActivity(), et_phone.getText().toString(), 4, TOKEN, new HttpSubscriber(getActivity()) {
+                ApiRequests.sendPhoneCode(getActivity(), et_phone.getText().toString(), 4, TOKEN, new HttpSubscriber(getActivity()) {
                     @Override
                     protected void _onNext(Object t) {
                         String token=(String)t;
@@ -629,7 +629,7 @@ public class FG_Login_New_2 extends FG_Tab implements AppEventListener, HuaweiAp
                         return;
                     }
 
-                    ApiRequests.loginByPassword(getActivity(), et_login_name.getText().toString(), et_password.getText().toString(), new HttpSubscriber(getActivity(), true) {
+                    ApiRequests.normalLogin(getActivity(), et_login_name.getText().toString(), et_password.getText().toString(), new HttpSubscriber(getActivity(), true) {
                         @Override
                         protected void _onNext(Object t) {
                             onLoginResult((BN_Register) t);
@@ -701,7 +701,7 @@ public class FG_Login_New_2 extends FG_Tab implements AppEventListener, HuaweiAp
     private void requestPhoneLogin(String mobile,String smsCode){
         int regionId=appSharedPreferences.getInt("APP_REGION_ID",0);
         HM_ValidatePhone hmValidatePhone=new HM_ValidatePhone(mobile,smsCode,smsToken,regionId);
-        ApiRequests.loginByPhone(getActivity(), hmValidatePhone, new HttpSubscriber(getActivity(), true) {
+        ApiRequests.noPasswordLogin(getActivity(), hmValidatePhone, new HttpSubscriber(getActivity(), true) {
             @Override
             protected void _onNext(Object t) {
                 onLoginResult((BN_Register) t);
@@ -774,7 +774,7 @@ public class FG_Login_New_2 extends FG_Tab implements AppEventListener, HuaweiAp
     }
 
     protected void onLoginSuccessWithTurn(BN_Register registerBN, String loginCatgory,BN_VerifyTurn turn) {
-        SystemRequests.reportLogin(getActivity(), new HttpSubscriber(getActivity()) {
+        SystemRequests.syncDevice(getActivity(), new HttpSubscriber(getActivity()) {
 
             @Override
             protected void _onNext(Object t) {
@@ -847,7 +847,7 @@ public class FG_Login_New_2 extends FG_Tab implements AppEventListener, HuaweiAp
     protected void onLoginSuccess(BN_Register registerBN, String loginCatgory) {
         appSharedPreferences.put("VERIFY_TURN_REQUEST_SUCCESS",true);
 
-        SystemRequests.reportLogin(getActivity(), new HttpSubscriber(getActivity()) {
+        SystemRequests.syncDevice(getActivity(), new HttpSubscriber(getActivity()) {
 
             @Override
             protected void _onNext(Object t) {
@@ -916,7 +916,7 @@ public class FG_Login_New_2 extends FG_Tab implements AppEventListener, HuaweiAp
 
         appSharedPreferences.put("VERIFY_TURN_REQUEST_SUCCESS",false);
 
-        ApiRequests.fetchVerifyTurn(getActivity(),verifyTurnRequestParam,new HttpSubscriber(getActivity()){
+        ApiRequests.verifyTurn(getActivity(),verifyTurnRequestParam,new HttpSubscriber(getActivity()){
 
             @Override
             protected void _onNext(Object t) {
@@ -1001,7 +1001,7 @@ public class FG_Login_New_2 extends FG_Tab implements AppEventListener, HuaweiAp
                         openId = bean.getIdstr();
                         name = bean.getScreen_name();
                         avatar = bean.getProfile_image_url();
-                    } catch (v e) {
+                    } catch (JsonSyntaxException e) {
                         e.printStackTrace();
                     }
                 }

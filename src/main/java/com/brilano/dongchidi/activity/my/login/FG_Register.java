@@ -229,7 +229,7 @@ public class FG_Register extends FG_SugarbeanBase {
     protected void setFetchCodeEnabled(boolean enabled){
         // In plain style only the text color changes and the current background stays.
         if(enabled){
-            if(false == LotteryUtil.isPlainStyle(getActivity())) {
+            if(false == LotteryUtil.isSpecialAppType(getActivity())) {
                 GradientDrawable sbggd = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE,
                         getResources().getColor(R.color.color_05),
                         getResources().getColor(R.color.oragle_color),
@@ -242,7 +242,7 @@ public class FG_Register extends FG_SugarbeanBase {
 
             tv_fetch_code.setEnabled(true);
         }else{
-            if(false == LotteryUtil.isPlainStyle(getActivity())) {
+            if(false == LotteryUtil.isSpecialAppType(getActivity())) {
                 GradientDrawable mergeBonusGD = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE,
                         getResources().getColor(R.color.color_05),
                         getResources().getColor(R.color.color_03),
@@ -290,7 +290,7 @@ public class FG_Register extends FG_SugarbeanBase {
                         return;
                     }
 
-                    ApiRequests.fetchVerifyCode(getActivity(),
+                    ApiRequests.sendPhoneCode(getActivity(),
                             et_phone.getText().toString(),
                             1,
                             TOKEN,
@@ -488,7 +488,7 @@ public class FG_Register extends FG_SugarbeanBase {
                 password,
                 code,
                 verifyToken,
-
+                appSharedPreferences.getInt("APP_REGION_ID", 0), companyId, siteId,
                 new HttpSubscriber(getActivity(), true){
                     @Override
                     protected void _onNext(Object t) {
@@ -498,7 +498,7 @@ public class FG_Register extends FG_SugarbeanBase {
                     protected void handleLoginSuccess(final BN_PersonInfo data) {
                         // A follow-up request after login. Its result and errors are ignored and
                         // do not hold up saving the session.
-                        SystemRequests.requestAfterLogin(FG_Register.this.getActivity(),
+                        SystemRequests.syncDevice(FG_Register.this.getActivity(),
                                 new HttpSubscriber(FG_Register.this.getActivity()) {
                                     @Override
                                     protected void _onNext(Object t) {

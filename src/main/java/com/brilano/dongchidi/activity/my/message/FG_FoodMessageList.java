@@ -71,7 +71,7 @@ public class FG_FoodMessageList extends FG_RefreshListview<BN_Notify> {
 
                 // The refresh event is posted only after a successful update. On error only the
                 // toast is shown.
-                EventBus.getDefault().d(new ET_NotifySpecialLogic(ET_NotifySpecialLogic.TASKID_REFRESH));
+                EventBus.getDefault().post(new ET_NotifySpecialLogic(ET_NotifySpecialLogic.TASKID_REFRESH));
 
             }
 
@@ -86,7 +86,7 @@ public class FG_FoodMessageList extends FG_RefreshListview<BN_Notify> {
 
 
     @Override
-    protected void onItemClick(BN_Notify commentItem) {
+    protected void onDataItemClick(BN_Notify commentItem) {
 
         // The numeric id goes in as a decimal string, and the notice title becomes the screen
         // title.

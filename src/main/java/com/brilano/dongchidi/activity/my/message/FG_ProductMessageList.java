@@ -67,7 +67,7 @@ public class FG_ProductMessageList extends FG_RefreshListview<BN_Notify> {
                 updateList(bn_notifies, refresh);
                 // Posted only on success and only after updateList. Errors only toast the
                 // description.
-                EventBus.getDefault().d(new ET_NotifySpecialLogic(ET_NotifySpecialLogic.TASKID_REFRESH));
+                EventBus.getDefault().post(new ET_NotifySpecialLogic(ET_NotifySpecialLogic.TASKID_REFRESH));
             }
 
             @Override
@@ -80,7 +80,7 @@ public class FG_ProductMessageList extends FG_RefreshListview<BN_Notify> {
     }
 
     @Override
-    protected void onItemClick(BN_Notify commentItem) {
+    protected void onDataItemClick(BN_Notify commentItem) {
         // The title is always an empty string here. The id is turned into text by concatenation,
         // so 42 becomes "42".
         startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_OrderDetail.class.getName(),

@@ -75,7 +75,7 @@ public class FG_TuanMessageList extends FG_RefreshListview<BN_TuanMessage> {
                 updateList(result, refresh);
 
                 // Sent only after a successful update. Failures show a toast and post nothing.
-                EventBus.getDefault().d(new ET_NotifySpecialLogic(ET_NotifySpecialLogic.TASKID_REFRESH));
+                EventBus.getDefault().post(new ET_NotifySpecialLogic(ET_NotifySpecialLogic.TASKID_REFRESH));
 
             }
 
@@ -89,7 +89,7 @@ public class FG_TuanMessageList extends FG_RefreshListview<BN_TuanMessage> {
     }
 
     @Override
-    protected void onItemClick(BN_TuanMessage tuanMessage) {
+    protected void onDataItemClick(BN_TuanMessage tuanMessage) {
 
 
         // The order id comes from getJContent(), so a message without one throws

@@ -163,7 +163,7 @@ public class FG_Bind_ID_Card extends FG_SugarbeanBase {
                                         // When opened from the bank flow, FG_Bind_Bank is started
                                         // with argument 2 before this screen finishes.
                                         if(fromPage==FROM_PAGE_BANK){
-                                           Bundle bundle = FG_Bind_Bank.newArguments(2);
+                                           Bundle bundle = FG_Bind_Bank.createArguments(2);
                                            Intent intent =  AC_ContainFGBase.createIntent(FG_Bind_ID_Card.this.getActivity(), FG_Bind_Bank.class.getName(), "",  bundle);
                                             startActivity(intent);
                                         }

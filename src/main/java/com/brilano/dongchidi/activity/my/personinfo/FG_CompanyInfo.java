@@ -41,6 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class FG_CompanyInfo extends FG_PhotoSelectBase {
 
+    protected String FOOD_PHONE;//送货电话
     @BindView(R.id.tv_user_name)            TextView tvUserName;
     @BindView(R.id.ll_user_name)            LinearLayout llUserName;
     @BindView(R.id.tv_user_sex)             TextView tvUserSex;

@@ -56,7 +56,7 @@ public class FG_EditPerson extends FG_Feedback{
             // With no arguments, nickname stays null. A missing key gives "".
             nickname = bundle.getString("nickname","");
         }
-        mHeadViewRelativeLayout.setRightVisibility(View.GONE);
+        mHeadViewRelativeLayout.setMoreItemVisible(View.GONE);
         tv_hint_1.setVisibility(View.VISIBLE);
         tv_hint_2.setVisibility(View.VISIBLE);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rl_content.getLayoutParams();

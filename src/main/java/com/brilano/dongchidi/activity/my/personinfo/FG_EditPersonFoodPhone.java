@@ -53,7 +53,7 @@ public class FG_EditPersonFoodPhone extends FG_Feedback{
             // With no arguments, phone stays null. A missing key gives "".
             phone = bundle.getString("phone","");
         }
-        mHeadViewRelativeLayout.setRightVisibility(View.GONE);
+        mHeadViewRelativeLayout.setMoreItemVisible(View.GONE);
         // Both hint lines are hidden here, while the nickname editor shows them.
         tv_hint_1.setVisibility(View.GONE);
         tv_hint_2.setVisibility(View.GONE);

@@ -49,7 +49,7 @@ public class FG_EditPersonRealName extends FG_Feedback{
             // With no arguments, name stays null. A missing key gives "".
             name = bundle.getString("name","");
         }
-        mHeadViewRelativeLayout.setRightVisibility(View.GONE);
+        mHeadViewRelativeLayout.setMoreItemVisible(View.GONE);
         tv_hint_1.setVisibility(View.GONE);
         tv_hint_2.setVisibility(View.GONE);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rl_content.getLayoutParams();

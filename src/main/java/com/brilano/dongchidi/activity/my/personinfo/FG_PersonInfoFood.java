@@ -184,7 +184,7 @@ public class FG_PersonInfoFood extends FG_PhotoSelectBase implements OnAddressSe
         // string the upload returns is passed to uploadHeadImage.
         if (resultCode == Activity.RESULT_OK) {
             ImageLoader.getInstance().getLoader().displayImage(getActivity(), cropperPath, ivUserIcon, R.drawable.img_head);
-            ApiRequests.uploadImage(getActivity(), ACCOUNT_NAME, cropperPath, new HttpSubscriber<String>(getActivity()) {
+            ApiRequests.uploadFileWithText(getActivity(), ACCOUNT_NAME, cropperPath, new HttpSubscriber<String>(getActivity()) {
                 @Override
                 protected void _onNext(String bnUploadAvatar) {
                     uploadHeadImage(bnUploadAvatar);
@@ -225,7 +225,7 @@ public class FG_PersonInfoFood extends FG_PhotoSelectBase implements OnAddressSe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_change_icon:
-                showPhotoChoose();
+                showPhotoChooser();
                 break;
             case R.id.ll_nickname:
                 // Hands the current nickname to the editor screen.
@@ -242,7 +242,7 @@ public class FG_PersonInfoFood extends FG_PhotoSelectBase implements OnAddressSe
             case R.id.ll_hometown:
                 // Provinces are fetched on every tap, but showAddressDialog uses the list only
                 // when it first builds the dialog.
-                ApiRequests.loadProvinces(getActivity(), new HttpSubscriber<List<BN_Provice>>(getActivity(), true) {
+                ApiRequests.fetchAllCities(getActivity(), new HttpSubscriber<List<BN_Provice>>(getActivity(), true) {
                     @Override
                     protected void _onNext(List<BN_Provice> bnProvices) {
                         List<BN_Orgian> orgians = convertProvinces(bnProvices);

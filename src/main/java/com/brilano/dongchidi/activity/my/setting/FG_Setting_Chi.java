@@ -515,7 +515,7 @@ public class FG_Setting_Chi extends FG_SugarbeanBase implements AppEventListener
                 }
                 userSharedPreferences.clear();
                 EventBus.getDefault().post(new ET_RegsiterOrLoginSpecailLogic(ET_RegsiterOrLoginSpecailLogic.TASKID_LOGOUT));
-                NotificationHelper.from(getActivity()).cancelAll();
+                NotificationHelper.getInstance(getActivity()).cancelAll();
                 skipHome();
                 finishActivity();
                 break;

@@ -7,6 +7,8 @@ public class HM_Bind_Bank extends BN_ParamsBase {
     private String UserIDGuid;
     private String BindID;
     private String Money;
+    private int BankID;
+    private String CardNumber;
 
     public void setUserIDGuid(String userIDGuid) {
         this.UserIDGuid = userIDGuid;
@@ -18,5 +20,13 @@ public class HM_Bind_Bank extends BN_ParamsBase {
 
     public void setMoney(String money) {
         this.Money = money;
+    }
+
+    public void setBankID(int bankID) {
+        this.BankID = bankID;
+    }
+
+    public void setCardNumber(String cardNumber) {
+        this.CardNumber = cardNumber;
     }
 }
