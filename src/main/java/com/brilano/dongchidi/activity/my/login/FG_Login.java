@@ -997,7 +997,7 @@ public class FG_Login extends FG_Tab implements AppEventListener {
                 userSharedPreferences.clear();
                 userSharedPreferences.put("ACCOUNT_NAME", personInfo.getName());
                 appSharedPreferences.put("LOGIN_ACCOUNT", et_login_name.getText().toString());
-                userSharedPreferences.put("LOGIN_TYPE", "login_mobile");
+                userSharedPreferences.put("LOGIN_TYPE", thirdType);
                 userSharedPreferences.put("S_USER_TOKEN", personInfo.getToken());
                 userSharedPreferences.put("isLogin", true);
                 userSharedPreferences.put("headImageUrl", personInfo.getFaceUrl());

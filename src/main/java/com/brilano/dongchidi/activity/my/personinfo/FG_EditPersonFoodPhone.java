@@ -17,13 +17,13 @@ import com.brilano.dongchidi.activity.my.setting.FG_Feedback;
 import com.brilano.dongchidi.api.ApiRequests;
 import com.brilano.dongchidi.bean.chi.hm.HM_UpdateBindCompanyInfo;
 import com.brilano.dongchidi.bean.eventtypes.ET_PersonSpecailLogic;
-import com.brilano.dongchidi.bean.my.hm.HM_ModifyPerson;
+import com.brilano.dongchidi.bean.chi.my.BN_PersonInfo;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Phone editor built on the feedback layout. On submit it sends two independent requests with the
- * same text.
+ * Phone editor built on the feedback layout: the delivery phone of the company address (TypeID 4),
+ * kept in the cached address the company screen reads.
  */
 public class FG_EditPersonFoodPhone extends FG_Feedback{
 
@@ -84,35 +84,7 @@ public class FG_EditPersonFoodPhone extends FG_Feedback{
                 @Override
                 protected void _onNext(Object o) {
                     ToastUtil.showToast(getActivity(), getResources().getString(R.string.modify_success));
-                    userSharedPreferences.put("REAL_NAME", (Object) contentEt.getText().toString());
-                    EventBus.getDefault().post(new ET_PersonSpecailLogic(ET_PersonSpecailLogic.TASKID_MODIFY_REALNAME));
-                    finishActivity();
-                }
-
-                @Override
-                protected void _onError(BN_Exception exception) {
-                    ToastUtil.showToast(CommonApplication.getAppContext(), exception.getErrorDesc());
-                }
-            },false,mLifeCycleEvents);
-            // This second request is not chained to the first. Each success path shows a toast,
-            // writes "REAL_NAME", posts its own event and finishes the activity.
-            HM_ModifyPerson request2  = new HM_ModifyPerson();
-            request2.setNickName(contentEt.getText().toString());
-            request2.setUserIDGuid(TOKEN);
-            // TypeID 2 on HM_ModifyPerson carries the text in the NickName field. The password
-            // screen uses 1 and the avatar upload uses 3.
-            request2.setTypeID(2);
-            ApiRequests.modifyPersonInfo(getActivity(), request2, new HttpSubscriber(getActivity(), true) {
-                @Override
-                protected void _onNext(Object o) {
-                    onModifySuccess((String) o);
-                }
-
-                protected void onModifySuccess(String result){
-                    ToastUtil.showToast(getActivity(), getResources().getString(R.string.modify_success));
-                    userSharedPreferences.put("REAL_NAME", (Object) contentEt.getText().toString());
-                    // This request posts TASKID_MODIFY_FOOD_PHONE, where the first one posts
-                    // TASKID_MODIFY_REALNAME.
+                    updateKitchenCompany(((BN_PersonInfo) o).getAddressInfo());
                     EventBus.getDefault().post(new ET_PersonSpecailLogic(ET_PersonSpecailLogic.TASKID_MODIFY_FOOD_PHONE));
                     finishActivity();
                 }
@@ -121,7 +93,7 @@ public class FG_EditPersonFoodPhone extends FG_Feedback{
                 protected void _onError(BN_Exception exception) {
                     ToastUtil.showToast(CommonApplication.getAppContext(), exception.getErrorDesc());
                 }
-            }, false, mLifeCycleEvents);
+            },false,mLifeCycleEvents);
 
         }
     }

@@ -200,8 +200,8 @@ public class FG_PersonInfoFood extends FG_PhotoSelectBase implements OnAddressSe
     }
 
     /**
-     * On success the URL is stored under "headImageUrl" and the avatar is redrawn from HEAD_IMG
-     * with AppConstants.DOMAIN_RES_API. On failure nothing runs, so the locally shown crop
+     * On success the full URL (AppConstants.DOMAIN_RES_API + the uploaded path), which every screen
+     * shows as it is, is stored under "headImageUrl" and the avatar is redrawn from HEAD_IMG. On failure nothing runs, so the locally shown crop
      * stays.
      */
     protected void uploadHeadImage(String headImageUrl) {
@@ -210,9 +210,9 @@ public class FG_PersonInfoFood extends FG_PhotoSelectBase implements OnAddressSe
             @Override
             protected void _onNext(Object rsp) {
                 ToastUtil.showToast(getActivity(), getResources().getString(R.string.modify_success));
-                userSharedPreferences.put("headImageUrl", (Object) headImageUrl);
+                userSharedPreferences.put("headImageUrl", (Object) (AppConstants.DOMAIN_RES_API + headImageUrl));
                 getUserInfo();
-                ImageLoader.getInstance().getLoader().displayImage(getActivity(), AppConstants.DOMAIN_RES_API + FG_SugarbeanBase.HEAD_IMG, ivUserIcon, R.drawable.img_head);
+                ImageLoader.getInstance().getLoader().displayImage(getActivity(), FG_SugarbeanBase.HEAD_IMG, ivUserIcon, R.drawable.img_head);
             }
 
             @Override

@@ -92,9 +92,8 @@ public class FG_Setting_Chi extends FG_SugarbeanBase implements AppEventListener
                                 tv_cache_size.setText(kbs + "KB");
                             }
                         } else {
-                            // The division is on longs before widening, so the MB value is whole,
-                            // e.g. 2560 KB gives "2.0MB".
-                            double mb = kb/1024;
+                            // e.g. 2560 KB gives "2.5MB".
+                            double mb = kb/1024.0;
                             double mbs = new BigDecimal(mb).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
                             tv_cache_size.setText(mbs + "MB");
                         }
