@@ -1900,6 +1900,427 @@ final class Routes {
     // Login, register, password, settings, messages, wallet (activity/my, activity/tab). Seed: "account".
 
     private void account(final Store db) {
+        // ---- SMS codes: TypeID 1 register, 2 bind a phone, 3 forgot password, 4 log in; the answer
+        // is the code's token (RandomGuid), the code itself is kept in smsCodes (no SMS is sent)
+        ashx("user", RequestCode.SEND_PHONE_CODE, call -> {
+            JsonObject asked = call.params();
+            String mobile = Account.mobile(asked.get("Mobile"));
+            int type = asked.get("TypeID").getAsInt();
+            JsonObject owner = db.find("users", "Mobile", mobile);
+            if (type == 1 && owner != null) {
+                throw new Fail(1, "该手机号已注册");
+            } else if (type == 3 && owner == null) {
+                throw new Fail(1, "该手机号未注册");
+            } else if (type == 2 && owner != null) {
+                throw new Fail(1, "该手机号已被绑定");
+            }
+            JsonObject code = new JsonObject();
+            code.addProperty("Mobile", mobile);
+            code.addProperty("TypeID", type);
+            code.addProperty("Code", String.format(Locale.ROOT, "%06d", new java.util.Random().nextInt(1000000)));
+            code.addProperty("RandomGuid", java.util.UUID.randomUUID().toString());
+            db.add("smsCodes", "ID", code);
+            return code.get("RandomGuid").getAsString();
+        });
+        ashx("user", RequestCode.VALIDATE_PHOBE, call -> Account.checkCode(db, call.params()).get("RandomGuid").getAsString());
+
+        // ---- log in: by name (or phone) and password, by SMS code (a new phone makes an account),
+        // by a third party; the answer is the account, as BN_PersonInfo and BN_Register read it
+        Route byPassword = call -> {
+            JsonObject asked = call.params();
+            String name = Account.text(asked, "UserName");
+            JsonObject user = db.find("users", "Name", name);
+            if (user == null) {
+                user = db.find("users", "Mobile", name);
+            }
+            JsonObject password = user == null ? null : db.find("accountPasswords", "UserID", user.get("UserID").getAsInt());
+            if (password == null || !password.get("Password").getAsString().equals(Account.text(asked, "Password"))) {
+                throw new Fail(1, "账号或密码错误");
+            }
+            return Account.signedIn(db, user, false);
+        };
+        ashx("user", RequestCode.LOGIN, byPassword);
+        ashx("user", RequestCode.NORMAL_LOGIN, byPassword);
+        ashx("user", RequestCode.NO_PWD_LOGIN, call -> {
+            JsonObject code = Account.checkCode(db, call.params());
+            JsonObject user = db.find("users", "Mobile", code.get("Mobile").getAsString());
+            boolean first = user == null;
+            if (first) {
+                user = Account.newUser(db, code.get("Mobile").getAsString(), code.get("Mobile").getAsString());
+            }
+            return Account.signedIn(db, user, first);
+        });
+        ashx("user", RequestCode.THIRD_LOGIN, call -> {
+            JsonObject asked = call.params();
+            String third = Account.text(asked, "ThirdType") + ":" + Account.text(asked, "ThirdID");
+            JsonObject user = db.find("users", "ThirdKey", third);
+            boolean first = user == null;
+            if (first) {
+                user = Account.newUser(db, "", Account.text(asked, "NickName"));
+                user.addProperty("ThirdKey", third);
+                user.addProperty("IsThird", true);
+                user.addProperty("ThirdNickName", Account.text(asked, "NickName"));
+                user.addProperty("FaceUrl", Account.text(asked, "FaceUrl"));
+            }
+            return Account.signedIn(db, user, first);
+        });
+        // register: the phone's code, a password, and the region / company / site picked before
+        ashx("user", RequestCode.REGISTER, call -> {
+            JsonObject asked = call.params();
+            asked.add("Mobile", asked.get("UserName"));
+            JsonObject code = Account.checkCode(db, asked);
+            String mobile = code.get("Mobile").getAsString();
+            if (db.find("users", "Mobile", mobile) != null) {
+                throw new Fail(1, "该手机号已注册");
+            }
+            String password = Account.password(asked.get("Password"));
+            JsonObject user = Account.newUser(db, mobile, mobile);
+            Account.setPassword(db, user, password);
+            JsonObject company = db.find("companies", "ID", Account.text(asked, "CompanyID"));
+            if (company != null) {
+                JsonObject site = db.find("companySites", "ID", Account.text(asked, "SiteID"));
+                JsonObject address = new JsonObject();
+                address.add("CID", company.get("ID"));
+                address.add("CName", company.get("Name"));
+                address.add("Address", company.get("Address"));
+                address.addProperty("SiteID", site != null ? site.get("ID").getAsInt() : 0);
+                address.addProperty("SiteName", site != null ? site.get("Name").getAsString() : "");
+                address.addProperty("Mobile", mobile);
+                user.add("AddressInfo", address);
+            }
+            return Account.signedIn(db, user, true);
+        });
+        // the session stays on the server (carts, orders and follows are kept by token); the app
+        // forgets it
+        ashx("user", RequestCode.ACCOUNT_LOGOUT, call -> "已退出");
+
+        // ---- the user's own fields (UPDATE_USER_INFO and MODIFY_PERSON_INFO are one number), by
+        // TypeID: 1 password, 2 nickname, 3 head image, 4 remark, 5 city or real name and ID card,
+        // 6 a third party bound, 7 phone, 9 birthday
+        ashx("user", RequestCode.UPDATE_USER_INFO, call -> {
+            JsonObject asked = call.params();
+            int type = asked.get("TypeID").getAsInt();
+            if (type == 1 && asked.has("ValidCode")) {
+                JsonObject code = Account.checkCode(db, asked);
+                JsonObject user = db.find("users", "Mobile", code.get("Mobile").getAsString());
+                if (user == null) {
+                    throw new Fail(1, "该手机号未注册");
+                }
+                Account.setPassword(db, user, Account.password(asked.get("Password")));
+                return "密码已设置";
+            }
+            String token = asked.has("UserToken") ? Account.text(asked, "UserToken") : Account.text(asked, "UserIDGuid");
+            JsonObject user = db.find("users", "Token", token);
+            if (user == null) {
+                throw new Fail(17031701, "请重新登录");
+            }
+            switch (type) {
+                case 1:
+                    JsonObject old = db.find("accountPasswords", "UserID", user.get("UserID").getAsInt());
+                    if (asked.has("OldPassword") && (old == null || !old.get("Password").getAsString().equals(Account.text(asked, "OldPassword")))) {
+                        throw new Fail(1, "原密码不正确");
+                    }
+                    Account.setPassword(db, user, Account.password(asked.get("Password")));
+                    break;
+                case 2:
+                    String nickname = Account.text(asked, "NickName").trim();
+                    if (nickname.isEmpty() || nickname.length() > 12) {
+                        throw new Fail(1, "昵称为1-12个字");
+                    }
+                    user.addProperty("NickName", nickname);
+                    user.addProperty("IsHavNickName", true);
+                    break;
+                case 3:
+                    String face = Account.text(asked, "FaceUrl");
+                    user.addProperty("FaceUrl", face.startsWith("http") ? face : "http://" + call.header("Host") + "/res/" + face);
+                    break;
+                case 4:
+                    user.add("Remark", asked.get("Remark"));
+                    break;
+                case 5:
+                    if (asked.has("RealityName")) {
+                        String id = Account.text(asked, "IDCardNumber");
+                        if (!id.matches("\\d{17}[\\dX]")) {
+                            throw new Fail(1, "身份证号不正确");
+                        }
+                        user.add("RealName", asked.get("RealityName"));
+                        user.addProperty("IDCardNumber", id);
+                    } else {
+                        Account.setCity(db, user, Account.text(asked, "ProID"), Account.text(asked, "CityID"));
+                    }
+                    break;
+                case 6:
+                    user.addProperty("ThirdKey", Account.text(asked, "ThirdType") + ":" + Account.text(asked, "ThirdID"));
+                    user.addProperty("IsThird", true);
+                    user.add("ThirdNickName", asked.get("ThirdNickName"));
+                    break;
+                case 7:
+                    JsonObject code = Account.checkCode(db, asked);
+                    JsonObject other = db.find("users", "Mobile", code.get("Mobile").getAsString());
+                    if (other != null && other != user) {
+                        throw new Fail(1, "该手机号已被绑定");
+                    }
+                    user.add("Mobile", code.get("Mobile"));
+                    break;
+                case 9:
+                    user.add("Birthday", asked.get("Birthday"));
+                    break;
+                default:
+                    throw new Fail(1, "unknown TypeID " + type);
+            }
+            return "修改成功";
+        });
+
+        // ---- feedback, and the notification switches (0 on, 1 off; all on until saved)
+        rest("POST", "live/feedback", call -> {
+            JsonObject feedback = call.json().getAsJsonObject();
+            if (Account.text(feedback, "content").trim().isEmpty()) {
+                throw new Fail(1, "内容不能为空");
+            }
+            feedback.addProperty("UserToken", call.header("token"));
+            feedback.addProperty("Time", Orders.now());
+            db.add("feedbacks", "ID", feedback);
+            return new JsonObject();
+        });
+        rest("GET", "news/system/set", call -> {
+            JsonObject set = db.find("systemSets", "UserToken", call.header("token"));
+            return set != null ? set : new JsonObject();
+        });
+        rest("POST", "news/system/set", call -> {
+            db.remove("systemSets", "UserToken", call.header("token"));
+            JsonObject set = call.json().getAsJsonObject();
+            set.addProperty("UserToken", call.header("token"));
+            db.add("systemSets", "ID", set);
+            return new JsonObject();
+        });
+
+        // ---- messages of the caller: food (kitchen), product (shopping) and group-buy notices
+        rest("GET", "live/notify/pageByKitchen", call -> Account.notices(db, call, "kitchenNotices"));
+        rest("GET", "live/notify/pageByShopping", call -> Account.notices(db, call, "shoppingNotices"));
+        ashx("user", RequestCode.TUAN_ORDER_MESSAGE, call -> {
+            JsonObject asked = call.params();
+            JsonObject user = Orders.user(db, call);
+            return Food.page(db.select("tuanMessages", "UserID", user.get("UserID").getAsInt()),
+                    asked.get("PageIndex").getAsInt(), asked.get("PageSize").getAsInt());
+        });
+
+        // ---- collected news and my news comments (the news host)
+        rest("GET", "news/news/collect/:all", call -> {
+            JsonObject body = new JsonObject();
+            body.add("newses", Food.page(db.select("newsCollects", "UserID", Live.userId(db, call)), call.intQuery("page", 1), call.intQuery("pageSize", 20)));
+            return body;
+        });
+        rest("GET", "news/comment/:all", call -> {
+            JsonObject body = new JsonObject();
+            body.add("value", Food.page(db.select("newsComments", "UserID", Live.userId(db, call)), call.intQuery("page", 1), call.intQuery("pageSize", 20)));
+            return body;
+        });
+        rest("POST", "news/news/comment/remove", call -> {
+            JsonObject comment = db.find("newsComments", "id", call.json().getAsJsonObject().get("id").getAsString());
+            if (comment == null || !comment.get("UserID").getAsString().equals(Live.userId(db, call))) {
+                throw new Fail(1, "没有这条评论");
+            }
+            db.list("newsComments").remove(comment);
+            return new JsonObject();
+        });
+
+        // ---- promotion: the share picture, the short link, the reward per friend
+        ashx("user", RequestCode.GET_UNION_IMG, call -> Account.text(Account.user(db, call.params()), "UnionImg"));
+        ashx("user", RequestCode.SET_UNION_IMG, call -> {
+            JsonObject user = Account.user(db, call.params());
+            user.add("UnionImg", call.params().get("ImgUrl"));
+            return user.get("UnionImg").getAsString();
+        });
+        ashx("user", RequestCode.SHORT_URL, call -> {
+            JsonObject link = new JsonObject();
+            link.addProperty("Url", java.net.URLDecoder.decode(Account.text(call.params(), "Url"), "UTF-8"));
+            db.add("shortUrls", "ID", link);
+            link.addProperty("ShortUrl", "http://" + call.header("Host") + "/s/" + link.get("ID").getAsString());
+            return link;
+        });
+        ashx("hd", RequestCode.SHARE_PRIZE, call -> db.object("accountConfig").get("sharePrize").getAsInt());
+
+        // ---- bank cards and withdrawals; the cards need the real name; money only ever comes in
+        // through test code (DistillBalance), so a withdrawal of it starts refused
+        ashx("base", RequestCode.FETCH_BANK_LIST, call -> db.list("banks"));
+        ashx("base", RequestCode.MIN_DRAW_MONEY, call -> db.object("accountConfig").get("minDrawMoney").getAsDouble());
+        ashx("trade", RequestCode.BANK_LIST, call -> db.select("bankCards", "UserID", Account.user(db, call.params()).get("UserID").getAsInt()));
+        ashx("trade", RequestCode.BANK_ADD, call -> {
+            JsonObject asked = call.params();
+            JsonObject user = Account.user(db, asked);
+            JsonObject bank = db.find("banks", "ID", Account.text(asked, "BankID"));
+            String number = Account.text(asked, "CardNumber");
+            if (Account.text(user, "RealName").isEmpty()) {
+                throw new Fail(1, "请先实名认证");
+            } else if (bank == null) {
+                throw new Fail(1, "请选择银行");
+            } else if (!number.matches("\\d{12,19}")) {
+                throw new Fail(1, "银行卡号不正确");
+            }
+            JsonObject card = new JsonObject();
+            card.add("UserID", user.get("UserID"));
+            card.addProperty("BankID", bank.get("ID").getAsString());
+            card.add("BankName", bank.get("Name"));
+            card.addProperty("CardNumber", number);
+            card.addProperty("IsDefault", db.select("bankCards", "UserID", user.get("UserID").getAsInt()).size() == 0);
+            db.add("bankCards", "BindID", card);
+            return card.get("BindID").getAsString();
+        });
+        ashx("trade", RequestCode.BANK_DELETE, call -> {
+            JsonObject card = Account.card(db, call.params());
+            db.list("bankCards").remove(card);
+            JsonArray left = db.select("bankCards", "UserID", card.get("UserID").getAsInt());
+            if (card.get("IsDefault").getAsBoolean() && left.size() > 0) {
+                left.get(0).getAsJsonObject().addProperty("IsDefault", true);
+            }
+            return "已删除";
+        });
+        ashx("trade", RequestCode.BANK_SET_DEFAULT, call -> {
+            JsonObject card = Account.card(db, call.params());
+            for (JsonElement each : db.select("bankCards", "UserID", card.get("UserID").getAsInt())) {
+                each.getAsJsonObject().addProperty("IsDefault", each == card);
+            }
+            return "已设为默认";
+        });
+        ashx("trade", RequestCode.BANK_DRAWING, call -> {
+            JsonObject asked = call.params();
+            JsonObject card = Account.card(db, asked);
+            JsonObject user = db.find("users", "UserID", card.get("UserID").getAsInt());
+            double money = asked.get("Money").getAsDouble();
+            double balance = user.has("DistillBalance") ? user.get("DistillBalance").getAsDouble() : 0;
+            if (money < db.object("accountConfig").get("minDrawMoney").getAsDouble()) {
+                throw new Fail(1, "提现金额低于最低提现金额");
+            } else if (money > balance) {
+                throw new Fail(1, "可提现金额不足");
+            }
+            user.addProperty("DistillBalance", Orders.round(balance - money));
+            JsonObject drawing = new JsonObject();
+            drawing.add("UserID", user.get("UserID"));
+            drawing.add("BindID", card.get("BindID"));
+            drawing.addProperty("Money", money);
+            drawing.addProperty("Time", Orders.now());
+            db.add("drawings", "ID", drawing);
+            return drawing.get("ID").getAsString();
+        });
+    }
+
+    /** The account section's record helpers. */
+    private static final class Account {
+        static String text(JsonObject record, String field) {
+            JsonElement value = record == null ? null : record.get(field);
+            return value == null || value.isJsonNull() ? "" : value.getAsString();
+        }
+
+        static String mobile(JsonElement asked) throws Fail {
+            String mobile = asked == null || asked.isJsonNull() ? "" : asked.getAsString().trim();
+            if (!mobile.matches("1\\d{10}")) {
+                throw new Fail(1, "请输入正确的手机号");
+            }
+            return mobile;
+        }
+
+        static String password(JsonElement asked) throws Fail {
+            String password = asked == null || asked.isJsonNull() ? "" : asked.getAsString();
+            if (!password.matches("\\S{6,16}")) {
+                throw new Fail(1, "密码为6-16位，不能含有空格");
+            }
+            return password;
+        }
+
+        /** The sent code the request names (Mobile, ValidCode, RandomGuid). */
+        static JsonObject checkCode(Store db, JsonObject asked) throws Fail {
+            JsonObject code = db.find("smsCodes", "RandomGuid", text(asked, "RandomGuid"));
+            if (code == null || !code.get("Mobile").getAsString().equals(text(asked, "Mobile").trim())
+                    || !code.get("Code").getAsString().equals(text(asked, "ValidCode").trim())) {
+                throw new Fail(1, "验证码错误");
+            }
+            return code;
+        }
+
+        /** The user of the request's UserToken or UserIDGuid. */
+        static JsonObject user(Store db, JsonObject asked) throws Fail {
+            String token = asked.has("UserToken") ? text(asked, "UserToken") : text(asked, "UserIDGuid");
+            JsonObject user = db.find("users", "Token", token);
+            if (user == null) {
+                throw new Fail(17031701, "请重新登录");
+            }
+            return user;
+        }
+
+        /** The caller's own card named by BindID. */
+        static JsonObject card(Store db, JsonObject asked) throws Fail {
+            JsonObject card = db.find("bankCards", "BindID", text(asked, "BindID"));
+            if (card == null || card.get("UserID").getAsInt() != user(db, asked).get("UserID").getAsInt()) {
+                throw new Fail(1, "没有这张银行卡");
+            }
+            return card;
+        }
+
+        static JsonObject newUser(Store db, String mobile, String nickname) {
+            JsonObject user = new JsonObject();
+            user.addProperty("Name", mobile);
+            user.addProperty("Mobile", mobile);
+            user.addProperty("NickName", nickname);
+            user.addProperty("FaceUrl", "");
+            user.addProperty("Type", 0);
+            user.addProperty("Balance", "0.00");
+            user.addProperty("IsHavNickName", false);
+            user.addProperty("IsThird", false);
+            db.add("users", "UserID", user);
+            user.addProperty("Token", "token-" + java.util.UUID.randomUUID());
+            return user;
+        }
+
+        static void setPassword(Store db, JsonObject user, String password) {
+            db.remove("accountPasswords", "UserID", user.get("UserID").getAsInt());
+            JsonObject row = new JsonObject();
+            row.add("UserID", user.get("UserID"));
+            row.addProperty("Password", password);
+            db.list("accountPasswords").add(row);
+            user.addProperty("IsHavPw", true);
+        }
+
+        /** The province and city of the cities tree, by their ids. */
+        static void setCity(Store db, JsonObject user, String proId, String cityId) throws Fail {
+            for (JsonElement province : db.list("cities")) {
+                if (text(province.getAsJsonObject(), "PID").equals(proId)) {
+                    for (JsonElement city : province.getAsJsonObject().getAsJsonArray("CL")) {
+                        if (text(city.getAsJsonObject(), "CID").equals(cityId)) {
+                            user.addProperty("ProID", Integer.parseInt(proId));
+                            user.add("ProName", province.getAsJsonObject().get("PN"));
+                            user.addProperty("CityID", Integer.parseInt(cityId));
+                            user.add("CityName", city.getAsJsonObject().get("CN"));
+                            return;
+                        }
+                    }
+                }
+            }
+            throw new Fail(1, "没有这个城市");
+        }
+
+        /** The account as the log-in screens read it: BN_PersonInfo's fields and BN_Register's. */
+        static JsonObject signedIn(Store db, JsonObject user, boolean first) {
+            if (text(user, "Token").isEmpty()) {
+                user.addProperty("Token", "token-" + java.util.UUID.randomUUID());
+            }
+            JsonObject account = user.deepCopy();
+            account.remove("ThirdKey");
+            account.add("Guid", user.get("Token"));
+            account.addProperty("EncryptUserID", user.get("UserID").getAsString());
+            account.addProperty("IsHavPw", db.find("accountPasswords", "UserID", user.get("UserID").getAsInt()) != null);
+            account.add("IsHavPwd", account.get("IsHavPw"));
+            account.addProperty("DistillBalance", user.has("DistillBalance") ? user.get("DistillBalance").getAsString() : "0");
+            account.addProperty("IsFirstLogin", first);
+            account.addProperty("IsBuy", 0);
+            return account;
+        }
+
+        /** The caller's notices of a kind, a page (page, pageSize) at a time. */
+        static JsonObject notices(Store db, Call call, String kind) throws Fail {
+            JsonObject body = new JsonObject();
+            body.add("notices", Food.page(db.select(kind, "userId", Live.userId(db, call)), call.intQuery("page", 1), call.intQuery("pageSize", 20)));
+            return body;
+        }
     }
 
     // ================================================================================ lottery
