@@ -540,7 +540,7 @@ public class FG_My extends FG_Tab {
                                 // A null or empty bank list sends the user to bank binding
                                 // (argument 2). Otherwise the withdrawal page opens.
                                 if (t == null || t.size() == 0) {
-                                    Bundle bundle = FG_Bind_Bank.createArgs(2);
+                                    Bundle bundle = FG_Bind_Bank.createArguments(2);
                                     Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_Bind_Bank.class.getName(), "", bundle);
                                     startActivity(intent);
                                 } else {
