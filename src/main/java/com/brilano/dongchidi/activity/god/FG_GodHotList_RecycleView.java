@@ -43,9 +43,9 @@ public class FG_GodHotList_RecycleView extends FG_GodList_RecycleView {
 
 				// Page 1 replaces the list, and later pages are appended to it.
 				if (page == 1) {
-					adapter.setData(plans);
+					adapter.setPlans(plans);
 				} else {
-					adapter.getData().addAll(plans);
+					adapter.getPlans().addAll(plans);
 
 					adapter.notifyDataSetChanged();
 				}
@@ -53,7 +53,7 @@ public class FG_GodHotList_RecycleView extends FG_GodList_RecycleView {
 
 				// A short page means the end was reached. For example, with pageSize 10 and 4
 				// plans returned, the end footer shows, but only while the list is not empty.
-				if (body.getPlans().size() < pageSize && adapter.getData().size() != 0) {
+				if (body.getPlans().size() < pageSize && adapter.getPlans().size() != 0) {
 					footerView.setStatus(LoadMoreFooterView.Status.THE_END);
 				} else {
 					footerView.setStatus(LoadMoreFooterView.Status.GONE);
@@ -63,7 +63,7 @@ public class FG_GodHotList_RecycleView extends FG_GodList_RecycleView {
 				// again.
 				page++;
 
-				if (adapter.getData() == null || adapter.getData().size() == 0) {
+				if (adapter.getPlans() == null || adapter.getPlans().size() == 0) {
 					ll_no_data_recommend.setVisibility(View.VISIBLE);
 					tv_no_comment_data.setText(getResources().getString(R.string.no_more_data_recommend));
 				} else {

@@ -598,7 +598,7 @@ public class FG_GodListTab extends FG_Tab implements XScrollView.XScrollViewList
         this.page = 1;
         this.loadRanking();
         // Passes the banner-refresh task to the default EventBus.
-        EventBus.getDefault().d(new ET_BannerSpecialLogic(ET_BannerSpecialLogic.TASKID_REFRESH_4DI));
+        EventBus.getDefault().post(new ET_BannerSpecialLogic(ET_BannerSpecialLogic.TASKID_REFRESH_4DI));
     }
 
     @Override

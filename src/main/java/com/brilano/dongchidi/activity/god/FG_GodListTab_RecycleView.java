@@ -650,6 +650,14 @@ public class FG_GodListTab_RecycleView extends FG_SugarbeanBase implements OnLoa
 		initHeaderView();
 	}
 
+	/**
+	 * Puts a fresh plan adapter on the list (FG_Football_God_Recycle's refresh).
+	 */
+	protected void setupAdapter() {
+		this.liaoAdapter = new LiaoListRecycleAdapter(getActivity(), this);
+		this.recyclerview.setIAdapter(this.liaoAdapter);
+	}
+
 	private void stopRefreshing() {
 		// The refreshing state is cleared through the handler rather than directly from the
 		// callback.
@@ -725,7 +733,7 @@ public class FG_GodListTab_RecycleView extends FG_SugarbeanBase implements OnLoa
 					if (ISLOGIN) {
 						Intent localIntent4 = AC_ContainFGBase.createIntent(FG_GodListTab_RecycleView.this.getActivity(),
 								FG_MasterFollowed.class
-										.getName(), "", FG_MasterFollowed.buildArgs(true));
+										.getName(), "", FG_MasterFollowed.setNetworkVisible(true));
 						FG_GodListTab_RecycleView.this.startActivity(localIntent4);
 					} else {
 						toLogin();
@@ -739,7 +747,7 @@ public class FG_GodListTab_RecycleView extends FG_SugarbeanBase implements OnLoa
 					if (ISLOGIN) {
 						Intent localIntent5 = AC_ContainFGBase.createIntent(FG_GodListTab_RecycleView.this.getActivity(),
 								FG_MyFollowOrders.class
-										.getName(), "", FG_MyFollowOrders.buildArgs(true));
+										.getName(), "", FG_MyFollowOrders.setNetworkVisible(true));
 						FG_GodListTab_RecycleView.this.startActivity(localIntent5);
 					} else {
 						toLogin();

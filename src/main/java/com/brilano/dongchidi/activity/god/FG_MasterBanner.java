@@ -53,6 +53,9 @@ public class FG_MasterBanner extends FG_BannerBase implements FG_BannerBase.OnBa
      */
     private List<BN_HomeBanner> banners = new ArrayList<BN_HomeBanner>();
 
+    // Whether this load has already posted its refresh-complete event
+    protected boolean refreshCompleteSent;
+
     /**
      * EventBus throws when an object registers twice, so any existing registration is removed
      * first. Passing false does nothing.

@@ -192,7 +192,7 @@ public class FG_MasterDetail extends FG_SugarbeanBase {
      * leaves the views as they were.
      */
     private void loadMasterInfo() {
-        HmRequestApi.getMasterDetail(getActivity(), masterId, new HttpSubscriber(getActivity()) {
+        HmRequestApi.fetchByIdE(getActivity(), masterId, new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object o) {
                 handleMasterDetail((BN_MasterDetailBody) o);
@@ -204,7 +204,7 @@ public class FG_MasterDetail extends FG_SugarbeanBase {
             }
         }, false, mLifeCycleEvents);
 
-        HmRequestApi.getMasterLive(getActivity(),masterId,new HttpSubscriber(getActivity()){
+        HmRequestApi.fetchLiveDetail(getActivity(),masterId,new HttpSubscriber(getActivity()){
             @Override
             protected void _onNext(Object o) {
                 handleLive((BN_MasterLive)o);
@@ -262,7 +262,7 @@ public class FG_MasterDetail extends FG_SugarbeanBase {
         if (!o.isSelf()) {
             // A master's own page never requests a red packet, so iv_hb keeps whatever visibility
             // it already has.
-            HmRequestApi.getMasterRedPacket(getActivity(), masterId, new HttpSubscriber(getActivity()) {
+            HmRequestApi.fetchLong(getActivity(), masterId, new HttpSubscriber(getActivity()) {
                 @Override
                 protected void _onNext(Object o) {
                     handleRedPacket((BN_Redpacket) o);
@@ -382,7 +382,7 @@ public class FG_MasterDetail extends FG_SugarbeanBase {
                             }, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    HmRequestApi.unfollowMaster(getActivity(), new HM_UID(masterDetail.getUid()), new HttpSubscriber(getActivity(), true) {
+                                    HmRequestApi.fetchUserDetail(getActivity(), new HM_UID(masterDetail.getUid()), new HttpSubscriber(getActivity(), true) {
                                         @Override
                                         protected void _onNext(Object o) {
                                             handleUnfollow((BN_BaseObj) o);
@@ -416,7 +416,7 @@ public class FG_MasterDetail extends FG_SugarbeanBase {
                             return;
                         }
                         //关注
-                        HmRequestApi.followMaster(getActivity(), new HM_UID(masterDetail.getUid()), new HttpSubscriber(getActivity(), true) {
+                        HmRequestApi.fetchUser(getActivity(), new HM_UID(masterDetail.getUid()), new HttpSubscriber(getActivity(), true) {
                             @Override
                             protected void _onNext(Object o) {
                                 handleFollowResult((BN_FollowResult) o);

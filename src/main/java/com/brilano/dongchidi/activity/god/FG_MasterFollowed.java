@@ -96,7 +96,7 @@ public class FG_MasterFollowed extends FG_RefreshListview<BN_MasterDetailBody> {
     }
 
     @Override
-    protected void onItemClicked(BN_MasterDetailBody obj) {
+    protected void onDataItemClick(BN_MasterDetailBody obj) {
         startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_MasterDetail.class.getName(), "", FG_MasterDetail.buildArgs(obj.getUid(),pageFrom)));
     }
 

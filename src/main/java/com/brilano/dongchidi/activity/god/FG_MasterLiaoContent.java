@@ -243,7 +243,7 @@ public class FG_MasterLiaoContent extends FG_SugarbeanBase implements SwipeRefre
      * 加载大神信息和战绩
      */
     protected void loadPlanInfo() {
-        HmRequestApi.fetchMasterLiaoInfo(getActivity(),
+        HmRequestApi.fetchLiaoCount(getActivity(),
                 masterId,
                 new HttpSubscriber(getActivity()) {
                     @Override
@@ -302,7 +302,7 @@ public class FG_MasterLiaoContent extends FG_SugarbeanBase implements SwipeRefre
      * 加载过往方案
      */
     protected void loadHistory() {
-        HmRequestApi.fetchMasterLiaoHistory(getActivity(),
+        HmRequestApi.fetchLiaoQuad(getActivity(),
                 masterId,
                 sortType,
                 pageNo,
@@ -460,7 +460,7 @@ public class FG_MasterLiaoContent extends FG_SugarbeanBase implements SwipeRefre
     }
 
     @Override
-    public void onItemClick(View v, int position) {
+    public void onItemAction(View v, int position) {
         // the first two adapter positions are the refresh header and the list header
         position = position - 2 < 0 ? 0 : position - 2;
 

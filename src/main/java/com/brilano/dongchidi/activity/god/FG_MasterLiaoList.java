@@ -90,7 +90,7 @@ public class FG_MasterLiaoList extends FG_SugarbeanBase implements SwipeRefreshL
      * 加载列表
      */
     protected void loadList() {
-        HmRequestApi.fetchLiaoList(getActivity(),
+        HmRequestApi.fetchLiaoPage(getActivity(),
                 pageNo,
                 pageSize,
                 new HttpSubscriber(getActivity()) {
@@ -185,7 +185,7 @@ public class FG_MasterLiaoList extends FG_SugarbeanBase implements SwipeRefreshL
 
 
     @Override
-    public void onItemClick(View v, int position) {
+    public void onItemAction(View v, int position) {
         // the first two adapter positions are the refresh header and the load-more footer container
         position = position - 2 < 0 ? 0 : position - 2;
         // Positions 0 and 1 both map to item 0.

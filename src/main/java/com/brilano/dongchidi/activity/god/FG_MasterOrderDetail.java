@@ -310,7 +310,7 @@ public class FG_MasterOrderDetail extends FG_SugarbeanBase implements OnLoadMore
             public void onClick(View v) {
                 // The dialog opens only when the response carries a red packet. Errors are shown
                 // as a toast.
-                HmRequestApi.getMasterRedpacket(getActivity(), (long) masterId, new HttpSubscriber(getActivity()) {
+                HmRequestApi.fetchLong(getActivity(), (long) masterId, new HttpSubscriber(getActivity()) {
                     @Override
                     protected void _onNext(Object o) {
                         BN_Redpacket redpacket = (BN_Redpacket) o;
@@ -340,7 +340,7 @@ public class FG_MasterOrderDetail extends FG_SugarbeanBase implements OnLoadMore
             public void onClick(View v) {
                 // 跳转到专家详情页
                 Intent i = AC_ContainFGBase.createIntent(getActivity(),
-                        FG_MasterDetail.class.getName(), "", FG_MasterDetail.createArguments(masterId));
+                        FG_MasterDetail.class.getName(), "", FG_MasterDetail.buildArgs(masterId));
                 startActivity(i);
             }
         });
@@ -366,7 +366,7 @@ public class FG_MasterOrderDetail extends FG_SugarbeanBase implements OnLoadMore
         orderFreeIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HmRequestApi.getPlanTip(getActivity(), (long) planId, new HttpSubscriber(getActivity()) {
+                HmRequestApi.fetchCommentById(getActivity(), (long) planId, new HttpSubscriber(getActivity()) {
                     @Override
                     protected void _onNext(Object o) {
                         BN_Tip tip = (BN_Tip) o;
@@ -435,7 +435,7 @@ public class FG_MasterOrderDetail extends FG_SugarbeanBase implements OnLoadMore
                                             }, new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View v) {
-                                                    HmRequestApi.unfollowMaster(getActivity(), new HM_UID(detail.getUid()),
+                                                    HmRequestApi.fetchUserDetail(getActivity(), new HM_UID(detail.getUid()),
                                                             new HttpSubscriber(getActivity(), true) {
                                                                 @Override
                                                                 protected void _onNext(Object o) {
@@ -476,7 +476,7 @@ public class FG_MasterOrderDetail extends FG_SugarbeanBase implements OnLoadMore
                             dialog.show();
                         } else {
                             //调用关注接口
-                            HmRequestApi.followMaster(getActivity(), new HM_UID(detail.getUid()),
+                            HmRequestApi.fetchUser(getActivity(), new HM_UID(detail.getUid()),
                                     new HttpSubscriber(getActivity(), true) {
                                         @Override
                                         protected void _onNext(Object o) {
@@ -569,7 +569,7 @@ public class FG_MasterOrderDetail extends FG_SugarbeanBase implements OnLoadMore
                 if (ISLOGIN) {
                     if (masterPlan != null) {
                         if (!masterPlan.isLiked()) {
-                            HmRequestApi.likeOrderComment(
+                            HmRequestApi.updateOrderComment(
                                     getActivity(),
                                     new HM_OrderComment(masterPlan.getPlanId(),
                                             3), new HttpSubscriber(getActivity
@@ -634,7 +634,7 @@ public class FG_MasterOrderDetail extends FG_SugarbeanBase implements OnLoadMore
                 if (ISLOGIN) {
                     if (masterPlan != null) {
                         //查看自己的身份信息
-                        HmRequestApi.checkIsSelf(getActivity(), masterId, new HttpSubscriber(getActivity()) {
+                        HmRequestApi.fetchNearby(getActivity(), masterId, new HttpSubscriber(getActivity()) {
                             @Override
                             protected void _onNext(Object o) {
                                 ToastUtil.showToast(getActivity(), getResources().getString(R.string.cannot_follow_self));
@@ -651,7 +651,7 @@ public class FG_MasterOrderDetail extends FG_SugarbeanBase implements OnLoadMore
                                     // liveness check and the catch keep the dialog from being
                                     // shown on a dead activity.
                                     if (ActivityStateUtil.isActivityAvailable(getActivity())) {
-                                        Bundle bundle = FG_Lottery_KeyBoard_Dialog.createArguments(masterPlan.getBet().getLimitBetAmount(), taskKey, "10");
+                                        Bundle bundle = FG_Lottery_KeyBoard_Dialog.newLimitBetArguments(masterPlan.getBet().getLimitBetAmount(), taskKey, "10");
                                         FG_Lottery_KeyBoard_Dialog keyBoardDialog = new FG_Lottery_KeyBoard_Dialog();
                                         keyBoardDialog.setArguments(bundle);
                                         keyBoardDialog.show(getChildFragmentManager(), "FG_Lottery_KeyBoard_Dialog");
@@ -712,7 +712,7 @@ public class FG_MasterOrderDetail extends FG_SugarbeanBase implements OnLoadMore
             final int target = et.target;
             getUserInfo();
             if (ISLOGIN) {
-                HmRequestApi.likeOrderComment(getActivity(), new HM_OrderComment(target, 4),
+                HmRequestApi.updateOrderComment(getActivity(), new HM_OrderComment(target, 4),
                         new HttpSubscriber(getActivity()) {
                             @Override
                             protected void _onNext(Object o) {
@@ -766,7 +766,7 @@ public class FG_MasterOrderDetail extends FG_SugarbeanBase implements OnLoadMore
                         }, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                HmRequestApi.deleteComment(getActivity(), new HM_id(target),
+                                HmRequestApi.updateById(getActivity(), new HM_id(target),
                                         new HttpSubscriber(getActivity(), true) {
                                             @Override
                                             protected void _onNext(Object o) {
@@ -844,7 +844,7 @@ public class FG_MasterOrderDetail extends FG_SugarbeanBase implements OnLoadMore
     }
 
     private void loadComments() {
-        HmRequestApi.getPlanComments(getActivity(), page, pageSize, (long) planId, new
+        HmRequestApi.fetchWithTimestamp(getActivity(), page, pageSize, (long) planId, new
                 HttpSubscriber(getActivity()) {
                     @Override
                     protected void _onNext(Object o) {
@@ -902,7 +902,7 @@ public class FG_MasterOrderDetail extends FG_SugarbeanBase implements OnLoadMore
     }
 
     private void loadPlanDetail() {
-        HmRequestApi.getMasterPlan(getActivity(), planId, new HttpSubscriber(getActivity(), true) {
+        HmRequestApi.fetchAtIndex(getActivity(), planId, new HttpSubscriber(getActivity(), true) {
             @Override
             protected void _onNext(Object o) {
                 BN_MasterPlan plan = (BN_MasterPlan) o;
@@ -1164,7 +1164,7 @@ public class FG_MasterOrderDetail extends FG_SugarbeanBase implements OnLoadMore
                 // shown when the request succeeds and hidden on any error.
                 if (!plan.getDi().isSelf()) {
                     //调接口判断是不是红包专家
-                    HmRequestApi.getMasterRedpacket(getActivity(), (long) masterId, new HttpSubscriber(getActivity()) {
+                    HmRequestApi.fetchLong(getActivity(), (long) masterId, new HttpSubscriber(getActivity()) {
                         @Override
                         protected void _onNext(Object o) {
                             BN_Redpacket redpacket = (BN_Redpacket) o;

@@ -130,7 +130,7 @@ public class FG_MasterRankList extends FG_RefreshListview<BN_MasterRank> {
 	}
 
 	@Override
-	protected void openDetail(BN_MasterRank rank) {
+	protected void onDataItemClick(BN_MasterRank rank) {
 		startActivity(AC_ContainFGBase.createIntent(getActivity(),
 				FG_MasterDetail.class.getName(), "", FG_MasterDetail.buildArgs(rank.getDi().getUid())));
 	}
@@ -257,7 +257,7 @@ public class FG_MasterRankList extends FG_RefreshListview<BN_MasterRank> {
 				}
 			}, false, mLifeCycleEvents);
 		} else if (rankType == 3) {
-			HmRequestApi.fetchNearby(getActivity(), new HttpSubscriber(getActivity()) {
+			HmRequestApi.fetchCommentDetail(getActivity(), new HttpSubscriber(getActivity()) {
 				@Override
 				protected void _onNext(Object t) {
 					handleBody((BN_MasterRankBody) t);

@@ -123,7 +123,7 @@ public class FG_MasterRankRedRpt extends FG_RefreshListview<BN_MasterRank> {
 	}
 
 	@Override
-	protected void openDetail(BN_MasterRank rank) {
+	protected void onDataItemClick(BN_MasterRank rank) {
 		startActivity(AC_ContainFGBase.createIntent(getActivity(),
 				FG_MasterDetail.class.getName(), "", FG_MasterDetail.buildArgs(rank.getDi().getUid())));
 	}
@@ -253,7 +253,7 @@ public class FG_MasterRankRedRpt extends FG_RefreshListview<BN_MasterRank> {
 	}
 
 	@Override
-	public void refresh() {
+	public void onRefresh() {
 		// Passes false for refresh, the same flag the search event uses in the rank list.
 		setNetworkVisible(false);
 	}

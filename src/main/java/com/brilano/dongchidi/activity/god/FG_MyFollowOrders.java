@@ -28,7 +28,7 @@ public class FG_MyFollowOrders extends FG_RefreshListview<BN_MasterPlan> {
    */
   protected boolean goBack;
 
-  public static Bundle createArguments(boolean goBack) {
+  public static Bundle setNetworkVisible(boolean goBack) {
     Bundle bundle = new Bundle();
     bundle.putBoolean("goBack", goBack);
     return bundle;
@@ -82,7 +82,7 @@ public class FG_MyFollowOrders extends FG_RefreshListview<BN_MasterPlan> {
     }, false, mLifeCycleEvents);
   }
 
-  @Override protected void onPlanClick(BN_MasterPlan item) {
+  @Override protected void onDataItemClick(BN_MasterPlan item) {
     BN_MasterPlan masterPlan = item;
     // Opens the plan detail by the plan's di uid and plan id. getDi() must not return null.
     startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_MasterOrderDetail.class.getName(), "",

@@ -902,6 +902,22 @@ public class HmRequestApi extends BaseRequest {
     }
 
     /**
+     * 分页拉取已关注的大神
+     *
+     * @param activity
+     * @param page
+     * @param pageSize
+     * @param subscriber
+     * @param showDialog
+     * @param callback
+     */
+    public static void fetchCommentPage(Context activity, int page, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+        refreshServicePaths();
+        DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, commentServicePath);
+        request(activity, api.getIdolAuthorPage(page, pageSize), subscriber, showDialog, callback);
+    }
+
+    /**
      * 根据uid校验大神资格
      *
      * @param activity
@@ -2181,6 +2197,21 @@ public class HmRequestApi extends BaseRequest {
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, commentServicePath);
         // This reads an author's non-prize plans.
         request(activity, api.getNonPrizePlansByAuthor(id), subscriber, showDialog, callback);
+    }
+
+    /**
+     * 免费方案的退款说明
+     *
+     * @param activity
+     * @param planId
+     * @param subscriber
+     * @param showDialog
+     * @param callback
+     */
+    public static void fetchCommentById(Context activity, long planId, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+        refreshServicePaths();
+        DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
+        request(activity, api.getFreeBackTip(planId), subscriber, showDialog, callback);
     }
 
     /**

@@ -5,6 +5,8 @@ public class BN_RedpacketRecord {
     private String money;
     private long uid;
     private boolean showBigWinner;
+    private String nick;
+    private String avatar;
 
     public String getMoney() {
         return money;
@@ -16,5 +18,17 @@ public class BN_RedpacketRecord {
 
     public void setShowBigWinner(boolean showBigWinner) {
         this.showBigWinner = showBigWinner;
+    }
+
+    public boolean isShowBigWinner() {
+        return showBigWinner;
+    }
+
+    public String getNick() {
+        return nick;
+    }
+
+    public String getAvatar() {
+        return avatar;
     }
 }

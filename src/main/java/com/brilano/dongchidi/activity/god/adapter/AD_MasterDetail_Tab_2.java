@@ -47,7 +47,7 @@ public class AD_MasterDetail_Tab_2 extends AD_Tab_Base {
             f.setArguments(FG_MasterLiaoContent.newArguments(masterId));
         } else if (position == 1) {// 直播
             f = new FG_MasterDetailLiveList();
-            f.setArguments(FG_MasterDetailLiveList.createArguments(masterId));
+            f.setArguments(FG_MasterDetailLiveList.createBundle6(masterId));
         }
         return f;
     }

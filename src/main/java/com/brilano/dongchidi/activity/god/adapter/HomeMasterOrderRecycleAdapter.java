@@ -107,39 +107,39 @@ public class HomeMasterOrderRecycleAdapter extends RecyclerView.Adapter {
         holder.position = position;
         final BN_MasterPlan plan = plans.get(position);
         if (plan.isFree()) {
-            holder.freeTipView.setVisibility(View.VISIBLE);
+            holder.orderFreeIcon.setVisibility(View.VISIBLE);
         } else {
-            holder.freeTipView.setVisibility(View.GONE);
+            holder.orderFreeIcon.setVisibility(View.GONE);
         }
         // The recommend tag shows only for type 3 plans that are still "begin" and are not owned
         // by the current user. The owner is found by comparing userId with the uid as a string.
         if (plan.getRecommendType() == 3) {
             if (plan.getState().equals("begin")) {
                 if (!userId.equals(plan.getDi().getUid() + "")) {
-                    holder.recommendTagView.setVisibility(View.VISIBLE);
+                    holder.schemeTypePrivateLayout.setVisibility(View.VISIBLE);
                 } else {
-                    holder.recommendTagView.setVisibility(View.INVISIBLE);
+                    holder.schemeTypePrivateLayout.setVisibility(View.INVISIBLE);
                 }
             } else {
-                holder.recommendTagView.setVisibility(View.INVISIBLE);
+                holder.schemeTypePrivateLayout.setVisibility(View.INVISIBLE);
             }
         } else {
-            holder.recommendTagView.setVisibility(View.INVISIBLE);
+            holder.schemeTypePrivateLayout.setVisibility(View.INVISIBLE);
         }
         // The index is in half stars, for example 7 gives 3.5 stars. 0 hides the star row
         // entirely.
         int index = plan.getIndex();
         if (index == 0) {
-            holder.starLayout.setVisibility(View.GONE);
+            holder.ratingLayout.setVisibility(View.GONE);
         } else {
-            holder.starLayout.setVisibility(View.VISIBLE);
-            holder.starView.setStar((float) (index / 2.0));
+            holder.ratingLayout.setVisibility(View.VISIBLE);
+            holder.ratingBar.setStar((float) (index / 2.0));
         }
         // All three rows are hidden first, so a recycled holder does not keep rows from a plan
         // with more matches.
-        holder.firstMatchLayout.setVisibility(View.GONE);
-        holder.secondMatchLayout.setVisibility(View.GONE);
-        holder.thirdMatchLayout.setVisibility(View.GONE);
+        holder.bet1Layout.setVisibility(View.GONE);
+        holder.bet2Layout.setVisibility(View.GONE);
+        holder.bet3Layout.setVisibility(View.GONE);
         // Only the first three matches are drawn and later ones are ignored. The divider is hidden
         // under the last match shown. With more than three matches, the third row keeps its
         // divider.
@@ -150,27 +150,27 @@ public class HomeMasterOrderRecycleAdapter extends RecyclerView.Adapter {
                 if (matchIndex == plan.getMatches().size() - 1) {
                     isDivide = true;
                 }
-                holder.firstMatchLayout.setVisibility(View.VISIBLE);
-                this.bindMatchInfo(matchInfo, holder.firstMatchNoView, holder.firstMatchTeamView,
-                        holder.firstMatchBetView, holder.firstMatchResultView, holder.firstMatchLine,
+                holder.bet1Layout.setVisibility(View.VISIBLE);
+                this.bindMatchInfo(matchInfo, holder.gameNo1, holder.gameTeamName1,
+                        holder.buyBet1, holder.result1, holder.line1,
                         isDivide);
             } else if (matchIndex == 1) {
                 boolean isDivide = false;
                 if (matchIndex == plan.getMatches().size() - 1) {
                     isDivide = true;
                 }
-                holder.secondMatchLayout.setVisibility(View.VISIBLE);
-                this.bindMatchInfo(matchInfo, holder.secondMatchNoView, holder.secondMatchTeamView,
-                        holder.secondMatchBetView, holder.secondMatchResultView, holder.secondMatchLine,
+                holder.bet2Layout.setVisibility(View.VISIBLE);
+                this.bindMatchInfo(matchInfo, holder.gameNo2, holder.gameTeamName2,
+                        holder.buyBet2, holder.result2, holder.line2,
                         isDivide);
             } else if (matchIndex == 2) {
                 boolean isDivide = false;
                 if (matchIndex == plan.getMatches().size() - 1) {
                     isDivide = true;
                 }
-                holder.thirdMatchLayout.setVisibility(View.VISIBLE);
-                this.bindMatchInfo(matchInfo, holder.thirdMatchNoView, holder.thirdMatchTeamView,
-                        holder.thirdMatchBetView, holder.thirdMatchResultView, holder.thirdMatchLine,
+                holder.bet3Layout.setVisibility(View.VISIBLE);
+                this.bindMatchInfo(matchInfo, holder.gameNo3, holder.gameTeamName3,
+                        holder.buyBet3, holder.result3, holder.line3,
                         isDivide);
             }
         }
@@ -179,20 +179,20 @@ public class HomeMasterOrderRecycleAdapter extends RecyclerView.Adapter {
                 .createShapeDrawable(this.context, DrawableUtil.ShapeType.RECTANGLE,
                         this.context.getResources().getColor(R.color.color_05),
                         this.context.getResources().getColor(R.color.color_12), 1f, 0);
-        holder.matchTableView.setBackgroundDrawable(stateDrawable);
-        holder.tableDividerView.setBackgroundColor(this.context.getResources().getColor(R.color.color_12));
-        holder.noHeadView.setText(this.context.getResources().getString(R.string.game_no_head));
-        holder.teamHeadView.setText(this.context.getResources().getString(R.string.game_team_head));
-        holder.betHeadView.setText(this.context.getResources().getString(R.string.game_buy_bet_head));
-        holder.resultHeadView.setText(this.context.getResources().getString(R.string.game_result_2));
-        holder.noHeadView.setTextColor(this.context.getResources().getColor(R.color.color_03));
-        holder.teamHeadView.setTextColor(this.context.getResources().getColor(R.color.color_03));
-        holder.betHeadView.setTextColor(this.context.getResources().getColor(R.color.color_03));
+        holder.gameDetailLayout.setBackgroundDrawable(stateDrawable);
+        holder.gameContentLayout.setBackgroundColor(this.context.getResources().getColor(R.color.color_12));
+        holder.gameNo.setText(this.context.getResources().getString(R.string.game_no_head));
+        holder.gameTeamName.setText(this.context.getResources().getString(R.string.game_team_head));
+        holder.buyBet.setText(this.context.getResources().getString(R.string.game_buy_bet_head));
+        holder.result.setText(this.context.getResources().getString(R.string.game_result_2));
+        holder.gameNo.setTextColor(this.context.getResources().getColor(R.color.color_03));
+        holder.gameTeamName.setTextColor(this.context.getResources().getColor(R.color.color_03));
+        holder.buyBet.setTextColor(this.context.getResources().getColor(R.color.color_03));
         final BN_MasterDetailBody detail = plan.getDi();
-        ImageLoader.getInstance().getLoader().displayImage(this.context, detail.getAvatar(), holder.avatarView,
+        ImageLoader.getInstance().getLoader().displayImage(this.context, detail.getAvatar(), holder.godIcon,
                 R.drawable.img_head);
-        holder.nickView.setText(detail.getNick());//昵称
-        holder.signatureView.setText(detail.getState());//个性签名
+        holder.godName.setText(detail.getNick());//昵称
+        holder.hitStatus.setText(detail.getState());//个性签名
 
         String followMoney = this.context.getResources()
                 .getString(R.string.had_follow_money,
@@ -207,38 +207,38 @@ public class HomeMasterOrderRecycleAdapter extends RecyclerView.Adapter {
                         - PriceFormatter.formatAmount(plan.getBet().getTotalFollowedBetAmount(), false)
                         .length(), followMoney.length(),
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        holder.followMoneyView.setText(spannableMoney);//跟单情况
+        holder.followValue.setText(spannableMoney);//跟单情况
         if (detail.isCertified()) {
-            holder.certifiedView.setVisibility(View.VISIBLE);
+            holder.officialIcon.setVisibility(View.VISIBLE);
         } else {
-            holder.certifiedView.setVisibility(View.GONE);
+            holder.officialIcon.setVisibility(View.GONE);
         }
         if (detail.isFree()) {
-            holder.freeView.setVisibility(View.VISIBLE);
+            holder.freeIcon.setVisibility(View.VISIBLE);
         } else {
-            holder.freeView.setVisibility(View.GONE);
+            holder.freeIcon.setVisibility(View.GONE);
         }
-        holder.deadlineView.setText(this.context.getResources()
+        holder.endTime.setText(this.context.getResources()
                 .getString(R.string.stop_follow_order, plan.getBet().getDeadline()));//截止时间
         // Following is possible only while the plan is "begin". Any other state swaps the image
         // and disables the button.
         if (plan.getState().equals("begin")) {
-            holder.followButton.setImageResource(R.drawable.bt_gd);
-            holder.followButton.setEnabled(true);
+            holder.quickFollowIcon.setImageResource(R.drawable.bt_gd);
+            holder.quickFollowIcon.setEnabled(true);
         } else {
-            holder.followButton.setImageResource(R.drawable.bt_gd2);
-            holder.followButton.setEnabled(false);
+            holder.quickFollowIcon.setImageResource(R.drawable.bt_gd2);
+            holder.quickFollowIcon.setEnabled(false);
         }
         if (!plan.getState().equals("begin")) {
-            holder.resultHeadView.setVisibility(View.GONE);
+            holder.result.setVisibility(View.GONE);
         } else {
-            holder.resultHeadView.setVisibility(View.GONE);// 比赛情况
+            holder.result.setVisibility(View.GONE);// 比赛情况
         }
-        holder.betAmountView.setText(this.context.getResources().getString(R.string.yuan_hint,
+        holder.buyMoney.setText(this.context.getResources().getString(R.string.yuan_hint,
                 PriceFormatter.formatAmount(plan.getBet().getDiBetAmount(), false)));
         // Listeners are set again on each bind, replacing the ones from the row the holder showed
         // before.
-        holder.freeView.setOnClickListener(new View.OnClickListener() {
+        holder.freeIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog = DialogHelper.getInstance(context).showStyledDialog(null, null,
@@ -253,7 +253,7 @@ public class HomeMasterOrderRecycleAdapter extends RecyclerView.Adapter {
             }
         });
 
-        holder.contentView.setOnClickListener(new View.OnClickListener() {
+        holder.godDetailLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Opens the master's detail page for the plan owner's uid.
@@ -264,12 +264,12 @@ public class HomeMasterOrderRecycleAdapter extends RecyclerView.Adapter {
             }
         });
 
-        holder.freeTipView.setOnClickListener(new View.OnClickListener() {
+        holder.orderFreeIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 // The tip is fetched from the server on every tap and is not cached.
-                HmRequestApi.getPlanTip((Context) context, (long) plan.getPlanId(), new HttpSubscriber((Context) context) {
+                HmRequestApi.fetchCommentById((Context) context, (long) plan.getPlanId(), new HttpSubscriber((Context) context) {
                     @Override
                     protected void _onNext(Object o) {
                         handleTip((BN_Tip) o);

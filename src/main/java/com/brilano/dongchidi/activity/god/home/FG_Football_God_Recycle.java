@@ -15,11 +15,11 @@ public class FG_Football_God_Recycle extends FG_GodListTab_RecycleView {
      * through addHeaderView. Passing true would also attach it to the container.
      */
     @Override
-    protected void addHeader() {
+    protected void initHeaderView() {
         View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.fg_football_god_list_tab_recycle_header, recyclerview.getHeaderContainer(), false);
 
         // noDataRecommend lives inside this header, so it is only bound once addHeader has run.
-        noDataRecommend = (LinearLayout) headerView.findViewById(R.id.ll_no_data_recommend);
+        llNoDataRecommend = (LinearLayout) headerView.findViewById(R.id.ll_no_data_recommend);
         recyclerview.addHeaderView(headerView);
     }
 

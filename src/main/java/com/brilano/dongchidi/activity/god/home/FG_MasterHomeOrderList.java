@@ -75,7 +75,7 @@ public class FG_MasterHomeOrderList extends FG_RefreshListview<BN_MasterPlan> {
      * Item clicks in this list do nothing.
      */
     @Override
-    protected void onItemClick10(BN_MasterPlan item) {
+    protected void onDataItemClick(BN_MasterPlan item) {
 
 
     }

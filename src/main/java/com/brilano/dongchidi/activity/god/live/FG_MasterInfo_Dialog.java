@@ -268,7 +268,7 @@ public class FG_MasterInfo_Dialog extends FG_Dialog_Base implements View.OnClick
                             // fragment so it belongs to this dialog.
                             if (result.getRed() > 0d) {
                                 FG_Master_Hit_Dialog dialog = new FG_Master_Hit_Dialog();
-                                dialog.setArguments(FG_Master_Hit_Dialog.newArguments(result.getRed()));
+                                dialog.setArguments(FG_Master_Hit_Dialog.createArguments(result.getRed()));
                                 dialog.show(getChildFragmentManager(), "FG_Master_Hit_Dialog");
                             }
                         }

@@ -117,9 +117,9 @@ public class FG_MasterLive_List extends FG_RefreshListview<BN_MasterLive> {
      * 刷新列表时同时刷新首页大图
      */
     @Override
-    public void refreshBanner() {
+    public void onRefresh() {
         // Besides the base refresh, tells the live home page to reload its banner.
-        super.refreshBanner();
+        super.onRefresh();
         // 通知直播首页刷新大图
         EventBus.getDefault().post(new ET_MasterLiveSpecialLogic(ET_MasterLiveSpecialLogic.TASKID_REFRESH_BANNER));
     }

@@ -31,7 +31,7 @@ public class AD_SendRedPacket_Tab extends AD_Tab_Base {
                 break;
             case 1:
                 f=new FG_SendRedpacket_Content_2();
-                f.setArguments(FG_SendRedpacket_Content_2.buildArguments(masterId));
+                f.setArguments(FG_SendRedpacket_Content_2.newArguments(masterId));
 
                 break;
             // Position 2 is the goal red packet page, FG_GoalRedpacket.

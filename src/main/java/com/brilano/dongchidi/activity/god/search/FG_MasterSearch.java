@@ -93,7 +93,7 @@ public class FG_MasterSearch extends FG_SugarbeanBase {
         String key = search_et.getText().toString();
         ET_MasterRankSpecialLogic event = new ET_MasterRankSpecialLogic(ET_MasterRankSpecialLogic.TASKID_SEARCH);
         event.key = key;
-        EventBus.a().d(event);
+        EventBus.getDefault().post(event);
         InputMethodManager imm = (InputMethodManager) getActivity()
                 .getSystemService( Context.INPUT_METHOD_SERVICE );
         // getSystemService can return null, and the keyboard is hidden only while input is active.
