@@ -125,7 +125,7 @@ public class FG_MasterRank_RecycleView extends FG_Tab
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        ViewGroup contentView = bindView(R.layout.fg_loadmore_recycle, container);
+        ViewGroup contentView = (ViewGroup) bindView(R.layout.fg_loadmore_recycle, container);
         View root = addChildView(contentView, "");
         // Must run before loadRanking. showRanking uses adapter, footerView and, for position 0,
         // headerView, and all of them are created here.
