@@ -785,10 +785,11 @@ public class FG_MasterOrderDetail extends FG_SugarbeanBase implements OnLoadMore
                                                     }
                                                 }
                                                 commentAdapter.notifyDataSetChanged();
-                                                // The count shown is one less than the last loaded
-                                                // comment total. For example, 1 comment gives 0,
-                                                // which falls back to the plain comment label.
+                                                // The plan's comment total drops by one. For example,
+                                                // 1 comment gives 0, which falls back to the plain
+                                                // comment label.
                                                 int comments = masterPlan.getComments() - 1;
+                                                masterPlan.setComments(comments);
                                                 if (comments <= 0) {
                                                     tv_comment_count.setText(getResources().getString(R.string
                                                             .comment));

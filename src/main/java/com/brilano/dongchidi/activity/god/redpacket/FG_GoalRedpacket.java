@@ -269,11 +269,13 @@ public class FG_GoalRedpacket extends FG_Tab {
                 break;
             case R.id.btn_send_packet:
                 // Checks run in order, and only the first failing one shows its toast: money, then
-                // packet count, then the selected match.
+                // packet count, then goal count, then the selected match.
                 if (TextUtils.isEmpty(etBallMoney.getText().toString())) {
                     ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.send_goal_hint_1));
                 } else if (TextUtils.isEmpty(etPacketCount.getText().toString())) {
                     ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.send_goal_hint_2));
+                } else if (TextUtils.isEmpty(etSendBallCount.getText().toString())) {
+                    ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.send_goal_hint_4));
                 } else if (scoreDetail == null) {
                     ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.send_goal_hint_3));
                 } else {

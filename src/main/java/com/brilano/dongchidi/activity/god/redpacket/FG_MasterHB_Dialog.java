@@ -195,10 +195,9 @@ public class FG_MasterHB_Dialog extends FG_Dialog_Base implements View.OnClickLi
                 break;
             case R.id.tv_query_detail_3://查看红包详情
             case R.id.tv_query_detail:
-                // This title choice covers only "fans" and otherwise uses the order title, unlike
-                // the choice made in initViews.
+                // The same title choice as in initViews: fans, goal, else the order title.
                 String title = "fans".equals(redpacket.getType()) ? getResources().getString(R.string.fans_packet) :
-                        getResources().getString(R.string.order_packet);
+                        "goal".equals(redpacket.getType()) ? getResources().getString(R.string.goal_packet) : getResources().getString(R.string.order_packet);
 
                 Bundle bundle = FG_Red_Packet_Detail.createArguments(redpacket.getId());
                 startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_Red_Packet_Detail.class.getName(), title, bundle));
