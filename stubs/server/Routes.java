@@ -1814,6 +1814,546 @@ final class Routes {
     // Experts (god), news, discovery (activity/god, news, find). Seed: "experts".
 
     private void experts(final Store db) {
+        // ---- a master: profile as the viewer sees it, latest live, follow (live section) and unfollow, intro
+        rest("GET", "liao/liao/author/infoByID", call -> Experts.master(db, call, call.intQuery("uid", 0)));
+        rest("GET", "live/live/getLatestLiveByAuthor", call -> {
+            JsonObject latest = null;
+            for (JsonObject live : Experts.livesOf(db, call.intQuery("uid", 0))) {
+                if (latest == null || live.get("startTime").getAsString().compareTo(latest.get("startTime").getAsString()) > 0) {
+                    latest = live;
+                }
+            }
+            return Live.withAuthor(db, call, Live.found(latest, "还没有直播"));
+        });
+        rest("POST", "master/di/follow/cancel", call -> {
+            JsonObject row = Live.follow(db, Live.user(db, call), call.json().getAsJsonObject().get("uid").getAsInt());
+            if (row != null) {
+                db.remove("follows", "ID", row.get("ID").getAsInt());
+            }
+            return new JsonObject();
+        });
+        rest("POST", "master/di/updateIntro", call -> {
+            Experts.self(db, call).addProperty("intro", call.json().getAsJsonObject().get("intro").getAsString());
+            return new JsonObject();
+        });
+        rest("GET", "master/master/valid", call -> {
+            Experts.self(db, call);
+            return new JsonObject();
+        });
+        rest("GET", "master/di/record", call -> Live.found(db.find("masters", "uid", call.intQuery("uid", 0)), "没有找到这位大神").get("record"));
+        // ---- a master's lives: newest first; the master deletes his own
+        rest("GET", "live/rangeByAuthor", call -> {
+            List<JsonObject> lives = Experts.livesOf(db, call.intQuery("uid", 0));
+            lives.sort(Comparator.comparing((JsonObject live) -> live.get("startTime").getAsString()).reversed());
+            JsonArray values = new JsonArray();
+            for (JsonObject live : lives) {
+                values.add(Live.withAuthor(db, call, live));
+            }
+            JsonObject body = new JsonObject();
+            body.addProperty("totalCounts", values.size());
+            body.add("values", Food.page(values, call.intQuery("page", 1), call.intQuery("pageSize", 20)));
+            return body;
+        });
+        rest("POST", "live/delete", call -> {
+            String bizCode = call.json().getAsJsonObject().get("bizCode").getAsString();
+            JsonObject live = Live.found(db.find("masterLives", "bizCode", bizCode), "没有找到这个直播");
+            if (live.getAsJsonObject("author").get("uid").getAsInt() != Live.user(db, call).get("UserID").getAsInt()) {
+                throw new Fail(1, "只能删除自己的直播");
+            }
+            db.remove("masterLives", "bizCode", bizCode);
+            return new JsonObject();
+        });
+        // ---- liao (paid tips): a master's past ones (state 1: the hits), all, on sale, on sale by followed masters
+        rest("GET", "liao/liao/rangeHistory", call -> {
+            int author = call.intQuery("author", 0);
+            boolean hitsOnly = call.intQuery("state", 0) == 1;
+            JsonArray past = new JsonArray();
+            int hits = 0, settled = 0;
+            for (JsonElement each : Experts.liaoNewestFirst(db)) {
+                JsonObject liao = each.getAsJsonObject();
+                if (liao.get("author").getAsInt() == author && liao.get("timeState").getAsInt() != 0) {
+                    settled++;
+                    hits += liao.get("winState").getAsInt() == 1 ? 1 : 0;
+                    if (!hitsOnly || liao.get("winState").getAsInt() == 1) {
+                        past.add(Experts.liao(db, call, liao));
+                    }
+                }
+            }
+            JsonObject body = Experts.liaoBody(call, past);
+            body.addProperty("hitRateDescription", settled == 0 ? "" : "近" + settled + "场中" + hits + "场");
+            return body;
+        });
+        rest("GET", "liao/liao/page", call -> Experts.liaoBody(call, Experts.liaoWhere(db, call, false, false)));
+        rest("GET", "liao/v2/liao/pageBetting", call -> Experts.liaoBody(call, Experts.liaoWhere(db, call, true, false)));
+        rest("GET", "liao/v2/liao/pageIdolBetting", call -> Experts.liaoBody(call, Experts.liaoWhere(db, call, true, true)));
+        // ---- plans: one plan, a master's past plans (filter "hit": the won ones), plans on sale
+        // (all masters or the followed ones), free and hot ones, the plans the viewer follows
+        rest("GET", "master/di/plan/byID", call -> Experts.plan(db, call, Live.found(db.find("masterPlans", "planId", call.intQuery("planId", 0)), "没有找到这个方案")));
+        rest("GET", "master/di/plan/listHistory", call -> {
+            int uid = call.intQuery("uid", 0);
+            boolean hitsOnly = "hit".equals(call.query("filter"));
+            List<JsonObject> past = new ArrayList<>();
+            int won = 0, settled = 0;
+            for (JsonElement each : db.select("masterPlans", "uid", uid)) {
+                String state = each.getAsJsonObject().get("state").getAsString();
+                if (!"begin".equals(state)) {
+                    settled++;
+                    won += "won".equals(state) ? 1 : 0;
+                    if (!hitsOnly || "won".equals(state)) {
+                        past.add(each.getAsJsonObject());
+                    }
+                }
+            }
+            JsonObject body = Experts.plans(db, call, past);
+            body.addProperty("hitRateDescription", settled == 0 ? "" : "近" + settled + "场中" + won + "场");
+            return body;
+        });
+        rest("GET", "master/di/plan/getFreeBackTip", call -> {
+            JsonObject plan = Live.found(db.find("masterPlans", "planId", call.intQuery("planId", 0)), "没有找到这个方案");
+            JsonObject tip = new JsonObject();
+            tip.add("tip", plan.get("freeBackTip"));
+            return tip;
+        });
+        rest("GET", "master/di/plan/allBetting", call -> {
+            boolean followedOnly = "followed".equals(call.query("state"));
+            JsonObject user = db.find("users", "Token", call.header("token"));
+            List<JsonObject> onSale = new ArrayList<>();
+            for (JsonElement each : db.select("masterPlans", "state", "begin")) {
+                int uid = each.getAsJsonObject().get("uid").getAsInt();
+                if (!followedOnly || user != null && Live.follow(db, user, uid) != null) {
+                    onSale.add(each.getAsJsonObject());
+                }
+            }
+            return Experts.plans(db, call, onSale);
+        });
+        rest("GET", "master/di/plan/pageFreeBetting", call -> {
+            List<JsonObject> free = new ArrayList<>();
+            for (JsonElement each : db.select("masterPlans", "state", "begin")) {
+                if (each.getAsJsonObject().get("free").getAsBoolean()) {
+                    free.add(each.getAsJsonObject());
+                }
+            }
+            return Experts.plans(db, call, free);
+        });
+        rest("GET", "master/di/plan/pageHotBetting", call -> {
+            List<JsonObject> hot = new ArrayList<>();
+            for (JsonElement each : db.select("masterPlans", "state", "begin")) {
+                hot.add(each.getAsJsonObject());
+            }
+            hot.sort(Comparator.comparing((JsonObject plan) -> -plan.getAsJsonObject("bet").get("followedCounts").getAsInt()));
+            return Experts.plans(db, call, hot);
+        });
+        rest("GET", "master/di/plan/listFollowed", call -> {
+            List<JsonObject> followed = new ArrayList<>();
+            for (JsonElement each : db.select("planFollows", "UserID", Live.userId(db, call))) {
+                JsonObject plan = db.find("masterPlans", "planId", each.getAsJsonObject().get("planId").getAsInt());
+                if (plan != null) {
+                    followed.add(plan);
+                }
+            }
+            return Experts.plans(db, call, followed);
+        });
+        // whether the viewer is this master (the app refuses to follow one's own plan)
+        rest("GET", "master/di/specifyDiValid", call -> {
+            if (Live.user(db, call).get("UserID").getAsInt() != call.intQuery("uid", 0)) {
+                throw new Fail(1, "不是这位大神");
+            }
+            return new JsonObject();
+        });
+        // ---- comments on a plan, likes (type 3 a plan, 4 a comment), reports
+        rest("GET", "master/di/comment/byPlan", call -> {
+            JsonArray value = new JsonArray();
+            JsonObject user = db.find("users", "Token", call.header("token"));
+            List<JsonObject> comments = new ArrayList<>();
+            for (JsonElement each : db.select("planComments", "plan", call.intQuery("planId", 0))) {
+                comments.add(each.getAsJsonObject());
+            }
+            comments.sort(Comparator.comparing((JsonObject comment) -> -comment.get("id").getAsInt()));
+            for (JsonObject record : comments) {
+                JsonObject comment = new JsonObject();
+                comment.add("id", record.get("id"));
+                comment.add("content", record.get("content"));
+                comment.add("date", record.get("date"));
+                JsonObject author = new JsonObject();
+                author.add("avatar", record.get("avatar"));
+                author.add("nick", record.get("nick"));
+                author.addProperty("self", user != null && user.get("UserID").getAsString().equals(record.get("UserID").getAsString()));
+                comment.add("author", author);
+                comment.addProperty("likes", Experts.likes(db, 4, record.get("id").getAsInt()));
+                comment.addProperty("liked", Experts.liked(db, user, 4, record.get("id").getAsInt()));
+                value.add(comment);
+            }
+            JsonObject body = new JsonObject();
+            body.add("value", Food.page(value, call.intQuery("page", 1), call.intQuery("pageSize", 20)));
+            return body;
+        });
+        rest("POST", "master/di/comment", call -> {
+            JsonObject user = Live.user(db, call);
+            JsonObject asked = call.json().getAsJsonObject();
+            String content = asked.has("content") ? asked.get("content").getAsString().trim() : "";
+            if (content.isEmpty()) {
+                throw new Fail(1, "回复内容不能为空");
+            }
+            Live.found(db.find("masterPlans", "planId", asked.get("plan").getAsInt()), "没有找到这个方案");
+            JsonObject comment = new JsonObject();
+            comment.add("plan", asked.get("plan"));
+            comment.add("UserID", user.get("UserID"));
+            comment.add("nick", user.get("NickName"));
+            comment.add("avatar", user.get("FaceUrl"));
+            comment.addProperty("content", content);
+            comment.addProperty("date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+            db.add("planComments", "id", comment);
+            return new JsonObject();
+        });
+        rest("POST", "master/di/comment/delete", call -> {
+            JsonObject comment = Live.found(db.find("planComments", "id", call.json().getAsJsonObject().get("id").getAsLong()), "没有找到这条评论");
+            if (!comment.get("UserID").getAsString().equals(Live.userId(db, call))) {
+                throw new Fail(1, "只能删除自己的评论");
+            }
+            db.remove("planComments", "id", comment.get("id").getAsInt());
+            return new JsonObject();
+        });
+        rest("POST", "master/like", call -> {
+            JsonObject user = Live.user(db, call);
+            JsonObject asked = call.json().getAsJsonObject();
+            int type = asked.get("type").getAsInt(), target = asked.get("target").getAsInt();
+            if (Experts.liked(db, user, type, target)) {
+                throw new Fail(1, "你已经点过赞了");
+            }
+            JsonObject like = new JsonObject();
+            like.add("UserID", user.get("UserID"));
+            like.addProperty("type", type);
+            like.addProperty("target", target);
+            db.add("expertLikes", "id", like);
+            return new JsonObject();
+        });
+        rest("POST", "news/news/complain", call -> {
+            JsonObject complaint = call.json().getAsJsonObject().deepCopy();
+            complaint.addProperty("UserID", Live.userId(db, call));
+            db.add("complaints", "id", complaint);
+            return new JsonObject();
+        });
+        // ---- red packets: draw (an equal share of what is left; the last share takes the rest),
+        // a packet's draws, a master's packets, sending one (paid from the master's balance)
+        rest("POST", "master/di/act/red/draw", call -> {
+            JsonObject user = Live.user(db, call);
+            String token = user.get("Token").getAsString();
+            JsonObject red = Live.found(Live.activeRed(db, call.json().getAsJsonObject().get("di").getAsInt()), "红包已经领完了");
+            JsonObject answer = new JsonObject();
+            JsonObject record = null;
+            for (JsonElement draw : db.select("redpacketDraws", "red", red.get("id").getAsInt())) {
+                if (draw.getAsJsonObject().get("uid").getAsString().equals(user.get("UserID").getAsString())) {
+                    record = draw.getAsJsonObject();
+                }
+            }
+            answer.addProperty("picked", record != null || red.getAsJsonArray("pickedBy").contains(new JsonPrimitive(token)));
+            if (!answer.get("picked").getAsBoolean()) {
+                int left = red.get("fans").getAsInt() - red.get("pickedFans").getAsInt();
+                double rest = red.get("totalMoney").getAsDouble() - red.get("pickedTotalMoney").getAsDouble();
+                double share = left <= 1 ? rest : Math.floor(rest / left * 100) / 100;
+                record = new JsonObject();
+                record.addProperty("red", red.get("id").getAsInt());
+                record.add("uid", user.get("UserID"));
+                record.add("nick", user.get("NickName"));
+                record.add("avatar", user.get("FaceUrl"));
+                record.addProperty("money", String.format(Locale.US, "%.2f", share));
+                db.add("redpacketDraws", "id", record);
+                red.getAsJsonArray("pickedBy").add(token);
+                red.addProperty("pickedFans", red.get("pickedFans").getAsInt() + 1);
+                red.addProperty("pickedTotalMoney", Math.round((red.get("pickedTotalMoney").getAsDouble() + share) * 100) / 100.0);
+                red.addProperty("active", left > 1);
+                user.addProperty("Balance", Math.round(((user.has("Balance") ? user.get("Balance").getAsDouble() : 0) + share) * 100) / 100.0);
+            }
+            answer.add("red", Experts.red(red, token));
+            answer.add("record", record);
+            return answer;
+        });
+        rest("GET", "master/di/act/red/record", call -> {
+            JsonObject red = Live.found(db.find("redpackets", "id", call.intQuery("id", 0)), "没有找到这个红包");
+            JsonArray records = db.select("redpacketDraws", "red", red.get("id").getAsInt());
+            JsonObject body = new JsonObject();
+            double best = -1;
+            for (JsonElement record : records) {
+                if (Double.parseDouble(record.getAsJsonObject().get("money").getAsString()) > best) {
+                    best = Double.parseDouble(record.getAsJsonObject().get("money").getAsString());
+                    body.add("bigWinner", record.getAsJsonObject().get("uid"));
+                }
+            }
+            body.add("red", Experts.red(red, call.header("token")));
+            body.add("records", records);
+            return body;
+        });
+        rest("GET", "master/di/act/red/history", call -> {
+            int di = call.intQuery("di", 0);
+            JsonObject master = Live.found(db.find("masters", "uid", di), "没有找到这位大神");
+            List<JsonObject> reds = new ArrayList<>();
+            for (JsonElement red : db.select("redpackets", "di", di)) {
+                reds.add(red.getAsJsonObject());
+            }
+            reds.sort(Comparator.comparing((JsonObject red) -> -red.get("id").getAsInt()));
+            JsonArray shown = new JsonArray();
+            double total = 0;
+            for (JsonObject red : reds) {
+                shown.add(Experts.red(red, call.header("token")));
+                total += red.get("totalMoney").getAsDouble();
+            }
+            JsonObject rpt = new JsonObject();
+            rpt.add("avatar", master.get("avatar"));
+            rpt.add("nick", master.get("nickname"));
+            rpt.addProperty("total", reds.size());
+            rpt.addProperty("totalMoney", String.format(Locale.US, "%.2f", total));
+            JsonObject body = new JsonObject();
+            body.add("reds", shown);
+            body.add("rpt", rpt);
+            return body;
+        });
+        rest("POST", "master/di/act/red/create", call -> {
+            JsonObject asked = call.json().getAsJsonObject();
+            JsonObject red = Experts.newRed(db, call, asked.get("type").getAsString(), asked.get("fans").getAsInt(), asked.get("money").getAsDouble(), asked);
+            red.add("betMoneyLimit", asked.get("betMoneyLimit"));
+            return new JsonObject();
+        });
+        rest("POST", "master/di/act/red/goalCreate", call -> {
+            JsonObject asked = call.json().getAsJsonObject();
+            int goals = asked.get("goalLimit").getAsInt();
+            JsonObject red = Experts.newRed(db, call, "goal", asked.get("counts").getAsInt() * goals, asked.get("goalMoney").getAsDouble() * goals, asked);
+            red.add("issueNo", asked.get("issueNo"));
+            red.add("side", asked.get("type"));
+            return new JsonObject();
+        });
+        // ---- rankings (a BN_MasterRankBody: the ranking, and the viewer's own place when he is a master)
+        rest("GET", "master/di/rank/strength", call -> Experts.rank(db, call, Experts.STRENGTH, call.intQuery("limit", 100), null));
+        rest("GET", "liao/liao/author/pageStrength", call -> Experts.rankPage(db, call, Experts.STRENGTH));
+        rest("GET", "liao/liao/author/combo", call -> Experts.rank(db, call, Comparator.comparing((JsonObject m) -> -m.get("combo").getAsInt()), 100, null));
+        rest("GET", "liao/liao/author/star", call -> Experts.rank(db, call, Comparator.comparing((JsonObject m) -> -m.get("star").getAsInt()), 100, null));
+        rest("GET", "liao/liao/author/popularity", call -> Experts.rank(db, call, Comparator.comparing((JsonObject m) -> -db.select("follows", "FollowUserID", m.get("uid").getAsInt()).size()), 100, null));
+        rest("GET", "master/di/rank/fresh", call -> Experts.rank(db, call, Comparator.comparing((JsonObject m) -> m.get("joined").getAsString()).reversed(), 100, null));
+        rest("GET", "liao/liao/author/search", call -> Experts.rank(db, call, Experts.STRENGTH, 100, call.query("key") == null ? "" : call.query("key").toLowerCase(Locale.US)));
+        rest("GET", "liao/liao/author/red", call -> {
+            JsonObject body = Experts.rank(db, call, Comparator.comparing((JsonObject m) -> -Experts.redSent(db, m.get("uid").getAsInt())), 100, null);
+            for (JsonElement entry : body.getAsJsonArray("ranking")) {
+                int uid = entry.getAsJsonObject().getAsJsonObject("di").get("uid").getAsInt();
+                JsonObject rpt = new JsonObject();
+                rpt.addProperty("total", db.select("redpackets", "di", uid).size());
+                rpt.addProperty("totalMoney", Experts.redSent(db, uid));
+                rpt.addProperty("active", Live.activeRed(db, uid) != null ? 1 : 0);
+                entry.getAsJsonObject().add("redRpt", rpt);
+            }
+            return body;
+        });
+        rest("GET", "liao/liao/author/pageIdol", call -> {
+            JsonObject user = Live.user(db, call);
+            JsonArray followed = new JsonArray();
+            for (JsonElement master : db.list("masters")) {
+                int uid = master.getAsJsonObject().get("uid").getAsInt();
+                if (Live.follow(db, user, uid) != null) {
+                    followed.add(Experts.master(db, call, uid));
+                }
+            }
+            JsonObject body = new JsonObject();
+            body.add("top", new JsonArray());
+            body.add("ranking", Food.page(followed, call.intQuery("page", 1), call.intQuery("pageSize", 20)));
+            return body;
+        });
+        // ---- the expert pages' banners
+        for (String slot : new String[]{"4di", "byTuidan", "byDiscovery"}) {
+            rest("GET", "news/banner/" + slot, call -> {
+                JsonObject body = new JsonObject();
+                body.add("newses", db.select("expertBanners", "slot", slot));
+                return body;
+            });
+        }
+    }
+
+    /** The experts section's record helpers. */
+    private static final class Experts {
+        static final Comparator<JsonObject> STRENGTH = Comparator.comparing((JsonObject m) -> -Double.parseDouble(m.get("hitRate").getAsString().replace("%", "")));
+
+        /** A master as the viewer sees him: followed, zj (himself), fans, his active red packet. */
+        static JsonObject master(Store db, Call call, int uid) throws Fail {
+            JsonObject master = Live.found(db.find("masters", "uid", uid), "没有找到这位大神").deepCopy();
+            master.remove("record");
+            JsonObject user = db.find("users", "Token", call.header("token"));
+            master.addProperty("followed", user != null && Live.follow(db, user, uid) != null);
+            master.addProperty("zj", user != null && user.get("UserID").getAsInt() == uid);
+            master.addProperty("fans", db.select("follows", "FollowUserID", uid).size());
+            JsonObject red = Live.activeRed(db, uid);
+            master.addProperty("activeRedId", red == null ? 0 : red.get("id").getAsInt());
+            return master;
+        }
+
+        /** The signed-in master's record; the viewer must be a master. */
+        static JsonObject self(Store db, Call call) throws Fail {
+            return Live.found(db.find("masters", "uid", Live.user(db, call).get("UserID").getAsInt()), "你还不是大神");
+        }
+
+        static List<JsonObject> livesOf(Store db, int uid) {
+            List<JsonObject> lives = new ArrayList<>();
+            for (JsonElement live : db.list("masterLives")) {
+                if (live.getAsJsonObject().getAsJsonObject("author").get("uid").getAsInt() == uid) {
+                    lives.add(live.getAsJsonObject());
+                }
+            }
+            return lives;
+        }
+
+        /** A plan as the viewer sees it: its master, likes, liked, comments. */
+        static JsonObject plan(Store db, Call call, JsonObject record) throws Fail {
+            JsonObject plan = record.deepCopy();
+            int id = plan.get("planId").getAsInt();
+            plan.add("di", master(db, call, plan.get("uid").getAsInt()));
+            plan.addProperty("likes", likes(db, 3, id));
+            plan.addProperty("liked", liked(db, db.find("users", "Token", call.header("token")), 3, id));
+            plan.addProperty("comments", db.select("planComments", "plan", id).size());
+            return plan;
+        }
+
+        /** One page of plans as a BN_Master_Recommend_Body (counts is the whole list's size). */
+        static JsonObject plans(Store db, Call call, List<JsonObject> records) throws Fail {
+            JsonArray all = new JsonArray();
+            for (JsonObject record : records) {
+                all.add(plan(db, call, record));
+            }
+            JsonObject body = new JsonObject();
+            body.addProperty("counts", all.size());
+            body.add("plans", Food.page(all, call.intQuery("page", 1), call.intQuery("pageSize", 20)));
+            return body;
+        }
+
+        static int likes(Store db, int type, int target) {
+            int likes = 0;
+            for (JsonElement like : db.select("expertLikes", "target", target)) {
+                likes += like.getAsJsonObject().get("type").getAsInt() == type ? 1 : 0;
+            }
+            return likes;
+        }
+
+        static boolean liked(Store db, JsonObject user, int type, int target) {
+            for (JsonElement like : db.select("expertLikes", "target", target)) {
+                if (user != null && like.getAsJsonObject().get("type").getAsInt() == type
+                        && like.getAsJsonObject().get("UserID").getAsString().equals(user.get("UserID").getAsString())) {
+                    return true;
+                }
+            }
+            return false;
+        }
+
+        static JsonArray liaoNewestFirst(Store db) {
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonElement liao : db.list("liaoPlans")) {
+                all.add(liao.getAsJsonObject());
+            }
+            all.sort(Comparator.comparing((JsonObject liao) -> liao.get("create").getAsString()).reversed());
+            JsonArray sorted = new JsonArray();
+            all.forEach(sorted::add);
+            return sorted;
+        }
+
+        /** A liao with its author as the viewer sees him. */
+        static JsonObject liao(Store db, Call call, JsonObject record) throws Fail {
+            JsonObject liao = record.deepCopy();
+            liao.add("author", master(db, call, record.get("author").getAsInt()));
+            return liao;
+        }
+
+        /** The liao (only those on sale, only those of followed masters), newest first. */
+        static JsonArray liaoWhere(Store db, Call call, boolean onSale, boolean followedOnly) throws Fail {
+            JsonObject user = followedOnly ? Live.user(db, call) : null;
+            JsonArray found = new JsonArray();
+            for (JsonElement each : liaoNewestFirst(db)) {
+                JsonObject liao = each.getAsJsonObject();
+                if ((!onSale || liao.get("timeState").getAsInt() == 0) && (!followedOnly || Live.follow(db, user, liao.get("author").getAsInt()) != null)) {
+                    found.add(liao(db, call, liao));
+                }
+            }
+            return found;
+        }
+
+        static JsonObject liaoBody(Call call, JsonArray all) {
+            JsonObject body = new JsonObject();
+            body.addProperty("counts", all.size());
+            body.add("value", Food.page(all, call.intQuery("page", 1), call.intQuery("pageSize", 20)));
+            return body;
+        }
+
+        /** A red packet as the viewer (token) sees it: picked or not. */
+        static JsonObject red(JsonObject record, String token) {
+            JsonObject red = record.deepCopy();
+            red.addProperty("picked", red.getAsJsonArray("pickedBy").contains(new JsonPrimitive(String.valueOf(token))));
+            red.remove("pickedBy");
+            return red;
+        }
+
+        /** A new packet of the signed-in master, paid from his balance; it replaces his active one. */
+        static JsonObject newRed(Store db, Call call, String type, int fans, double money, JsonObject asked) throws Fail {
+            JsonObject user = Live.user(db, call);
+            JsonObject master = self(db, call);
+            if (fans < 1 || money < 0.01 * fans) {
+                throw new Fail(1, "单个红包不能少于0.01元");
+            }
+            double balance = user.has("Balance") ? user.get("Balance").getAsDouble() : 0;
+            if (balance < money) {
+                throw new Fail(1, "余额不足");
+            }
+            user.addProperty("Balance", Math.round((balance - money) * 100) / 100.0);
+            for (JsonElement other : db.select("redpackets", "di", master.get("uid").getAsInt())) {
+                other.getAsJsonObject().addProperty("active", false);
+            }
+            JsonObject red = new JsonObject();
+            red.add("di", master.get("uid"));
+            red.addProperty("type", type);
+            red.add("nick", master.get("nickname"));
+            red.add("avatar", master.get("avatar"));
+            red.add("remark", asked.get("remark"));
+            red.addProperty("fans", fans);
+            red.addProperty("pickedFans", 0);
+            red.addProperty("totalMoney", Math.round(money * 100) / 100.0);
+            red.addProperty("pickedTotalMoney", 0.0);
+            red.addProperty("active", true);
+            red.add("pickedBy", new JsonArray());
+            return db.add("redpackets", "id", red);
+        }
+
+        static double redSent(Store db, int uid) {
+            double total = 0;
+            for (JsonElement red : db.select("redpackets", "di", uid)) {
+                total += red.getAsJsonObject().get("totalMoney").getAsDouble();
+            }
+            return total;
+        }
+
+        /** Masters in the order given (named like the key when one is asked), ranked from 1. */
+        static JsonObject rank(Store db, Call call, Comparator<JsonObject> order, int limit, String key) throws Fail {
+            List<JsonObject> masters = new ArrayList<>();
+            for (JsonElement master : db.list("masters")) {
+                if (key == null || master.getAsJsonObject().get("nickname").getAsString().toLowerCase(Locale.US).contains(key)) {
+                    masters.add(master.getAsJsonObject());
+                }
+            }
+            masters.sort(order);
+            JsonObject user = db.find("users", "Token", call.header("token"));
+            JsonArray ranking = new JsonArray();
+            JsonObject body = new JsonObject();
+            for (int i = 0; i < masters.size(); i++) {
+                JsonObject entry = new JsonObject();
+                entry.add("di", master(db, call, masters.get(i).get("uid").getAsInt()));
+                entry.addProperty("rank", i + 1);
+                if (i < limit) {
+                    ranking.add(entry);
+                }
+                if (user != null && user.get("UserID").getAsInt() == masters.get(i).get("uid").getAsInt()) {
+                    body.add("self", entry);
+                }
+            }
+            body.add("ranking", ranking);
+            return body;
+        }
+
+        static JsonObject rankPage(Store db, Call call, Comparator<JsonObject> order) throws Fail {
+            JsonObject body = rank(db, call, order, 1000, null);
+            body.add("ranking", Food.page(body.getAsJsonArray("ranking"), call.intQuery("page", 1), call.intQuery("pageSize", 20)));
+            return body;
+        }
     }
 
     // ================================================================================ helpers
