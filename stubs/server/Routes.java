@@ -2273,10 +2273,6 @@ final class Routes {
             Experts.self(db, call).addProperty("intro", call.json().getAsJsonObject().get("intro").getAsString());
             return new JsonObject();
         });
-        rest("GET", "master/master/valid", call -> {
-            Experts.self(db, call);
-            return new JsonObject();
-        });
         rest("GET", "master/di/record", call -> Live.found(db.find("masters", "uid", call.intQuery("uid", 0)), "没有找到这位大神").get("record"));
         // ---- a master's lives: newest first; the master deletes his own
         rest("GET", "live/rangeByAuthor", call -> {

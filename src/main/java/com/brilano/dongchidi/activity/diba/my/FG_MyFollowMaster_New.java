@@ -13,7 +13,7 @@ import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.activity.FG_RefreshListview;
 import com.brilano.dongchidi.activity.god.FG_MasterDetail;
-import com.brilano.dongchidi.activity.god.adapter.FollowMasterAdapter;
+import com.brilano.dongchidi.activity.god.adapter.MasterListAdapter;
 import com.brilano.dongchidi.api.lottery.HmRequestApi;
 import com.brilano.dongchidi.bean.god.BN_MasterDetailBody;
 import com.brilano.dongchidi.bean.god.BN_MasterFollowedBody;
@@ -63,7 +63,7 @@ public class FG_MyFollowMaster_New extends FG_RefreshListview<BN_MasterDetailBod
 
     @Override
     protected void setupAdapter() {
-        adapter = new FollowMasterAdapter(getActivity());
+        adapter = new MasterListAdapter(getActivity());
     }
 
     @Override
