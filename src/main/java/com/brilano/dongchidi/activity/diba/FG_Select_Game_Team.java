@@ -124,7 +124,7 @@ public class FG_Select_Game_Team extends FG_RefreshListview<BN_Score_Detail> {
     }
 
     @Override
-    protected void onDetailSelected(BN_Score_Detail detail) {
+    protected void onDataItemClick(BN_Score_Detail detail) {
         // Listeners for TASKID_SELECT_GAME must already be registered, because the screen finishes
         // immediately after posting.
         ET_RedPacket redPacket = new ET_RedPacket(ET_RedPacket.TASKID_SELECT_GAME);

@@ -306,7 +306,7 @@ public class FG_BasketBallPrize extends FG_RefreshListview<BN_BasketballPrize> {
 
 
     @Override
-    protected void toggleExpend(BN_BasketballPrize bn_basketballPrize) {
+    protected void onDataItemClick(BN_BasketballPrize bn_basketballPrize) {
         // Flips the expanded flag of the tapped row, then redraws all rows.
         if (bn_basketballPrize.isExpend()) {
             bn_basketballPrize.setExpend(false);

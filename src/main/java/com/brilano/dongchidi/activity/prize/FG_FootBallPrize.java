@@ -298,7 +298,7 @@ public class FG_FootBallPrize extends FG_RefreshListview<BN_FootballPrize> {
     }
 
     @Override
-    protected void onItemClicked(BN_FootballPrize bn_footballPrize) {
+    protected void onDataItemClick(BN_FootballPrize bn_footballPrize) {
         if (bn_footballPrize.isExpend()) {
             bn_footballPrize.setExpend(false);
         } else {

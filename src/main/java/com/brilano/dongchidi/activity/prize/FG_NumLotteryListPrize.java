@@ -84,7 +84,7 @@ public class FG_NumLotteryListPrize extends FG_RefreshListview<BN_NumLotteryList
     }
 
     @Override
-    protected void onItemClicked(BN_NumLotteryListPrize data) {
+    protected void onDataItemClick(BN_NumLotteryListPrize data) {
         // Only rows with quickFlag 0 open the detail; other rows ignore taps. The ID is passed as
         // a string.
         if (data.getQuickFlag() == 0) {

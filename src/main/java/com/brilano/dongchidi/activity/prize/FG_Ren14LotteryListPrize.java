@@ -82,7 +82,7 @@ public class FG_Ren14LotteryListPrize extends FG_RefreshListview<BN_NumLotteryLi
     }
 
     @Override
-    protected void onItemClicked(BN_NumLotteryListPrize data) {
+    protected void onDataItemClick(BN_NumLotteryListPrize data) {
             // Every row opens the detail, with no quickFlag check. The row ID goes as a string,
             // and this page's title is reused.
             Bundle args = FG_Ren14PrizeDetail.createArguments(data.getID() + "");

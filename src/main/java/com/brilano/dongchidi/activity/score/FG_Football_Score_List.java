@@ -366,7 +366,7 @@ public class FG_Football_Score_List extends FG_RefreshListview<BN_Score_Detail> 
         if (getActivity() == null || !ActivityStateUtil.isActivityAvailable(getActivity())) {
             return;
         }
-        HmRequestApi.fetchCombined(getActivity(), scoreType, currentIssue, "", pageIndex, pageSize, new HttpSubscriber(getActivity(), showLoading) {
+        HmRequestApi.submitRecord(getActivity(), scoreType, currentIssue, "", pageIndex, pageSize, new HttpSubscriber(getActivity(), showLoading) {
             @Override
             protected void _onNext(Object result) {
                 handleScore((BN_Score) result);
