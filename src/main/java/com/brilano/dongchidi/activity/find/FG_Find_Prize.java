@@ -249,7 +249,7 @@ public class FG_Find_Prize extends FG_SugarbeanBase {
     @OnClick({R.id.ll_random})
     public void onClick() {
         //跳转开奖信息
-        Bundle bundle = FG_NumLotteryDetailPrize.createBundle(lotteryId, preId);
+        Bundle bundle = FG_NumLotteryDetailPrize.createArguments(lotteryId, preId);
         Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_NumLotteryDetailPrize.class.getName(), "", bundle);
         startActivity(intent);
     }

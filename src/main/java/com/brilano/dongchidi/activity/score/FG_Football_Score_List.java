@@ -312,7 +312,7 @@ public class FG_Football_Score_List extends FG_RefreshListview<BN_Score_Detail> 
                                     // Rows that map outside the data, such as the headers, are
                                     // left as they are.
                                     if(realPosition>=0 && realPosition <= adapter.getTs().size()-1) {
-                                        final BN_Score_Detail scoreDetail = adapter.getTs().get(realPosition);
+                                        final BN_Score_Detail scoreDetail = (BN_Score_Detail) adapter.getTs().get(realPosition);
                                         // Only live matches whose step was rewritten in
                                         // handleScore toggle on each tick. Every other row keeps
                                         // its status hidden.

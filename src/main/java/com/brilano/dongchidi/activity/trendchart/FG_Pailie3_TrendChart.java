@@ -15,7 +15,7 @@ public class FG_Pailie3_TrendChart extends FG_Fucai_3D_TrendChart {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Replaces the prefix set by super.onCreate, so it must stay after that call.
-        titlePrefix = getResources().getString(R.string.no_more_data) + "-";
+        titlePrefix = getResources().getString(R.string.pailie_3) + "-";
     }
 
     @Override

@@ -2199,6 +2199,22 @@ public class HmRequestApi extends BaseRequest {
     }
 
     /**
+     * 关注的大神最新直播（分页）
+     *
+     * @param activity
+     * @param page
+     * @param pageSize
+     * @param subscriber
+     * @param showDialog
+     * @param callback
+     */
+    public static void fetchLiveSlice(Context activity, int page, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+        refreshServicePaths();
+        DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, commentServicePath);
+        request(activity, api.getLatestIdolLivePage(page, pageSize), subscriber, showDialog, callback);
+    }
+
+    /**
      * 作者的方案
      *
      * @param activity

@@ -383,7 +383,7 @@ public class FG_Caidi_Home extends FG_Tab implements XScrollView.XScrollViewList
                 startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_GodListTab_RecycleView.class.getName(), ""));
                 break;
             case R.id.ll_follow_caidi_title:
-                startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_MyFollowMaster_New.class.getName(), "", FG_MyFollowMaster_New.setNetworkVisible(true)));
+                startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_MyFollowMaster_New.class.getName(), "", FG_MyFollowMaster_New.buildArguments(true)));
                 break;
             case R.id.ll_mingren_tang_title:
                 // Each ranking title passes its own code to FG_MasterRank (mingren 1, shili 0,

@@ -674,7 +674,7 @@ public class FG_Football_Recommend_List extends FG_SugarbeanBase implements Expa
                 // "30". beiCount must be a decimal integer string, or parseInt throws.
                 forecast.setMoney(1 * Integer.parseInt(beiCount) * unitPrice + "");
                 String originalJson = new Gson().toJson(forecast);
-                HmRequestApi.cancelBettingValid(getActivity(), new HM_BettingValid(originalJson), new HttpSubscriber<BN_BaseObj>(getActivity()) {
+                HmRequestApi.submitBetting(getActivity(), new HM_BettingValid(originalJson), new HttpSubscriber<BN_BaseObj>(getActivity()) {
                     @Override
                     protected void _onError(BN_Exception ex) {
                         ToastUtil.showToast(CommonApplication.getAppContext(), ex.getErrorDesc());

@@ -652,7 +652,7 @@ public class FG_Home_Diba extends FG_Tab implements XScrollView.XScrollViewListe
             case R.id.ll_model_3:
                 // Switching tabs is left to whoever handles this event on the main screen. This
                 // fragment only posts it.
-                EventBus.getDefault().d(new ET_AC_Main_SpecialLogic(ET_AC_Main_SpecialLogic.TASKID_FIND_TAB_BIBLE));
+                EventBus.getDefault().post(new ET_AC_Main_SpecialLogic(ET_AC_Main_SpecialLogic.TASKID_FIND_TAB_BIBLE));
                 break;
             case R.id.ll_model_4:
                 H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_DOMAIN_API + "dcd/#/planSheet", getResources().getString(R.string.model_4), 2023, true);
@@ -671,7 +671,7 @@ public class FG_Home_Diba extends FG_Tab implements XScrollView.XScrollViewListe
             // Both the title and the "more" link post the same tab-switch event.
             case R.id.ll_hot_di_order_title:
             case R.id.tv_order_more:
-                EventBus.getDefault().d(new ET_AC_Main_SpecialLogic(ET_AC_Main_SpecialLogic.TASKID_GOD_TAB));
+                EventBus.getDefault().post(new ET_AC_Main_SpecialLogic(ET_AC_Main_SpecialLogic.TASKID_GOD_TAB));
             default:
                 break;
         }
@@ -739,8 +739,8 @@ public class FG_Home_Diba extends FG_Tab implements XScrollView.XScrollViewListe
     @Override
     public void onRefresh() {
         // The child fragments refresh through events. This fragment reloads only its own sections.
-        EventBus.getDefault().d(new ET_BannerSpecialLogic(ET_BannerSpecialLogic.TASKID_REFRESH));
-        EventBus.getDefault().d(new ET_LotteryList_SpecialLogic(ET_LotteryList_SpecialLogic.TASKID_REFRESH));
+        EventBus.getDefault().post(new ET_BannerSpecialLogic(ET_BannerSpecialLogic.TASKID_REFRESH));
+        EventBus.getDefault().post(new ET_LotteryList_SpecialLogic(ET_LotteryList_SpecialLogic.TASKID_REFRESH));
         loadHomeData();
     }
 
@@ -779,7 +779,7 @@ public class FG_Home_Diba extends FG_Tab implements XScrollView.XScrollViewListe
             if (vf_gen_prize != null && !vf_gen_prize.isFlipping()) {
                 vf_gen_prize.startFlipping();
             }
-            EventBus.getDefault().d(new ET_HomePageDataSpecailLogic(ET_HomePageDataSpecailLogic.TASKID_CHECK_TOKEN));
+            EventBus.getDefault().post(new ET_HomePageDataSpecailLogic(ET_HomePageDataSpecailLogic.TASKID_CHECK_TOKEN));
         } else {
             if (vf_prize != null) {
                 vf_prize.stopFlipping();

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.common.android.library_common.util_common.ScreenUtils;
+import com.common.android.library_common.util_common.screen.ScreenUtil;
 import com.common.android.library_imageloader.ImageLoadCallback;
 import com.common.android.library_imageloader.ImageLoader;
 import com.brilano.dongchidi.R;
