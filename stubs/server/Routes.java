@@ -2004,6 +2004,271 @@ final class Routes {
 
         // ---- World Cup champion / finalists
         ashx("aspnet", RequestCode.WORLD_CUP, call -> db.select("worldCupTeams", "PlayTypeID", call.params().get("PlayTypeID").getAsString()));
+
+        // ======================================================================== results
+        // Draw results and live scores (activity/prize, score). Seed: "lottery" (prizeDraws,
+        // jcResults, scoreMatches, planScores); the user's followed matches in "scoreFollows".
+
+        // ---- number-lottery draws, newest first (LotteryID 3/4/5/6; 11 is Ren 14 / Ren 9)
+        ashx("aspnet", RequestCode.NUM_LOTTERY_LIST_PRIZE, call -> {
+            JsonArray rows = new JsonArray();
+            for (JsonObject draw : Results.newestFirst(db.select("prizeDraws", "LotteryID", call.params().get("LotteryID").getAsInt()), "EndTime")) {
+                rows.add(Lottery.fields(draw, "ID", "Name", "WinNumber", "EndTime", "Money", "TotalMoney", "Amount", "QuickFlag"));
+            }
+            return rows;
+        });
+        ashx("aspnet", RequestCode.NUM_LOTTERY_DETAIL_PRIZE, call -> {
+            JsonObject draw = Results.draw(db, call);
+            JsonObject detail = Lottery.fields(draw, "WinNumber", "EndTime", "LotteryName", "SaleMoney", "TotalMoney");
+            detail.add("IssueID", draw.get("ID"));
+            detail.add("IssueName", draw.get("Name"));
+            detail.add("item", draw.get("item"));
+            return detail;
+        });
+        ashx("aspnet", RequestCode.REN_DETAIL, call -> {
+            JsonObject draw = Results.draw(db, call);
+            JsonObject issue = Lottery.fields(draw, "LotteryName", "EndTime", "WinNumber");
+            issue.add("IssueName", draw.get("Name"));
+            JsonObject detail = new JsonObject();
+            detail.add("Issue", issue);
+            detail.add("SFC", draw.get("SFC"));
+            detail.add("RXJ", draw.get("RXJ"));
+            detail.add("Item", draw.get("games"));
+            return detail;
+        });
+        // ---- JC results by day (jcResults: LotteryID 1 football, 2 basketball; DayOffset from today)
+        ashx("aspnet", RequestCode.LOTTERY_PRIZE_ISSUE, call -> {
+            java.util.TreeSet<String> days = new java.util.TreeSet<>(java.util.Collections.reverseOrder());
+            for (JsonElement result : db.select("jcResults", "LotteryID", call.params().get("LotteryID").getAsInt())) {
+                days.add(Results.day(result.getAsJsonObject(), "yyyyMMdd"));
+            }
+            JsonArray issues = new JsonArray();
+            for (String day : days) {
+                JsonObject issue = new JsonObject();
+                issue.addProperty("IssueName", day);
+                issues.add(issue);
+            }
+            return issues;
+        });
+        ashx("aspnet", RequestCode.FOOTBALL_LIST_PRIZE, call -> Results.jcResults(db, 1, call.params().get("IssueName").getAsString()));
+        ashx("aspnet", RequestCode.BASKETBALL_LIST_PRIZE, call -> Results.jcResults(db, 2, call.params().get("IssueName").getAsString()));
+
+        // ---- live scores: one day (issue, yyyyMMdd) of matches; follow marks the caller's matches
+        rest("GET", "score/instant", call -> {
+            java.util.TreeSet<String> issues = new java.util.TreeSet<>(java.util.Collections.reverseOrder());
+            java.util.List<JsonObject> all = new ArrayList<>();
+            for (JsonElement match : db.select("scoreMatches", "lotteryId", call.intQuery("lotteryId", 1))) {
+                all.add(Results.score(db, call, match.getAsJsonObject()));
+                issues.add(all.get(all.size() - 1).get("issue").getAsString());
+            }
+            String issue = call.query("issue");
+            if (issue == null || issue.isEmpty()) {
+                issue = Results.day(new JsonObject(), "yyyyMMdd");
+                if (!issues.contains(issue) && !issues.isEmpty()) {
+                    issue = issues.first();
+                }
+            }
+            String league = call.query("league");
+            JsonArray scores = new JsonArray();
+            for (JsonObject match : all) {
+                if (match.get("issue").getAsString().equals(issue) && (league == null || league.isEmpty() || league.equals(match.get("league").getAsString()))) {
+                    scores.add(match);
+                }
+            }
+            return Results.scoreBody(issue, new ArrayList<>(issues), Results.page(scores, call.intQuery("page", 1), call.intQuery("pageSize", 20)));
+        });
+        rest("GET", "score/follow", call -> {
+            JsonObject user = Live.user(db, call);
+            JsonArray scores = new JsonArray();
+            for (JsonElement follow : db.select("scoreFollows", "UserToken", user.get("Token").getAsString())) {
+                JsonObject match = Results.match(db, follow.getAsJsonObject().get("lotteryId").getAsString(), follow.getAsJsonObject().get("issueNo").getAsString());
+                if (match != null) {
+                    scores.add(Results.score(db, call, match));
+                }
+            }
+            return Results.scoreBody("", new ArrayList<>(), Results.page(scores, call.intQuery("page", 1), call.intQuery("pageSize", 20)));
+        });
+        rest("POST", "score/follow", call -> {
+            JsonObject asked = Results.followAsked(db, call);
+            if (Results.scoreFollow(db, call, asked) == null) {
+                db.add("scoreFollows", "ID", asked);
+            }
+            return new JsonObject();
+        });
+        rest("POST", "score/unfollow", call -> {
+            JsonObject follow = Results.scoreFollow(db, call, Results.followAsked(db, call));
+            if (follow != null) {
+                db.remove("scoreFollows", "ID", follow.get("ID").getAsLong());
+            }
+            return new JsonObject();
+        });
+        // matches a goal red packet can still be set on: not yet over
+        rest("GET", "score/byGoalActivityCreated", call -> {
+            JsonArray scores = new JsonArray();
+            for (JsonElement match : db.select("scoreMatches", "lotteryId", 1)) {
+                if (match.getAsJsonObject().get("state").getAsInt() < 2) {
+                    scores.add(Results.score(db, call, match.getAsJsonObject()));
+                }
+            }
+            return Results.scoreBody("", new ArrayList<>(), scores);
+        });
+        // ---- the matches of a bought scheme / an expert's plan, each with its bets and the live score
+        rest("GET", "score/byScheme", call -> Results.planScore(db, call, "schemeId", call.query("schemeId")));
+        rest("GET", "score/byMasterPlan", call -> Results.planScore(db, call, "diPlanID", call.query("diPlanID")));
+    }
+
+    /** The results part of the lottery section: draws, JC results and scores. */
+    private static final class Results {
+        static java.util.List<JsonObject> newestFirst(JsonArray records, String field) {
+            java.util.List<JsonObject> sorted = new ArrayList<>();
+            for (JsonElement record : records) {
+                sorted.add(record.getAsJsonObject());
+            }
+            sorted.sort(Comparator.comparing((JsonObject record) -> record.get(field).getAsString()).reversed());
+            return sorted;
+        }
+
+        static JsonObject draw(Store db, Call call) throws Fail {
+            JsonObject draw = db.find("prizeDraws", "ID", call.params().get("IssueID").getAsString());
+            if (draw == null) {
+                throw new Fail(1, "没有这一期的开奖信息");
+            }
+            return draw;
+        }
+
+        /** The record's day (today plus its DayOffset) in the pattern. */
+        static String day(JsonObject record, String pattern) {
+            java.util.Calendar day = Lottery.now();
+            day.add(java.util.Calendar.DAY_OF_MONTH, record.has("DayOffset") ? record.get("DayOffset").getAsInt() : 0);
+            return new SimpleDateFormat(pattern, Locale.CHINA).format(day.getTime());
+        }
+
+        /** The record's weekday as the game numbers carry it (周一 ...). */
+        static String week(JsonObject record) {
+            java.util.Calendar day = Lottery.now();
+            day.add(java.util.Calendar.DAY_OF_MONTH, record.get("DayOffset").getAsInt());
+            return Lottery.WEEK[day.get(java.util.Calendar.DAY_OF_WEEK) - 1];
+        }
+
+        static JsonArray jcResults(Store db, int lotteryId, String issueName) {
+            JsonArray rows = new JsonArray();
+            for (JsonElement each : db.select("jcResults", "LotteryID", lotteryId)) {
+                JsonObject result = each.getAsJsonObject();
+                if (day(result, "yyyyMMdd").equals(issueName)) {
+                    JsonObject row = result.deepCopy();
+                    row.addProperty("IssueName", issueName);
+                    row.addProperty("WKName", week(result));
+                    row.addProperty("MatchTime", day(result, "MM-dd ") + result.get("Time").getAsString());
+                    rows.add(row);
+                }
+            }
+            return rows;
+        }
+
+        /** A match as BN_Score_Detail, for the asking user (follow). */
+        static JsonObject score(Store db, Call call, JsonObject match) {
+            JsonObject detail = match.deepCopy();
+            detail.addProperty("issue", day(match, "yyyyMMdd"));
+            detail.addProperty("begin", day(match, "MM-dd ") + match.get("Time").getAsString());
+            detail.addProperty("no", week(match) + match.get("issueNo").getAsString());
+            detail.addProperty("weekNo", detail.get("no").getAsString());
+            JsonObject user = db.find("users", "Token", call.header("token"));
+            JsonObject asked = new JsonObject();
+            asked.add("lotteryId", match.get("lotteryId"));
+            asked.add("issueNo", match.get("issueNo"));
+            detail.addProperty("follow", user != null && scoreFollow(db, call, asked) != null);
+            return detail;
+        }
+
+        static JsonObject scoreBody(String issue, java.util.List<String> issues, JsonArray scores) {
+            JsonObject body = new JsonObject();
+            java.util.TreeSet<String> leagues = new java.util.TreeSet<>();
+            for (JsonElement score : scores) {
+                leagues.add(score.getAsJsonObject().get("league").getAsString());
+            }
+            body.addProperty("counts", scores.size());
+            body.addProperty("issue", issue);
+            body.addProperty("date", issue.length() == 8 ? issue.substring(0, 4) + "-" + issue.substring(4, 6) + "-" + issue.substring(6) : "");
+            JsonArray issueList = new JsonArray();
+            for (String each : issues) {
+                issueList.add(each);
+            }
+            body.add("issues", issueList);
+            JsonArray leagueList = new JsonArray();
+            for (String each : leagues) {
+                leagueList.add(each);
+            }
+            body.add("leagues", leagueList);
+            body.add("scores", scores);
+            return body;
+        }
+
+        static JsonArray page(JsonArray all, int page, int size) {
+            JsonArray rows = new JsonArray();
+            for (int i = Math.max(0, (page - 1) * size); i < Math.min(all.size(), page * size); i++) {
+                rows.add(all.get(i));
+            }
+            return rows;
+        }
+
+        static JsonObject match(Store db, String lotteryId, String issueNo) {
+            for (JsonElement match : db.select("scoreMatches", "issueNo", issueNo)) {
+                if (match.getAsJsonObject().get("lotteryId").getAsString().equals(lotteryId)) {
+                    return match.getAsJsonObject();
+                }
+            }
+            return null;
+        }
+
+        /** The follow asked for (lotteryId, issueNo) by the signed-in user, as a scoreFollows row. */
+        static JsonObject followAsked(Store db, Call call) throws Fail {
+            JsonObject asked = call.json().getAsJsonObject();
+            if (match(db, asked.get("lotteryId").getAsString(), asked.get("issueNo").getAsString()) == null) {
+                throw new Fail(1, "没有这场比赛");
+            }
+            JsonObject row = new JsonObject();
+            row.add("UserToken", Live.user(db, call).get("Token"));
+            row.addProperty("lotteryId", asked.get("lotteryId").getAsString());
+            row.addProperty("issueNo", asked.get("issueNo").getAsString());
+            return row;
+        }
+
+        static JsonObject scoreFollow(Store db, Call call, JsonObject asked) {
+            for (JsonElement row : db.select("scoreFollows", "UserToken", String.valueOf(call.header("token")))) {
+                if (same(row.getAsJsonObject(), asked, "lotteryId") && same(row.getAsJsonObject(), asked, "issueNo")) {
+                    return row.getAsJsonObject();
+                }
+            }
+            return null;
+        }
+
+        /** BN_FootballlSchemeScore: each bet match with its score; refreshed while a match is not over. */
+        static JsonObject planScore(Store db, Call call, String field, String id) throws Fail {
+            JsonObject plan = db.find("planScores", field, id);
+            if (plan == null) {
+                throw new Fail(1, "没有这个方案的比分");
+            }
+            boolean needFlush = false;
+            JsonArray matches = new JsonArray();
+            for (JsonElement each : plan.getAsJsonArray("matches")) {
+                JsonObject bet = each.getAsJsonObject().deepCopy();
+                JsonObject match = match(db, "1", bet.get("issueNo").getAsString());
+                if (match != null) {
+                    bet.add("score", score(db, call, match));
+                    needFlush |= match.get("state").getAsInt() < 2;
+                }
+                boolean hit = false;
+                for (JsonElement one : bet.getAsJsonArray("betMatch")) {
+                    hit |= one.getAsJsonObject().get("hit").getAsBoolean();
+                }
+                bet.addProperty("hit", hit);
+                matches.add(bet);
+            }
+            JsonObject body = new JsonObject();
+            body.addProperty("needFlush", needFlush);
+            body.add("matches", matches);
+            return body;
+        }
     }
 
     /** The lottery section's record helpers. */
@@ -2251,6 +2516,320 @@ final class Routes {
     // Experts (god), news, discovery (activity/god, news, find). Seed: "experts".
 
     private void experts(final Store db) {
+        // ======================================================================== results
+        // The Diba and Caidi home tabs, followed experts, selling a tip (liao) and its detail.
+        // Seed: "experts" (dibaExperts, dibaLiaos, dibaNotices, dibaBettingPlans, dibaConfig);
+        // follows are the live section's "follows", lives its "masterLives".
+
+        // ---- home notices and banners (dibaNotices by slot)
+        rest("GET", "news/activity/pop", call -> Diba.found(db.find("dibaNotices", "slot", "pop"), "没有活动"));
+        rest("GET", "news/announcement/all", call -> Diba.newses(db.select("dibaNotices", "slot", "prize")));
+        rest("GET", "news/news/newsFive", call -> Diba.newses(Results.page(db.select("dibaNotices", "slot", "news"), 1, 5)));
+        rest("GET", "news/banner", call -> {
+            JsonObject body = Diba.newses(db.select("dibaNotices", "slot", "news"));
+            body.add("bottomBanners", db.select("dibaNotices", "slot", "bottom"));
+            body.add("middleBanners", db.select("dibaNotices", "slot", "middle"));
+            return body;
+        });
+        // ---- experts: rankings, the hot ones, those the caller follows, their lives
+        rest("GET", "liao/liao/author/hot", call -> {
+            JsonArray ranking = new JsonArray();
+            for (JsonObject expert : Diba.experts(db, call, "hitRate")) {
+                JsonObject rank = new JsonObject();
+                rank.add("di", expert);
+                rank.addProperty("rank", ranking.size() + 1);
+                ranking.add(rank);
+            }
+            JsonObject body = new JsonObject();
+            body.add("ranking", ranking);
+            return body;
+        });
+        rest("GET", "master/di/rank/index", call -> {
+            JsonObject wrap = new JsonObject();
+            wrap.add("popularity", Diba.array(Diba.experts(db, call, "fans")));
+            wrap.add("star", Diba.array(Diba.experts(db, call, "hitRate")));
+            wrap.add("strength", Diba.array(Diba.experts(db, call, "profitRate")));
+            wrap.add("idol", Diba.idols(db, call));
+            JsonArray live = new JsonArray();
+            for (JsonObject expert : Diba.experts(db, call, "fans")) {
+                if (!expert.get("bizCode").getAsString().isEmpty()) {
+                    live.add(expert);
+                }
+            }
+            wrap.add("liveAuthor", live);
+            JsonArray plans = new JsonArray();
+            for (JsonElement each : db.list("dibaBettingPlans")) {
+                JsonObject plan = each.getAsJsonObject().deepCopy();
+                plan.add("di", Diba.expert(db, call, plan.get("uid").getAsInt()));
+                plans.add(plan);
+            }
+            wrap.add("followBettingScheme", plans);
+            return wrap;
+        });
+        rest("GET", "liao/liao/author/pageIdol", call -> {
+            JsonObject body = new JsonObject();
+            body.add("ranking", Results.page(Diba.idols(db, call), call.intQuery("page", 1), call.intQuery("pageSize", 20)));
+            return body;
+        });
+        // the followed experts; top holds those live now
+        rest("GET", "liao/liao/author/rangeIdolAuthor", call -> {
+            JsonArray top = new JsonArray(), ranking = new JsonArray();
+            for (JsonElement idol : Diba.idols(db, call)) {
+                (idol.getAsJsonObject().get("bizCode").getAsString().isEmpty() ? ranking : top).add(idol);
+            }
+            JsonObject body = new JsonObject();
+            body.add("top", top);
+            body.add("ranking", ranking);
+            return body;
+        });
+        rest("GET", "live/liao/index", call -> Diba.lives(db, call, null, 1, 100));
+        rest("GET", "liao/liao/pageLatestIdolLive", call -> {
+            java.util.Set<Integer> idols = new java.util.HashSet<>();
+            for (JsonElement idol : Diba.idols(db, call)) {
+                idols.add(idol.getAsJsonObject().get("uid").getAsInt());
+            }
+            return Diba.lives(db, call, idols, call.intQuery("page", 1), call.intQuery("pageSize", 20));
+        });
+        rest("POST", "master/di/follow/cancel", call -> {
+            JsonObject follow = Live.follow(db, Live.user(db, call), call.json().getAsJsonObject().get("uid").getAsInt());
+            if (follow != null) {
+                db.remove("follows", "ID", follow.get("ID").getAsLong());
+            }
+            return new JsonObject();
+        });
+        // ---- tips (liao): the list, one tip, the author's reply, selling a new one
+        rest("GET", "liao/v2/liao/pageBetting", call -> {
+            JsonArray all = new JsonArray();
+            for (JsonObject liao : Results.newestFirst(db.list("dibaLiaos"), "create")) {
+                all.add(Diba.liao(db, call, liao));
+            }
+            JsonObject body = new JsonObject();
+            body.addProperty("counts", all.size());
+            body.add("value", Results.page(all, call.intQuery("page", 1), call.intQuery("pageSize", 20)));
+            return body;
+        });
+        rest("GET", "liao/v2/liao/detailByID", call -> Diba.liao(db, call, Diba.found(db.find("dibaLiaos", "id", call.query("id")), "没有这条料")));
+        rest("POST", "liao/liao/replay", call -> {
+            JsonObject asked = call.json().getAsJsonObject();
+            JsonObject liao = Diba.found(db.find("dibaLiaos", "id", asked.get("plan").getAsInt()), "没有这条料");
+            if (liao.get("uid").getAsInt() != Live.user(db, call).get("UserID").getAsInt()) {
+                throw new Fail(1, "只有作者可以回复");
+            }
+            String content = asked.has("content") ? asked.get("content").getAsString().trim() : "";
+            if (content.isEmpty()) {
+                throw new Fail(1, "请输入回复内容");
+            }
+            liao.addProperty("replay", content);
+            return new JsonObject();
+        });
+        // the prices a tip on these games may be sold at
+        rest("POST", "liao/liao/betting/valid", call -> {
+            Diba.matches(db, call.json().getAsJsonObject().get("bettingContent").getAsString());
+            JsonObject body = new JsonObject();
+            body.add("price", db.object("dibaConfig").get("liaoPrices"));
+            return body;
+        });
+        rest("POST", "liao/liao/betting/gte", call -> {
+            JsonObject asked = call.json().getAsJsonObject();
+            JsonObject user = Live.user(db, call);
+            String title = asked.has("title") ? asked.get("title").getAsString().trim() : "";
+            if (title.isEmpty()) {
+                throw new Fail(1, "请输入标题");
+            }
+            JsonArray matches = Diba.matches(db, asked.get("bettingContent").getAsString());
+            JsonObject liao = new JsonObject();
+            liao.addProperty("title", title);
+            liao.add("uid", user.get("UserID"));
+            liao.addProperty("create", Lottery.FULL.format(Lottery.now().getTime()));
+            String deadline = matches.get(0).getAsJsonObject().get("deadline").getAsString();
+            for (JsonElement match : matches) {
+                String end = match.getAsJsonObject().get("deadline").getAsString();
+                deadline = end.compareTo(deadline) < 0 ? end : deadline;
+            }
+            liao.addProperty("deadline", deadline);
+            liao.addProperty("price", asked.has("price") ? asked.get("price").getAsDouble() : 0);
+            liao.addProperty("back", asked.has("back") && asked.get("back").getAsBoolean());
+            liao.addProperty("timeState", 1);
+            liao.addProperty("winState", 0);
+            liao.add("reason", asked.get("content"));
+            liao.add("issueId", asked.get("issueId"));
+            liao.add("matches", matches);
+            JsonObject id = new JsonObject();
+            id.add("id", db.add("dibaLiaos", "id", liao).get("id"));
+            return id;
+        });
+        // ---- recommending a JC scheme: the lowest return rate, the commission rates, the check
+        rest("GET", "master/di/plan/bet/getMinBettingProfitRate", call -> {
+            JsonObject value = new JsonObject();
+            value.add("value", db.object("dibaConfig").get("minProfitRate"));
+            return value;
+        });
+        rest("POST", "master/di/plan/bet/profitRateValid", call -> {
+            Diba.forecast(db, call);
+            JsonObject self = db.find("dibaExperts", "uid", Live.userId(db, call));
+            boolean certified = self != null && self.get("certified").getAsBoolean();
+            JsonArray rates = new JsonArray();
+            for (JsonElement rate : db.object("dibaConfig").getAsJsonArray("commissionRates")) {
+                JsonObject one = new JsonObject();
+                one.add("rate", rate);
+                one.addProperty("showRate", Math.round(rate.getAsDouble() * 100) + "%");
+                one.addProperty("selected", rates.size() == 0);
+                rates.add(one);
+            }
+            JsonObject valid = new JsonObject();
+            valid.addProperty("freeRight", certified);
+            valid.addProperty("canHideMatch", certified);
+            valid.add("rates", rates);
+            return valid;
+        });
+        rest("POST", "master/di/plan/bet/schemeGenerateValid", call -> {
+            Diba.forecast(db, call);
+            return new JsonObject();
+        });
+    }
+
+    /** The results part of the experts section: experts, lives and tips as the caller sees them. */
+    private static final class Diba {
+        static JsonObject found(JsonObject record, String missing) throws Fail {
+            return Live.found(record, missing);
+        }
+
+        static JsonObject newses(JsonArray notices) {
+            JsonObject body = new JsonObject();
+            body.add("newses", notices);
+            return body;
+        }
+
+        static JsonArray array(java.util.List<JsonObject> records) {
+            JsonArray array = new JsonArray();
+            for (JsonObject record : records) {
+                array.add(record);
+            }
+            return array;
+        }
+
+        /** An expert (BN_MasterDetailBody): followed, self, fans and the live now on, for the caller. */
+        static JsonObject expert(Store db, Call call, int uid) {
+            JsonObject seed = db.find("dibaExperts", "uid", uid);
+            JsonObject expert = seed != null ? seed.deepCopy() : new JsonObject();
+            if (seed == null) {
+                JsonObject user = db.find("users", "UserID", uid);
+                expert.addProperty("uid", uid);
+                expert.add("nick", user == null ? null : user.get("NickName"));
+                expert.add("avatar", user == null ? null : user.get("FaceUrl"));
+            }
+            JsonObject caller = db.find("users", "Token", call.header("token"));
+            expert.addProperty("self", caller != null && caller.get("UserID").getAsInt() == uid);
+            expert.addProperty("followed", caller != null && Live.follow(db, caller, uid) != null);
+            expert.addProperty("fans", db.select("follows", "FollowUserID", uid).size());
+            String bizCode = "";
+            for (JsonElement live : db.list("masterLives")) {
+                JsonObject one = live.getAsJsonObject();
+                if (one.getAsJsonObject("author").get("uid").getAsInt() == uid && Live.onAir(one)) {
+                    bizCode = one.get("bizCode").getAsString();
+                }
+            }
+            expert.addProperty("bizCode", bizCode);
+            return expert;
+        }
+
+        /** Every expert, highest first by the field. */
+        static java.util.List<JsonObject> experts(Store db, Call call, String field) {
+            java.util.List<JsonObject> all = new ArrayList<>();
+            for (JsonElement seed : db.list("dibaExperts")) {
+                all.add(expert(db, call, seed.getAsJsonObject().get("uid").getAsInt()));
+            }
+            all.sort(Comparator.comparing((JsonObject expert) -> -Double.parseDouble(expert.get(field).getAsString().replace("%", ""))));
+            return all;
+        }
+
+        /** The experts the caller follows (none when signed out). */
+        static JsonArray idols(Store db, Call call) {
+            JsonArray idols = new JsonArray();
+            for (JsonElement row : db.select("follows", "UserToken", String.valueOf(call.header("token")))) {
+                idols.add(expert(db, call, row.getAsJsonObject().get("FollowUserID").getAsInt()));
+            }
+            return idols;
+        }
+
+        /** BN_LiveList of the lives (of these authors, or all), on air first. */
+        static JsonObject lives(Store db, Call call, java.util.Set<Integer> authors, int page, int size) {
+            java.util.List<JsonObject> lives = new ArrayList<>();
+            for (JsonElement live : db.list("masterLives")) {
+                if (authors == null || authors.contains(live.getAsJsonObject().getAsJsonObject("author").get("uid").getAsInt())) {
+                    lives.add(Live.withAuthor(db, call, live.getAsJsonObject()));
+                }
+            }
+            lives.sort(Comparator.comparing((JsonObject live) -> !Live.onAir(live)));
+            JsonObject body = new JsonObject();
+            body.addProperty("totalCounts", lives.size());
+            body.add("values", Results.page(array(lives), page, size));
+            return body;
+        }
+
+        /** A tip as BN_LiaoDetail: its author, and paid when free or the caller's own. */
+        static JsonObject liao(Store db, Call call, JsonObject record) {
+            JsonObject liao = record.deepCopy();
+            JsonObject author = expert(db, call, record.get("uid").getAsInt());
+            liao.add("author", author);
+            liao.addProperty("paid", record.get("price").getAsDouble() == 0 || author.get("self").getAsBoolean());
+            return liao;
+        }
+
+        /**
+         * The games of a betting content "IssueNo=1_3/1^2_0,IssueNo=...|2*1" as BN_ExpertPlanMatch,
+         * from the JC football games on sale (play 1 is 胜平负, 2 让球 with the game's handicap).
+         */
+        static JsonArray matches(Store db, String content) throws Fail {
+            JsonArray matches = new JsonArray();
+            for (String part : content.split("\\|")[0].split(",")) {
+                String[] game = part.split("=");
+                JsonObject found = null;
+                for (JsonElement day : Lottery.gameDays(db.list("jcFootballGames"))) {
+                    for (JsonElement each : day.getAsJsonObject().getAsJsonArray("Item")) {
+                        if (each.getAsJsonObject().get("IssueNo").getAsString().equals(game[0])) {
+                            found = each.getAsJsonObject();
+                        }
+                    }
+                }
+                if (found == null || game.length < 2) {
+                    throw new Fail(1, "比赛已停售");
+                }
+                String[] rq = found.get("SPRQS").getAsString().split(",");
+                JsonArray bets = new JsonArray();
+                for (String play : game[1].split("\\^")) {
+                    String[] kind = play.split("_");
+                    for (String code : kind[1].split("/")) {
+                        JsonObject bet = new JsonObject();
+                        bet.addProperty("rq", "2".equals(kind[0]) ? rq[rq.length - 1] : "0");
+                        bet.addProperty("bet", code);
+                        bets.add(bet);
+                    }
+                }
+                JsonObject match = new JsonObject();
+                match.addProperty("no", found.get("WkName").getAsString() + found.get("MNo").getAsString());
+                match.add("home", found.get("HTeam"));
+                match.add("visitor", found.get("VTeam"));
+                match.add("deadline", found.get("BaseEndTime"));
+                match.addProperty("betting", true);
+                match.add("bet", bets);
+                matches.add(match);
+            }
+            return matches;
+        }
+
+        /** The scheme a recommendation is checked on (HM_Forecast as validContent): the caller's, with games and money. */
+        static JsonObject forecast(Store db, Call call) throws Fail {
+            JsonObject forecast = com.google.gson.JsonParser.parseString(call.json().getAsJsonObject().get("validContent").getAsString()).getAsJsonObject();
+            JsonObject user = Live.user(db, call);
+            if (!user.get("Token").getAsString().equals(forecast.get("UserCode").getAsString())) {
+                throw new Fail(1, "请先登录");
+            }
+            if (forecast.get("Number").getAsString().isEmpty() || Double.parseDouble(forecast.get("Money").getAsString()) <= 0) {
+                throw new Fail(1, "请选择比赛和倍数");
+            }
+            return forecast;
+        }
     }
 
     // ================================================================================ helpers

@@ -2215,6 +2215,20 @@ public class HmRequestApi extends BaseRequest {
     }
 
     /**
+     * 关注的主播（含置顶）
+     *
+     * @param activity
+     * @param subscriber
+     * @param showDialog
+     * @param callback
+     */
+    public static void fetchIdolAuthorRange(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+        refreshServicePaths();
+        DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, commentServicePath);
+        request(activity, api.getIdolAuthorRange(), subscriber, showDialog, callback);
+    }
+
+    /**
      * 作者的方案
      *
      * @param activity

@@ -111,7 +111,7 @@ public class FG_MasterLive_Followed_Head extends FG_Tab {
 
     //加载关注的主播
     private void loadFollowedMasters() {
-        HmRequestApi.fetchNoticeList(getActivity(), new HttpSubscriber(getActivity()) {
+        HmRequestApi.fetchIdolAuthorRange(getActivity(), new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object o) {
                 BN_MasterFollowedBody body = (BN_MasterFollowedBody) o;
