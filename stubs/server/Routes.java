@@ -1900,6 +1900,427 @@ final class Routes {
     // Login, register, password, settings, messages, wallet (activity/my, activity/tab). Seed: "account".
 
     private void account(final Store db) {
+        // ---- SMS codes: TypeID 1 register, 2 bind a phone, 3 forgot password, 4 log in; the answer
+        // is the code's token (RandomGuid), the code itself is kept in smsCodes (no SMS is sent)
+        ashx("user", RequestCode.SEND_PHONE_CODE, call -> {
+            JsonObject asked = call.params();
+            String mobile = Account.mobile(asked.get("Mobile"));
+            int type = asked.get("TypeID").getAsInt();
+            JsonObject owner = db.find("users", "Mobile", mobile);
+            if (type == 1 && owner != null) {
+                throw new Fail(1, "该手机号已注册");
+            } else if (type == 3 && owner == null) {
+                throw new Fail(1, "该手机号未注册");
+            } else if (type == 2 && owner != null) {
+                throw new Fail(1, "该手机号已被绑定");
+            }
+            JsonObject code = new JsonObject();
+            code.addProperty("Mobile", mobile);
+            code.addProperty("TypeID", type);
+            code.addProperty("Code", String.format(Locale.ROOT, "%06d", new java.util.Random().nextInt(1000000)));
+            code.addProperty("RandomGuid", java.util.UUID.randomUUID().toString());
+            db.add("smsCodes", "ID", code);
+            return code.get("RandomGuid").getAsString();
+        });
+        ashx("user", RequestCode.VALIDATE_PHOBE, call -> Account.checkCode(db, call.params()).get("RandomGuid").getAsString());
+
+        // ---- log in: by name (or phone) and password, by SMS code (a new phone makes an account),
+        // by a third party; the answer is the account, as BN_PersonInfo and BN_Register read it
+        Route byPassword = call -> {
+            JsonObject asked = call.params();
+            String name = Account.text(asked, "UserName");
+            JsonObject user = db.find("users", "Name", name);
+            if (user == null) {
+                user = db.find("users", "Mobile", name);
+            }
+            JsonObject password = user == null ? null : db.find("accountPasswords", "UserID", user.get("UserID").getAsInt());
+            if (password == null || !password.get("Password").getAsString().equals(Account.text(asked, "Password"))) {
+                throw new Fail(1, "账号或密码错误");
+            }
+            return Account.signedIn(db, user, false);
+        };
+        ashx("user", RequestCode.LOGIN, byPassword);
+        ashx("user", RequestCode.NORMAL_LOGIN, byPassword);
+        ashx("user", RequestCode.NO_PWD_LOGIN, call -> {
+            JsonObject code = Account.checkCode(db, call.params());
+            JsonObject user = db.find("users", "Mobile", code.get("Mobile").getAsString());
+            boolean first = user == null;
+            if (first) {
+                user = Account.newUser(db, code.get("Mobile").getAsString(), code.get("Mobile").getAsString());
+            }
+            return Account.signedIn(db, user, first);
+        });
+        ashx("user", RequestCode.THIRD_LOGIN, call -> {
+            JsonObject asked = call.params();
+            String third = Account.text(asked, "ThirdType") + ":" + Account.text(asked, "ThirdID");
+            JsonObject user = db.find("users", "ThirdKey", third);
+            boolean first = user == null;
+            if (first) {
+                user = Account.newUser(db, "", Account.text(asked, "NickName"));
+                user.addProperty("ThirdKey", third);
+                user.addProperty("IsThird", true);
+                user.addProperty("ThirdNickName", Account.text(asked, "NickName"));
+                user.addProperty("FaceUrl", Account.text(asked, "FaceUrl"));
+            }
+            return Account.signedIn(db, user, first);
+        });
+        // register: the phone's code, a password, and the region / company / site picked before
+        ashx("user", RequestCode.REGISTER, call -> {
+            JsonObject asked = call.params();
+            asked.add("Mobile", asked.get("UserName"));
+            JsonObject code = Account.checkCode(db, asked);
+            String mobile = code.get("Mobile").getAsString();
+            if (db.find("users", "Mobile", mobile) != null) {
+                throw new Fail(1, "该手机号已注册");
+            }
+            String password = Account.password(asked.get("Password"));
+            JsonObject user = Account.newUser(db, mobile, mobile);
+            Account.setPassword(db, user, password);
+            JsonObject company = db.find("companies", "ID", Account.text(asked, "CompanyID"));
+            if (company != null) {
+                JsonObject site = db.find("companySites", "ID", Account.text(asked, "SiteID"));
+                JsonObject address = new JsonObject();
+                address.add("CID", company.get("ID"));
+                address.add("CName", company.get("Name"));
+                address.add("Address", company.get("Address"));
+                address.addProperty("SiteID", site != null ? site.get("ID").getAsInt() : 0);
+                address.addProperty("SiteName", site != null ? site.get("Name").getAsString() : "");
+                address.addProperty("Mobile", mobile);
+                user.add("AddressInfo", address);
+            }
+            return Account.signedIn(db, user, true);
+        });
+        // the session stays on the server (carts, orders and follows are kept by token); the app
+        // forgets it
+        ashx("user", RequestCode.ACCOUNT_LOGOUT, call -> "已退出");
+
+        // ---- the user's own fields (UPDATE_USER_INFO and MODIFY_PERSON_INFO are one number), by
+        // TypeID: 1 password, 2 nickname, 3 head image, 4 remark, 5 city or real name and ID card,
+        // 6 a third party bound, 7 phone, 9 birthday
+        ashx("user", RequestCode.UPDATE_USER_INFO, call -> {
+            JsonObject asked = call.params();
+            int type = asked.get("TypeID").getAsInt();
+            if (type == 1 && asked.has("ValidCode")) {
+                JsonObject code = Account.checkCode(db, asked);
+                JsonObject user = db.find("users", "Mobile", code.get("Mobile").getAsString());
+                if (user == null) {
+                    throw new Fail(1, "该手机号未注册");
+                }
+                Account.setPassword(db, user, Account.password(asked.get("Password")));
+                return "密码已设置";
+            }
+            String token = asked.has("UserToken") ? Account.text(asked, "UserToken") : Account.text(asked, "UserIDGuid");
+            JsonObject user = db.find("users", "Token", token);
+            if (user == null) {
+                throw new Fail(17031701, "请重新登录");
+            }
+            switch (type) {
+                case 1:
+                    JsonObject old = db.find("accountPasswords", "UserID", user.get("UserID").getAsInt());
+                    if (asked.has("OldPassword") && (old == null || !old.get("Password").getAsString().equals(Account.text(asked, "OldPassword")))) {
+                        throw new Fail(1, "原密码不正确");
+                    }
+                    Account.setPassword(db, user, Account.password(asked.get("Password")));
+                    break;
+                case 2:
+                    String nickname = Account.text(asked, "NickName").trim();
+                    if (nickname.isEmpty() || nickname.length() > 12) {
+                        throw new Fail(1, "昵称为1-12个字");
+                    }
+                    user.addProperty("NickName", nickname);
+                    user.addProperty("IsHavNickName", true);
+                    break;
+                case 3:
+                    String face = Account.text(asked, "FaceUrl");
+                    user.addProperty("FaceUrl", face.startsWith("http") ? face : "http://" + call.header("Host") + "/res/" + face);
+                    break;
+                case 4:
+                    user.add("Remark", asked.get("Remark"));
+                    break;
+                case 5:
+                    if (asked.has("RealityName")) {
+                        String id = Account.text(asked, "IDCardNumber");
+                        if (!id.matches("\\d{17}[\\dX]")) {
+                            throw new Fail(1, "身份证号不正确");
+                        }
+                        user.add("RealName", asked.get("RealityName"));
+                        user.addProperty("IDCardNumber", id);
+                    } else {
+                        Account.setCity(db, user, Account.text(asked, "ProID"), Account.text(asked, "CityID"));
+                    }
+                    break;
+                case 6:
+                    user.addProperty("ThirdKey", Account.text(asked, "ThirdType") + ":" + Account.text(asked, "ThirdID"));
+                    user.addProperty("IsThird", true);
+                    user.add("ThirdNickName", asked.get("ThirdNickName"));
+                    break;
+                case 7:
+                    JsonObject code = Account.checkCode(db, asked);
+                    JsonObject other = db.find("users", "Mobile", code.get("Mobile").getAsString());
+                    if (other != null && other != user) {
+                        throw new Fail(1, "该手机号已被绑定");
+                    }
+                    user.add("Mobile", code.get("Mobile"));
+                    break;
+                case 9:
+                    user.add("Birthday", asked.get("Birthday"));
+                    break;
+                default:
+                    throw new Fail(1, "unknown TypeID " + type);
+            }
+            return "修改成功";
+        });
+
+        // ---- feedback, and the notification switches (0 on, 1 off; all on until saved)
+        rest("POST", "live/feedback", call -> {
+            JsonObject feedback = call.json().getAsJsonObject();
+            if (Account.text(feedback, "content").trim().isEmpty()) {
+                throw new Fail(1, "内容不能为空");
+            }
+            feedback.addProperty("UserToken", call.header("token"));
+            feedback.addProperty("Time", Orders.now());
+            db.add("feedbacks", "ID", feedback);
+            return new JsonObject();
+        });
+        rest("GET", "news/system/set", call -> {
+            JsonObject set = db.find("systemSets", "UserToken", call.header("token"));
+            return set != null ? set : new JsonObject();
+        });
+        rest("POST", "news/system/set", call -> {
+            db.remove("systemSets", "UserToken", call.header("token"));
+            JsonObject set = call.json().getAsJsonObject();
+            set.addProperty("UserToken", call.header("token"));
+            db.add("systemSets", "ID", set);
+            return new JsonObject();
+        });
+
+        // ---- messages of the caller: food (kitchen), product (shopping) and group-buy notices
+        rest("GET", "live/notify/pageByKitchen", call -> Account.notices(db, call, "kitchenNotices"));
+        rest("GET", "live/notify/pageByShopping", call -> Account.notices(db, call, "shoppingNotices"));
+        ashx("user", RequestCode.TUAN_ORDER_MESSAGE, call -> {
+            JsonObject asked = call.params();
+            JsonObject user = Orders.user(db, call);
+            return Food.page(db.select("tuanMessages", "UserID", user.get("UserID").getAsInt()),
+                    asked.get("PageIndex").getAsInt(), asked.get("PageSize").getAsInt());
+        });
+
+        // ---- collected news and my news comments (the news host)
+        rest("GET", "news/news/collect/:all", call -> {
+            JsonObject body = new JsonObject();
+            body.add("newses", Food.page(db.select("newsCollects", "UserID", Live.userId(db, call)), call.intQuery("page", 1), call.intQuery("pageSize", 20)));
+            return body;
+        });
+        rest("GET", "news/comment/:all", call -> {
+            JsonObject body = new JsonObject();
+            body.add("value", Food.page(db.select("newsComments", "UserID", Live.userId(db, call)), call.intQuery("page", 1), call.intQuery("pageSize", 20)));
+            return body;
+        });
+        rest("POST", "news/news/comment/remove", call -> {
+            JsonObject comment = db.find("newsComments", "id", call.json().getAsJsonObject().get("id").getAsString());
+            if (comment == null || !comment.get("UserID").getAsString().equals(Live.userId(db, call))) {
+                throw new Fail(1, "没有这条评论");
+            }
+            db.list("newsComments").remove(comment);
+            return new JsonObject();
+        });
+
+        // ---- promotion: the share picture, the short link, the reward per friend
+        ashx("user", RequestCode.GET_UNION_IMG, call -> Account.text(Account.user(db, call.params()), "UnionImg"));
+        ashx("user", RequestCode.SET_UNION_IMG, call -> {
+            JsonObject user = Account.user(db, call.params());
+            user.add("UnionImg", call.params().get("ImgUrl"));
+            return user.get("UnionImg").getAsString();
+        });
+        ashx("user", RequestCode.SHORT_URL, call -> {
+            JsonObject link = new JsonObject();
+            link.addProperty("Url", java.net.URLDecoder.decode(Account.text(call.params(), "Url"), "UTF-8"));
+            db.add("shortUrls", "ID", link);
+            link.addProperty("ShortUrl", "http://" + call.header("Host") + "/s/" + link.get("ID").getAsString());
+            return link;
+        });
+        ashx("hd", RequestCode.SHARE_PRIZE, call -> db.object("accountConfig").get("sharePrize").getAsInt());
+
+        // ---- bank cards and withdrawals; the cards need the real name; money only ever comes in
+        // through test code (DistillBalance), so a withdrawal of it starts refused
+        ashx("base", RequestCode.FETCH_BANK_LIST, call -> db.list("banks"));
+        ashx("base", RequestCode.MIN_DRAW_MONEY, call -> db.object("accountConfig").get("minDrawMoney").getAsDouble());
+        ashx("trade", RequestCode.BANK_LIST, call -> db.select("bankCards", "UserID", Account.user(db, call.params()).get("UserID").getAsInt()));
+        ashx("trade", RequestCode.BANK_ADD, call -> {
+            JsonObject asked = call.params();
+            JsonObject user = Account.user(db, asked);
+            JsonObject bank = db.find("banks", "ID", Account.text(asked, "BankID"));
+            String number = Account.text(asked, "CardNumber");
+            if (Account.text(user, "RealName").isEmpty()) {
+                throw new Fail(1, "请先实名认证");
+            } else if (bank == null) {
+                throw new Fail(1, "请选择银行");
+            } else if (!number.matches("\\d{12,19}")) {
+                throw new Fail(1, "银行卡号不正确");
+            }
+            JsonObject card = new JsonObject();
+            card.add("UserID", user.get("UserID"));
+            card.addProperty("BankID", bank.get("ID").getAsString());
+            card.add("BankName", bank.get("Name"));
+            card.addProperty("CardNumber", number);
+            card.addProperty("IsDefault", db.select("bankCards", "UserID", user.get("UserID").getAsInt()).size() == 0);
+            db.add("bankCards", "BindID", card);
+            return card.get("BindID").getAsString();
+        });
+        ashx("trade", RequestCode.BANK_DELETE, call -> {
+            JsonObject card = Account.card(db, call.params());
+            db.list("bankCards").remove(card);
+            JsonArray left = db.select("bankCards", "UserID", card.get("UserID").getAsInt());
+            if (card.get("IsDefault").getAsBoolean() && left.size() > 0) {
+                left.get(0).getAsJsonObject().addProperty("IsDefault", true);
+            }
+            return "已删除";
+        });
+        ashx("trade", RequestCode.BANK_SET_DEFAULT, call -> {
+            JsonObject card = Account.card(db, call.params());
+            for (JsonElement each : db.select("bankCards", "UserID", card.get("UserID").getAsInt())) {
+                each.getAsJsonObject().addProperty("IsDefault", each == card);
+            }
+            return "已设为默认";
+        });
+        ashx("trade", RequestCode.BANK_DRAWING, call -> {
+            JsonObject asked = call.params();
+            JsonObject card = Account.card(db, asked);
+            JsonObject user = db.find("users", "UserID", card.get("UserID").getAsInt());
+            double money = asked.get("Money").getAsDouble();
+            double balance = user.has("DistillBalance") ? user.get("DistillBalance").getAsDouble() : 0;
+            if (money < db.object("accountConfig").get("minDrawMoney").getAsDouble()) {
+                throw new Fail(1, "提现金额低于最低提现金额");
+            } else if (money > balance) {
+                throw new Fail(1, "可提现金额不足");
+            }
+            user.addProperty("DistillBalance", Orders.round(balance - money));
+            JsonObject drawing = new JsonObject();
+            drawing.add("UserID", user.get("UserID"));
+            drawing.add("BindID", card.get("BindID"));
+            drawing.addProperty("Money", money);
+            drawing.addProperty("Time", Orders.now());
+            db.add("drawings", "ID", drawing);
+            return drawing.get("ID").getAsString();
+        });
+    }
+
+    /** The account section's record helpers. */
+    private static final class Account {
+        static String text(JsonObject record, String field) {
+            JsonElement value = record == null ? null : record.get(field);
+            return value == null || value.isJsonNull() ? "" : value.getAsString();
+        }
+
+        static String mobile(JsonElement asked) throws Fail {
+            String mobile = asked == null || asked.isJsonNull() ? "" : asked.getAsString().trim();
+            if (!mobile.matches("1\\d{10}")) {
+                throw new Fail(1, "请输入正确的手机号");
+            }
+            return mobile;
+        }
+
+        static String password(JsonElement asked) throws Fail {
+            String password = asked == null || asked.isJsonNull() ? "" : asked.getAsString();
+            if (!password.matches("\\S{6,16}")) {
+                throw new Fail(1, "密码为6-16位，不能含有空格");
+            }
+            return password;
+        }
+
+        /** The sent code the request names (Mobile, ValidCode, RandomGuid). */
+        static JsonObject checkCode(Store db, JsonObject asked) throws Fail {
+            JsonObject code = db.find("smsCodes", "RandomGuid", text(asked, "RandomGuid"));
+            if (code == null || !code.get("Mobile").getAsString().equals(text(asked, "Mobile").trim())
+                    || !code.get("Code").getAsString().equals(text(asked, "ValidCode").trim())) {
+                throw new Fail(1, "验证码错误");
+            }
+            return code;
+        }
+
+        /** The user of the request's UserToken or UserIDGuid. */
+        static JsonObject user(Store db, JsonObject asked) throws Fail {
+            String token = asked.has("UserToken") ? text(asked, "UserToken") : text(asked, "UserIDGuid");
+            JsonObject user = db.find("users", "Token", token);
+            if (user == null) {
+                throw new Fail(17031701, "请重新登录");
+            }
+            return user;
+        }
+
+        /** The caller's own card named by BindID. */
+        static JsonObject card(Store db, JsonObject asked) throws Fail {
+            JsonObject card = db.find("bankCards", "BindID", text(asked, "BindID"));
+            if (card == null || card.get("UserID").getAsInt() != user(db, asked).get("UserID").getAsInt()) {
+                throw new Fail(1, "没有这张银行卡");
+            }
+            return card;
+        }
+
+        static JsonObject newUser(Store db, String mobile, String nickname) {
+            JsonObject user = new JsonObject();
+            user.addProperty("Name", mobile);
+            user.addProperty("Mobile", mobile);
+            user.addProperty("NickName", nickname);
+            user.addProperty("FaceUrl", "");
+            user.addProperty("Type", 0);
+            user.addProperty("Balance", "0.00");
+            user.addProperty("IsHavNickName", false);
+            user.addProperty("IsThird", false);
+            db.add("users", "UserID", user);
+            user.addProperty("Token", "token-" + java.util.UUID.randomUUID());
+            return user;
+        }
+
+        static void setPassword(Store db, JsonObject user, String password) {
+            db.remove("accountPasswords", "UserID", user.get("UserID").getAsInt());
+            JsonObject row = new JsonObject();
+            row.add("UserID", user.get("UserID"));
+            row.addProperty("Password", password);
+            db.list("accountPasswords").add(row);
+            user.addProperty("IsHavPw", true);
+        }
+
+        /** The province and city of the cities tree, by their ids. */
+        static void setCity(Store db, JsonObject user, String proId, String cityId) throws Fail {
+            for (JsonElement province : db.list("cities")) {
+                if (text(province.getAsJsonObject(), "PID").equals(proId)) {
+                    for (JsonElement city : province.getAsJsonObject().getAsJsonArray("CL")) {
+                        if (text(city.getAsJsonObject(), "CID").equals(cityId)) {
+                            user.addProperty("ProID", Integer.parseInt(proId));
+                            user.add("ProName", province.getAsJsonObject().get("PN"));
+                            user.addProperty("CityID", Integer.parseInt(cityId));
+                            user.add("CityName", city.getAsJsonObject().get("CN"));
+                            return;
+                        }
+                    }
+                }
+            }
+            throw new Fail(1, "没有这个城市");
+        }
+
+        /** The account as the log-in screens read it: BN_PersonInfo's fields and BN_Register's. */
+        static JsonObject signedIn(Store db, JsonObject user, boolean first) {
+            if (text(user, "Token").isEmpty()) {
+                user.addProperty("Token", "token-" + java.util.UUID.randomUUID());
+            }
+            JsonObject account = user.deepCopy();
+            account.remove("ThirdKey");
+            account.add("Guid", user.get("Token"));
+            account.addProperty("EncryptUserID", user.get("UserID").getAsString());
+            account.addProperty("IsHavPw", db.find("accountPasswords", "UserID", user.get("UserID").getAsInt()) != null);
+            account.add("IsHavPwd", account.get("IsHavPw"));
+            account.addProperty("DistillBalance", user.has("DistillBalance") ? user.get("DistillBalance").getAsString() : "0");
+            account.addProperty("IsFirstLogin", first);
+            account.addProperty("IsBuy", 0);
+            return account;
+        }
+
+        /** The caller's notices of a kind, a page (page, pageSize) at a time. */
+        static JsonObject notices(Store db, Call call, String kind) throws Fail {
+            JsonObject body = new JsonObject();
+            body.add("notices", Food.page(db.select(kind, "userId", Live.userId(db, call)), call.intQuery("page", 1), call.intQuery("pageSize", 20)));
+            return body;
+        }
     }
 
     // ================================================================================ lottery
@@ -2516,13 +2937,359 @@ final class Routes {
     // Experts (god), news, discovery (activity/god, news, find). Seed: "experts".
 
     private void experts(final Store db) {
+        // ---- a master: profile as the viewer sees it, latest live, follow (live section) and unfollow, intro
+        rest("GET", "liao/liao/author/infoByID", call -> Experts.master(db, call, call.intQuery("uid", 0)));
+        rest("GET", "live/live/getLatestLiveByAuthor", call -> {
+            JsonObject latest = null;
+            for (JsonObject live : Experts.livesOf(db, call.intQuery("uid", 0))) {
+                if (latest == null || live.get("startTime").getAsString().compareTo(latest.get("startTime").getAsString()) > 0) {
+                    latest = live;
+                }
+            }
+            return Live.withAuthor(db, call, Live.found(latest, "还没有直播"));
+        });
+        rest("POST", "master/di/follow/cancel", call -> {
+            JsonObject row = Live.follow(db, Live.user(db, call), call.json().getAsJsonObject().get("uid").getAsInt());
+            if (row != null) {
+                db.remove("follows", "ID", row.get("ID").getAsInt());
+            }
+            return new JsonObject();
+        });
+        rest("POST", "master/di/updateIntro", call -> {
+            Experts.self(db, call).addProperty("intro", call.json().getAsJsonObject().get("intro").getAsString());
+            return new JsonObject();
+        });
+        rest("GET", "master/di/record", call -> Live.found(db.find("masters", "uid", call.intQuery("uid", 0)), "没有找到这位大神").get("record"));
+        // ---- a master's lives: newest first; the master deletes his own
+        rest("GET", "live/rangeByAuthor", call -> {
+            List<JsonObject> lives = Experts.livesOf(db, call.intQuery("uid", 0));
+            lives.sort(Comparator.comparing((JsonObject live) -> live.get("startTime").getAsString()).reversed());
+            JsonArray values = new JsonArray();
+            for (JsonObject live : lives) {
+                values.add(Live.withAuthor(db, call, live));
+            }
+            JsonObject body = new JsonObject();
+            body.addProperty("totalCounts", values.size());
+            body.add("values", Food.page(values, call.intQuery("page", 1), call.intQuery("pageSize", 20)));
+            return body;
+        });
+        rest("POST", "live/delete", call -> {
+            String bizCode = call.json().getAsJsonObject().get("bizCode").getAsString();
+            JsonObject live = Live.found(db.find("masterLives", "bizCode", bizCode), "没有找到这个直播");
+            if (live.getAsJsonObject("author").get("uid").getAsInt() != Live.user(db, call).get("UserID").getAsInt()) {
+                throw new Fail(1, "只能删除自己的直播");
+            }
+            db.remove("masterLives", "bizCode", bizCode);
+            return new JsonObject();
+        });
+        // ---- liao (paid tips): a master's past ones (state 1: the hits), all, on sale, on sale by followed masters
+        rest("GET", "liao/liao/rangeHistory", call -> {
+            int author = call.intQuery("author", 0);
+            boolean hitsOnly = call.intQuery("state", 0) == 1;
+            JsonArray past = new JsonArray();
+            int hits = 0, settled = 0;
+            for (JsonElement each : Experts.liaoNewestFirst(db)) {
+                JsonObject liao = each.getAsJsonObject();
+                if (liao.get("author").getAsInt() == author && liao.get("timeState").getAsInt() != 0) {
+                    settled++;
+                    hits += liao.get("winState").getAsInt() == 1 ? 1 : 0;
+                    if (!hitsOnly || liao.get("winState").getAsInt() == 1) {
+                        past.add(Experts.liao(db, call, liao));
+                    }
+                }
+            }
+            JsonObject body = Experts.liaoBody(call, past);
+            body.addProperty("hitRateDescription", settled == 0 ? "" : "近" + settled + "场中" + hits + "场");
+            return body;
+        });
+        rest("GET", "liao/liao/page", call -> Experts.liaoBody(call, Experts.liaoWhere(db, call, false, false)));
+        rest("GET", "liao/v2/liao/pageBetting", call -> Experts.liaoBody(call, Experts.liaoWhere(db, call, true, false)));
+        rest("GET", "liao/v2/liao/pageIdolBetting", call -> Experts.liaoBody(call, Experts.liaoWhere(db, call, true, true)));
+        // ---- plans: one plan, a master's past plans (filter "hit": the won ones), plans on sale
+        // (all masters or the followed ones), free and hot ones, the plans the viewer follows
+        rest("GET", "master/di/plan/byID", call -> Experts.plan(db, call, Live.found(db.find("masterPlans", "planId", call.intQuery("planId", 0)), "没有找到这个方案")));
+        rest("GET", "master/di/plan/listHistory", call -> {
+            int uid = call.intQuery("uid", 0);
+            boolean hitsOnly = "hit".equals(call.query("filter"));
+            List<JsonObject> past = new ArrayList<>();
+            int won = 0, settled = 0;
+            for (JsonElement each : db.select("masterPlans", "uid", uid)) {
+                String state = each.getAsJsonObject().get("state").getAsString();
+                if (!"begin".equals(state)) {
+                    settled++;
+                    won += "won".equals(state) ? 1 : 0;
+                    if (!hitsOnly || "won".equals(state)) {
+                        past.add(each.getAsJsonObject());
+                    }
+                }
+            }
+            JsonObject body = Experts.plans(db, call, past);
+            body.addProperty("hitRateDescription", settled == 0 ? "" : "近" + settled + "场中" + won + "场");
+            return body;
+        });
+        rest("GET", "master/di/plan/getFreeBackTip", call -> {
+            JsonObject plan = Live.found(db.find("masterPlans", "planId", call.intQuery("planId", 0)), "没有找到这个方案");
+            JsonObject tip = new JsonObject();
+            tip.add("tip", plan.get("freeBackTip"));
+            return tip;
+        });
+        rest("GET", "master/di/plan/allBetting", call -> {
+            boolean followedOnly = "followed".equals(call.query("state"));
+            JsonObject user = db.find("users", "Token", call.header("token"));
+            List<JsonObject> onSale = new ArrayList<>();
+            for (JsonElement each : db.select("masterPlans", "state", "begin")) {
+                int uid = each.getAsJsonObject().get("uid").getAsInt();
+                if (!followedOnly || user != null && Live.follow(db, user, uid) != null) {
+                    onSale.add(each.getAsJsonObject());
+                }
+            }
+            return Experts.plans(db, call, onSale);
+        });
+        rest("GET", "master/di/plan/pageFreeBetting", call -> {
+            List<JsonObject> free = new ArrayList<>();
+            for (JsonElement each : db.select("masterPlans", "state", "begin")) {
+                if (each.getAsJsonObject().get("free").getAsBoolean()) {
+                    free.add(each.getAsJsonObject());
+                }
+            }
+            return Experts.plans(db, call, free);
+        });
+        rest("GET", "master/di/plan/pageHotBetting", call -> {
+            List<JsonObject> hot = new ArrayList<>();
+            for (JsonElement each : db.select("masterPlans", "state", "begin")) {
+                hot.add(each.getAsJsonObject());
+            }
+            hot.sort(Comparator.comparing((JsonObject plan) -> -plan.getAsJsonObject("bet").get("followedCounts").getAsInt()));
+            return Experts.plans(db, call, hot);
+        });
+        rest("GET", "master/di/plan/listFollowed", call -> {
+            List<JsonObject> followed = new ArrayList<>();
+            for (JsonElement each : db.select("planFollows", "UserID", Live.userId(db, call))) {
+                JsonObject plan = db.find("masterPlans", "planId", each.getAsJsonObject().get("planId").getAsInt());
+                if (plan != null) {
+                    followed.add(plan);
+                }
+            }
+            return Experts.plans(db, call, followed);
+        });
+        // whether the viewer is this master (the app refuses to follow one's own plan)
+        rest("GET", "master/di/specifyDiValid", call -> {
+            if (Live.user(db, call).get("UserID").getAsInt() != call.intQuery("uid", 0)) {
+                throw new Fail(1, "不是这位大神");
+            }
+            return new JsonObject();
+        });
+        // ---- comments on a plan, likes (type 3 a plan, 4 a comment), reports
+        rest("GET", "master/di/comment/byPlan", call -> {
+            JsonArray value = new JsonArray();
+            JsonObject user = db.find("users", "Token", call.header("token"));
+            List<JsonObject> comments = new ArrayList<>();
+            for (JsonElement each : db.select("planComments", "plan", call.intQuery("planId", 0))) {
+                comments.add(each.getAsJsonObject());
+            }
+            comments.sort(Comparator.comparing((JsonObject comment) -> -comment.get("id").getAsInt()));
+            for (JsonObject record : comments) {
+                JsonObject comment = new JsonObject();
+                comment.add("id", record.get("id"));
+                comment.add("content", record.get("content"));
+                comment.add("date", record.get("date"));
+                JsonObject author = new JsonObject();
+                author.add("avatar", record.get("avatar"));
+                author.add("nick", record.get("nick"));
+                author.addProperty("self", user != null && user.get("UserID").getAsString().equals(record.get("UserID").getAsString()));
+                comment.add("author", author);
+                comment.addProperty("likes", Experts.likes(db, 4, record.get("id").getAsInt()));
+                comment.addProperty("liked", Experts.liked(db, user, 4, record.get("id").getAsInt()));
+                value.add(comment);
+            }
+            JsonObject body = new JsonObject();
+            body.add("value", Food.page(value, call.intQuery("page", 1), call.intQuery("pageSize", 20)));
+            return body;
+        });
+        rest("POST", "master/di/comment", call -> {
+            JsonObject user = Live.user(db, call);
+            JsonObject asked = call.json().getAsJsonObject();
+            String content = asked.has("content") ? asked.get("content").getAsString().trim() : "";
+            if (content.isEmpty()) {
+                throw new Fail(1, "回复内容不能为空");
+            }
+            Live.found(db.find("masterPlans", "planId", asked.get("plan").getAsInt()), "没有找到这个方案");
+            JsonObject comment = new JsonObject();
+            comment.add("plan", asked.get("plan"));
+            comment.add("UserID", user.get("UserID"));
+            comment.add("nick", user.get("NickName"));
+            comment.add("avatar", user.get("FaceUrl"));
+            comment.addProperty("content", content);
+            comment.addProperty("date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+            db.add("planComments", "id", comment);
+            return new JsonObject();
+        });
+        rest("POST", "master/di/comment/delete", call -> {
+            JsonObject comment = Live.found(db.find("planComments", "id", call.json().getAsJsonObject().get("id").getAsLong()), "没有找到这条评论");
+            if (!comment.get("UserID").getAsString().equals(Live.userId(db, call))) {
+                throw new Fail(1, "只能删除自己的评论");
+            }
+            db.remove("planComments", "id", comment.get("id").getAsInt());
+            return new JsonObject();
+        });
+        rest("POST", "master/like", call -> {
+            JsonObject user = Live.user(db, call);
+            JsonObject asked = call.json().getAsJsonObject();
+            int type = asked.get("type").getAsInt(), target = asked.get("target").getAsInt();
+            if (Experts.liked(db, user, type, target)) {
+                throw new Fail(1, "你已经点过赞了");
+            }
+            JsonObject like = new JsonObject();
+            like.add("UserID", user.get("UserID"));
+            like.addProperty("type", type);
+            like.addProperty("target", target);
+            db.add("expertLikes", "id", like);
+            return new JsonObject();
+        });
+        rest("POST", "news/news/complain", call -> {
+            JsonObject complaint = call.json().getAsJsonObject().deepCopy();
+            complaint.addProperty("UserID", Live.userId(db, call));
+            db.add("complaints", "id", complaint);
+            return new JsonObject();
+        });
+        // ---- red packets: draw (an equal share of what is left; the last share takes the rest),
+        // a packet's draws, a master's packets, sending one (paid from the master's balance)
+        rest("POST", "master/di/act/red/draw", call -> {
+            JsonObject user = Live.user(db, call);
+            String token = user.get("Token").getAsString();
+            JsonObject red = Live.found(Live.activeRed(db, call.json().getAsJsonObject().get("di").getAsInt()), "红包已经领完了");
+            JsonObject answer = new JsonObject();
+            JsonObject record = null;
+            for (JsonElement draw : db.select("redpacketDraws", "red", red.get("id").getAsInt())) {
+                if (draw.getAsJsonObject().get("uid").getAsString().equals(user.get("UserID").getAsString())) {
+                    record = draw.getAsJsonObject();
+                }
+            }
+            answer.addProperty("picked", record != null || red.getAsJsonArray("pickedBy").contains(new JsonPrimitive(token)));
+            if (!answer.get("picked").getAsBoolean()) {
+                int left = red.get("fans").getAsInt() - red.get("pickedFans").getAsInt();
+                double rest = red.get("totalMoney").getAsDouble() - red.get("pickedTotalMoney").getAsDouble();
+                double share = left <= 1 ? rest : Math.floor(rest / left * 100) / 100;
+                record = new JsonObject();
+                record.addProperty("red", red.get("id").getAsInt());
+                record.add("uid", user.get("UserID"));
+                record.add("nick", user.get("NickName"));
+                record.add("avatar", user.get("FaceUrl"));
+                record.addProperty("money", String.format(Locale.US, "%.2f", share));
+                db.add("redpacketDraws", "id", record);
+                red.getAsJsonArray("pickedBy").add(token);
+                red.addProperty("pickedFans", red.get("pickedFans").getAsInt() + 1);
+                red.addProperty("pickedTotalMoney", Math.round((red.get("pickedTotalMoney").getAsDouble() + share) * 100) / 100.0);
+                red.addProperty("active", left > 1);
+                user.addProperty("Balance", Math.round(((user.has("Balance") ? user.get("Balance").getAsDouble() : 0) + share) * 100) / 100.0);
+            }
+            answer.add("red", Experts.red(red, token));
+            answer.add("record", record);
+            return answer;
+        });
+        rest("GET", "master/di/act/red/record", call -> {
+            JsonObject red = Live.found(db.find("redpackets", "id", call.intQuery("id", 0)), "没有找到这个红包");
+            JsonArray records = db.select("redpacketDraws", "red", red.get("id").getAsInt());
+            JsonObject body = new JsonObject();
+            double best = -1;
+            for (JsonElement record : records) {
+                if (Double.parseDouble(record.getAsJsonObject().get("money").getAsString()) > best) {
+                    best = Double.parseDouble(record.getAsJsonObject().get("money").getAsString());
+                    body.add("bigWinner", record.getAsJsonObject().get("uid"));
+                }
+            }
+            body.add("red", Experts.red(red, call.header("token")));
+            body.add("records", records);
+            return body;
+        });
+        rest("GET", "master/di/act/red/history", call -> {
+            int di = call.intQuery("di", 0);
+            JsonObject master = Live.found(db.find("masters", "uid", di), "没有找到这位大神");
+            List<JsonObject> reds = new ArrayList<>();
+            for (JsonElement red : db.select("redpackets", "di", di)) {
+                reds.add(red.getAsJsonObject());
+            }
+            reds.sort(Comparator.comparing((JsonObject red) -> -red.get("id").getAsInt()));
+            JsonArray shown = new JsonArray();
+            double total = 0;
+            for (JsonObject red : reds) {
+                shown.add(Experts.red(red, call.header("token")));
+                total += red.get("totalMoney").getAsDouble();
+            }
+            JsonObject rpt = new JsonObject();
+            rpt.add("avatar", master.get("avatar"));
+            rpt.add("nick", master.get("nickname"));
+            rpt.addProperty("total", reds.size());
+            rpt.addProperty("totalMoney", String.format(Locale.US, "%.2f", total));
+            JsonObject body = new JsonObject();
+            body.add("reds", shown);
+            body.add("rpt", rpt);
+            return body;
+        });
+        rest("POST", "master/di/act/red/create", call -> {
+            JsonObject asked = call.json().getAsJsonObject();
+            JsonObject red = Experts.newRed(db, call, asked.get("type").getAsString(), asked.get("fans").getAsInt(), asked.get("money").getAsDouble(), asked);
+            red.add("betMoneyLimit", asked.get("betMoneyLimit"));
+            return new JsonObject();
+        });
+        rest("POST", "master/di/act/red/goalCreate", call -> {
+            JsonObject asked = call.json().getAsJsonObject();
+            int goals = asked.get("goalLimit").getAsInt();
+            JsonObject red = Experts.newRed(db, call, "goal", asked.get("counts").getAsInt() * goals, asked.get("goalMoney").getAsDouble() * goals, asked);
+            red.add("issueNo", asked.get("issueNo"));
+            red.add("side", asked.get("type"));
+            return new JsonObject();
+        });
+        // ---- rankings (a BN_MasterRankBody: the ranking, and the viewer's own place when he is a master)
+        rest("GET", "master/di/rank/strength", call -> Experts.rank(db, call, Experts.STRENGTH, call.intQuery("limit", 100), null));
+        rest("GET", "liao/liao/author/pageStrength", call -> Experts.rankPage(db, call, Experts.STRENGTH));
+        rest("GET", "liao/liao/author/combo", call -> Experts.rank(db, call, Comparator.comparing((JsonObject m) -> -m.get("combo").getAsInt()), 100, null));
+        rest("GET", "liao/liao/author/star", call -> Experts.rank(db, call, Comparator.comparing((JsonObject m) -> -m.get("star").getAsInt()), 100, null));
+        rest("GET", "liao/liao/author/popularity", call -> Experts.rank(db, call, Comparator.comparing((JsonObject m) -> -db.select("follows", "FollowUserID", m.get("uid").getAsInt()).size()), 100, null));
+        rest("GET", "master/di/rank/fresh", call -> Experts.rank(db, call, Comparator.comparing((JsonObject m) -> m.get("joined").getAsString()).reversed(), 100, null));
+        rest("GET", "liao/liao/author/search", call -> Experts.rank(db, call, Experts.STRENGTH, 100, call.query("key") == null ? "" : call.query("key").toLowerCase(Locale.US)));
+        rest("GET", "liao/liao/author/red", call -> {
+            JsonObject body = Experts.rank(db, call, Comparator.comparing((JsonObject m) -> -Experts.redSent(db, m.get("uid").getAsInt())), 100, null);
+            for (JsonElement entry : body.getAsJsonArray("ranking")) {
+                int uid = entry.getAsJsonObject().getAsJsonObject("di").get("uid").getAsInt();
+                JsonObject rpt = new JsonObject();
+                rpt.addProperty("total", db.select("redpackets", "di", uid).size());
+                rpt.addProperty("totalMoney", Experts.redSent(db, uid));
+                rpt.addProperty("active", Live.activeRed(db, uid) != null ? 1 : 0);
+                entry.getAsJsonObject().add("redRpt", rpt);
+            }
+            return body;
+        });
+        rest("GET", "liao/liao/author/pageIdol", call -> {
+            JsonObject user = Live.user(db, call);
+            JsonArray followed = new JsonArray();
+            for (JsonElement master : db.list("masters")) {
+                int uid = master.getAsJsonObject().get("uid").getAsInt();
+                if (Live.follow(db, user, uid) != null) {
+                    followed.add(Experts.master(db, call, uid));
+                }
+            }
+            JsonObject body = new JsonObject();
+            body.add("top", new JsonArray());
+            body.add("ranking", Food.page(followed, call.intQuery("page", 1), call.intQuery("pageSize", 20)));
+            return body;
+        });
+        // ---- the expert pages' banners
+        for (String slot : new String[]{"4di", "byTuidan", "byDiscovery"}) {
+            rest("GET", "news/banner/" + slot, call -> {
+                JsonObject body = new JsonObject();
+                body.add("newses", db.select("expertBanners", "slot", slot));
+                return body;
+            });
+        }
+
         // ======================================================================== results
-        // The Diba and Caidi home tabs, followed experts, selling a tip (liao) and its detail.
-        // Seed: "experts" (dibaExperts, dibaLiaos, dibaNotices, dibaBettingPlans, dibaConfig);
-        // follows are the live section's "follows", lives its "masterLives".
+        // The Diba and Caidi home tabs, followed masters and their lives, a tip (liao): its
+        // detail, the author's reply, selling one; the checks before recommending a JC scheme.
+        // Seed: "experts" (dibaNotices, dibaConfig) with this section's masters and liaoPlans.
 
         // ---- home notices and banners (dibaNotices by slot)
-        rest("GET", "news/activity/pop", call -> Diba.found(db.find("dibaNotices", "slot", "pop"), "没有活动"));
+        rest("GET", "news/activity/pop", call -> Live.found(db.find("dibaNotices", "slot", "pop"), "没有活动"));
         rest("GET", "news/announcement/all", call -> Diba.newses(db.select("dibaNotices", "slot", "prize")));
         rest("GET", "news/news/newsFive", call -> Diba.newses(Results.page(db.select("dibaNotices", "slot", "news"), 1, 5)));
         rest("GET", "news/banner", call -> {
@@ -2531,51 +3298,33 @@ final class Routes {
             body.add("middleBanners", db.select("dibaNotices", "slot", "middle"));
             return body;
         });
-        // ---- experts: rankings, the hot ones, those the caller follows, their lives
-        rest("GET", "liao/liao/author/hot", call -> {
-            JsonArray ranking = new JsonArray();
-            for (JsonObject expert : Diba.experts(db, call, "hitRate")) {
-                JsonObject rank = new JsonObject();
-                rank.add("di", expert);
-                rank.addProperty("rank", ranking.size() + 1);
-                ranking.add(rank);
-            }
-            JsonObject body = new JsonObject();
-            body.add("ranking", ranking);
-            return body;
-        });
+        // ---- masters: the hot ones, the Caidi rankings, the followed ones and their lives
+        rest("GET", "liao/liao/author/hot", call -> Experts.rank(db, call, Experts.STRENGTH, 100, null));
         rest("GET", "master/di/rank/index", call -> {
             JsonObject wrap = new JsonObject();
-            wrap.add("popularity", Diba.array(Diba.experts(db, call, "fans")));
-            wrap.add("star", Diba.array(Diba.experts(db, call, "hitRate")));
-            wrap.add("strength", Diba.array(Diba.experts(db, call, "profitRate")));
+            wrap.add("popularity", Diba.masters(db, call, Comparator.comparing((JsonObject m) -> -db.select("follows", "FollowUserID", m.get("uid").getAsInt()).size())));
+            wrap.add("star", Diba.masters(db, call, Comparator.comparing((JsonObject m) -> -m.get("star").getAsInt())));
+            wrap.add("strength", Diba.masters(db, call, Experts.STRENGTH));
             wrap.add("idol", Diba.idols(db, call));
             JsonArray live = new JsonArray();
-            for (JsonObject expert : Diba.experts(db, call, "fans")) {
-                if (!expert.get("bizCode").getAsString().isEmpty()) {
-                    live.add(expert);
+            for (JsonElement master : Diba.masters(db, call, Experts.STRENGTH)) {
+                if (Diba.onAir(db, master.getAsJsonObject().get("uid").getAsInt()) != null) {
+                    live.add(master);
                 }
             }
             wrap.add("liveAuthor", live);
-            JsonArray plans = new JsonArray();
-            for (JsonElement each : db.list("dibaBettingPlans")) {
-                JsonObject plan = each.getAsJsonObject().deepCopy();
-                plan.add("di", Diba.expert(db, call, plan.get("uid").getAsInt()));
-                plans.add(plan);
+            List<JsonObject> onSale = new ArrayList<>();
+            for (JsonElement plan : db.select("masterPlans", "state", "begin")) {
+                onSale.add(plan.getAsJsonObject());
             }
-            wrap.add("followBettingScheme", plans);
+            wrap.add("followBettingScheme", Experts.plans(db, call, onSale).get("plans"));
             return wrap;
         });
-        rest("GET", "liao/liao/author/pageIdol", call -> {
-            JsonObject body = new JsonObject();
-            body.add("ranking", Results.page(Diba.idols(db, call), call.intQuery("page", 1), call.intQuery("pageSize", 20)));
-            return body;
-        });
-        // the followed experts; top holds those live now
+        // the followed masters; top holds those live now
         rest("GET", "liao/liao/author/rangeIdolAuthor", call -> {
             JsonArray top = new JsonArray(), ranking = new JsonArray();
             for (JsonElement idol : Diba.idols(db, call)) {
-                (idol.getAsJsonObject().get("bizCode").getAsString().isEmpty() ? ranking : top).add(idol);
+                (Diba.onAir(db, idol.getAsJsonObject().get("uid").getAsInt()) != null ? top : ranking).add(idol);
             }
             JsonObject body = new JsonObject();
             body.add("top", top);
@@ -2590,29 +3339,16 @@ final class Routes {
             }
             return Diba.lives(db, call, idols, call.intQuery("page", 1), call.intQuery("pageSize", 20));
         });
-        rest("POST", "master/di/follow/cancel", call -> {
-            JsonObject follow = Live.follow(db, Live.user(db, call), call.json().getAsJsonObject().get("uid").getAsInt());
-            if (follow != null) {
-                db.remove("follows", "ID", follow.get("ID").getAsLong());
-            }
-            return new JsonObject();
+        // ---- a tip: its detail (paid when free or the reader's own), the author's reply, selling one
+        rest("GET", "liao/v2/liao/detailByID", call -> {
+            JsonObject liao = Experts.liao(db, call, Live.found(db.find("liaoPlans", "id", call.query("id")), "没有这条料"));
+            liao.addProperty("paid", liao.get("paid").getAsBoolean() || liao.get("price").getAsDouble() == 0 || liao.getAsJsonObject("author").get("zj").getAsBoolean());
+            return liao;
         });
-        // ---- tips (liao): the list, one tip, the author's reply, selling a new one
-        rest("GET", "liao/v2/liao/pageBetting", call -> {
-            JsonArray all = new JsonArray();
-            for (JsonObject liao : Results.newestFirst(db.list("dibaLiaos"), "create")) {
-                all.add(Diba.liao(db, call, liao));
-            }
-            JsonObject body = new JsonObject();
-            body.addProperty("counts", all.size());
-            body.add("value", Results.page(all, call.intQuery("page", 1), call.intQuery("pageSize", 20)));
-            return body;
-        });
-        rest("GET", "liao/v2/liao/detailByID", call -> Diba.liao(db, call, Diba.found(db.find("dibaLiaos", "id", call.query("id")), "没有这条料")));
         rest("POST", "liao/liao/replay", call -> {
             JsonObject asked = call.json().getAsJsonObject();
-            JsonObject liao = Diba.found(db.find("dibaLiaos", "id", asked.get("plan").getAsInt()), "没有这条料");
-            if (liao.get("uid").getAsInt() != Live.user(db, call).get("UserID").getAsInt()) {
+            JsonObject liao = Live.found(db.find("liaoPlans", "id", asked.get("plan").getAsInt()), "没有这条料");
+            if (liao.get("author").getAsInt() != Live.user(db, call).get("UserID").getAsInt()) {
                 throw new Fail(1, "只有作者可以回复");
             }
             String content = asked.has("content") ? asked.get("content").getAsString().trim() : "";
@@ -2629,33 +3365,36 @@ final class Routes {
             body.add("price", db.object("dibaConfig").get("liaoPrices"));
             return body;
         });
+        // a master sells a tip on the games of his betting content; it is on sale (timeState 0)
         rest("POST", "liao/liao/betting/gte", call -> {
             JsonObject asked = call.json().getAsJsonObject();
-            JsonObject user = Live.user(db, call);
+            JsonObject master = Experts.self(db, call);
             String title = asked.has("title") ? asked.get("title").getAsString().trim() : "";
             if (title.isEmpty()) {
                 throw new Fail(1, "请输入标题");
             }
             JsonArray matches = Diba.matches(db, asked.get("bettingContent").getAsString());
-            JsonObject liao = new JsonObject();
-            liao.addProperty("title", title);
-            liao.add("uid", user.get("UserID"));
-            liao.addProperty("create", Lottery.FULL.format(Lottery.now().getTime()));
             String deadline = matches.get(0).getAsJsonObject().get("deadline").getAsString();
             for (JsonElement match : matches) {
                 String end = match.getAsJsonObject().get("deadline").getAsString();
                 deadline = end.compareTo(deadline) < 0 ? end : deadline;
             }
+            JsonObject liao = new JsonObject();
+            liao.add("author", master.get("uid"));
+            liao.addProperty("title", title);
+            liao.addProperty("create", Lottery.FULL.format(Lottery.now().getTime()));
             liao.addProperty("deadline", deadline);
             liao.addProperty("price", asked.has("price") ? asked.get("price").getAsDouble() : 0);
+            liao.addProperty("paid", false);
             liao.addProperty("back", asked.has("back") && asked.get("back").getAsBoolean());
-            liao.addProperty("timeState", 1);
+            liao.addProperty("timeState", 0);
             liao.addProperty("winState", 0);
-            liao.add("reason", asked.get("content"));
-            liao.add("issueId", asked.get("issueId"));
+            liao.addProperty("reason", asked.has("content") ? asked.get("content").getAsString() : "");
+            liao.addProperty("reasonException", "");
+            liao.addProperty("replay", "");
             liao.add("matches", matches);
             JsonObject id = new JsonObject();
-            id.add("id", db.add("dibaLiaos", "id", liao).get("id"));
+            id.add("id", db.add("liaoPlans", "id", liao).get("id"));
             return id;
         });
         // ---- recommending a JC scheme: the lowest return rate, the commission rates, the check
@@ -2666,7 +3405,7 @@ final class Routes {
         });
         rest("POST", "master/di/plan/bet/profitRateValid", call -> {
             Diba.forecast(db, call);
-            JsonObject self = db.find("dibaExperts", "uid", Live.userId(db, call));
+            JsonObject self = db.find("masters", "uid", Live.userId(db, call));
             boolean certified = self != null && self.get("certified").getAsBoolean();
             JsonArray rates = new JsonArray();
             for (JsonElement rate : db.object("dibaConfig").getAsJsonArray("commissionRates")) {
@@ -2688,92 +3427,256 @@ final class Routes {
         });
     }
 
-    /** The results part of the experts section: experts, lives and tips as the caller sees them. */
-    private static final class Diba {
-        static JsonObject found(JsonObject record, String missing) throws Fail {
-            return Live.found(record, missing);
+    /** The experts section's record helpers. */
+    private static final class Experts {
+        static final Comparator<JsonObject> STRENGTH = Comparator.comparing((JsonObject m) -> -Double.parseDouble(m.get("hitRate").getAsString().replace("%", "")));
+
+        /** A master as the viewer sees him: followed, zj (himself), fans, his active red packet. */
+        static JsonObject master(Store db, Call call, int uid) throws Fail {
+            JsonObject master = Live.found(db.find("masters", "uid", uid), "没有找到这位大神").deepCopy();
+            master.remove("record");
+            JsonObject user = db.find("users", "Token", call.header("token"));
+            master.addProperty("followed", user != null && Live.follow(db, user, uid) != null);
+            master.addProperty("zj", user != null && user.get("UserID").getAsInt() == uid);
+            master.addProperty("fans", db.select("follows", "FollowUserID", uid).size());
+            JsonObject red = Live.activeRed(db, uid);
+            master.addProperty("activeRedId", red == null ? 0 : red.get("id").getAsInt());
+            return master;
         }
 
+        /** The signed-in master's record; the viewer must be a master. */
+        static JsonObject self(Store db, Call call) throws Fail {
+            return Live.found(db.find("masters", "uid", Live.user(db, call).get("UserID").getAsInt()), "你还不是大神");
+        }
+
+        static List<JsonObject> livesOf(Store db, int uid) {
+            List<JsonObject> lives = new ArrayList<>();
+            for (JsonElement live : db.list("masterLives")) {
+                if (live.getAsJsonObject().getAsJsonObject("author").get("uid").getAsInt() == uid) {
+                    lives.add(live.getAsJsonObject());
+                }
+            }
+            return lives;
+        }
+
+        /** A plan as the viewer sees it: its master, likes, liked, comments. */
+        static JsonObject plan(Store db, Call call, JsonObject record) throws Fail {
+            JsonObject plan = record.deepCopy();
+            int id = plan.get("planId").getAsInt();
+            plan.add("di", master(db, call, plan.get("uid").getAsInt()));
+            plan.addProperty("likes", likes(db, 3, id));
+            plan.addProperty("liked", liked(db, db.find("users", "Token", call.header("token")), 3, id));
+            plan.addProperty("comments", db.select("planComments", "plan", id).size());
+            return plan;
+        }
+
+        /** One page of plans as a BN_Master_Recommend_Body (counts is the whole list's size). */
+        static JsonObject plans(Store db, Call call, List<JsonObject> records) throws Fail {
+            JsonArray all = new JsonArray();
+            for (JsonObject record : records) {
+                all.add(plan(db, call, record));
+            }
+            JsonObject body = new JsonObject();
+            body.addProperty("counts", all.size());
+            body.add("plans", Food.page(all, call.intQuery("page", 1), call.intQuery("pageSize", 20)));
+            return body;
+        }
+
+        static int likes(Store db, int type, int target) {
+            int likes = 0;
+            for (JsonElement like : db.select("expertLikes", "target", target)) {
+                likes += like.getAsJsonObject().get("type").getAsInt() == type ? 1 : 0;
+            }
+            return likes;
+        }
+
+        static boolean liked(Store db, JsonObject user, int type, int target) {
+            for (JsonElement like : db.select("expertLikes", "target", target)) {
+                if (user != null && like.getAsJsonObject().get("type").getAsInt() == type
+                        && like.getAsJsonObject().get("UserID").getAsString().equals(user.get("UserID").getAsString())) {
+                    return true;
+                }
+            }
+            return false;
+        }
+
+        static JsonArray liaoNewestFirst(Store db) {
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonElement liao : db.list("liaoPlans")) {
+                all.add(liao.getAsJsonObject());
+            }
+            all.sort(Comparator.comparing((JsonObject liao) -> liao.get("create").getAsString()).reversed());
+            JsonArray sorted = new JsonArray();
+            all.forEach(sorted::add);
+            return sorted;
+        }
+
+        /** A liao with its author as the viewer sees him. */
+        static JsonObject liao(Store db, Call call, JsonObject record) throws Fail {
+            JsonObject liao = record.deepCopy();
+            liao.add("author", master(db, call, record.get("author").getAsInt()));
+            return liao;
+        }
+
+        /** The liao (only those on sale, only those of followed masters), newest first. */
+        static JsonArray liaoWhere(Store db, Call call, boolean onSale, boolean followedOnly) throws Fail {
+            JsonObject user = followedOnly ? Live.user(db, call) : null;
+            JsonArray found = new JsonArray();
+            for (JsonElement each : liaoNewestFirst(db)) {
+                JsonObject liao = each.getAsJsonObject();
+                if ((!onSale || liao.get("timeState").getAsInt() == 0) && (!followedOnly || Live.follow(db, user, liao.get("author").getAsInt()) != null)) {
+                    found.add(liao(db, call, liao));
+                }
+            }
+            return found;
+        }
+
+        static JsonObject liaoBody(Call call, JsonArray all) {
+            JsonObject body = new JsonObject();
+            body.addProperty("counts", all.size());
+            body.add("value", Food.page(all, call.intQuery("page", 1), call.intQuery("pageSize", 20)));
+            return body;
+        }
+
+        /** A red packet as the viewer (token) sees it: picked or not. */
+        static JsonObject red(JsonObject record, String token) {
+            JsonObject red = record.deepCopy();
+            red.addProperty("picked", red.getAsJsonArray("pickedBy").contains(new JsonPrimitive(String.valueOf(token))));
+            red.remove("pickedBy");
+            return red;
+        }
+
+        /** A new packet of the signed-in master, paid from his balance; it replaces his active one. */
+        static JsonObject newRed(Store db, Call call, String type, int fans, double money, JsonObject asked) throws Fail {
+            JsonObject user = Live.user(db, call);
+            JsonObject master = self(db, call);
+            if (fans < 1 || money < 0.01 * fans) {
+                throw new Fail(1, "单个红包不能少于0.01元");
+            }
+            double balance = user.has("Balance") ? user.get("Balance").getAsDouble() : 0;
+            if (balance < money) {
+                throw new Fail(1, "余额不足");
+            }
+            user.addProperty("Balance", Math.round((balance - money) * 100) / 100.0);
+            for (JsonElement other : db.select("redpackets", "di", master.get("uid").getAsInt())) {
+                other.getAsJsonObject().addProperty("active", false);
+            }
+            JsonObject red = new JsonObject();
+            red.add("di", master.get("uid"));
+            red.addProperty("type", type);
+            red.add("nick", master.get("nickname"));
+            red.add("avatar", master.get("avatar"));
+            red.add("remark", asked.get("remark"));
+            red.addProperty("fans", fans);
+            red.addProperty("pickedFans", 0);
+            red.addProperty("totalMoney", Math.round(money * 100) / 100.0);
+            red.addProperty("pickedTotalMoney", 0.0);
+            red.addProperty("active", true);
+            red.add("pickedBy", new JsonArray());
+            return db.add("redpackets", "id", red);
+        }
+
+        static double redSent(Store db, int uid) {
+            double total = 0;
+            for (JsonElement red : db.select("redpackets", "di", uid)) {
+                total += red.getAsJsonObject().get("totalMoney").getAsDouble();
+            }
+            return total;
+        }
+
+        /** Masters in the order given (named like the key when one is asked), ranked from 1. */
+        static JsonObject rank(Store db, Call call, Comparator<JsonObject> order, int limit, String key) throws Fail {
+            List<JsonObject> masters = new ArrayList<>();
+            for (JsonElement master : db.list("masters")) {
+                if (key == null || master.getAsJsonObject().get("nickname").getAsString().toLowerCase(Locale.US).contains(key)) {
+                    masters.add(master.getAsJsonObject());
+                }
+            }
+            masters.sort(order);
+            JsonObject user = db.find("users", "Token", call.header("token"));
+            JsonArray ranking = new JsonArray();
+            JsonObject body = new JsonObject();
+            for (int i = 0; i < masters.size(); i++) {
+                JsonObject entry = new JsonObject();
+                entry.add("di", master(db, call, masters.get(i).get("uid").getAsInt()));
+                entry.addProperty("rank", i + 1);
+                if (i < limit) {
+                    ranking.add(entry);
+                }
+                if (user != null && user.get("UserID").getAsInt() == masters.get(i).get("uid").getAsInt()) {
+                    body.add("self", entry);
+                }
+            }
+            body.add("ranking", ranking);
+            return body;
+        }
+
+        static JsonObject rankPage(Store db, Call call, Comparator<JsonObject> order) throws Fail {
+            JsonObject body = rank(db, call, order, 1000, null);
+            body.add("ranking", Food.page(body.getAsJsonArray("ranking"), call.intQuery("page", 1), call.intQuery("pageSize", 20)));
+            return body;
+        }
+    }
+
+    /** The results part of the experts section: masters, lives and tips as the caller sees them. */
+    private static final class Diba {
         static JsonObject newses(JsonArray notices) {
             JsonObject body = new JsonObject();
             body.add("newses", notices);
             return body;
         }
 
-        static JsonArray array(java.util.List<JsonObject> records) {
-            JsonArray array = new JsonArray();
-            for (JsonObject record : records) {
-                array.add(record);
-            }
-            return array;
-        }
-
-        /** An expert (BN_MasterDetailBody): followed, self, fans and the live now on, for the caller. */
-        static JsonObject expert(Store db, Call call, int uid) {
-            JsonObject seed = db.find("dibaExperts", "uid", uid);
-            JsonObject expert = seed != null ? seed.deepCopy() : new JsonObject();
-            if (seed == null) {
-                JsonObject user = db.find("users", "UserID", uid);
-                expert.addProperty("uid", uid);
-                expert.add("nick", user == null ? null : user.get("NickName"));
-                expert.add("avatar", user == null ? null : user.get("FaceUrl"));
-            }
-            JsonObject caller = db.find("users", "Token", call.header("token"));
-            expert.addProperty("self", caller != null && caller.get("UserID").getAsInt() == uid);
-            expert.addProperty("followed", caller != null && Live.follow(db, caller, uid) != null);
-            expert.addProperty("fans", db.select("follows", "FollowUserID", uid).size());
-            String bizCode = "";
-            for (JsonElement live : db.list("masterLives")) {
-                JsonObject one = live.getAsJsonObject();
-                if (one.getAsJsonObject("author").get("uid").getAsInt() == uid && Live.onAir(one)) {
-                    bizCode = one.get("bizCode").getAsString();
+        /** The live of this master on air now, or null. */
+        static JsonObject onAir(Store db, int uid) {
+            for (JsonObject live : Experts.livesOf(db, uid)) {
+                if (Live.onAir(live)) {
+                    return live;
                 }
             }
-            expert.addProperty("bizCode", bizCode);
-            return expert;
+            return null;
         }
 
-        /** Every expert, highest first by the field. */
-        static java.util.List<JsonObject> experts(Store db, Call call, String field) {
-            java.util.List<JsonObject> all = new ArrayList<>();
-            for (JsonElement seed : db.list("dibaExperts")) {
-                all.add(expert(db, call, seed.getAsJsonObject().get("uid").getAsInt()));
+        /** Every master as the caller sees him, in this order. */
+        static JsonArray masters(Store db, Call call, Comparator<JsonObject> order) throws Fail {
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonElement master : db.list("masters")) {
+                all.add(master.getAsJsonObject());
             }
-            all.sort(Comparator.comparing((JsonObject expert) -> -Double.parseDouble(expert.get(field).getAsString().replace("%", ""))));
-            return all;
+            all.sort(order);
+            JsonArray seen = new JsonArray();
+            for (JsonObject master : all) {
+                seen.add(Experts.master(db, call, master.get("uid").getAsInt()));
+            }
+            return seen;
         }
 
-        /** The experts the caller follows (none when signed out). */
-        static JsonArray idols(Store db, Call call) {
+        /** The masters the caller follows (none when signed out). */
+        static JsonArray idols(Store db, Call call) throws Fail {
             JsonArray idols = new JsonArray();
             for (JsonElement row : db.select("follows", "UserToken", String.valueOf(call.header("token")))) {
-                idols.add(expert(db, call, row.getAsJsonObject().get("FollowUserID").getAsInt()));
+                int uid = row.getAsJsonObject().get("FollowUserID").getAsInt();
+                if (db.find("masters", "uid", uid) != null) {
+                    idols.add(Experts.master(db, call, uid));
+                }
             }
             return idols;
         }
 
         /** BN_LiveList of the lives (of these authors, or all), on air first. */
         static JsonObject lives(Store db, Call call, java.util.Set<Integer> authors, int page, int size) {
-            java.util.List<JsonObject> lives = new ArrayList<>();
+            List<JsonObject> lives = new ArrayList<>();
             for (JsonElement live : db.list("masterLives")) {
                 if (authors == null || authors.contains(live.getAsJsonObject().getAsJsonObject("author").get("uid").getAsInt())) {
                     lives.add(Live.withAuthor(db, call, live.getAsJsonObject()));
                 }
             }
             lives.sort(Comparator.comparing((JsonObject live) -> !Live.onAir(live)));
+            JsonArray values = new JsonArray();
+            lives.forEach(values::add);
             JsonObject body = new JsonObject();
             body.addProperty("totalCounts", lives.size());
-            body.add("values", Results.page(array(lives), page, size));
+            body.add("values", Results.page(values, page, size));
             return body;
-        }
-
-        /** A tip as BN_LiaoDetail: its author, and paid when free or the caller's own. */
-        static JsonObject liao(Store db, Call call, JsonObject record) {
-            JsonObject liao = record.deepCopy();
-            JsonObject author = expert(db, call, record.get("uid").getAsInt());
-            liao.add("author", author);
-            liao.addProperty("paid", record.get("price").getAsDouble() == 0 || author.get("self").getAsBoolean());
-            return liao;
         }
 
         /**

@@ -902,6 +902,22 @@ public class HmRequestApi extends BaseRequest {
     }
 
     /**
+     * 分页拉取已关注的大神
+     *
+     * @param activity
+     * @param page
+     * @param pageSize
+     * @param subscriber
+     * @param showDialog
+     * @param callback
+     */
+    public static void fetchCommentPage(Context activity, int page, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+        refreshServicePaths();
+        DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, commentServicePath);
+        request(activity, api.getIdolAuthorPage(page, pageSize), subscriber, showDialog, callback);
+    }
+
+    /**
      * 根据uid校验大神资格
      *
      * @param activity

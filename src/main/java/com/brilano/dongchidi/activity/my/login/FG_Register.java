@@ -290,7 +290,7 @@ public class FG_Register extends FG_SugarbeanBase {
                         return;
                     }
 
-                    ApiRequests.fetchVerifyCode(getActivity(),
+                    ApiRequests.sendPhoneCode(getActivity(),
                             et_phone.getText().toString(),
                             1,
                             TOKEN,
@@ -488,7 +488,7 @@ public class FG_Register extends FG_SugarbeanBase {
                 password,
                 code,
                 verifyToken,
-
+                appSharedPreferences.getInt("APP_REGION_ID", 0), companyId, siteId,
                 new HttpSubscriber(getActivity(), true){
                     @Override
                     protected void _onNext(Object t) {
@@ -498,7 +498,7 @@ public class FG_Register extends FG_SugarbeanBase {
                     protected void handleLoginSuccess(final BN_PersonInfo data) {
                         // A follow-up request after login. Its result and errors are ignored and
                         // do not hold up saving the session.
-                        SystemRequests.requestAfterLogin(FG_Register.this.getActivity(),
+                        SystemRequests.syncDevice(FG_Register.this.getActivity(),
                                 new HttpSubscriber(FG_Register.this.getActivity()) {
                                     @Override
                                     protected void _onNext(Object t) {
