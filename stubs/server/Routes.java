@@ -2425,6 +2425,271 @@ final class Routes {
 
         // ---- World Cup champion / finalists
         ashx("aspnet", RequestCode.WORLD_CUP, call -> db.select("worldCupTeams", "PlayTypeID", call.params().get("PlayTypeID").getAsString()));
+
+        // ======================================================================== results
+        // Draw results and live scores (activity/prize, score). Seed: "lottery" (prizeDraws,
+        // jcResults, scoreMatches, planScores); the user's followed matches in "scoreFollows".
+
+        // ---- number-lottery draws, newest first (LotteryID 3/4/5/6; 11 is Ren 14 / Ren 9)
+        ashx("aspnet", RequestCode.NUM_LOTTERY_LIST_PRIZE, call -> {
+            JsonArray rows = new JsonArray();
+            for (JsonObject draw : Results.newestFirst(db.select("prizeDraws", "LotteryID", call.params().get("LotteryID").getAsInt()), "EndTime")) {
+                rows.add(Lottery.fields(draw, "ID", "Name", "WinNumber", "EndTime", "Money", "TotalMoney", "Amount", "QuickFlag"));
+            }
+            return rows;
+        });
+        ashx("aspnet", RequestCode.NUM_LOTTERY_DETAIL_PRIZE, call -> {
+            JsonObject draw = Results.draw(db, call);
+            JsonObject detail = Lottery.fields(draw, "WinNumber", "EndTime", "LotteryName", "SaleMoney", "TotalMoney");
+            detail.add("IssueID", draw.get("ID"));
+            detail.add("IssueName", draw.get("Name"));
+            detail.add("item", draw.get("item"));
+            return detail;
+        });
+        ashx("aspnet", RequestCode.REN_DETAIL, call -> {
+            JsonObject draw = Results.draw(db, call);
+            JsonObject issue = Lottery.fields(draw, "LotteryName", "EndTime", "WinNumber");
+            issue.add("IssueName", draw.get("Name"));
+            JsonObject detail = new JsonObject();
+            detail.add("Issue", issue);
+            detail.add("SFC", draw.get("SFC"));
+            detail.add("RXJ", draw.get("RXJ"));
+            detail.add("Item", draw.get("games"));
+            return detail;
+        });
+        // ---- JC results by day (jcResults: LotteryID 1 football, 2 basketball; DayOffset from today)
+        ashx("aspnet", RequestCode.LOTTERY_PRIZE_ISSUE, call -> {
+            java.util.TreeSet<String> days = new java.util.TreeSet<>(java.util.Collections.reverseOrder());
+            for (JsonElement result : db.select("jcResults", "LotteryID", call.params().get("LotteryID").getAsInt())) {
+                days.add(Results.day(result.getAsJsonObject(), "yyyyMMdd"));
+            }
+            JsonArray issues = new JsonArray();
+            for (String day : days) {
+                JsonObject issue = new JsonObject();
+                issue.addProperty("IssueName", day);
+                issues.add(issue);
+            }
+            return issues;
+        });
+        ashx("aspnet", RequestCode.FOOTBALL_LIST_PRIZE, call -> Results.jcResults(db, 1, call.params().get("IssueName").getAsString()));
+        ashx("aspnet", RequestCode.BASKETBALL_LIST_PRIZE, call -> Results.jcResults(db, 2, call.params().get("IssueName").getAsString()));
+
+        // ---- live scores: one day (issue, yyyyMMdd) of matches; follow marks the caller's matches
+        rest("GET", "score/instant", call -> {
+            java.util.TreeSet<String> issues = new java.util.TreeSet<>(java.util.Collections.reverseOrder());
+            java.util.List<JsonObject> all = new ArrayList<>();
+            for (JsonElement match : db.select("scoreMatches", "lotteryId", call.intQuery("lotteryId", 1))) {
+                all.add(Results.score(db, call, match.getAsJsonObject()));
+                issues.add(all.get(all.size() - 1).get("issue").getAsString());
+            }
+            String issue = call.query("issue");
+            if (issue == null || issue.isEmpty()) {
+                issue = Results.day(new JsonObject(), "yyyyMMdd");
+                if (!issues.contains(issue) && !issues.isEmpty()) {
+                    issue = issues.first();
+                }
+            }
+            String league = call.query("league");
+            JsonArray scores = new JsonArray();
+            for (JsonObject match : all) {
+                if (match.get("issue").getAsString().equals(issue) && (league == null || league.isEmpty() || league.equals(match.get("league").getAsString()))) {
+                    scores.add(match);
+                }
+            }
+            return Results.scoreBody(issue, new ArrayList<>(issues), Results.page(scores, call.intQuery("page", 1), call.intQuery("pageSize", 20)));
+        });
+        rest("GET", "score/follow", call -> {
+            JsonObject user = Live.user(db, call);
+            JsonArray scores = new JsonArray();
+            for (JsonElement follow : db.select("scoreFollows", "UserToken", user.get("Token").getAsString())) {
+                JsonObject match = Results.match(db, follow.getAsJsonObject().get("lotteryId").getAsString(), follow.getAsJsonObject().get("issueNo").getAsString());
+                if (match != null) {
+                    scores.add(Results.score(db, call, match));
+                }
+            }
+            return Results.scoreBody("", new ArrayList<>(), Results.page(scores, call.intQuery("page", 1), call.intQuery("pageSize", 20)));
+        });
+        rest("POST", "score/follow", call -> {
+            JsonObject asked = Results.followAsked(db, call);
+            if (Results.scoreFollow(db, call, asked) == null) {
+                db.add("scoreFollows", "ID", asked);
+            }
+            return new JsonObject();
+        });
+        rest("POST", "score/unfollow", call -> {
+            JsonObject follow = Results.scoreFollow(db, call, Results.followAsked(db, call));
+            if (follow != null) {
+                db.remove("scoreFollows", "ID", follow.get("ID").getAsLong());
+            }
+            return new JsonObject();
+        });
+        // matches a goal red packet can still be set on: not yet over
+        rest("GET", "score/byGoalActivityCreated", call -> {
+            JsonArray scores = new JsonArray();
+            for (JsonElement match : db.select("scoreMatches", "lotteryId", 1)) {
+                if (match.getAsJsonObject().get("state").getAsInt() < 2) {
+                    scores.add(Results.score(db, call, match.getAsJsonObject()));
+                }
+            }
+            return Results.scoreBody("", new ArrayList<>(), scores);
+        });
+        // ---- the matches of a bought scheme / an expert's plan, each with its bets and the live score
+        rest("GET", "score/byScheme", call -> Results.planScore(db, call, "schemeId", call.query("schemeId")));
+        rest("GET", "score/byMasterPlan", call -> Results.planScore(db, call, "diPlanID", call.query("diPlanID")));
+    }
+
+    /** The results part of the lottery section: draws, JC results and scores. */
+    private static final class Results {
+        static java.util.List<JsonObject> newestFirst(JsonArray records, String field) {
+            java.util.List<JsonObject> sorted = new ArrayList<>();
+            for (JsonElement record : records) {
+                sorted.add(record.getAsJsonObject());
+            }
+            sorted.sort(Comparator.comparing((JsonObject record) -> record.get(field).getAsString()).reversed());
+            return sorted;
+        }
+
+        static JsonObject draw(Store db, Call call) throws Fail {
+            JsonObject draw = db.find("prizeDraws", "ID", call.params().get("IssueID").getAsString());
+            if (draw == null) {
+                throw new Fail(1, "没有这一期的开奖信息");
+            }
+            return draw;
+        }
+
+        /** The record's day (today plus its DayOffset) in the pattern. */
+        static String day(JsonObject record, String pattern) {
+            java.util.Calendar day = Lottery.now();
+            day.add(java.util.Calendar.DAY_OF_MONTH, record.has("DayOffset") ? record.get("DayOffset").getAsInt() : 0);
+            return new SimpleDateFormat(pattern, Locale.CHINA).format(day.getTime());
+        }
+
+        /** The record's weekday as the game numbers carry it (周一 ...). */
+        static String week(JsonObject record) {
+            java.util.Calendar day = Lottery.now();
+            day.add(java.util.Calendar.DAY_OF_MONTH, record.get("DayOffset").getAsInt());
+            return Lottery.WEEK[day.get(java.util.Calendar.DAY_OF_WEEK) - 1];
+        }
+
+        static JsonArray jcResults(Store db, int lotteryId, String issueName) {
+            JsonArray rows = new JsonArray();
+            for (JsonElement each : db.select("jcResults", "LotteryID", lotteryId)) {
+                JsonObject result = each.getAsJsonObject();
+                if (day(result, "yyyyMMdd").equals(issueName)) {
+                    JsonObject row = result.deepCopy();
+                    row.addProperty("IssueName", issueName);
+                    row.addProperty("WKName", week(result));
+                    row.addProperty("MatchTime", day(result, "MM-dd ") + result.get("Time").getAsString());
+                    rows.add(row);
+                }
+            }
+            return rows;
+        }
+
+        /** A match as BN_Score_Detail, for the asking user (follow). */
+        static JsonObject score(Store db, Call call, JsonObject match) {
+            JsonObject detail = match.deepCopy();
+            detail.addProperty("issue", day(match, "yyyyMMdd"));
+            detail.addProperty("begin", day(match, "MM-dd ") + match.get("Time").getAsString());
+            detail.addProperty("no", week(match) + match.get("issueNo").getAsString());
+            detail.addProperty("weekNo", detail.get("no").getAsString());
+            JsonObject user = db.find("users", "Token", call.header("token"));
+            JsonObject asked = new JsonObject();
+            asked.add("lotteryId", match.get("lotteryId"));
+            asked.add("issueNo", match.get("issueNo"));
+            detail.addProperty("follow", user != null && scoreFollow(db, call, asked) != null);
+            return detail;
+        }
+
+        static JsonObject scoreBody(String issue, java.util.List<String> issues, JsonArray scores) {
+            JsonObject body = new JsonObject();
+            java.util.TreeSet<String> leagues = new java.util.TreeSet<>();
+            for (JsonElement score : scores) {
+                leagues.add(score.getAsJsonObject().get("league").getAsString());
+            }
+            body.addProperty("counts", scores.size());
+            body.addProperty("issue", issue);
+            body.addProperty("date", issue.length() == 8 ? issue.substring(0, 4) + "-" + issue.substring(4, 6) + "-" + issue.substring(6) : "");
+            JsonArray issueList = new JsonArray();
+            for (String each : issues) {
+                issueList.add(each);
+            }
+            body.add("issues", issueList);
+            JsonArray leagueList = new JsonArray();
+            for (String each : leagues) {
+                leagueList.add(each);
+            }
+            body.add("leagues", leagueList);
+            body.add("scores", scores);
+            return body;
+        }
+
+        static JsonArray page(JsonArray all, int page, int size) {
+            JsonArray rows = new JsonArray();
+            for (int i = Math.max(0, (page - 1) * size); i < Math.min(all.size(), page * size); i++) {
+                rows.add(all.get(i));
+            }
+            return rows;
+        }
+
+        static JsonObject match(Store db, String lotteryId, String issueNo) {
+            for (JsonElement match : db.select("scoreMatches", "issueNo", issueNo)) {
+                if (match.getAsJsonObject().get("lotteryId").getAsString().equals(lotteryId)) {
+                    return match.getAsJsonObject();
+                }
+            }
+            return null;
+        }
+
+        /** The follow asked for (lotteryId, issueNo) by the signed-in user, as a scoreFollows row. */
+        static JsonObject followAsked(Store db, Call call) throws Fail {
+            JsonObject asked = call.json().getAsJsonObject();
+            if (match(db, asked.get("lotteryId").getAsString(), asked.get("issueNo").getAsString()) == null) {
+                throw new Fail(1, "没有这场比赛");
+            }
+            JsonObject row = new JsonObject();
+            row.add("UserToken", Live.user(db, call).get("Token"));
+            row.addProperty("lotteryId", asked.get("lotteryId").getAsString());
+            row.addProperty("issueNo", asked.get("issueNo").getAsString());
+            return row;
+        }
+
+        static JsonObject scoreFollow(Store db, Call call, JsonObject asked) {
+            for (JsonElement row : db.select("scoreFollows", "UserToken", String.valueOf(call.header("token")))) {
+                if (same(row.getAsJsonObject(), asked, "lotteryId") && same(row.getAsJsonObject(), asked, "issueNo")) {
+                    return row.getAsJsonObject();
+                }
+            }
+            return null;
+        }
+
+        /** BN_FootballlSchemeScore: each bet match with its score; refreshed while a match is not over. */
+        static JsonObject planScore(Store db, Call call, String field, String id) throws Fail {
+            JsonObject plan = db.find("planScores", field, id);
+            if (plan == null) {
+                throw new Fail(1, "没有这个方案的比分");
+            }
+            boolean needFlush = false;
+            JsonArray matches = new JsonArray();
+            for (JsonElement each : plan.getAsJsonArray("matches")) {
+                JsonObject bet = each.getAsJsonObject().deepCopy();
+                JsonObject match = match(db, "1", bet.get("issueNo").getAsString());
+                if (match != null) {
+                    bet.add("score", score(db, call, match));
+                    needFlush |= match.get("state").getAsInt() < 2;
+                }
+                boolean hit = false;
+                for (JsonElement one : bet.getAsJsonArray("betMatch")) {
+                    hit |= one.getAsJsonObject().get("hit").getAsBoolean();
+                }
+                bet.addProperty("hit", hit);
+                matches.add(bet);
+            }
+            JsonObject body = new JsonObject();
+            body.addProperty("needFlush", needFlush);
+            body.add("matches", matches);
+            return body;
+        }
     }
 
     /** The lottery section's record helpers. */
@@ -3019,6 +3284,149 @@ final class Routes {
         }
         // ---------------------------------------------------------------- find (sub-block of the find area)
         find(db);
+
+        // ======================================================================== results
+        // The Diba and Caidi home tabs, followed masters and their lives, a tip (liao): its
+        // detail, the author's reply, selling one; the checks before recommending a JC scheme.
+        // Seed: "experts" (dibaNotices, dibaConfig) with this section's masters and liaoPlans.
+
+        // ---- home notices and banners (dibaNotices by slot)
+        rest("GET", "news/activity/pop", call -> Live.found(db.find("dibaNotices", "slot", "pop"), "没有活动"));
+        rest("GET", "news/announcement/all", call -> Diba.newses(db.select("dibaNotices", "slot", "prize")));
+        rest("GET", "news/news/newsFive", call -> Diba.newses(Results.page(db.select("dibaNotices", "slot", "news"), 1, 5)));
+        rest("GET", "news/banner", call -> {
+            JsonObject body = Diba.newses(db.select("dibaNotices", "slot", "news"));
+            body.add("bottomBanners", db.select("dibaNotices", "slot", "bottom"));
+            body.add("middleBanners", db.select("dibaNotices", "slot", "middle"));
+            return body;
+        });
+        // ---- masters: the hot ones, the Caidi rankings, the followed ones and their lives
+        rest("GET", "liao/liao/author/hot", call -> Experts.rank(db, call, Experts.STRENGTH, 100, null));
+        rest("GET", "master/di/rank/index", call -> {
+            JsonObject wrap = new JsonObject();
+            wrap.add("popularity", Diba.masters(db, call, Comparator.comparing((JsonObject m) -> -db.select("follows", "FollowUserID", m.get("uid").getAsInt()).size())));
+            wrap.add("star", Diba.masters(db, call, Comparator.comparing((JsonObject m) -> -m.get("star").getAsInt())));
+            wrap.add("strength", Diba.masters(db, call, Experts.STRENGTH));
+            wrap.add("idol", Diba.idols(db, call));
+            JsonArray live = new JsonArray();
+            for (JsonElement master : Diba.masters(db, call, Experts.STRENGTH)) {
+                if (Diba.onAir(db, master.getAsJsonObject().get("uid").getAsInt()) != null) {
+                    live.add(master);
+                }
+            }
+            wrap.add("liveAuthor", live);
+            List<JsonObject> onSale = new ArrayList<>();
+            for (JsonElement plan : db.select("masterPlans", "state", "begin")) {
+                onSale.add(plan.getAsJsonObject());
+            }
+            wrap.add("followBettingScheme", Experts.plans(db, call, onSale).get("plans"));
+            return wrap;
+        });
+        // the followed masters; top holds those live now
+        rest("GET", "liao/liao/author/rangeIdolAuthor", call -> {
+            JsonArray top = new JsonArray(), ranking = new JsonArray();
+            for (JsonElement idol : Diba.idols(db, call)) {
+                (Diba.onAir(db, idol.getAsJsonObject().get("uid").getAsInt()) != null ? top : ranking).add(idol);
+            }
+            JsonObject body = new JsonObject();
+            body.add("top", top);
+            body.add("ranking", ranking);
+            return body;
+        });
+        rest("GET", "live/liao/index", call -> Diba.lives(db, call, null, 1, 100));
+        rest("GET", "liao/liao/pageLatestIdolLive", call -> {
+            java.util.Set<Integer> idols = new java.util.HashSet<>();
+            for (JsonElement idol : Diba.idols(db, call)) {
+                idols.add(idol.getAsJsonObject().get("uid").getAsInt());
+            }
+            return Diba.lives(db, call, idols, call.intQuery("page", 1), call.intQuery("pageSize", 20));
+        });
+        // ---- a tip: its detail (paid when free or the reader's own), the author's reply, selling one
+        rest("GET", "liao/v2/liao/detailByID", call -> {
+            JsonObject liao = Experts.liao(db, call, Live.found(db.find("liaoPlans", "id", call.query("id")), "没有这条料"));
+            liao.addProperty("paid", liao.get("paid").getAsBoolean() || liao.get("price").getAsDouble() == 0 || liao.getAsJsonObject("author").get("zj").getAsBoolean());
+            return liao;
+        });
+        rest("POST", "liao/liao/replay", call -> {
+            JsonObject asked = call.json().getAsJsonObject();
+            JsonObject liao = Live.found(db.find("liaoPlans", "id", asked.get("plan").getAsInt()), "没有这条料");
+            if (liao.get("author").getAsInt() != Live.user(db, call).get("UserID").getAsInt()) {
+                throw new Fail(1, "只有作者可以回复");
+            }
+            String content = asked.has("content") ? asked.get("content").getAsString().trim() : "";
+            if (content.isEmpty()) {
+                throw new Fail(1, "请输入回复内容");
+            }
+            liao.addProperty("replay", content);
+            return new JsonObject();
+        });
+        // the prices a tip on these games may be sold at
+        rest("POST", "liao/liao/betting/valid", call -> {
+            Diba.matches(db, call.json().getAsJsonObject().get("bettingContent").getAsString());
+            JsonObject body = new JsonObject();
+            body.add("price", db.object("dibaConfig").get("liaoPrices"));
+            return body;
+        });
+        // a master sells a tip on the games of his betting content; it is on sale (timeState 0)
+        rest("POST", "liao/liao/betting/gte", call -> {
+            JsonObject asked = call.json().getAsJsonObject();
+            JsonObject master = Experts.self(db, call);
+            String title = asked.has("title") ? asked.get("title").getAsString().trim() : "";
+            if (title.isEmpty()) {
+                throw new Fail(1, "请输入标题");
+            }
+            JsonArray matches = Diba.matches(db, asked.get("bettingContent").getAsString());
+            String deadline = matches.get(0).getAsJsonObject().get("deadline").getAsString();
+            for (JsonElement match : matches) {
+                String end = match.getAsJsonObject().get("deadline").getAsString();
+                deadline = end.compareTo(deadline) < 0 ? end : deadline;
+            }
+            JsonObject liao = new JsonObject();
+            liao.add("author", master.get("uid"));
+            liao.addProperty("title", title);
+            liao.addProperty("create", Lottery.FULL.format(Lottery.now().getTime()));
+            liao.addProperty("deadline", deadline);
+            liao.addProperty("price", asked.has("price") ? asked.get("price").getAsDouble() : 0);
+            liao.addProperty("paid", false);
+            liao.addProperty("back", asked.has("back") && asked.get("back").getAsBoolean());
+            liao.addProperty("timeState", 0);
+            liao.addProperty("winState", 0);
+            liao.addProperty("reason", asked.has("content") ? asked.get("content").getAsString() : "");
+            liao.addProperty("reasonException", "");
+            liao.addProperty("replay", "");
+            liao.add("matches", matches);
+            JsonObject id = new JsonObject();
+            id.add("id", db.add("liaoPlans", "id", liao).get("id"));
+            return id;
+        });
+        // ---- recommending a JC scheme: the lowest return rate, the commission rates, the check
+        rest("GET", "master/di/plan/bet/getMinBettingProfitRate", call -> {
+            JsonObject value = new JsonObject();
+            value.add("value", db.object("dibaConfig").get("minProfitRate"));
+            return value;
+        });
+        rest("POST", "master/di/plan/bet/profitRateValid", call -> {
+            Diba.forecast(db, call);
+            JsonObject self = db.find("masters", "uid", Live.userId(db, call));
+            boolean certified = self != null && self.get("certified").getAsBoolean();
+            JsonArray rates = new JsonArray();
+            for (JsonElement rate : db.object("dibaConfig").getAsJsonArray("commissionRates")) {
+                JsonObject one = new JsonObject();
+                one.add("rate", rate);
+                one.addProperty("showRate", Math.round(rate.getAsDouble() * 100) + "%");
+                one.addProperty("selected", rates.size() == 0);
+                rates.add(one);
+            }
+            JsonObject valid = new JsonObject();
+            valid.addProperty("freeRight", certified);
+            valid.addProperty("canHideMatch", certified);
+            valid.add("rates", rates);
+            return valid;
+        });
+        rest("POST", "master/di/plan/bet/schemeGenerateValid", call -> {
+            Diba.forecast(db, call);
+            return new JsonObject();
+        });
     }
 
     /** The experts section's record helpers. */
@@ -3437,6 +3845,123 @@ final class Routes {
             JsonObject body = new JsonObject();
             body.add("newses", newses);
             return body;
+        }
+    }
+
+    /** The results part of the experts section: masters, lives and tips as the caller sees them. */
+    private static final class Diba {
+        static JsonObject newses(JsonArray notices) {
+            JsonObject body = new JsonObject();
+            body.add("newses", notices);
+            return body;
+        }
+
+        /** The live of this master on air now, or null. */
+        static JsonObject onAir(Store db, int uid) {
+            for (JsonObject live : Experts.livesOf(db, uid)) {
+                if (Live.onAir(live)) {
+                    return live;
+                }
+            }
+            return null;
+        }
+
+        /** Every master as the caller sees him, in this order. */
+        static JsonArray masters(Store db, Call call, Comparator<JsonObject> order) throws Fail {
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonElement master : db.list("masters")) {
+                all.add(master.getAsJsonObject());
+            }
+            all.sort(order);
+            JsonArray seen = new JsonArray();
+            for (JsonObject master : all) {
+                seen.add(Experts.master(db, call, master.get("uid").getAsInt()));
+            }
+            return seen;
+        }
+
+        /** The masters the caller follows (none when signed out). */
+        static JsonArray idols(Store db, Call call) throws Fail {
+            JsonArray idols = new JsonArray();
+            for (JsonElement row : db.select("follows", "UserToken", String.valueOf(call.header("token")))) {
+                int uid = row.getAsJsonObject().get("FollowUserID").getAsInt();
+                if (db.find("masters", "uid", uid) != null) {
+                    idols.add(Experts.master(db, call, uid));
+                }
+            }
+            return idols;
+        }
+
+        /** BN_LiveList of the lives (of these authors, or all), on air first. */
+        static JsonObject lives(Store db, Call call, java.util.Set<Integer> authors, int page, int size) {
+            List<JsonObject> lives = new ArrayList<>();
+            for (JsonElement live : db.list("masterLives")) {
+                if (authors == null || authors.contains(live.getAsJsonObject().getAsJsonObject("author").get("uid").getAsInt())) {
+                    lives.add(Live.withAuthor(db, call, live.getAsJsonObject()));
+                }
+            }
+            lives.sort(Comparator.comparing((JsonObject live) -> !Live.onAir(live)));
+            JsonArray values = new JsonArray();
+            lives.forEach(values::add);
+            JsonObject body = new JsonObject();
+            body.addProperty("totalCounts", lives.size());
+            body.add("values", Results.page(values, page, size));
+            return body;
+        }
+
+        /**
+         * The games of a betting content "IssueNo=1_3/1^2_0,IssueNo=...|2*1" as BN_ExpertPlanMatch,
+         * from the JC football games on sale (play 1 is 胜平负, 2 让球 with the game's handicap).
+         */
+        static JsonArray matches(Store db, String content) throws Fail {
+            JsonArray matches = new JsonArray();
+            for (String part : content.split("\\|")[0].split(",")) {
+                String[] game = part.split("=");
+                JsonObject found = null;
+                for (JsonElement day : Lottery.gameDays(db.list("jcFootballGames"))) {
+                    for (JsonElement each : day.getAsJsonObject().getAsJsonArray("Item")) {
+                        if (each.getAsJsonObject().get("IssueNo").getAsString().equals(game[0])) {
+                            found = each.getAsJsonObject();
+                        }
+                    }
+                }
+                if (found == null || game.length < 2) {
+                    throw new Fail(1, "比赛已停售");
+                }
+                String[] rq = found.get("SPRQS").getAsString().split(",");
+                JsonArray bets = new JsonArray();
+                for (String play : game[1].split("\\^")) {
+                    String[] kind = play.split("_");
+                    for (String code : kind[1].split("/")) {
+                        JsonObject bet = new JsonObject();
+                        bet.addProperty("rq", "2".equals(kind[0]) ? rq[rq.length - 1] : "0");
+                        bet.addProperty("bet", code);
+                        bets.add(bet);
+                    }
+                }
+                JsonObject match = new JsonObject();
+                match.addProperty("no", found.get("WkName").getAsString() + found.get("MNo").getAsString());
+                match.add("home", found.get("HTeam"));
+                match.add("visitor", found.get("VTeam"));
+                match.add("deadline", found.get("BaseEndTime"));
+                match.addProperty("betting", true);
+                match.add("bet", bets);
+                matches.add(match);
+            }
+            return matches;
+        }
+
+        /** The scheme a recommendation is checked on (HM_Forecast as validContent): the caller's, with games and money. */
+        static JsonObject forecast(Store db, Call call) throws Fail {
+            JsonObject forecast = com.google.gson.JsonParser.parseString(call.json().getAsJsonObject().get("validContent").getAsString()).getAsJsonObject();
+            JsonObject user = Live.user(db, call);
+            if (!user.get("Token").getAsString().equals(forecast.get("UserCode").getAsString())) {
+                throw new Fail(1, "请先登录");
+            }
+            if (forecast.get("Number").getAsString().isEmpty() || Double.parseDouble(forecast.get("Money").getAsString()) <= 0) {
+                throw new Fail(1, "请选择比赛和倍数");
+            }
+            return forecast;
         }
     }
 
