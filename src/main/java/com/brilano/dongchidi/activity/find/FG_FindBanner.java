@@ -27,7 +27,7 @@ public class FG_FindBanner extends FG_HomePageBanner {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setBannerEnabled(true);
+        setAutoRefresh(true);
     }
 
     /**
@@ -72,7 +72,7 @@ public class FG_FindBanner extends FG_HomePageBanner {
     }
 
     @Override
-    protected void requestBanner() {
+    protected void loadBanner() {
         // Clears the inherited firstLoad flag before the network request starts.
         firstLoad = false;
 
@@ -108,7 +108,7 @@ public class FG_FindBanner extends FG_HomePageBanner {
             protected void _onError(BN_Exception ex) {
                 // No toast and no clear once the fragment is detached.
                 if (getActivity() != null) {
-                    clearBanner();
+                    hideBanner();
                     ToastUtil.showToast(CommonApplication.getAppContext(), ex.getErrorDesc());
                 }
             }
@@ -119,14 +119,14 @@ public class FG_FindBanner extends FG_HomePageBanner {
      * Left empty, so a failed request leaves the banners already on screen in place.
      */
     @Override
-    protected void clearBanner() {
+    protected void hideBanner() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ET_Find noticeNum) {
         // Sent by FG_Find_New_2 on pull-to-refresh; other ET_Find task ids are ignored here.
         if (noticeNum.taskId == ET_Find.TASKID_REFRESH_FIND_BANNER) {
-            requestBanner();
+            loadBanner();
         }
     }
 }

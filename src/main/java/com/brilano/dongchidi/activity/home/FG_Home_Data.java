@@ -168,11 +168,11 @@ public class FG_Home_Data extends FG_SugarbeanBase {
                         PrefStore prefStore = new PrefStore(getActivity(), "VERSION");
 
                         String json = new Gson().toJson(msg);
-                        prefStore.put("", (Object) msg.getCover());
+                        prefStore.put("PreUrl", (Object) msg.getCover());
                         prefStore.put("bootContent", (Object) json);
                     } else {
                         PrefStore prefStore = new PrefStore(getActivity(), "VERSION");
-                        prefStore.put("", (Object) "");
+                        prefStore.put("PreUrl", (Object) "");
                         prefStore.put("bootContent", (Object) "");
                     }
                 }

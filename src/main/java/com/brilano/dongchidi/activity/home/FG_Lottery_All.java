@@ -195,22 +195,22 @@ public class FG_Lottery_All extends FG_SugarbeanBase {
                         // matching confirm-order page, created with true as its first argument.
                         PrefStore prefStore = new PrefStore(CommonApplication.getAppContext(), "sugarBean");
                         if (TextUtils.isEmpty(prefStore.getString("shuangse_ball_bet", ""))) {
-                            Bundle bundle = FG_Shuangse_Ball.createBundle(lotteryId);
+                            Bundle bundle = FG_Shuangse_Ball.newArguments(lotteryId);
                             Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_Shuangse_Ball.class.getName(), "", bundle);
                             startActivity(intent);
                         } else {
-                            Bundle bundle = FG_LotteryNumberConfirmOrder.createBundle(true, lotteryId);
+                            Bundle bundle = FG_LotteryNumberConfirmOrder.newHistoryArguments(true, lotteryId);
                             Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_LotteryNumberConfirmOrder.class.getName(), "", bundle);
                             startActivity(intent);
                         }
                     } else if (lotteryId == 4) { // 大乐透
                         PrefStore prefStore = new PrefStore(CommonApplication.getAppContext(), "sugarBean");
                         if (TextUtils.isEmpty(prefStore.getString("dalete_bet", ""))) {
-                            Bundle bundle = FG_DaLeTou.createBundle(lotteryId);
+                            Bundle bundle = FG_DaLeTou.newArguments(lotteryId);
                             Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_DaLeTou.class.getName(), "", bundle);
                             startActivity(intent);
                         } else {
-                            Bundle bundle = FG_LotteryNumberLetouConfirmOrder.createBundle(true, lotteryId);
+                            Bundle bundle = FG_LotteryNumberLetouConfirmOrder.newHistoryArguments(true, lotteryId);
                             Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_LotteryNumberLetouConfirmOrder.class.getName(), "", bundle);
                             startActivity(intent);
                         }
@@ -220,28 +220,28 @@ public class FG_Lottery_All extends FG_SugarbeanBase {
                         Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_FootballAndGod.class.getName(), "");
                         startActivity(intent);
                     } else if (lotteryId == 2) { // 篮彩
-                        Bundle bundle = FG_Basketball_Lottery.createBundle(lotteryId);
+                        Bundle bundle = FG_Basketball_Lottery.newArguments(lotteryId);
                         Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_Basketball_Lottery.class.getName(), "", bundle);
                         startActivity(intent);
                     } else if (lotteryId == 5) { // 福彩3D
                         PrefStore prefStore = new PrefStore(CommonApplication.getAppContext(), "sugarBean");
                         if (TextUtils.isEmpty(prefStore.getString("FUCAI_3D_BET", ""))) {
-                            Bundle bundle = FG_Fucai_3D.createBundle(lotteryId);
+                            Bundle bundle = FG_Fucai_3D.newArguments(lotteryId);
                             Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_Fucai_3D.class.getName(), "", bundle);
                             startActivity(intent);
                         } else {
-                            Bundle bundle = FG_Lottery_Fucai_3D_ConfirmOrder.createBundle(true, lotteryId);
+                            Bundle bundle = FG_Lottery_Fucai_3D_ConfirmOrder.newHistoryArguments(true, lotteryId);
                             Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_Lottery_Fucai_3D_ConfirmOrder.class.getName(), "", bundle);
                             startActivity(intent);
                         }
                     } else if (lotteryId == 6) { // 排列3
                         PrefStore prefStore = new PrefStore(CommonApplication.getAppContext(), "sugarBean");
                         if (TextUtils.isEmpty(prefStore.getString("PAILIE_3D_BET", ""))) {
-                            Bundle bundle = FG_Pailie_3.createBundle(lotteryId);
+                            Bundle bundle = FG_Pailie_3.newArguments(lotteryId);
                             Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_Pailie_3.class.getName(), "", bundle);
                             startActivity(intent);
                         } else {
-                            Bundle bundle = FG_Lottery_Pailie_3_ConfirmOrder.createBundle(true, lotteryId);
+                            Bundle bundle = FG_Lottery_Pailie_3_ConfirmOrder.newHistoryArguments(true, lotteryId);
                             Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_Lottery_Pailie_3_ConfirmOrder.class.getName(), "", bundle);
                             startActivity(intent);
                         }
@@ -260,11 +260,11 @@ public class FG_Lottery_All extends FG_SugarbeanBase {
                     // own stored bet. For example, ID 20 uses "XUAN_5_OF_11_BET20".
                     PrefStore prefStore = new PrefStore(CommonApplication.getAppContext(), "sugarBean");
                     if (TextUtils.isEmpty(prefStore.getString("XUAN_5_OF_11_BET" + lottery.getLotteryID(), ""))) {
-                        Bundle bundle = FG_Lottery_5_of_11.createBundle(lotteryId);
+                        Bundle bundle = FG_Lottery_5_of_11.newArguments(lotteryId);
                         Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_Lottery_5_of_11.class.getName(), "", bundle);
                         startActivity(intent);
                     } else {
-                        Bundle bundle = FG_Lottery_5_of_11_ConfirmOrder_Contianer.createBundle(true, lotteryId);
+                        Bundle bundle = FG_Lottery_5_of_11_ConfirmOrder_Contianer.newHistoryArguments(true, lotteryId);
                         Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_Lottery_5_of_11_ConfirmOrder_Contianer.class.getName(), "", bundle);
                         startActivity(intent);
                     }
@@ -274,11 +274,11 @@ public class FG_Lottery_All extends FG_SugarbeanBase {
 
                     // The Kuai3 key is also per lottery ID, e.g. "KUAI3_BET" followed by the ID.
                     if (TextUtils.isEmpty(prefStore.getString("KUAI3_BET" + lottery.getLotteryID(), ""))) {
-                        Bundle bundle = FG_Kuai3.createBundle(lotteryId);
+                        Bundle bundle = FG_Kuai3.newArguments(lotteryId);
                         Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_Kuai3.class.getName(), "", bundle);
                         startActivity(intent);
                     } else {
-                        Bundle bundle = FG_Lottery_Kuai3_ConfirmOrder_Contianer.createBundle(true, lotteryId);
+                        Bundle bundle = FG_Lottery_Kuai3_ConfirmOrder_Contianer.newHistoryArguments(true, lotteryId);
                         Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_Lottery_Kuai3_ConfirmOrder_Contianer.class.getName(), "", bundle);
                         startActivity(intent);
                     }

@@ -209,7 +209,7 @@ public class FG_Lottery_List_3 extends FG_SugarbeanBase {
                 }
 
                 showLotteries(lotteries);
-                EventBus.getDefault().d(new ET_HomePageSpecailLogic(ET_HomePageSpecailLogic.TASKID_LOTTERY_LIST_LOAD_FINISH));
+                EventBus.getDefault().post(new ET_HomePageSpecailLogic(ET_HomePageSpecailLogic.TASKID_LOTTERY_LIST_LOAD_FINISH));
 
 
             }

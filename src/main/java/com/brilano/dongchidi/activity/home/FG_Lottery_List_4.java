@@ -422,11 +422,9 @@ public class FG_Lottery_List_4 extends FG_SugarbeanBase {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ET_LotteryList_SpecialLogic event) {
-        switch (event.taskId) {
-            case ET_LotteryList_SpecialLogic.TASKID_REFRESH:
+        if (event.taskId == ET_LotteryList_SpecialLogic.TASKID_REFRESH) {
                 // A refresh reloads from the network only; the cleared cache is not read again.
                 loadLotteries();
-                break;
         }
     }
 }

@@ -216,7 +216,7 @@ public class FG_Lottery_List_5 extends FG_SugarbeanBase {
         // dropped, saved IDs with no match are skipped, and a repeated saved ID adds that lottery
         // twice. Example: saved IDs 5 and 3 with a list of 3, 4 and 5 gives 5, 3.
         if (!TextUtils.isEmpty(lottery_ids)) {
-            String json_ids[] = LotteryUtil.splitIds(lottery_ids);
+            String json_ids[] = LotteryUtil.splitComma(lottery_ids);
             List<BN_Lottery> secondLotteryList = new ArrayList<BN_Lottery>();
             for (int i = 0; i < json_ids.length; i++) {
                 for (BN_Lottery lottery : list) {
@@ -284,12 +284,12 @@ public class FG_Lottery_List_5 extends FG_SugarbeanBase {
                 if (TextUtils.isEmpty(new PrefStore(CommonApplication.getAppContext(),
                         "sugarBean").getString("shuangse_ball_bet", ""))) {
                     //没有
-                    args = FG_Shuangse_Ball.createArgs(lotteryID);
+                    args = FG_Shuangse_Ball.newArguments(lotteryID);
                     startActivity(AC_ContainFGBase.createIntent(getActivity(),
                             FG_Shuangse_Ball.class.getName(), "", args));
                 } else {
                     //如果存在,则进入确认订单页面
-                    args = FG_LotteryNumberConfirmOrder.createArgs(true, lotteryID);
+                    args = FG_LotteryNumberConfirmOrder.newHistoryArguments(true, lotteryID);
                     startActivity(AC_ContainFGBase.createIntent(getActivity(),
                             FG_LotteryNumberConfirmOrder.class.getName(), "", args));
                 }
@@ -299,12 +299,12 @@ public class FG_Lottery_List_5 extends FG_SugarbeanBase {
                 if (TextUtils.isEmpty(new PrefStore(CommonApplication.getAppContext(),
                         "sugarBean").getString("dalete_bet", ""))) {
                     //没有
-                    args = FG_DaLeTou.createArgs(lotteryID);
+                    args = FG_DaLeTou.newArguments(lotteryID);
                     startActivity(AC_ContainFGBase.createIntent(getActivity(),
                             FG_DaLeTou.class.getName(), "", args));
                 } else {
                     //如果存在,则进入确认订单页面
-                    args = FG_LotteryNumberLetouConfirmOrder.createArgs(true, lotteryID);
+                    args = FG_LotteryNumberLetouConfirmOrder.newHistoryArguments(true, lotteryID);
                     startActivity(AC_ContainFGBase.createIntent(getActivity(),
                             FG_LotteryNumberLetouConfirmOrder.class.getName(), "", args));
                 }
@@ -312,7 +312,7 @@ public class FG_Lottery_List_5 extends FG_SugarbeanBase {
                 startActivity(AC_ContainFGBase.createIntent(getActivity(),
                         FG_FootballAndGod.class.getName(), ""));
             } else if (lotteryID == 2) {
-                Bundle args = FG_Basketball_Lottery.createArgs(lotteryID);
+                Bundle args = FG_Basketball_Lottery.newArguments(lotteryID);
                 startActivity(AC_ContainFGBase.createIntent(getActivity(),
                         FG_Basketball_Lottery.class.getName(), "", args));
             } else if (lotteryID == 5) {
@@ -321,12 +321,12 @@ public class FG_Lottery_List_5 extends FG_SugarbeanBase {
                 if (TextUtils.isEmpty(new PrefStore(CommonApplication.getAppContext(),
                         "sugarBean").getString("FUCAI_3D_BET", ""))) {
                     //没有
-                    args = FG_Fucai_3D.createArgs(lotteryID);
+                    args = FG_Fucai_3D.newArguments(lotteryID);
                     startActivity(AC_ContainFGBase.createIntent(getActivity(),
                             FG_Fucai_3D.class.getName(), "", args));
                 } else {
                     //如果存在,则进入确认订单页面
-                    args = FG_Lottery_Fucai_3D_ConfirmOrder.createArgs(true, lotteryID);
+                    args = FG_Lottery_Fucai_3D_ConfirmOrder.newHistoryArguments(true, lotteryID);
                     startActivity(AC_ContainFGBase.createIntent(getActivity(),
                             FG_Lottery_Fucai_3D_ConfirmOrder.class.getName(), "", args));
                 }
@@ -336,12 +336,12 @@ public class FG_Lottery_List_5 extends FG_SugarbeanBase {
                 if (TextUtils.isEmpty(new PrefStore(CommonApplication.getAppContext(),
                         "sugarBean").getString("PAILIE_3D_BET", ""))) {
                     //没有
-                    args = FG_Pailie_3.createArgs(lotteryID);
+                    args = FG_Pailie_3.newArguments(lotteryID);
                     startActivity(AC_ContainFGBase.createIntent(getActivity(),
                             FG_Pailie_3.class.getName(), "", args));
                 } else {
                     //如果存在,则进入确认订单页面
-                    args = FG_Lottery_Pailie_3_ConfirmOrder.createArgs(true, lotteryID);
+                    args = FG_Lottery_Pailie_3_ConfirmOrder.newHistoryArguments(true, lotteryID);
                     startActivity(AC_ContainFGBase.createIntent(getActivity(),
                             FG_Lottery_Pailie_3_ConfirmOrder.class.getName(), "", args));
                 }
@@ -363,24 +363,24 @@ public class FG_Lottery_List_5 extends FG_SugarbeanBase {
             // 多个彩种共用同一页面 根据id区分 本地保存的信息也有所不同
             if (TextUtils.isEmpty(new PrefStore(CommonApplication.getAppContext(),
                     "sugarBean").getString("XUAN_5_OF_11_BET" + lottery.getLotteryID(), ""))) {
-                Bundle args = FG_Lottery_5_of_11.createArgs(lotteryID);
+                Bundle args = FG_Lottery_5_of_11.newArguments(lotteryID);
                 startActivity(AC_ContainFGBase.createIntent(getActivity(),
                         FG_Lottery_5_of_11.class.getName(), "", args));
             } else {
                 //如果存在,则进入确认订单页面
-                Bundle args = FG_Lottery_5_of_11_ConfirmOrder_Contianer.createArgs(true, lotteryID);
+                Bundle args = FG_Lottery_5_of_11_ConfirmOrder_Contianer.newHistoryArguments(true, lotteryID);
                 startActivity(AC_ContainFGBase.createIntent(getActivity(),
                         FG_Lottery_5_of_11_ConfirmOrder_Contianer.class.getName(), "", args));
             }
         } else if (lottery.getQuickFlag() == 2) {
             if (TextUtils.isEmpty(new PrefStore(CommonApplication.getAppContext(),
                     "sugarBean").getString("KUAI3_BET" + lottery.getLotteryID(), ""))) {
-                Bundle args = FG_Kuai3.createArgs(lotteryID);
+                Bundle args = FG_Kuai3.newArguments(lotteryID);
                 startActivity(AC_ContainFGBase.createIntent(getActivity(),
                         FG_Kuai3.class.getName(), "", args));
             } else {
                 //如果存在,则进入确认订单页面
-                Bundle args = FG_Lottery_Kuai3_ConfirmOrder_Contianer.createArgs(true, lotteryID);
+                Bundle args = FG_Lottery_Kuai3_ConfirmOrder_Contianer.newHistoryArguments(true, lotteryID);
                 startActivity(AC_ContainFGBase.createIntent(getActivity(),
                         FG_Lottery_Kuai3_ConfirmOrder_Contianer.class.getName(), "", args));
 

@@ -74,11 +74,11 @@ public class FG_Find extends FG_SugarbeanBase {
         switch (view.getId()) {
             case R.id.ll_hot_zx:
                 // true is passed so the opened page shows its own back header.
-                startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_InformationTab.class.getName(), "",FG_InformationTab.buildArguments(true)));
+                startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_InformationTab.class.getName(), "",FG_InformationTab.createArguments(true)));
 
                 break;
             case R.id.ll_newest_prize:
-                startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_DrawNumber_List.class.getName(), "",FG_InformationTab.buildArguments(true)));
+                startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_DrawNumber_List.class.getName(), "",FG_InformationTab.createArguments(true)));
                 break;
             case R.id.ll_chart:
                 // The chart page gets the same true flag so it shows a back header.

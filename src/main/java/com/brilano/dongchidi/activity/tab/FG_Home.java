@@ -790,7 +790,7 @@ public class FG_Home extends FG_Tab implements XScrollView.XScrollViewListener {
                         int lastTimeSpace = appSharedPreferences.getInt("HOME_HB_TIME_COUNT", -1);
                         if (lastTimeSpace != hbBody.getDay()) {
                             FG_HB_Dialog fragment = new FG_HB_Dialog();
-                            Bundle args = FG_HB_Dialog.newArgs(hbBody);
+                            Bundle args = FG_HB_Dialog.createHbArguments(hbBody);
                             fragment.setArguments(args);
                             fragment.show(getChildFragmentManager(), "FG_HB_Dialog");
                             appSharedPreferences.put("HOME_HB_TIME", System.currentTimeMillis());
@@ -809,7 +809,7 @@ public class FG_Home extends FG_Tab implements XScrollView.XScrollViewListener {
                                 long timeShould = currentTime - (lastTimeSpace * 24L * 60 * 60 * 1000);
                                 if (timeShould >= lastTime) {
                                     FG_HB_Dialog fragment = new FG_HB_Dialog();
-                                    Bundle args = FG_HB_Dialog.newArgs(hbBody);
+                                    Bundle args = FG_HB_Dialog.createHbArguments(hbBody);
                                     fragment.setArguments(args);
                                     fragment.show(getChildFragmentManager(), "FG_HB_Dialog");
                                     appSharedPreferences.put("HOME_HB_TIME", System.currentTimeMillis());

@@ -794,7 +794,7 @@ public class FG_Home_New extends FG_Tab implements XScrollView.XScrollViewListen
           int integer = appSharedPreferences.getInt("HOME_HB_TIME_COUNT", -1);
           if (integer != hb.getDay()) {
             FG_HB_Dialog newDialog = new FG_HB_Dialog();
-            Bundle bundle = FG_HB_Dialog.createArguments(hb);
+            Bundle bundle = FG_HB_Dialog.createHbArguments(hb);
             newDialog.setArguments(bundle);
             newDialog.show(getChildFragmentManager(), "FG_HB_Dialog");
             appSharedPreferences.put("HOME_HB_TIME", System.currentTimeMillis());
@@ -807,7 +807,7 @@ public class FG_Home_New extends FG_Tab implements XScrollView.XScrollViewListen
             long diffTimes = (hb.getDay() * 1000L * 60 * 60 * 24);
             if (System.currentTimeMillis() - diffTimes >= lastTimes) {
               FG_HB_Dialog newDialog = new FG_HB_Dialog();
-              Bundle bundle = FG_HB_Dialog.createArguments(hb);
+              Bundle bundle = FG_HB_Dialog.createHbArguments(hb);
               newDialog.setArguments(bundle);
               newDialog.show(getChildFragmentManager(), "FG_HB_Dialog");
               appSharedPreferences.put("HOME_HB_TIME", System.currentTimeMillis());
@@ -1840,7 +1840,7 @@ public class FG_Home_New extends FG_Tab implements XScrollView.XScrollViewListen
         List<BN_Num> blueBalls = bet.getBlueBalls();
         int redCount = LotteryUtil.countSelected(redBalls);
         int blueCount = LotteryUtil.countSelected(blueBalls);
-        money += LotteryUtil.calcBetMoney(redCount, blueCount, 2).getAccountMoney();
+        money += LotteryUtil.calcPick6Result(redCount, blueCount, 2).getAccountMoney();
         String redResutl = "";
         String blueResutl = "";
         for (BN_Num redBall : redBalls) {
@@ -1913,7 +1913,7 @@ public class FG_Home_New extends FG_Tab implements XScrollView.XScrollViewListen
         List<BN_Num> blueBalls = bet.getBlueBalls();
         int redCount = LotteryUtil.countSelected(redBalls);
         int blueCount = LotteryUtil.countSelected(blueBalls);
-        money += LotteryUtil.calcZhuihaoBetMoney(redCount, blueCount, bet.isZhuihao() ? 3 : 2).getAccountMoney();
+        money += LotteryUtil.calcPick5Pair(redCount, blueCount, bet.isZhuihao() ? 3 : 2).getAccountMoney();
         String redResutl = "";
         String blueResutl = "";
         for (BN_Num redBall : redBalls) {

@@ -289,7 +289,7 @@ public class FG_Home_New_2 extends FG_Tab implements XScrollView.XScrollViewList
                 }
                 if (!noticesLoading) {
                     noticesLoading = true;
-                    ApiRequests.getNewNotices(getActivity(), new HM_UserIDGuid(TOKEN), new HttpSubscriber(getActivity()) {
+                    ApiRequests.fetchLotteryNotice(getActivity(), new HM_UserIDGuid(TOKEN), new HttpSubscriber(getActivity()) {
                         @Override
                         protected void _onNext(Object t) {
                             showNotices((BN_New_Notices) t);
@@ -450,7 +450,7 @@ public class FG_Home_New_2 extends FG_Tab implements XScrollView.XScrollViewList
                                             public void onClick(View v) {
 
                                                 if (n.getType() == 1) {
-                                                    ApiRequests.markHongbaoRead(getActivity(), new HttpSubscriber(getActivity()) {
+                                                    ApiRequests.cancelRedPoint(getActivity(), new HttpSubscriber(getActivity()) {
                                                         @Override
                                                         protected void _onNext(Object t) {
                                                             ET_AC_Main_SpecialLogic logic = new
@@ -843,7 +843,7 @@ public class FG_Home_New_2 extends FG_Tab implements XScrollView.XScrollViewList
                         views.add(v);
                     }
                     godRecommendAdapter = new AD_HomeGod_Recommend(getActivity());
-                    godRecommendAdapter.setViews(views);
+                    godRecommendAdapter.setPageViews(views);
                     vp_god_recommend.setAdapter(godRecommendAdapter);
                 } else {
                     ll_god_recommend.setVisibility(View.GONE);
@@ -859,7 +859,7 @@ public class FG_Home_New_2 extends FG_Tab implements XScrollView.XScrollViewList
             }
         }, false, mLifeCycleEvents);
 
-        HmRequestApi.getHomeBanners(getActivity(), new HttpSubscriber(getActivity()) {
+        HmRequestApi.fetchDefault(getActivity(), new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object t) {
                 showBottomBanners((BN_HomeBannerBody) t);
@@ -906,7 +906,7 @@ public class FG_Home_New_2 extends FG_Tab implements XScrollView.XScrollViewList
             }
         }, false, mLifeCycleEvents);
 
-        ApiRequests.getHomeHongbao(getActivity(), new HttpSubscriber(getActivity()) {
+        ApiRequests.fetchHomeHb(getActivity(), new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object t) {
                 showHomeHb((BN_HomeHBBody) t);
@@ -962,7 +962,7 @@ public class FG_Home_New_2 extends FG_Tab implements XScrollView.XScrollViewList
         }, false, mLifeCycleEvents);
 
 
-        ApiRequests.getHomeRecommend(getActivity(), new HttpSubscriber(getActivity()) {
+        ApiRequests.fetchLotteryRecommend(getActivity(), new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object t) {
                 handleRecommend((BN_Home_Recommond) t);
@@ -978,7 +978,7 @@ public class FG_Home_New_2 extends FG_Tab implements XScrollView.XScrollViewList
             }
         }, false, mLifeCycleEvents);
 
-        HmRequestApi.getNewsList(getActivity(), 1, 5, new HttpSubscriber(getActivity()) {
+        HmRequestApi.fetchRangeSorted(getActivity(), 1, 5, new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object t) {
                 showHotNews((BN_HomeBannerBody) t);
@@ -1000,7 +1000,7 @@ public class FG_Home_New_2 extends FG_Tab implements XScrollView.XScrollViewList
             }
         }, false, mLifeCycleEvents);
 
-        HmRequestApi.getNotices(getActivity(), 0, new HttpSubscriber(getActivity()) {
+        HmRequestApi.fetchById(getActivity(), 0, new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object t) {
                 showNoticeBanners((BN_NoticesList) t);
@@ -1335,7 +1335,7 @@ public class FG_Home_New_2 extends FG_Tab implements XScrollView.XScrollViewList
             if (b.getBootType() == 7 || b.getBootType() == 0) {
                 H5_PageForward.h5ForwardToH5Page(getActivity(), b.getLink(), b.getTitle(), 2023, true);
             } else {
-                BootRouter.route(getActivity(), b);
+                BootRouter.openBannerTarget(getActivity(), b);
             }
         }
     }
@@ -1347,7 +1347,7 @@ public class FG_Home_New_2 extends FG_Tab implements XScrollView.XScrollViewList
         switch (view.getId()) {
             case R.id.ll_hot_news_title:
                 startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_InformationTab.class.getName(), "",
-                        FG_InformationTab.createTabArguments(true)));
+                        FG_InformationTab.createArguments(true)));
                 break;
             case R.id.iv_ad_1:
                 // leftBottomBanner and rightBottomBanner are filled only by showBottomBanners.
@@ -1453,7 +1453,7 @@ public class FG_Home_New_2 extends FG_Tab implements XScrollView.XScrollViewList
                     if (ISLOGIN) {
                         // The person info is fetched first, and the bet is built only on success.
                         // Errors are dropped silently.
-                        ApiRequests.getPersonInfo(getActivity(), TOKEN, new HttpSubscriber(getActivity()) {
+                        ApiRequests.fetchPersonDetail(getActivity(), TOKEN, new HttpSubscriber(getActivity()) {
                             @Override
                             protected void _onNext(Object t) {
                                 submitBet((BN_Person_Info) t);
@@ -1567,7 +1567,7 @@ public class FG_Home_New_2 extends FG_Tab implements XScrollView.XScrollViewList
 
 
     protected void showActivityPop() {
-        HmRequestApi.getActivityPop(getActivity(), new HttpSubscriber(getActivity()) {
+        HmRequestApi.fetchSummary(getActivity(), new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object t) {
                 showActivityBanner((BN_HomeBanner) t);
@@ -1661,8 +1661,8 @@ public class FG_Home_New_2 extends FG_Tab implements XScrollView.XScrollViewList
                 List<BN_Num> blueBalls = b.getBlueBalls();
                 // The money is summed per bet from the red and blue ball counts, with 2 as the
                 // last argument. That sum becomes both the entry's money and the order total.
-                money += LotteryUtil.calcShuangseBet(LotteryUtil.getBallCount(redBalls), LotteryUtil
-                        .getBallCount
+                money += LotteryUtil.calcPick6Result(LotteryUtil.countSelected(redBalls), LotteryUtil
+                        .countSelected
                                 (blueBalls), 2).getAccountMoney();
                 String betNum = "";
                 String reds = "";
@@ -1745,9 +1745,9 @@ public class FG_Home_New_2 extends FG_Tab implements XScrollView.XScrollViewList
                 List<BN_Num> redBalls = b.getRedBalls();
                 List<BN_Num> blueBalls = b.getBlueBalls();
                 // The last argument is 3 for a chased bet and 2 otherwise. It is passed to
-                // LotteryUtil.calcLetouBet with the ball counts.
-                money += LotteryUtil.calcLetouBet(LotteryUtil.getBallCount(redBalls), LotteryUtil
-                                .getBallCount
+                // LotteryUtil.calcPick5Pair with the ball counts.
+                money += LotteryUtil.calcPick5Pair(LotteryUtil.countSelected(redBalls), LotteryUtil
+                                .countSelected
                                         (blueBalls),
                         b.isZhuihao() ? 3 : 2).getAccountMoney();
                 String betNum = "";

@@ -526,7 +526,7 @@ public class FG_My extends FG_Tab {
                     if (TextUtils.isEmpty(ID_CARD_NUM)) {
                         startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_Bind_ID_Card.class.getName(), ""));
                     } else {
-                        ApiRequests.getBankList(getActivity(), TOKEN, new HttpSubscriber(getActivity(), true) {
+                        ApiRequests.fetchBankList(getActivity(), TOKEN, new HttpSubscriber(getActivity(), true) {
                             @Override
                             protected void _onError(BN_Exception e) {
                             }
@@ -610,7 +610,7 @@ public class FG_My extends FG_Tab {
                     // The red packet page opens right away, whatever the outcome of this request.
                     // The red point is hidden, and the main activity told, only after the request
                     // succeeds.
-                    ApiRequests.clearRedPacketPoint(getActivity(), new HttpSubscriber(getActivity()) {
+                    ApiRequests.cancelRedPoint(getActivity(), new HttpSubscriber(getActivity()) {
                         @Override
                         protected void _onError(BN_Exception e) {
 
@@ -632,7 +632,7 @@ public class FG_My extends FG_Tab {
             case R.id.ll_follow_orders:
                 getUserInfo();
                 if (ISLOGIN) {
-                    startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_MyFollowOrders.class.getName(), "", FG_MyFollowOrders.setNetworkVisible(true)));
+                    startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_MyFollowOrders.class.getName(), "", FG_MyFollowOrders.createArguments(true)));
                 } else {
                     toLogin();
                 }
@@ -696,7 +696,7 @@ public class FG_My extends FG_Tab {
             updateLoginView();
             return;
         }
-        ApiRequests.getSignInfo(getActivity(), new HM_UserIDGuid(TOKEN), new HttpSubscriber(getActivity()) {
+        ApiRequests.fetchSignInfo(getActivity(), new HM_UserIDGuid(TOKEN), new HttpSubscriber(getActivity()) {
             @Override
             protected void _onError(BN_Exception e) {
             }
@@ -722,7 +722,7 @@ public class FG_My extends FG_Tab {
             }
         }, false, mLifeCycleEvents);
 
-        ApiRequests.getPersonInfo(getActivity(), TOKEN, new HttpSubscriber(getActivity()) {
+        ApiRequests.fetchPersonDetail(getActivity(), TOKEN, new HttpSubscriber(getActivity()) {
             @Override
             protected void _onError(BN_Exception e) {
             }
@@ -859,7 +859,7 @@ public class FG_My extends FG_Tab {
         if (event.taskId == ET_MySpecialLogic.TASKID_REFRESH_REDPOINT) {
             // Logged out, no request is made and the red point is left as it is.
             if (ISLOGIN) {
-                ApiRequests.getRedPacketPoint(getActivity(), new HttpSubscriber(getActivity()) {
+                ApiRequests.fetchRedPoint(getActivity(), new HttpSubscriber(getActivity()) {
                     @Override
                     protected void _onError(BN_Exception e) {
 

@@ -250,7 +250,7 @@ public class FG_My_New_2 extends FG_Tab {
         // a token, sign info and person info are requested in parallel and may return in either
         // order.
         if (!TextUtils.isEmpty(TOKEN)) {
-            ApiRequests.getSignInfo(getActivity(), new HM_UserIDGuid(TOKEN), new HttpSubscriber(getActivity()) {
+            ApiRequests.fetchSignInfo(getActivity(), new HM_UserIDGuid(TOKEN), new HttpSubscriber(getActivity()) {
 
                 @Override
                 protected void _onNext(Object t) {
@@ -263,7 +263,7 @@ public class FG_My_New_2 extends FG_Tab {
                 }
             }, false, mLifeCycleEvents);
 
-            ApiRequests.getPersonInfo(this.getActivity(), TOKEN, new HttpSubscriber(this.getActivity()) {
+            ApiRequests.fetchPersonDetail(this.getActivity(), TOKEN, new HttpSubscriber(this.getActivity()) {
 
                 @Override
                 protected void _onNext(Object object) {
@@ -404,47 +404,33 @@ public class FG_My_New_2 extends FG_Tab {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(
             ET_HomePageDataSpecailLogic event) {
-        switch (event.taskId) {
-            case ET_HomePageDataSpecailLogic.TASKID_REFRESH_RED_POINT:
+        if (event.taskId == ET_HomePageDataSpecailLogic.TASKID_REFRESH_RED_POINT) {
                 updateMessageBadge();
-                break;
-            default:
-                break;
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(
             ET_RegsiterOrLoginSpecailLogic event) {
-        switch (event.taskId) {
-            case ET_RegsiterOrLoginSpecailLogic.TASKID_REGISTER_COMPLETE:
-            case ET_RegsiterOrLoginSpecailLogic.TASKID_LOGIN_COMPLETE:
+        if (event.taskId == ET_RegsiterOrLoginSpecailLogic.TASKID_REGISTER_COMPLETE || event.taskId == ET_RegsiterOrLoginSpecailLogic.TASKID_LOGIN_COMPLETE) {
                 // Login or registration brings a new token, so the full network refresh is needed.
                 refreshHomeData();
-                break;
-            case ET_RegsiterOrLoginSpecailLogic.TASKID_LOGOUT:
+        } else if (event.taskId == ET_RegsiterOrLoginSpecailLogic.TASKID_LOGOUT) {
                 // After logout only the local state is redrawn; no request is made.
                 refreshLoginState();
-                break;
-            default:
-                break;
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(
             ET_MySpecialLogic event) {
-        switch (event.taskId) {
-            case ET_MySpecialLogic.TASKID_HIDE_REDPOINT:
+        if (event.taskId == ET_MySpecialLogic.TASKID_HIDE_REDPOINT) {
                 // Relays the hide request to the main activity as a red-packet point event with
                 // the point turned off.
                 ET_AC_Main_SpecialLogic mevent = new ET_AC_Main_SpecialLogic(
                         ET_AC_Main_SpecialLogic.TASKID_HONGBAO_POINT);
                 mevent.setShowRedPoint(false);
                 EventBus.getDefault().post(mevent);
-                break;
-            default:
-                break;
         }
     }
 
@@ -493,7 +479,7 @@ public class FG_My_New_2 extends FG_Tab {
                 getUserInfo();
                 if (ISLOGIN) {
                     intent = AC_ContainFGBase.createIntent(getActivity(),
-                            FG_MyFollowOrders.class.getName(), "", FG_MyFollowOrders.setNetworkVisible(true));
+                            FG_MyFollowOrders.class.getName(), "", FG_MyFollowOrders.createArguments(true));
                     startActivity(intent);
                 } else {
                     toLogin();
@@ -563,7 +549,7 @@ public class FG_My_New_2 extends FG_Tab {
                         startActivity(intentIDCard);
 
                     } else {
-                        ApiRequests.getBankList(getActivity(),
+                        ApiRequests.fetchBankList(getActivity(),
                                 TOKEN, new HttpSubscriber<List<BN_Bank>>(getActivity(), true) {
                                     @Override
                                     protected void _onNext(List<BN_Bank> t) {

@@ -603,7 +603,7 @@ public class FG_My_New_Diba extends FG_Tab {
             case R.id.ll_follow_orders://我的跟单
                 getUserInfo();
                 if (ISLOGIN) {
-                    Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_MyFollowOrders.class.getName(), "", FG_MyFollowOrders.setNetworkVisible(true));
+                    Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_MyFollowOrders.class.getName(), "", FG_MyFollowOrders.createArguments(true));
                     startActivity(intent);
                 } else {
                     toLogin();
@@ -766,7 +766,7 @@ public class FG_My_New_Diba extends FG_Tab {
             case R.id.ll_follow_master://我的关注
                 getUserInfo();
                 if (ISLOGIN) {
-                    startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_MyFollowMaster_New.class.getName(), "", FG_MyFollowMaster_New.setNetworkVisible(true)));
+                    startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_MyFollowMaster_New.class.getName(), "", FG_MyFollowMaster_New.buildArguments(true)));
                 } else {
                     toLogin();
                 }
@@ -822,11 +822,9 @@ public class FG_My_New_Diba extends FG_Tab {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ET_HomePageDataSpecailLogic taskB) {
-        switch (taskB.taskId) {
-            case ET_HomePageDataSpecailLogic.TASKID_REFRESH_RED_POINT:
+        if (taskB.taskId == ET_HomePageDataSpecailLogic.TASKID_REFRESH_RED_POINT) {
                 //刷新是否有消息的红点
                 refreshRedPoint();
-                break;
         }
     }
 
@@ -834,29 +832,23 @@ public class FG_My_New_Diba extends FG_Tab {
     public void onEventMainThread(ET_RegsiterOrLoginSpecailLogic taskB) {
         // Register and login both trigger a full reload with the new token. Logout only redraws,
         // because there is no token left to fetch with.
-        switch (taskB.taskId) {
-            case ET_RegsiterOrLoginSpecailLogic.TASKID_REGISTER_COMPLETE:
-            case ET_RegsiterOrLoginSpecailLogic.TASKID_LOGIN_COMPLETE:
+        if (taskB.taskId == ET_RegsiterOrLoginSpecailLogic.TASKID_REGISTER_COMPLETE || taskB.taskId == ET_RegsiterOrLoginSpecailLogic.TASKID_LOGIN_COMPLETE) {
                 loadUserData();
-                break;
-            case ET_RegsiterOrLoginSpecailLogic.TASKID_LOGOUT:
+        } else if (taskB.taskId == ET_RegsiterOrLoginSpecailLogic.TASKID_LOGOUT) {
                 //登出的时候刷新界面
                 updateLoginState();
-                break;
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ET_MySpecialLogic et_mySpecialLogic) {
-        switch (et_mySpecialLogic.taskId) {
+        if (et_mySpecialLogic.taskId == ET_MySpecialLogic.TASKID_HIDE_REDPOINT) {
             //隐藏红包红点
-            case ET_MySpecialLogic.TASKID_HIDE_REDPOINT:
                 // This fragment does not draw the red-packet point itself. It forwards the request
                 // to the main activity through its own event type.
                 ET_AC_Main_SpecialLogic et1 = new ET_AC_Main_SpecialLogic(ET_AC_Main_SpecialLogic.TASKID_HONGBAO_POINT);
                 et1.setShowRedPoint(false);
                 EventBus.getDefault().post(et1);
-                break;
         }
 
     }

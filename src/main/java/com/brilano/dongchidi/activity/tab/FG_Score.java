@@ -216,7 +216,7 @@ public class FG_Score extends FG_SugarbeanBase {
         // Hidden maps to the stop-poll task and shown maps to the start-poll task, so polling
         // follows this tab's visibility.
         ET_ScoreSpecialLogic event = new ET_ScoreSpecialLogic(hidden?ET_ScoreSpecialLogic.TASKID_STOP_POLL:ET_ScoreSpecialLogic.TASKID_START_POLL);
-        EventBus.getDefault().d(event);
+        EventBus.getDefault().post(event);
     }
 
 }

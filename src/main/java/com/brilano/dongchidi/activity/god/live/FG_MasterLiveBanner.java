@@ -32,7 +32,7 @@ public class FG_MasterLiveBanner extends FG_HomePageBanner {
     @Override
     protected void loadBanner() {
         // Cleared before every request, including reloads started by the refresh event.
-        loading = false;
+        firstLoad = false;
         HmRequestApi.fetchTickets(getActivity(),new HttpSubscriber(getActivity()) {
 
             @Override
@@ -46,9 +46,9 @@ public class FG_MasterLiveBanner extends FG_HomePageBanner {
                 ET_MasterLiveSpecialLogic logicData = new ET_MasterLiveSpecialLogic(ET_MasterLiveSpecialLogic.TASKID_HIDE_BANNER);
                 if (bannerBody.getNewses() == null || bannerBody.getNewses().size() == 0) {
                     logicData.showAd = false;
-                    adView.setVisibility(View.GONE);
+                    rootView.setVisibility(View.GONE);
                 } else {
-                    adView.setVisibility(View.VISIBLE);
+                    rootView.setVisibility(View.VISIBLE);
                     logicData.showAd = true;
                 }
 

@@ -29,7 +29,7 @@ public class FG_MasterLiveBanner_New extends FG_MasterLiveBanner {
 
     @Override
     protected void loadBanner() {
-        loading = false;
+        firstLoad = false;
         // The reply is read as the same BN_HomeBannerBody the parent's request returns.
         HmRequestApi.fetchGodList(getActivity(),new HttpSubscriber(getActivity()) {
 
@@ -44,9 +44,9 @@ public class FG_MasterLiveBanner_New extends FG_MasterLiveBanner {
                 ET_MasterLiveSpecialLogic logicData = new ET_MasterLiveSpecialLogic(ET_MasterLiveSpecialLogic.TASKID_HIDE_BANNER);
                 if (bannerBody.getNewses() == null || bannerBody.getNewses().size() == 0) {
                     logicData.showAd = false;
-                    adView.setVisibility(View.GONE);
+                    rootView.setVisibility(View.GONE);
                 } else {
-                    adView.setVisibility(View.VISIBLE);
+                    rootView.setVisibility(View.VISIBLE);
                     logicData.showAd = true;
                 }
 
