@@ -520,10 +520,10 @@ public class FG_Football_Lottery extends FG_SugarbeanBase implements ExpandableL
                 // selection. Both get 3, and this screen closes either way.
                 String json = prefStore.getString("shuangse_ball_bet", "");
                 if (TextUtils.isEmpty(json)) {
-                    Bundle args = FG_Shuangse_Ball.createArgs(3);
+                    Bundle args = FG_Shuangse_Ball.newArguments(3);
                     startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_Shuangse_Ball.class.getName(), "", args));
                 } else {
-                    Bundle args = FG_LotteryNumberConfirmOrder.createArgs(true, 3);
+                    Bundle args = FG_LotteryNumberConfirmOrder.newHistoryArguments(true, 3);
                     startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_LotteryNumberConfirmOrder.class.getName(), "", args));
                 }
                 finishActivity();
@@ -966,7 +966,7 @@ public class FG_Football_Lottery extends FG_SugarbeanBase implements ExpandableL
         boolean flag = false;
         for (List<BN_Football_Game_Info> childList : gameGroups) {
             for (BN_Football_Game_Info football_game_info : childList) {
-                if (!LotteryUtil.isPsStateEnabled(football_game_info.getPSState(), spState ? 0 : 1)) {
+                if (!LotteryUtil.checkNotZeroAt5(football_game_info.getPSState(), spState ? 0 : 1)) {
                     flag = true;
                 }
             }
@@ -987,7 +987,7 @@ public class FG_Football_Lottery extends FG_SugarbeanBase implements ExpandableL
             for (List<BN_Football_Game_Info> childList : copyList) {
                 List<BN_Football_Game_Info> deleteList = new ArrayList<BN_Football_Game_Info>();
                 for (BN_Football_Game_Info football_game_info : childList) {
-                    if (!LotteryUtil.isPsStateEnabled(football_game_info.getPSState(), spState ? 0 : 1)) {
+                    if (!LotteryUtil.checkNotZeroAt5(football_game_info.getPSState(), spState ? 0 : 1)) {
                         deleteList.add(football_game_info);
                     }
                 }
@@ -1249,8 +1249,7 @@ public class FG_Football_Lottery extends FG_SugarbeanBase implements ExpandableL
      */
     protected String getPassTypeString() {
         String choose = "";
-        //passGames is never filled, so no pass type is chosen here
-        List<BN_Football_Game_Info> passGames = new ArrayList<BN_Football_Game_Info>();
+        List<BN_Football_Game_Info> passGames = getSelectedGames();
         List<BN_Football_Game_Info> games = getSelectedGames();
 
         // One game qualifies for a single pass only if every chosen spf and rqspf play has its DG
@@ -1262,11 +1261,11 @@ public class FG_Football_Lottery extends FG_SugarbeanBase implements ExpandableL
             List<Integer> rqspfList = info.getRqspfList();
             boolean flag = false;
             if (spfList.size() > 0) {
-                flag = LotteryUtil.isDgStateEnabled(info.getDGState(), 0);
+                flag = LotteryUtil.checkInvalidAt5(info.getDGState(), 0);
             } else {
                 flag = true;
             }
-            if (rqspfList.size() > 0 && !LotteryUtil.isDgStateEnabled(info.getDGState(), 1)) {
+            if (rqspfList.size() > 0 && !LotteryUtil.checkInvalidAt5(info.getDGState(), 1)) {
                 flag = false;
             }
             if (flag) {

@@ -1745,8 +1745,8 @@ public class FG_Home_New_2 extends FG_Tab implements XScrollView.XScrollViewList
                 List<BN_Num> redBalls = b.getRedBalls();
                 List<BN_Num> blueBalls = b.getBlueBalls();
                 // The last argument is 3 for a chased bet and 2 otherwise. It is passed to
-                // LotteryUtil.calcPick5Pair with the ball counts.
-                money += LotteryUtil.calcPick5Pair(LotteryUtil.countSelected(redBalls), LotteryUtil
+                // LotteryUtil.calcFrontBackResult with the ball counts.
+                money += LotteryUtil.calcFrontBackResult(LotteryUtil.countSelected(redBalls), LotteryUtil
                                 .countSelected
                                         (blueBalls),
                         b.isZhuihao() ? 3 : 2).getAccountMoney();
