@@ -1730,6 +1730,20 @@ public class ApiRequests {
     }
 
     /**
+     * 个人资料完善度
+     */
+    public static void getPersonCompleteRate(Context context,
+                                             int id,
+                                             HttpSubscriber subscriber,
+                                             boolean needDialog,
+                                             PublishSubject<LifecycleEvent> callback) {
+        refreshUrls();
+        BaseRequest.request(context, RetrofitHelper.createService(ApiService.class, mainUrl)
+                .getPersonCompleteRate(RequestCode.PERSON_COMPLETE_RATE.value(),
+                        toJson(new HM_ID(id))), subscriber, needDialog, callback);
+    }
+
+    /**
      * 【获取彩期和开奖号码】
      */
     public static void fetchLotterySalePeriod(Context context, int playId,

@@ -481,6 +481,14 @@ public interface ApiService {
      * @param argument 参数
      * @return 个人信息
      */
+    /**
+     * @return 个人资料完善度
+     */
+    @Headers("Content-type: application/json")
+    @POST("CDBHandler.ashx")
+    Observable<HttpResult<Double>> getPersonCompleteRate(
+            @Query("action") int action, @Query("params")String argument);
+
     @Headers("Content-type: application/json")
     @POST("CDBHandler.ashx")
     Observable<HttpResult<BN_Person_Info>> fetchPersonDetail(

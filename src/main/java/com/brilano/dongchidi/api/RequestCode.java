@@ -244,6 +244,7 @@ public enum RequestCode {
     VALIDATE_PHOBE(0xD4),
     CHECK_TOKEN_VALIDE(0x2c5),
     PERSON_INFO(0x321),
+    PERSON_COMPLETE_RATE(0x322), //个人资料完善度
     /**
      * 0xDf is 223, equal to UPDATE_USER_INFO's 0xDF, because hex digits ignore case.
      */
