@@ -184,7 +184,7 @@ public class FG_PersonInfoFood extends FG_PhotoSelectBase implements OnAddressSe
         // string the upload returns is passed to uploadHeadImage.
         if (resultCode == Activity.RESULT_OK) {
             ImageLoader.getInstance().getLoader().displayImage(getActivity(), cropperPath, ivUserIcon, R.drawable.img_head);
-            ApiRequests.uploadImage(getActivity(), ACCOUNT_NAME, cropperPath, new HttpSubscriber<String>(getActivity()) {
+            ApiRequests.uploadFileWithText(getActivity(), ACCOUNT_NAME, cropperPath, new HttpSubscriber<String>(getActivity()) {
                 @Override
                 protected void _onNext(String bnUploadAvatar) {
                     uploadHeadImage(bnUploadAvatar);
@@ -200,8 +200,8 @@ public class FG_PersonInfoFood extends FG_PhotoSelectBase implements OnAddressSe
     }
 
     /**
-     * On success the URL is stored under "headImageUrl" and the avatar is redrawn from HEAD_IMG
-     * with AppConstants.DOMAIN_RES_API. On failure nothing runs, so the locally shown crop
+     * On success the full URL (AppConstants.DOMAIN_RES_API + the uploaded path), which every screen
+     * shows as it is, is stored under "headImageUrl" and the avatar is redrawn from HEAD_IMG. On failure nothing runs, so the locally shown crop
      * stays.
      */
     protected void uploadHeadImage(String headImageUrl) {
@@ -210,9 +210,9 @@ public class FG_PersonInfoFood extends FG_PhotoSelectBase implements OnAddressSe
             @Override
             protected void _onNext(Object rsp) {
                 ToastUtil.showToast(getActivity(), getResources().getString(R.string.modify_success));
-                userSharedPreferences.put("headImageUrl", (Object) headImageUrl);
+                userSharedPreferences.put("headImageUrl", (Object) (AppConstants.DOMAIN_RES_API + headImageUrl));
                 getUserInfo();
-                ImageLoader.getInstance().getLoader().displayImage(getActivity(), AppConstants.DOMAIN_RES_API + FG_SugarbeanBase.HEAD_IMG, ivUserIcon, R.drawable.img_head);
+                ImageLoader.getInstance().getLoader().displayImage(getActivity(), FG_SugarbeanBase.HEAD_IMG, ivUserIcon, R.drawable.img_head);
             }
 
             @Override
@@ -225,7 +225,7 @@ public class FG_PersonInfoFood extends FG_PhotoSelectBase implements OnAddressSe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_change_icon:
-                showPhotoChoose();
+                showPhotoChooser();
                 break;
             case R.id.ll_nickname:
                 // Hands the current nickname to the editor screen.
@@ -242,7 +242,7 @@ public class FG_PersonInfoFood extends FG_PhotoSelectBase implements OnAddressSe
             case R.id.ll_hometown:
                 // Provinces are fetched on every tap, but showAddressDialog uses the list only
                 // when it first builds the dialog.
-                ApiRequests.loadProvinces(getActivity(), new HttpSubscriber<List<BN_Provice>>(getActivity(), true) {
+                ApiRequests.fetchAllCities(getActivity(), new HttpSubscriber<List<BN_Provice>>(getActivity(), true) {
                     @Override
                     protected void _onNext(List<BN_Provice> bnProvices) {
                         List<BN_Orgian> orgians = convertProvinces(bnProvices);
