@@ -2202,6 +2202,56 @@ final class Routes {
             db.add("drawings", "ID", drawing);
             return drawing.get("ID").getAsString();
         });
+
+        // ---- the older "me" tabs (activity/tab FG_My*): the person card, today's sign-in, how
+        // complete the profile is, the red-packet point, the user-centre banners
+        ashx("user", RequestCode.PERSON_INFO, call -> {
+            JsonObject user = Account.user(db, call.params());
+            JsonObject person = Account.signedIn(db, user, false);
+            person.remove("Token");
+            person.remove("Guid");
+            int unused = 0;
+            String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+            for (JsonElement each : db.select("hongbaos", "UserToken", user.get("Token").getAsString())) {
+                JsonObject packet = each.getAsJsonObject();
+                if (packet.get("status").getAsInt() == 0 && packet.get("end").getAsString().compareTo(today) >= 0) {
+                    unused++;
+                }
+            }
+            person.addProperty("HBCount", unused);
+            return person;
+        });
+        ashx("user", RequestCode.SIGN_INFO, call -> {
+            JsonObject user = Account.user(db, call.params());
+            String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+            boolean signed = false;
+            for (JsonElement each : db.select("signIns", "UserID", user.get("UserID").getAsInt())) {
+                signed |= today.equals(each.getAsJsonObject().get("Day").getAsString());
+            }
+            JsonObject sign = new JsonObject();
+            sign.addProperty("IsSign", signed);
+            return sign;
+        });
+        // the share of the profile fields filled in, e.g. 0.83 for five of six
+        ashx("user", RequestCode.PERSON_COMPLETE_RATE, call -> {
+            JsonObject user = signedIn(db, call.header("token"));
+            String[] fields = {"NickName", "FaceUrl", "Mobile", "Birthday", "CityName", "RealityName"};
+            int filled = 0;
+            for (String field : fields) {
+                filled += Account.text(user, field).isEmpty() ? 0 : 1;
+            }
+            return Math.round(filled * 100.0 / fields.length) / 100.0;
+        });
+        // the point fetchRedPoint shows (start section) goes once the user has looked
+        ashx("hd", RequestCode.CANCEL_RED_POINT, call -> {
+            db.remove("redPoints", "token", call.header("token"));
+            return new JsonObject();
+        });
+        rest("GET", "news/banner/listByUCenter", call -> {
+            JsonObject body = new JsonObject();
+            body.add("newses", db.select("homeBanners", "place", "ucenter"));
+            return body;
+        });
     }
 
     /** The account section's record helpers. */
@@ -2425,6 +2475,156 @@ final class Routes {
 
         // ---- World Cup champion / finalists
         ashx("aspnet", RequestCode.WORLD_CUP, call -> db.select("worldCupTeams", "PlayTypeID", call.params().get("PlayTypeID").getAsString()));
+
+        // ---- the lottery home tabs (activity/tab FG_Home*, activity/home): the lottery grid,
+        // banners (top, middle and bottom of one answer), the pop-up, announcements, the two
+        // recommendation cards, the red-packet race, the caller's notices
+        ashx("aspnet", RequestCode.LOTTERY_LIST, call -> Tabs.byOrder(db.list("homeLotteries")));
+        rest("GET", "news/banner", call -> {
+            JsonObject body = new JsonObject();
+            body.add("newses", db.select("homeBanners", "place", "top"));
+            body.add("middleBanners", db.select("homeBanners", "place", "middle"));
+            body.add("bottomBanners", db.select("homeBanners", "place", "bottom"));
+            return body;
+        });
+        rest("GET", "news/activity/pop", call -> {
+            JsonArray pops = db.select("homeBanners", "place", "pop");
+            if (pops.size() == 0) {
+                throw new Fail(1, "暂无活动");
+            }
+            return pops.get(0);
+        });
+        // lottery 0: every announcement
+        rest("GET", "news/announcement/all", call -> {
+            int lottery = call.intQuery("lottery", 0);
+            JsonObject body = new JsonObject();
+            body.add("newses", lottery == 0 ? db.list("announcements") : db.select("announcements", "lottery", lottery));
+            return body;
+        });
+        // a number lottery's period on sale now (its last draw once the day's draw is out), and the
+        // first JC football game still on sale
+        ashx("aspnet", RequestCode.LOTTERY_TUIJIAN, call -> {
+            JsonObject answer = new JsonObject();
+            JsonObject featured = db.object("homeRecommend");
+            JsonObject lottery = db.find("lotteryPeriods", "LotteryID", featured.get("LotteryID").getAsInt());
+            if (lottery != null) {
+                JsonObject period = Lottery.period(lottery, Lottery.now());
+                JsonObject number = new JsonObject();
+                number.add("ID", period.get("ID"));
+                number.add("Name", period.get("Name"));
+                number.add("LotteryID", lottery.get("LotteryID"));
+                number.add("LotteryName", lottery.get("LotteryName"));
+                number.add("Title", featured.get("Title"));
+                number.add("BuyEndTime", period.get("BuyEndTime"));
+                number.add("NowTime", period.get("NowTime"));
+                number.add("PreName", period.get("PreName"));
+                number.addProperty("PreID", period.get("ID").getAsInt() - 1);
+                number.add("PreWinNumber", period.get("PreWinNumber"));
+                number.addProperty("IsOpen", 0);
+                answer.add("Number", number);
+            }
+            for (JsonElement day : Lottery.gameDays(db.list("jcFootballGames"))) {
+                for (JsonElement each : day.getAsJsonObject().getAsJsonArray("Item")) {
+                    JsonObject game = each.getAsJsonObject();
+                    if (!answer.has("Recommend") && game.get("State").getAsInt() == 1) {
+                        JsonObject jc = Lottery.fields(game, "IssueNo", "MNo", "WkName", "EndTime", "LeagueName", "HTeam", "VTeam", "IssueID");
+                        jc.addProperty("LotteryID", 1);
+                        jc.add("SP", game.get("SPSPF"));
+                        jc.addProperty("RQState", 0);
+                        answer.add("Recommend", jc);
+                    }
+                }
+            }
+            return answer;
+        });
+        // the red-packet race: its prize and rounds; IsRegister once the caller has entered it
+        ashx("user", RequestCode.HOME_HB, call -> {
+            JsonObject race = db.object("hbRace").deepCopy();
+            JsonObject caller = db.find("users", "Token", call.header("token"));
+            race.addProperty("IsRegister", caller != null && db.find("hbRaceEntries", "UserID", caller.get("UserID").getAsInt()) != null);
+            return race;
+        });
+        // the caller's notices: unused red packets, followed experts' new plans, wins
+        ashx("hd", RequestCode.LOTTERY_NOTICE, call -> {
+            JsonObject user = Account.user(db, call.params());
+            String token = user.get("Token").getAsString();
+            int unused = 0;
+            for (JsonElement each : db.select("hongbaos", "UserToken", token)) {
+                unused += each.getAsJsonObject().get("status").getAsInt() == 0 ? 1 : 0;
+            }
+            JsonObject hb = new JsonObject();
+            hb.addProperty("count", unused);
+            JsonObject notices = new JsonObject();
+            notices.add("HB", hb);
+            notices.add("masterItem", db.select("homeMasterNotices", "UserID", user.get("UserID").getAsInt()));
+            notices.add("winItem", db.select("homeWinNotices", "UserID", user.get("UserID").getAsInt()));
+            return notices;
+        });
+        // ---- the draw list tab: the last draw of every lottery, from the periods on sale now
+        ashx("aspnet", RequestCode.ALL_LOTTERY_PRIZE, call -> {
+            JsonArray prizes = new JsonArray();
+            for (JsonElement each : db.list("lotteryPeriods")) {
+                JsonObject lottery = each.getAsJsonObject();
+                JsonObject period = Lottery.period(lottery, Lottery.now());
+                JsonObject listed = db.find("homeLotteries", "LotteryID", lottery.get("LotteryID").getAsInt());
+                JsonObject prize = new JsonObject();
+                prize.add("ID", period.get("ID"));
+                prize.add("LotteryID", lottery.get("LotteryID"));
+                prize.add("LotteryName", lottery.get("LotteryName"));
+                prize.add("IssueName", period.get("PreName"));
+                prize.add("WinNumber", lottery.get("PreWinNumber"));
+                prize.addProperty("EndTime", Tabs.previousDraw(lottery, period));
+                prize.addProperty("QuickFlag", listed == null ? 0 : listed.get("QuickFlag").getAsInt());
+                prizes.add(prize);
+            }
+            return prizes;
+        });
+        // ---- the trend-chart tab (app type 109): the region's sport and welfare shops with their
+        // lotteries (the nearest region when the id is unknown)
+        rest("GET", "shop/home", call -> {
+            int regionId = call.intQuery("regionId", -1);
+            JsonObject home = db.find("shopHomes", "regionId", regionId);
+            return home != null ? home : db.list("shopHomes").get(0);
+        });
+    }
+
+    /** The tab and home screens' record helpers. */
+    private static final class Tabs {
+        /** The records sorted by their OrderNo. */
+        static JsonArray byOrder(JsonArray records) {
+            java.util.List<JsonElement> sorted = new java.util.ArrayList<>();
+            records.forEach(sorted::add);
+            sorted.sort(java.util.Comparator.comparingInt(e -> e.getAsJsonObject().get("OrderNo").getAsInt()));
+            JsonArray answer = new JsonArray();
+            sorted.forEach(answer::add);
+            return answer;
+        }
+
+        /** When the last draw closed: a day (or Minutes) before the period on sale now. */
+        static String previousDraw(JsonObject lottery, JsonObject period) throws java.text.ParseException {
+            java.util.Calendar end = Lottery.now();
+            end.setTime(Lottery.FULL.parse(period.get("BuyEndTime").getAsString()));
+            if (lottery.has("Minutes")) {
+                end.add(java.util.Calendar.MINUTE, -lottery.get("Minutes").getAsInt());
+            } else {
+                end.add(java.util.Calendar.DAY_OF_MONTH, -1);
+            }
+            return Lottery.FULL.format(end.getTime());
+        }
+
+        /** The news (of one day, when given) from the most read down. */
+        static JsonArray hottest(JsonArray news, String day) {
+            java.util.List<JsonElement> picked = new java.util.ArrayList<>();
+            for (JsonElement each : news) {
+                if (day == null || each.getAsJsonObject().get("create").getAsString().startsWith(day)) {
+                    picked.add(each);
+                }
+            }
+            picked.sort(java.util.Comparator.comparingInt((JsonElement e) -> e.getAsJsonObject().get("hot").getAsInt()).reversed());
+            JsonArray answer = new JsonArray();
+            picked.forEach(answer::add);
+            return answer;
+        }
     }
 
     /** The lottery section's record helpers. */
@@ -2672,6 +2872,50 @@ final class Routes {
     // Experts (god), news, discovery (activity/god, news, find). Seed: "experts".
 
     private void experts(final Store db) {
+        // ---- news of the lottery tabs (activity/tab FG_Home*, FG_InformationTab, FG_Hot_Information):
+        // the categories, the hottest news, the hottest of the newest day
+        rest("GET", "news/news/category", call -> {
+            JsonObject body = new JsonObject();
+            body.add("categories", db.list("newsCategories"));
+            return body;
+        });
+        rest("GET", "news/news/hot", call -> {
+            JsonObject body = new JsonObject();
+            body.add("newses", Food.page(Tabs.hottest(db.list("news"), null), call.intQuery("page", 1), call.intQuery("pageSize", 20)));
+            return body;
+        });
+        rest("GET", "news/news/todayHot", call -> {
+            String newest = "";
+            for (JsonElement each : db.list("news")) {
+                String day = each.getAsJsonObject().get("create").getAsString().substring(0, 10);
+                newest = day.compareTo(newest) > 0 ? day : newest;
+            }
+            JsonObject body = new JsonObject();
+            body.add("newses", Food.page(Tabs.hottest(db.list("news"), newest), call.intQuery("page", 1), call.intQuery("pageSize", 20)));
+            return body;
+        });
+        // ---- the experts' plans on the lottery home tab (FG_Home_New_2), and the caller's unsettled
+        // expert income on the diba "me" tab (the fees of its plans not yet settled)
+        rest("GET", "master/di/plan/listIndexBetting", call -> {
+            JsonArray plans = "all".equals(call.query("state")) ? db.list("homePlans") : db.select("homePlans", "state", call.query("state"));
+            JsonObject body = new JsonObject();
+            body.addProperty("counts", plans.size());
+            body.add("plans", plans);
+            return body;
+        });
+        rest("GET", "master/di/getPreviewInfo", call -> {
+            JsonObject caller = signedIn(db, call.header("token"));
+            double unsettled = 0;
+            for (JsonElement each : db.list("homePlans")) {
+                JsonObject plan = each.getAsJsonObject();
+                if (plan.getAsJsonObject("di").get("uid").getAsInt() == caller.get("UserID").getAsInt() && !plan.get("settled").getAsBoolean()) {
+                    unsettled += plan.getAsJsonObject("bet").get("fee").getAsDouble();
+                }
+            }
+            JsonObject preview = new JsonObject();
+            preview.addProperty("unsettledMoney", String.format(java.util.Locale.CHINA, "%.2f", unsettled));
+            return preview;
+        });
     }
 
     // ================================================================================ helpers
