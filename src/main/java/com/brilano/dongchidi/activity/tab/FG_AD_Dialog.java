@@ -95,7 +95,7 @@ public class FG_AD_Dialog extends FG_Dialog_Base implements View.OnClickListener
 
         // The image size is applied only after loading, since the bitmap's dimensions are needed.
         // A failed load leaves the view as laid out.
-        ImageLoader.getInstance().getLoader().displayImage(getActivity(), op.getCover(), adImage, new ImageLoadCallback() {
+        ImageLoader.getInstance().getLoader().displayImage(getActivity(), op != null ? op.getCover() : banner.getCover(), adImage, new ImageLoadCallback() {
             @Override
             public void onFailed() {
 

@@ -1443,7 +1443,7 @@ public class FG_Home_New_2 extends FG_Tab implements XScrollView.XScrollViewList
                 // Once the draw is open, the button leads to the prize detail for the PreID stored
                 // in its tag by updateRecommend. It does not buy.
                 if (prizeOpen) {
-                    Bundle numLotteryDetailPrizeBundle = FG_NumLotteryDetailPrize.createPrizeArguments(lotteryId, "" + btn_random_buy
+                    Bundle numLotteryDetailPrizeBundle = FG_NumLotteryDetailPrize.createArguments(lotteryId, "" + btn_random_buy
                             .getTag());
                     startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_NumLotteryDetailPrize.class.getName(),
                             "",

@@ -89,7 +89,7 @@ public class FG_TrendChartTab_Caidian extends FG_Tab {
         // Region coordinates and id come from preferences. When the region id is unset, -1 is
         // sent.
         final String regionJSON = appSharedPreferences.getString("APP_REGION_JSON", "");
-        final BN_Region region = new Gson().fromJson(regionJSON, BN_Region.class);
+        final BN_Region region = regionJSON.isEmpty() ? new BN_Region() : new Gson().fromJson(regionJSON, BN_Region.class);
         final double lat = region.getLat();
         final double lng = region.getLng();
         final int regionId = appSharedPreferences.getInt("APP_REGION_ID", -1);
