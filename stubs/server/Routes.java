@@ -2249,7 +2249,7 @@ final class Routes {
         });
         rest("GET", "news/banner/listByUCenter", call -> {
             JsonObject body = new JsonObject();
-            body.add("newses", db.select("homeBanners", "place", "ucenter"));
+            body.add("newses", db.list("ucenterBanners"));
             return body;
         });
     }
@@ -2476,31 +2476,10 @@ final class Routes {
         // ---- World Cup champion / finalists
         ashx("aspnet", RequestCode.WORLD_CUP, call -> db.select("worldCupTeams", "PlayTypeID", call.params().get("PlayTypeID").getAsString()));
 
-        // ---- the lottery home tabs (activity/tab FG_Home*, activity/home): the lottery grid,
-        // banners (top, middle and bottom of one answer), the pop-up, announcements, the two
-        // recommendation cards, the red-packet race, the caller's notices
+        // ---- the lottery home tabs (activity/tab FG_Home*, activity/home): the lottery grid, the
+        // two recommendation cards, the red-packet race, the caller's notices (the home banners,
+        // pop-up and announcements are the results section's, shared with the Diba home tab)
         ashx("aspnet", RequestCode.LOTTERY_LIST, call -> Tabs.byOrder(db.list("homeLotteries")));
-        rest("GET", "news/banner", call -> {
-            JsonObject body = new JsonObject();
-            body.add("newses", db.select("homeBanners", "place", "top"));
-            body.add("middleBanners", db.select("homeBanners", "place", "middle"));
-            body.add("bottomBanners", db.select("homeBanners", "place", "bottom"));
-            return body;
-        });
-        rest("GET", "news/activity/pop", call -> {
-            JsonArray pops = db.select("homeBanners", "place", "pop");
-            if (pops.size() == 0) {
-                throw new Fail(1, "暂无活动");
-            }
-            return pops.get(0);
-        });
-        // lottery 0: every announcement
-        rest("GET", "news/announcement/all", call -> {
-            int lottery = call.intQuery("lottery", 0);
-            JsonObject body = new JsonObject();
-            body.add("newses", lottery == 0 ? db.list("announcements") : db.select("announcements", "lottery", lottery));
-            return body;
-        });
         // a number lottery's period on sale now (its last draw once the day's draw is out), and the
         // first JC football game still on sale
         ashx("aspnet", RequestCode.LOTTERY_TUIJIAN, call -> {

@@ -632,7 +632,7 @@ public class FG_My extends FG_Tab {
             case R.id.ll_follow_orders:
                 getUserInfo();
                 if (ISLOGIN) {
-                    startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_MyFollowOrders.class.getName(), "", FG_MyFollowOrders.createArguments(true)));
+                    startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_MyFollowOrders.class.getName(), "", FG_MyFollowOrders.setNetworkVisible(true)));
                 } else {
                     toLogin();
                 }

@@ -725,7 +725,7 @@ public class FG_My_New extends FG_SugarbeanBase {
                     // The extra argument from setNetworkVisible(true) is passed into the follow
                     // orders page.
                     Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_MyFollowOrders.class.getName(), ""
-                            , FG_MyFollowOrders.createArguments(true));
+                            , FG_MyFollowOrders.setNetworkVisible(true));
                     startActivity(intent);
                 } else {
                     toLogin();

@@ -479,7 +479,7 @@ public class FG_My_New_2 extends FG_Tab {
                 getUserInfo();
                 if (ISLOGIN) {
                     intent = AC_ContainFGBase.createIntent(getActivity(),
-                            FG_MyFollowOrders.class.getName(), "", FG_MyFollowOrders.createArguments(true));
+                            FG_MyFollowOrders.class.getName(), "", FG_MyFollowOrders.setNetworkVisible(true));
                     startActivity(intent);
                 } else {
                     toLogin();

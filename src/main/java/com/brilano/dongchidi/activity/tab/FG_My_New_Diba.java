@@ -603,7 +603,7 @@ public class FG_My_New_Diba extends FG_Tab {
             case R.id.ll_follow_orders://我的跟单
                 getUserInfo();
                 if (ISLOGIN) {
-                    Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_MyFollowOrders.class.getName(), "", FG_MyFollowOrders.createArguments(true));
+                    Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_MyFollowOrders.class.getName(), "", FG_MyFollowOrders.setNetworkVisible(true));
                     startActivity(intent);
                 } else {
                     toLogin();
