@@ -32,7 +32,7 @@ public class FG_FindBanner extends FG_HomePageBanner {
 
     /**
      * Reads the cached banner JSON on a worker thread and shows it once. The key is then emptied,
-     * so the next cache read finds nothing until requestBanner saves a fresh response.
+     * so the next cache read finds nothing until loadBanner saves a fresh response.
      */
     @Override
     protected void loadBannerFromCache() {

@@ -109,7 +109,7 @@ public class FG_Find_Prize extends FG_SugarbeanBase {
                 //发送Event显示竞彩的名字和圆点
                 ET_Find et = new ET_Find(ET_Find.TASKID_HIDE_FIND_PRIZE);
                 et.showPrize = true;
-                EventBus.getDefault().d(et);
+                EventBus.getDefault().post(et);
                 showRecommend(recommond);
             }
 
@@ -121,7 +121,7 @@ public class FG_Find_Prize extends FG_SugarbeanBase {
                     rootView.setVisibility(View.GONE);
                     ET_Find et = new ET_Find(ET_Find.TASKID_HIDE_FIND_PRIZE);
                     et.showPrize = false;
-                    EventBus.getDefault().d(et);
+                    EventBus.getDefault().post(et);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -138,7 +138,7 @@ public class FG_Find_Prize extends FG_SugarbeanBase {
         // fields keep their old values.
         if (number != null && number.getID() != 0) {
             lotteryId = number.getLotteryID();
-            // Stored as a string for FG_NumLotteryDetailPrize.createBundle.
+            // Stored as a string for FG_NumLotteryDetailPrize.createArguments.
             preId = number.getPreID() + "";
             name = number.getName();
             lotteryName = number.getLotteryName();
@@ -249,7 +249,7 @@ public class FG_Find_Prize extends FG_SugarbeanBase {
     @OnClick({R.id.ll_random})
     public void onClick() {
         //跳转开奖信息
-        Bundle bundle = FG_NumLotteryDetailPrize.createBundle(lotteryId, preId);
+        Bundle bundle = FG_NumLotteryDetailPrize.createArguments(lotteryId, preId);
         Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_NumLotteryDetailPrize.class.getName(), "", bundle);
         startActivity(intent);
     }
