@@ -2202,6 +2202,56 @@ final class Routes {
             db.add("drawings", "ID", drawing);
             return drawing.get("ID").getAsString();
         });
+
+        // ---- the older "me" tabs (activity/tab FG_My*): the person card, today's sign-in, how
+        // complete the profile is, the red-packet point, the user-centre banners
+        ashx("user", RequestCode.PERSON_INFO, call -> {
+            JsonObject user = Account.user(db, call.params());
+            JsonObject person = Account.signedIn(db, user, false);
+            person.remove("Token");
+            person.remove("Guid");
+            int unused = 0;
+            String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+            for (JsonElement each : db.select("hongbaos", "UserToken", user.get("Token").getAsString())) {
+                JsonObject packet = each.getAsJsonObject();
+                if (packet.get("status").getAsInt() == 0 && packet.get("end").getAsString().compareTo(today) >= 0) {
+                    unused++;
+                }
+            }
+            person.addProperty("HBCount", unused);
+            return person;
+        });
+        ashx("user", RequestCode.SIGN_INFO, call -> {
+            JsonObject user = Account.user(db, call.params());
+            String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+            boolean signed = false;
+            for (JsonElement each : db.select("signIns", "UserID", user.get("UserID").getAsInt())) {
+                signed |= today.equals(each.getAsJsonObject().get("Day").getAsString());
+            }
+            JsonObject sign = new JsonObject();
+            sign.addProperty("IsSign", signed);
+            return sign;
+        });
+        // the share of the profile fields filled in, e.g. 0.83 for five of six
+        ashx("user", RequestCode.PERSON_COMPLETE_RATE, call -> {
+            JsonObject user = signedIn(db, call.header("token"));
+            String[] fields = {"NickName", "FaceUrl", "Mobile", "Birthday", "CityName", "RealityName"};
+            int filled = 0;
+            for (String field : fields) {
+                filled += Account.text(user, field).isEmpty() ? 0 : 1;
+            }
+            return Math.round(filled * 100.0 / fields.length) / 100.0;
+        });
+        // the point fetchRedPoint shows (start section) goes once the user has looked
+        ashx("hd", RequestCode.CANCEL_RED_POINT, call -> {
+            db.remove("redPoints", "token", call.header("token"));
+            return new JsonObject();
+        });
+        rest("GET", "news/banner/listByUCenter", call -> {
+            JsonObject body = new JsonObject();
+            body.add("newses", db.list("ucenterBanners"));
+            return body;
+        });
     }
 
     /** The account section's record helpers. */
@@ -2426,6 +2476,130 @@ final class Routes {
         // ---- World Cup champion / finalists
         ashx("aspnet", RequestCode.WORLD_CUP, call -> db.select("worldCupTeams", "PlayTypeID", call.params().get("PlayTypeID").getAsString()));
 
+        // ---- the lottery home tabs (activity/tab FG_Home*, activity/home): the lottery grid, the
+        // two recommendation cards, the red-packet race, the caller's notices (the home banners,
+        // pop-up and announcements are the results section's, shared with the Diba home tab)
+        ashx("aspnet", RequestCode.LOTTERY_LIST, call -> Tabs.byOrder(db.list("homeLotteries")));
+        // a number lottery's period on sale now (its last draw once the day's draw is out), and the
+        // first JC football game still on sale
+        ashx("aspnet", RequestCode.LOTTERY_TUIJIAN, call -> {
+            JsonObject answer = new JsonObject();
+            JsonObject featured = db.object("homeRecommend");
+            JsonObject lottery = db.find("lotteryPeriods", "LotteryID", featured.get("LotteryID").getAsInt());
+            if (lottery != null) {
+                JsonObject period = Lottery.period(lottery, Lottery.now());
+                JsonObject number = new JsonObject();
+                number.add("ID", period.get("ID"));
+                number.add("Name", period.get("Name"));
+                number.add("LotteryID", lottery.get("LotteryID"));
+                number.add("LotteryName", lottery.get("LotteryName"));
+                number.add("Title", featured.get("Title"));
+                number.add("BuyEndTime", period.get("BuyEndTime"));
+                number.add("NowTime", period.get("NowTime"));
+                number.add("PreName", period.get("PreName"));
+                number.addProperty("PreID", period.get("ID").getAsInt() - 1);
+                number.add("PreWinNumber", period.get("PreWinNumber"));
+                number.addProperty("IsOpen", 0);
+                answer.add("Number", number);
+            }
+            for (JsonElement day : Lottery.gameDays(db.list("jcFootballGames"))) {
+                for (JsonElement each : day.getAsJsonObject().getAsJsonArray("Item")) {
+                    JsonObject game = each.getAsJsonObject();
+                    if (!answer.has("Recommend") && game.get("State").getAsInt() == 1) {
+                        JsonObject jc = Lottery.fields(game, "IssueNo", "MNo", "WkName", "EndTime", "LeagueName", "HTeam", "VTeam", "IssueID");
+                        jc.addProperty("LotteryID", 1);
+                        jc.add("SP", game.get("SPSPF"));
+                        jc.addProperty("RQState", 0);
+                        answer.add("Recommend", jc);
+                    }
+                }
+            }
+            return answer;
+        });
+        // the red-packet race: its prize and rounds; IsRegister once the caller has entered it
+        ashx("user", RequestCode.HOME_HB, call -> {
+            JsonObject race = db.object("hbRace").deepCopy();
+            JsonObject caller = db.find("users", "Token", call.header("token"));
+            race.addProperty("IsRegister", caller != null && db.find("hbRaceEntries", "UserID", caller.get("UserID").getAsInt()) != null);
+            return race;
+        });
+        // the caller's notices: unused red packets, followed experts' new plans, wins
+        ashx("hd", RequestCode.LOTTERY_NOTICE, call -> {
+            JsonObject user = Account.user(db, call.params());
+            String token = user.get("Token").getAsString();
+            int unused = 0;
+            for (JsonElement each : db.select("hongbaos", "UserToken", token)) {
+                unused += each.getAsJsonObject().get("status").getAsInt() == 0 ? 1 : 0;
+            }
+            JsonObject hb = new JsonObject();
+            hb.addProperty("count", unused);
+            JsonObject notices = new JsonObject();
+            notices.add("HB", hb);
+            notices.add("masterItem", db.select("homeMasterNotices", "UserID", user.get("UserID").getAsInt()));
+            notices.add("winItem", db.select("homeWinNotices", "UserID", user.get("UserID").getAsInt()));
+            return notices;
+        });
+        // ---- the draw list tab: the last draw of every lottery: the newest of the draws kept
+        // (prizeDraws), the last JC football and basketball results, and for the quick lotteries
+        // the period just before the one on sale now
+        ashx("aspnet", RequestCode.ALL_LOTTERY_PRIZE, call -> {
+            Map<Integer, JsonObject> last = new java.util.TreeMap<>();
+            for (JsonElement each : db.list("prizeDraws")) {
+                JsonObject draw = each.getAsJsonObject();
+                JsonObject kept = last.get(draw.get("LotteryID").getAsInt());
+                if (kept == null || draw.get("EndTime").getAsString().compareTo(kept.get("EndTime").getAsString()) > 0) {
+                    last.put(draw.get("LotteryID").getAsInt(), draw);
+                }
+            }
+            JsonArray prizes = new JsonArray();
+            for (JsonObject draw : last.values()) {
+                JsonObject prize = Lottery.fields(draw, "ID", "LotteryID", "LotteryName", "WinNumber", "EndTime", "QuickFlag");
+                prize.add("IssueName", draw.get("Name"));
+                prizes.add(prize);
+            }
+            for (int jc = 1; jc <= 2; jc++) {
+                JsonObject latest = null;
+                for (JsonElement each : db.select("jcResults", "LotteryID", jc)) {
+                    JsonObject game = each.getAsJsonObject();
+                    if (latest == null || game.get("DayOffset").getAsInt() > latest.get("DayOffset").getAsInt()) {
+                        latest = game;
+                    }
+                }
+                if (latest != null) {
+                    JsonObject prize = Lottery.fields(latest, "LotteryID", "HTeam", "VTeam", "Rz");
+                    prize.addProperty("LotteryName", jc == 1 ? "竞彩足球" : "竞彩篮球");
+                    prize.add("IssueName", latest.get("IssueNo"));
+                    java.util.Calendar day = Lottery.now();
+                    day.add(java.util.Calendar.DAY_OF_MONTH, latest.get("DayOffset").getAsInt());
+                    prize.addProperty("EndTime", Lottery.DAY.format(day.getTime()) + " " + latest.get("Time").getAsString() + ":00");
+                    prize.addProperty("QuickFlag", 0);
+                    prizes.add(prize);
+                }
+            }
+            for (JsonElement each : db.list("lotteryPeriods")) {
+                JsonObject lottery = each.getAsJsonObject();
+                if (lottery.has("Minutes")) {
+                    JsonObject period = Lottery.period(lottery, Lottery.now());
+                    JsonObject listed = db.find("homeLotteries", "LotteryID", lottery.get("LotteryID").getAsInt());
+                    JsonObject prize = Lottery.fields(lottery, "LotteryID", "LotteryName");
+                    prize.addProperty("ID", period.get("ID").getAsInt() - 1);
+                    prize.add("IssueName", period.get("PreName"));
+                    prize.add("WinNumber", lottery.get("PreWinNumber"));
+                    prize.addProperty("EndTime", Tabs.previousDraw(lottery, period));
+                    prize.add("QuickFlag", listed.get("QuickFlag"));
+                    prizes.add(prize);
+                }
+            }
+            return prizes;
+        });
+        // ---- the trend-chart tab (app type 109): the region's sport and welfare shops with their
+        // lotteries (the nearest region when the id is unknown)
+        rest("GET", "shop/home", call -> {
+            int regionId = call.intQuery("regionId", -1);
+            JsonObject home = db.find("shopHomes", "regionId", regionId);
+            return home != null ? home : db.list("shopHomes").get(0);
+        });
+
         // ======================================================================== results
         // Draw results and live scores (activity/prize, score). Seed: "lottery" (prizeDraws,
         // jcResults, scoreMatches, planScores); the user's followed matches in "scoreFollows".
@@ -2536,6 +2710,31 @@ final class Routes {
         // ---- the matches of a bought scheme / an expert's plan, each with its bets and the live score
         rest("GET", "score/byScheme", call -> Results.planScore(db, call, "schemeId", call.query("schemeId")));
         rest("GET", "score/byMasterPlan", call -> Results.planScore(db, call, "diPlanID", call.query("diPlanID")));
+    }
+
+    /** The tab and home screens' record helpers. */
+    private static final class Tabs {
+        /** The records sorted by their OrderNo. */
+        static JsonArray byOrder(JsonArray records) {
+            java.util.List<JsonElement> sorted = new java.util.ArrayList<>();
+            records.forEach(sorted::add);
+            sorted.sort(java.util.Comparator.comparingInt(e -> e.getAsJsonObject().get("OrderNo").getAsInt()));
+            JsonArray answer = new JsonArray();
+            sorted.forEach(answer::add);
+            return answer;
+        }
+
+        /** When the last draw closed: a day (or Minutes) before the period on sale now. */
+        static String previousDraw(JsonObject lottery, JsonObject period) throws java.text.ParseException {
+            java.util.Calendar end = Lottery.now();
+            end.setTime(Lottery.FULL.parse(period.get("BuyEndTime").getAsString()));
+            if (lottery.has("Minutes")) {
+                end.add(java.util.Calendar.MINUTE, -lottery.get("Minutes").getAsInt());
+            } else {
+                end.add(java.util.Calendar.DAY_OF_MONTH, -1);
+            }
+            return Lottery.FULL.format(end.getTime());
+        }
     }
 
     /** The results part of the lottery section: draws, JC results and scores. */
@@ -3282,6 +3481,44 @@ final class Routes {
                 return body;
             });
         }
+        // ---- the lottery home tabs (activity/tab FG_Home*): the newest day's news; the experts'
+        // plans (FG_Home_New_2); the caller's unsettled expert income on the diba "me" tab (the
+        // fees of its plans still open)
+        rest("GET", "news/news/todayHot", call -> {
+            String newest = "";
+            for (JsonElement each : db.list("findNews")) {
+                String day = each.getAsJsonObject().get("create").getAsString().substring(0, 10);
+                newest = day.compareTo(newest) > 0 ? day : newest;
+            }
+            JsonArray today = new JsonArray();
+            for (JsonElement each : db.list("findNews")) {
+                if (each.getAsJsonObject().get("create").getAsString().startsWith(newest)) {
+                    today.add(each);
+                }
+            }
+            return Find.newses(Find.page(Find.newestFirst(today, "create"), call));
+        });
+        rest("GET", "master/di/plan/listIndexBetting", call -> {
+            List<JsonObject> plans = new ArrayList<>();
+            for (JsonElement each : "all".equals(call.query("state")) ? db.list("masterPlans") : db.select("masterPlans", "state", call.query("state"))) {
+                plans.add(each.getAsJsonObject());
+            }
+            return Experts.plans(db, call, plans);
+        });
+        rest("GET", "master/di/getPreviewInfo", call -> {
+            JsonObject caller = signedIn(db, call.header("token"));
+            double unsettled = 0;
+            for (JsonElement each : db.select("masterPlans", "uid", caller.get("UserID").getAsInt())) {
+                JsonObject plan = each.getAsJsonObject();
+                if ("begin".equals(plan.get("state").getAsString())) {
+                    unsettled += plan.getAsJsonObject("bet").get("totalFee").getAsDouble();
+                }
+            }
+            JsonObject preview = new JsonObject();
+            preview.addProperty("unsettledMoney", String.format(Locale.CHINA, "%.2f", unsettled));
+            return preview;
+        });
+
         // ---------------------------------------------------------------- find (sub-block of the find area)
         find(db);
 
