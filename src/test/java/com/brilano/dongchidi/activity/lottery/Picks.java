@@ -1,0 +1,76 @@
+package com.brilano.dongchidi.activity.lottery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.brilano.dongchidi.Screens;
+import com.brilano.dongchidi.bean.home.banner.BN_HomeBanner;
+import com.brilano.dongchidi.utils.BootRouter;
+import com.common.android.library_common.util_ui.AC_ContainFGBase;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.robolectric.Robolectric;
+
+/** For the lottery tests: reach a screen as the app does, tap balls, follow the screen a tap opened. */
+final class Picks {
+
+    private Picks() {
+    }
+
+    /** A banner (or push) of type 9 for this lottery, routed by BootRouter as the home banner does. */
+    static AC_ContainFGBase banner(int lott, int flag) {
+        JsonObject boot = new JsonObject();
+        boot.addProperty("type", "9");
+        boot.addProperty("lott", String.valueOf(lott));
+        boot.addProperty("flag", flag);
+        JsonObject banner = new JsonObject();
+        banner.addProperty("bootContent", boot.toString());
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        BootRouter.openBannerTarget(home, new Gson().fromJson(banner, BN_HomeBanner.class));
+        return next(home);
+    }
+
+    /** Starts the screen the activity opened last, in its container (checks it is that screen's class). */
+    static AC_ContainFGBase next(Activity from, Class<?> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing opened", intent);
+        assertEquals(screen.getName(), intent.getStringExtra(AC_ContainFGBase.EXTRA_FRAGMENT));
+        return start(intent);
+    }
+
+    static AC_ContainFGBase next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing opened", intent);
+        return start(intent);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static AC_ContainFGBase start(Intent intent) {
+        try {
+            return Screens.start((Class<AC_ContainFGBase>) Class.forName(intent.getComponent().getClassName()), intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps the balls (positions from 0) of a ball grid. */
+    static void balls(Activity page, int grid, int... positions) {
+        RecyclerView balls = (RecyclerView) page.findViewById(grid);
+        for (int position : positions) {
+            shadowOf(Looper.getMainLooper()).idle();
+            balls.findViewHolderForAdapterPosition(position).itemView.performClick();
+        }
+    }
+
+    static String text(Activity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+}
