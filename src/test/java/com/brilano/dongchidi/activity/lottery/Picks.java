@@ -8,7 +8,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.widget.GridView;
 import android.widget.TextView;
+
+import com.brilano.dongchidi.R;
+import com.brilano.dongchidi.bean.lottery.BN_Lottery_Type;
 
 import com.brilano.dongchidi.Screens;
 import com.brilano.dongchidi.bean.home.banner.BN_HomeBanner;
@@ -18,6 +22,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** For the lottery tests: reach a screen as the app does, tap balls, follow the screen a tap opened. */
 final class Picks {
@@ -68,6 +73,21 @@ final class Picks {
             shadowOf(Looper.getMainLooper()).idle();
             balls.findViewHolderForAdapterPosition(position).itemView.performClick();
         }
+    }
+
+    /** Picks a play from the title bar's slide-down grid (its popup), as the user does. */
+    static void play(Activity page, String name) {
+        page.findViewById(R.id.ll_slide_down).performClick();
+        GridView grid = (GridView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.gv_lottery_types);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 480, 800);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (name.equals(((BN_Lottery_Type) grid.getAdapter().getItem(i)).getTypeName())) {
+                grid.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no play " + name);
     }
 
     static String text(Activity page, int id) {
