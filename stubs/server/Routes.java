@@ -2384,7 +2384,7 @@ final class Routes {
             if (lottery == null) {
                 throw new Fail(1, "该彩种暂停销售");
             }
-            return Lottery.period(lottery, Lottery.now());
+            return Lottery.period(lottery, Lottery.now(db));
         });
 
         // ---- JC football: games by day, odds refresh, the odds of every play of one game
@@ -2901,12 +2901,19 @@ final class Routes {
             return java.util.Calendar.getInstance();
         }
 
+        /** The sale clock: the machine's, moved on by lotteryClock's ShiftMinutes (0 in the seed). */
+        static java.util.Calendar now(Store db) {
+            java.util.Calendar now = now();
+            now.add(java.util.Calendar.MINUTE, db.object("lotteryClock").get("ShiftMinutes").getAsInt());
+            return now;
+        }
+
         /** The period on sale at the given time, with the one before it. */
         static JsonObject period(JsonObject lottery, java.util.Calendar now) {
             java.util.Calendar end = (java.util.Calendar) now.clone();
             java.util.Calendar previous;
             String name, previousName;
-            int id;
+            int id, baseNameNo = 1, dayCount = 1;
             if (lottery.has("Minutes")) {
                 int minutes = lottery.get("Minutes").getAsInt();
                 int seq = (now.get(java.util.Calendar.HOUR_OF_DAY) * 60 + now.get(java.util.Calendar.MINUTE)) / minutes + 1;
@@ -2915,9 +2922,12 @@ final class Routes {
                 end.set(java.util.Calendar.SECOND, 0);
                 end.add(java.util.Calendar.MINUTE, seq * minutes);
                 String day = DAY.format(now.getTime()).replace("-", "");
-                name = day + String.format(java.util.Locale.CHINA, "%03d", seq);
-                previousName = day + String.format(java.util.Locale.CHINA, "%03d", seq - 1);
+                // numbered as the app numbers the periods after this one: the day, then two digits at least
+                name = day + String.format(java.util.Locale.CHINA, "%02d", seq);
+                previousName = day + String.format(java.util.Locale.CHINA, "%02d", seq - 1);
                 id = now.get(java.util.Calendar.DAY_OF_YEAR) * 1000 + seq;
+                baseNameNo = seq;
+                dayCount = 24 * 60 / minutes;
             } else {
                 String[] close = lottery.get("CloseAt").getAsString().split(":");
                 end.set(java.util.Calendar.HOUR_OF_DAY, Integer.parseInt(close[0]));
@@ -2936,6 +2946,8 @@ final class Routes {
             period.addProperty("ID", id);
             period.addProperty("Name", name);
             period.addProperty("BaseName", name);
+            period.addProperty("BaseNameNo", baseNameNo);
+            period.addProperty("DayCount", dayCount);
             period.add("LotteryName", lottery.get("LotteryName"));
             period.addProperty("NowTime", FULL.format(now.getTime()));
             period.addProperty("BaseEndTime", FULL.format(end.getTime()));
