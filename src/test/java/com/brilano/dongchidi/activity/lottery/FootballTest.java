@@ -1,0 +1,128 @@
+package com.brilano.dongchidi.activity.lottery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+
+import com.brilano.dongchidi.R;
+import com.brilano.dongchidi.Screens;
+import com.brilano.dongchidi.activity.lottery.bet.FG_LotteryJC_ConfirmOrder;
+import com.brilano.dongchidi.activity.lottery.football.FG_FootballAndGod;
+import com.brilano.dongchidi.bean.lottery.bet.BN_JC_Bet;
+import com.brilano.dongchidi.h5.ui.activity.home.FG_PayWebviewPage;
+import com.brilano.dongchidi.bean.lottery.blend.BN_Football_Game_Info;
+import com.common.android.library_common.http.TestServer;
+import com.common.android.library_common.util_ui.AC_ContainFGBase;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Y6: JC football, from its banner: the games by day, the six plays, picks counted. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class FootballTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.start();
+        Screens.logIn("token-1001", 1);
+    }
+
+    @Test
+    public void gamesByDayInEveryPlayThenPicks() throws Exception {
+        AC_ContainFGBase list = Picks.banner(1, 0);
+        FG_FootballAndGod screen = Screens.fragment(list, FG_FootballAndGod.class);
+        assertNotNull(screen);
+        Screens.awaitText(list, "曼城");
+        ExpandableListView games = (ExpandableListView) list.findViewById(R.id.elv_football);
+        assertEquals(2, games.getExpandableListAdapter().getGroupCount());
+        for (String play : new String[]{"胜平负", "让球胜平负", "比分", "总进球", "半全场", "混合过关"}) {
+            Picks.play(list, play);
+            ExpandableListAdapter shown = games.getExpandableListAdapter();
+            assertEquals(play, 2, shown.getGroupCount());
+            assertEquals(play, 4, shown.getChildrenCount(0) + shown.getChildrenCount(1));
+            assertEquals(play, "拜仁", ((BN_Football_Game_Info) shown.getChild(1, 1)).getHTeam());
+        }
+        row(list, "曼城").findViewById(R.id.ll_num_0).performClick();
+        row(list, "皇马").findViewById(R.id.ll_num_2).performClick();
+        Screens.awaitText(list, "已选择2场比赛");
+    }
+
+    /**
+     * Nothing in the app opens the JC order: it opens by class name with the list's picks
+     * (home win and draw of 曼城, away win of 皇马, home win of 拜仁). The bet count comes from
+     * the app's arithmetic page, the prize range from the server.
+     */
+    @Test
+    @Config(shadows = ShadowScriptWebView.class)
+    public void confirmOrderPassTypesPrizeRangeMultipleThenPay() throws Exception {
+        AC_ContainFGBase list = Picks.banner(1, 0);
+        Screens.awaitText(list, "曼城");
+        row(list, "曼城").findViewById(R.id.ll_num_0).performClick();
+        row(list, "曼城").findViewById(R.id.ll_num_1).performClick();
+        row(list, "皇马").findViewById(R.id.ll_num_2).performClick();
+        row(list, "拜仁").findViewById(R.id.ll_num_0).performClick();
+        BN_JC_Bet bet = new BN_JC_Bet();
+        bet.setBets(Screens.fragment(list, FG_FootballAndGod.class).getSelectedGames());
+        AC_ContainFGBase order = Screens.open(FG_LotteryJC_ConfirmOrder.class, FG_LotteryJC_ConfirmOrder.newBetBundle(new Gson().toJson(bet), 1, 1));
+
+        Screens.awaitText(order, "2注 1倍 共4元");                         // 3串1 first: 2 x 1 x 1
+        assertEquals("3串1", Picks.text(order, R.id.tv_buy_chuan));
+        order.findViewById(R.id.ll_chuan).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog passTypes = ShadowDialog.getLatestDialog();
+        Screens.findText(passTypes.getWindow().getDecorView(), "2串1").performClick();
+        passTypes.findViewById(R.id.tv_sure).performClick();
+        Screens.awaitText(order, "7注 1倍 共14元");                        // + 2串1: 2x1 + 2x1 + 1x1
+        Screens.awaitText(order, "预计奖金：4.64~240.5元");
+
+        order.findViewById(R.id.et_bei).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_5_bei).performClick();
+        Screens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "\u2713").performClick();
+        Screens.awaitText(order, "7注 5倍 共70元");
+        Screens.awaitText(order, "预计奖金：23.2~1202.5元");
+
+        order.findViewById(R.id.tv_lottery_buy).performClick();
+        JsonObject buy = JsonParser.parseString(Screens.fragment(Picks.next(order, FG_PayWebviewPage.class),
+                FG_PayWebviewPage.class).fetchPayResult()).getAsJsonObject();
+        assertEquals("70", buy.get("TotalMoney").getAsString());
+        assertEquals(5, buy.get("Multi").getAsInt());
+        JsonObject number = buy.getAsJsonArray("Number").get(0).getAsJsonObject();
+        assertEquals(101, number.get("PlayTypeID").getAsInt());
+        assertEquals("001=1_3/1,002=1_0,004=1_3|2*1,3*1", number.get("Number").getAsString());
+    }
+
+    /** The row of a team's game, scrolled into view. */
+    private static View row(AC_ContainFGBase page, String team) throws Exception {
+        ExpandableListView games = (ExpandableListView) page.findViewById(R.id.elv_football);
+        ExpandableListAdapter shown = games.getExpandableListAdapter();
+        for (int g = 0; g < shown.getGroupCount(); g++) {
+            for (int c = 0; c < shown.getChildrenCount(g); c++) {
+                if (team.equals(((BN_Football_Game_Info) shown.getChild(g, c)).getHTeam())) {
+                    games.setSelectedChild(g, c, true);
+                }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        View view = Screens.awaitText(page, team);
+        while (view.findViewById(R.id.ll_num_0) == null) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+}
