@@ -2429,10 +2429,13 @@ final class Routes {
             int multiple = bet.get("multiple").getAsInt();
             java.util.List<double[]> games = new java.util.ArrayList<>();
             for (JsonElement game : bet.getAsJsonArray("betData")) {
-                games.add(new double[]{game.getAsJsonObject().get("spMax").getAsDouble(), game.getAsJsonObject().get("spMin").getAsDouble()});
+                if (game.getAsJsonObject().has("spMax")) {
+                    games.add(new double[]{game.getAsJsonObject().get("spMax").getAsDouble(), game.getAsJsonObject().get("spMin").getAsDouble()});
+                }
             }
             double max = 0, min = Double.MAX_VALUE;
-            for (JsonElement way : bet.getAsJsonArray("passWay")) {
+            // no pass type chosen yet: no prize
+            for (JsonElement way : bet.has("passWay") ? bet.getAsJsonArray("passWay") : new JsonArray()) {
                 int size = Integer.parseInt(way.getAsString().split("串")[0]);
                 for (java.util.List<double[]> combo : Lottery.combos(games, size)) {
                     double high = 2.0 * multiple, low = 2.0 * multiple;
@@ -2455,8 +2458,9 @@ final class Routes {
             return forecast.get("ID").getAsString();
         });
         rest("GET", "master/master/valid", call -> new JsonObject());
-        // prize optimisation: every single bet of the pass types, multiples spread over the money
-        // so that each bet pays about the same (type "1") or the likeliest bet pays most
+        // prize optimisation: every single bet of the pass types, the money spread over them so that
+        // each bet pays about the same ("Average"), or what is left over after one unit each goes
+        // to the likeliest bet ("Hot") or to the least likely one ("Cold")
         ashx("trade", RequestCode.PRIZE_OPTIMIZE, call -> Lottery.optimize(db, call.params()));
 
         // ---- Ren 9 / Ren 14: the issue on sale and its 14 games
@@ -3041,6 +3045,7 @@ final class Routes {
                 {"33", "31", "30", "13", "11", "10", "03", "01", "00"}};
         static final String[] ODDS = {"", "SPSPF", "SPRQS", "SPBF", "SPJQS", "SPBQC"};
         static final String[] PLAY_NAMES = {"", "胜平负", "让球胜平负", "比分", "总进球", "半全场"};
+        static final String[] RESULT_NAMES = {"胜", "平", "负"};
 
         /**
          * number is "IssueNo=1_3/1^3_10,IssueNo=2_0|2*1,3*1". Each pick becomes an item with its
@@ -3063,10 +3068,10 @@ final class Routes {
                         item.add("HTeam", game.get("HTeam"));
                         item.add("VTeam", game.get("VTeam"));
                         item.add("MNo", game.get("MNo"));
-                        item.addProperty("PlayTypeID", type);
+                        item.addProperty("PlayTypeID", 100 + type);
                         item.addProperty("WkName", PLAY_NAMES[type]);
                         item.addProperty("BuyCode", code);
-                        item.addProperty("BuyName", code);
+                        item.addProperty("BuyName", type <= 2 ? RESULT_NAMES[index] : code);
                         item.addProperty("SP", index < 0 ? 1.0 : Double.parseDouble(odds[index]));
                         picks.add(item);
                     }
@@ -3092,30 +3097,31 @@ final class Routes {
                 }
             }
             int units = Math.max(asked.get("buyMoney").getAsInt() / 2, bets.size());
-            boolean average = "1".equals(asked.get("optimizeType").getAsString());
+            String type = asked.get("optimizeType").getAsString();
+            boolean average = "Average".equals(type);
             double weights = 0;
             for (JsonObject bet : bets) {
-                weights += average ? 1 / bet.get("SingleMoney").getAsDouble() : 1;
+                weights += 1 / bet.get("SingleMoney").getAsDouble();
             }
             JsonArray items = new JsonArray();
             int left = units - bets.size();
             for (int i = 0; i < bets.size(); i++) {
                 JsonObject bet = bets.get(i);
-                double weight = average ? 1 / bet.get("SingleMoney").getAsDouble() : 1;
-                int extra = (int) Math.floor((units - bets.size()) * weight / weights);
+                int extra = average ? (int) Math.floor((units - bets.size()) / bet.get("SingleMoney").getAsDouble() / weights) : 0;
                 left -= extra;
                 bet.addProperty("Multiple", 1 + extra);
                 items.add(bet);
             }
-            // what rounding left over goes to the likeliest bet (the lowest prize)
+            // what is left goes to the likeliest bet (the lowest prize), for "Cold" to the least likely
             if (bets.size() > 0 && left > 0) {
-                JsonObject likeliest = bets.get(0);
+                JsonObject chosen = bets.get(0);
                 for (JsonObject bet : bets) {
-                    if (bet.get("SingleMoney").getAsDouble() < likeliest.get("SingleMoney").getAsDouble()) {
-                        likeliest = bet;
+                    double prize = bet.get("SingleMoney").getAsDouble();
+                    if ("Cold".equals(type) ? prize > chosen.get("SingleMoney").getAsDouble() : prize < chosen.get("SingleMoney").getAsDouble()) {
+                        chosen = bet;
                     }
                 }
-                likeliest.addProperty("Multiple", likeliest.get("Multiple").getAsInt() + left);
+                chosen.addProperty("Multiple", chosen.get("Multiple").getAsInt() + left);
             }
             for (JsonObject bet : bets) {
                 bet.addProperty("TotalMoney", round(bet.get("SingleMoney").getAsDouble() * bet.get("Multiple").getAsInt()));

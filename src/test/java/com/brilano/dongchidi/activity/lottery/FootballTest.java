@@ -10,12 +10,15 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.Screens;
 import com.brilano.dongchidi.activity.lottery.bet.FG_LotteryJC_ConfirmOrder;
 import com.brilano.dongchidi.activity.lottery.football.FG_FootballAndGod;
 import com.brilano.dongchidi.bean.lottery.bet.BN_JC_Bet;
+import com.brilano.dongchidi.bean.lottery.optimize.BN_Game_Detail;
 import com.brilano.dongchidi.h5.ui.activity.home.FG_PayWebviewPage;
 import com.brilano.dongchidi.bean.lottery.blend.BN_Football_Game_Info;
 import com.common.android.library_common.http.TestServer;
@@ -38,16 +41,15 @@ public class FootballTest {
 
     @Before
     public void setUp() throws Exception {
+        Picks.newEventBus();
         TestServer.start();
         Screens.logIn("token-1001", 1);
     }
 
     @Test
     public void gamesByDayInEveryPlayThenPicks() throws Exception {
-        AC_ContainFGBase list = Picks.banner(1, 0);
-        FG_FootballAndGod screen = Screens.fragment(list, FG_FootballAndGod.class);
-        assertNotNull(screen);
-        Screens.awaitText(list, "曼城");
+        AC_ContainFGBase list = open();
+        assertNotNull(Screens.fragment(list, FG_FootballAndGod.class));
         ExpandableListView games = (ExpandableListView) list.findViewById(R.id.elv_football);
         assertEquals(2, games.getExpandableListAdapter().getGroupCount());
         for (String play : new String[]{"胜平负", "让球胜平负", "比分", "总进球", "半全场", "混合过关"}) {
@@ -70,8 +72,7 @@ public class FootballTest {
     @Test
     @Config(shadows = ShadowScriptWebView.class)
     public void confirmOrderPassTypesPrizeRangeMultipleThenPay() throws Exception {
-        AC_ContainFGBase list = Picks.banner(1, 0);
-        Screens.awaitText(list, "曼城");
+        AC_ContainFGBase list = open();
         row(list, "曼城").findViewById(R.id.ll_num_0).performClick();
         row(list, "曼城").findViewById(R.id.ll_num_1).performClick();
         row(list, "皇马").findViewById(R.id.ll_num_2).performClick();
@@ -81,6 +82,7 @@ public class FootballTest {
         AC_ContainFGBase order = Screens.open(FG_LotteryJC_ConfirmOrder.class, FG_LotteryJC_ConfirmOrder.newBetBundle(new Gson().toJson(bet), 1, 1));
 
         Screens.awaitText(order, "2注 1倍 共4元");                         // 3串1 first: 2 x 1 x 1
+        Screens.awaitText(order, "预计奖金：39.44~122.4元");
         assertEquals("3串1", Picks.text(order, R.id.tv_buy_chuan));
         order.findViewById(R.id.ll_chuan).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -105,6 +107,52 @@ public class FootballTest {
         JsonObject number = buy.getAsJsonArray("Number").get(0).getAsJsonObject();
         assertEquals(101, number.get("PlayTypeID").getAsInt());
         assertEquals("001=1_3/1,002=1_0,004=1_3|2*1,3*1", number.get("Number").getAsString());
+    }
+
+    /** From the JC order to prize optimisation: 20 yuan spread over the two bets, then the cold plan, then pay. */
+    @Test
+    @Config(shadows = ShadowScriptWebView.class)
+    public void prizeOptimisation() throws Exception {
+        AC_ContainFGBase list = open();
+        row(list, "曼城").findViewById(R.id.ll_num_0).performClick();
+        row(list, "曼城").findViewById(R.id.ll_num_1).performClick();
+        row(list, "皇马").findViewById(R.id.ll_num_2).performClick();
+        BN_JC_Bet bet = new BN_JC_Bet();
+        bet.setBets(Screens.fragment(list, FG_FootballAndGod.class).getSelectedGames());
+        AC_ContainFGBase order = Screens.open(FG_LotteryJC_ConfirmOrder.class, FG_LotteryJC_ConfirmOrder.newBetBundle(new Gson().toJson(bet), 1, 1));
+        Screens.awaitText(order, "2注 1倍 共4元");
+        order.findViewById(R.id.ll_prize_optimize).performClick();
+
+        AC_ContainFGBase optimize = Picks.next(order, FG_JC_PrizeOptimize.class);
+        Screens.awaitText(optimize, "2注，共4元");
+        optimize.findViewById(R.id.et_count).performClick();
+        Picks.keypad("20");
+        Screens.awaitText(optimize, "10注，共20元");
+        ListAdapter plans = ((ListView) optimize.findViewById(R.id.lv_prize)).getAdapter();
+        assertEquals(24.65, ((BN_Game_Detail) plans.getItem(0)).getSingleMoney(), 0.001);   // 2 x 1.45 x 8.50
+        assertEquals(8, ((BN_Game_Detail) plans.getItem(0)).getMultiple());              // about 200 each
+        assertEquals(2, ((BN_Game_Detail) plans.getItem(1)).getMultiple());
+        optimize.findViewById(R.id.fl_scheme_3).performClick();                          // cold: the 76.5 bet
+        TestServer.await(() -> ((BN_Game_Detail) plans.getItem(1)).getMultiple() == 9);
+
+        optimize.findViewById(R.id.tv_lottery_buy).performClick();
+        JsonObject buy = JsonParser.parseString(Screens.fragment(Picks.next(optimize, FG_PayWebviewPage.class),
+                FG_PayWebviewPage.class).fetchPayResult()).getAsJsonObject();
+        assertEquals("20", buy.get("TotalMoney").getAsString());
+        JsonObject cold = buy.getAsJsonArray("Number").get(1).getAsJsonObject();
+        assertEquals("001=1_1,002=1_0|2*1", cold.get("Number").getAsString());
+        assertEquals("18", cold.get("Money").getAsString());
+    }
+
+    /**
+     * The list from its banner, once the server's games and then their analyses are shown (the
+     * analyses redraw the list and clear what was picked before them).
+     */
+    private static AC_ContainFGBase open() throws Exception {
+        AC_ContainFGBase list = Picks.banner(1, 0);
+        Screens.awaitText(list, "曼城");
+        Screens.awaitText(list, "近5场交锋 曼城3胜");
+        return list;
     }
 
     /** The row of a team's game, scrolled into view. */

@@ -30,6 +30,7 @@ public class Kuai3Test {
 
     @Before
     public void setUp() throws Exception {
+        Picks.newEventBus();
         TestServer.start();
         Screens.logIn("token-1001", 1);
     }
@@ -62,13 +63,11 @@ public class Kuai3Test {
         picker.findViewById(R.id.btn_sure).performClick();
         AC_ContainFGBase order = Picks.next(picker, FG_Lottery_Kuai3_ConfirmOrder_Contianer.class);
         Screens.awaitText(order, "1注 1倍 1期 共2元");
-        TestServer.await(() -> Picks.text(order, R.id.tv_current_qi).length() > 0);
-        String period = Picks.text(order, R.id.tv_current_qi).replaceAll("\\D", "");
-
         order.findViewById(R.id.ll_smart_zhuihao).performClick();
         AC_ContainFGBase chase = Picks.next(order, FG_SmartZhuihao_Kuai3.class);
         ListView plan = (ListView) chase.findViewById(R.id.lv_smart_zhuihao);
         TestServer.await(() -> plan.getAdapter().getCount() == 10);
+        String period = Picks.text(chase, R.id.tv_current_qi).replaceAll("\\D", "");       // the period on sale
         chase.findViewById(R.id.tv_lottery_buy).performClick();
 
         JsonObject buy = JsonParser.parseString(Screens.fragment(Picks.next(chase, FG_PayWebviewPage.class),

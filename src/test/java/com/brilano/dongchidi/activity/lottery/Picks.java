@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -21,13 +22,28 @@ import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import java.lang.reflect.Field;
+
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** For the lottery tests: reach a screen as the app does, tap balls, follow the screen a tap opened. */
 final class Picks {
 
     private Picks() {
+    }
+
+    /**
+     * The screens of the tests before stay registered on the event bus (their activities are not
+     * destroyed), and would answer this test's events too (a second arithmetic page counting the
+     * bets again): each test starts with a new bus.
+     */
+    static void newEventBus() throws ReflectiveOperationException {
+        Field instance = EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** A banner (or push) of type 9 for this lottery, routed by BootRouter as the home banner does. */
@@ -88,6 +104,23 @@ final class Picks {
             }
         }
         throw new AssertionError("no play " + name);
+    }
+
+    /** Types on the keypad of the dialog shown last, then confirms (keys "0"-"9"). */
+    static void keypad(String digits) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup keys = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.ll_keyboard);
+        for (char digit : (digits + "\u2713").toCharArray()) {
+            for (int row = 0; row < keys.getChildCount(); row++) {
+                ViewGroup line = (ViewGroup) keys.getChildAt(row);
+                for (int i = 0; i < line.getChildCount(); i++) {
+                    if (((TextView) line.getChildAt(i)).getText().toString().equals(String.valueOf(digit))) {
+                        line.getChildAt(i).performClick();
+                    }
+                }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String text(Activity page, int id) {

@@ -25,6 +25,7 @@ public class Xuan5Of11Test {
 
     @Before
     public void setUp() throws Exception {
+        Picks.newEventBus();
         TestServer.start();
         Screens.logIn("token-1001", 1);
     }
