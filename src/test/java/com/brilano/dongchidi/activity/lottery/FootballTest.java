@@ -124,11 +124,12 @@ public class FootballTest {
         order.findViewById(R.id.ll_prize_optimize).performClick();
 
         AC_ContainFGBase optimize = Picks.next(order, FG_JC_PrizeOptimize.class);
+        ListAdapter plans = ((ListView) optimize.findViewById(R.id.lv_prize)).getAdapter();
+        TestServer.await(() -> plans.getCount() == 2);                                   // one unit each
         Screens.awaitText(optimize, "2注，共4元");
         optimize.findViewById(R.id.et_count).performClick();
         Picks.keypad("20");
         Screens.awaitText(optimize, "10注，共20元");
-        ListAdapter plans = ((ListView) optimize.findViewById(R.id.lv_prize)).getAdapter();
         assertEquals(24.65, ((BN_Game_Detail) plans.getItem(0)).getSingleMoney(), 0.001);   // 2 x 1.45 x 8.50
         assertEquals(8, ((BN_Game_Detail) plans.getItem(0)).getMultiple());              // about 200 each
         assertEquals(2, ((BN_Game_Detail) plans.getItem(1)).getMultiple());
