@@ -8,8 +8,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brilano.dongchidi.R;
@@ -89,6 +91,13 @@ final class Picks {
             shadowOf(Looper.getMainLooper()).idle();
             balls.findViewHolderForAdapterPosition(position).itemView.performClick();
         }
+    }
+
+    /** A list's row, scrolled into view. */
+    static View row(ListView list, int position) {
+        list.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
     /** Picks a play from the title bar's slide-down grid (its popup), as the user does. */

@@ -49,6 +49,10 @@ public class FG_RenXuan9_OrderConfirm extends FG_SugarbeanBase implements UiEven
     protected TextView tvPriceNum;
     protected TextView tvCount;
     protected RenXuan9OrderAdapter gameAdapter;
+    /**
+     * 本期全部比赛（列表页存的），下单时按场次排出号码
+     */
+    protected List<BN_Ren9Game> allGames = new ArrayList<>();
 
     protected int playType;
     protected int requiredGameCount = 9;
@@ -97,6 +101,7 @@ public class FG_RenXuan9_OrderConfirm extends FG_SugarbeanBase implements UiEven
         BN_JC_Bet bet = TextUtils.isEmpty(json) ? null : new Gson().fromJson(json, BN_JC_Bet.class);
         List<BN_Ren9Game> games = new ArrayList<>();
         if (bet != null && bet.getRen9Bets() != null) {
+            allGames = bet.getRen9Bets();
             for (BN_Ren9Game game : bet.getRen9Bets()) {
                 if (game.getSpfList().size() > 0) {
                     games.add(game);
@@ -195,7 +200,7 @@ public class FG_RenXuan9_OrderConfirm extends FG_SugarbeanBase implements UiEven
     }
 
     /**
-     * 每场一个结果串（3胜 1平 0负），没选的场次为"-"，场次之间用","分隔
+     * 本期每场一个结果串（3胜 1平 0负），没选或已删的场次为"-"，场次之间用","分隔
      */
     protected String buildBuyJson() {
         int multiple = Integer.parseInt(etBei.getText().toString());
@@ -213,10 +218,14 @@ public class FG_RenXuan9_OrderConfirm extends FG_SugarbeanBase implements UiEven
         buy.setTotalMoney(String.valueOf(betAmount * multiple));
         String[] codes = {"3", "1", "0"};
         StringBuilder number = new StringBuilder();
-        for (BN_Ren9Game game : gameAdapter.getTs()) {
+        for (BN_Ren9Game listed : allGames) {
             StringBuilder picks = new StringBuilder();
-            for (Integer pick : game.getSpfList()) {
-                picks.append(codes[pick]);
+            for (BN_Ren9Game game : gameAdapter.getTs()) {
+                for (int option = 0; option < codes.length; option++) {
+                    if (game.getIssueNo() == listed.getIssueNo() && game.getSpfList().contains(option)) {
+                        picks.append(codes[option]);
+                    }
+                }
             }
             number.append(number.length() > 0 ? "," : "").append(picks.length() > 0 ? picks : "-");
         }
