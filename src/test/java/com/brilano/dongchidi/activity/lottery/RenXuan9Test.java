@@ -63,13 +63,13 @@ public class RenXuan9Test {
         assertNotNull(Screens.fragment(list, FG_WinLoseLottery.class));
         Screens.awaitText(list, "阿森纳");
         ListView games = (ListView) list.findViewById(R.id.lv_ren_xuan_9);
-        Picks.row(games, 13).findViewById(R.id.ll_num_2).performClick();
         for (int i = 0; i < 13; i++) {
             Picks.row(games, i).findViewById(R.id.ll_num_0).performClick();
         }
         list.findViewById(R.id.btn_sure).performClick();
         assertNull("13 games are refused", shadowOf(list).getNextStartedActivity());
         Picks.row(games, 13).findViewById(R.id.ll_num_0).performClick();
+        Picks.row(games, 13).findViewById(R.id.ll_num_2).performClick();
         Screens.awaitText(list, "2注，共4元");
         list.findViewById(R.id.btn_sure).performClick();
 
