@@ -57,7 +57,8 @@ public final class Screens {
             if (type.isInstance(fragment)) {
                 return type.cast(fragment);
             }
-            if (fragment != null && fragment.getHost() != null) {
+            // support 25 answers null for a fragment that never had a child
+            if (fragment != null && fragment.getHost() != null && fragment.getChildFragmentManager().getFragments() != null) {
                 all.addAll(fragment.getChildFragmentManager().getFragments());
             }
         }
