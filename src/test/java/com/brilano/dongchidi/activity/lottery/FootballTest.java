@@ -62,6 +62,18 @@ public class FootballTest {
         row(list, "曼城").findViewById(R.id.ll_num_0).performClick();
         row(list, "皇马").findViewById(R.id.ll_num_2).performClick();
         Screens.awaitText(list, "已选择2场比赛");
+
+        // all plays of 曼城 (its odds from the server): add two goals in all
+        row(list, "曼城").findViewById(R.id.tv_selected_games).performClick();
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ll_jq_num_2) != null);
+        Dialog plays = ShadowDialog.getLatestDialog();
+        plays.findViewById(R.id.ll_jq_num_2).performClick();
+        plays.findViewById(R.id.tv_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BN_Football_Game_Info city = (BN_Football_Game_Info) games.getExpandableListAdapter().getChild(0, 0);
+        assertEquals("[0]", city.getSpfList().toString());
+        assertEquals("[2]", city.getTotalScore().toString());
+        Screens.awaitText(list, "已选择2场比赛");
     }
 
     /**
