@@ -73,7 +73,10 @@ public class StartProgram {
                 pageThroughGuide(activity, run);
             }
             Intent next;
-            for (long end = System.currentTimeMillis() + 15000; (next = shadowOf(activity).getNextStartedActivity()) == null; ) {
+            for (long end = System.currentTimeMillis() + 15000; !ownActivity(next = shadowOf(activity).getNextStartedActivity()); ) {
+                if (next != null) {
+                    System.out.println("not followed (not an activity of this app): " + next);
+                }
                 if (System.currentTimeMillis() > end) {
                     throw new AssertionError(activity.getClass().getSimpleName() + " started nothing within 15 s");
                 }
@@ -105,6 +108,12 @@ public class StartProgram {
         }
         main.findViewById(tabs[0]).performClick();
         settle(300);
+    }
+
+    /** Whether the intent names an activity of this app (the system's own screens are not followed). */
+    private static boolean ownActivity(Intent intent) {
+        return intent != null && intent.getComponent() != null
+                && intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName());
     }
 
     @SuppressWarnings("unchecked")
