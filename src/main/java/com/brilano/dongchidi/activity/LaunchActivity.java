@@ -411,7 +411,7 @@ public class LaunchActivity extends AC_Base implements
 
                 if (bootOp != null) {
                     preUrl = bootOp.getCover();
-                    bootContent = bootOp.getBoot();
+                    bootContent = new Gson().toJson(bootOp);
                 }
                 if (!TextUtils.isEmpty(preUrl)) {
                     ImageLoader.getInstance().getLoader().displayImage(this, preUrl, splashImage, new ImageLoadCallback() {
@@ -449,8 +449,7 @@ public class LaunchActivity extends AC_Base implements
         } else {
             skipLayout.setVisibility(LinearLayout.VISIBLE);
             if (!TextUtils.isEmpty(imageUrl)) {
-                // Tapping the image opens main with extra "m". That extra is the stored JSON of
-                // the whole BN_Op on the cached path and bootOp.getBoot() on the fresh path.
+                // Tapping the image opens main with extra "m", the JSON of the whole BN_Op.
                 splashImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
