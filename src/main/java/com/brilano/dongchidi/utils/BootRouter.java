@@ -87,7 +87,8 @@ public class BootRouter {
                 URI uri = null;
                 try {
                     uri = new URI(boot);
-                    String host = uri.getHost();
+                    // getHost() is null for a name with "_" (hcd_live, scheme_food, ...); the authority holds it.
+                    String host = uri.getAuthority();
                     String query = uri.getQuery();
                     HashMap<String, String> params = new HashMap<String, String>();
                     if (!TextUtils.isEmpty(query)) {
