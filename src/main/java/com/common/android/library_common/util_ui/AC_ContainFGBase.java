@@ -96,7 +96,8 @@ public class AC_ContainFGBase extends AC_Base {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultListener != null) {
+        // A result a fragment asked for (its index in the high bits) went to that fragment above.
+        if (resultListener != null && (requestCode >> 16) == 0) {
             resultListener.activityForResultHandler(requestCode, resultCode, data);
         }
     }
