@@ -182,6 +182,12 @@ public abstract class FG_RefreshListview<T> extends FG_SugarbeanBase implements 
             adapter.getTs().clear();
             adapter.notifyDataSetInvalidated();
             adapter.setDatas(list);
+            // The first page counts like the others: a full one moves on to the next page, a short
+            // one ends paging, and load-more appends to it.
+            dataList.clear();
+            if (list != null) dataList.addAll(list);
+            if (list != null && list.size() >= pageSize) pageIndex++;
+            lv_refresh.setNoMoreData(list == null || list.size() < pageSize);
             adapter.notifyDataSetChanged();
             finishRefreshing();
             updateEmptyState();
