@@ -68,6 +68,7 @@ public class AC_MainTest {
         main.onKeyDown(KeyEvent.KEYCODE_BACK, BACK);
         assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
+        assertFalse("a push lands in the running app", new PrefStore(main, "JPUSH").getBoolean("APP_EXITED", true));
         main.onKeyDown(KeyEvent.KEYCODE_BACK, BACK);
         assertTrue(main.isFinishing());
         assertTrue(new PrefStore(main, "JPUSH").getBoolean("APP_EXITED", false));
