@@ -1594,10 +1594,11 @@ final class Routes {
 
     /**
      * Group buys matching the request: cityId (when given), only hot ones, comId (a list tab's flag,
-     * "0" for all), typeId (a catalog id, "0" for all), proName (a part of the product name).
+     * "0" for all), typeId (a catalog id, "0" for all), proName (a part of the product's name or
+     * remark, in any case).
      */
     private static JsonArray teamBuys(Store db, JsonObject asked, boolean hotOnly) {
-        String city = text(asked, "cityId"), flag = text(asked, "comId"), type = text(asked, "typeId"), name = text(asked, "proName");
+        String city = text(asked, "cityId"), flag = text(asked, "comId"), type = text(asked, "typeId"), name = text(asked, "proName").toLowerCase(Locale.ROOT);
         JsonArray found = new JsonArray();
         for (JsonElement each : db.list("teamBuys")) {
             JsonObject teamBuy = each.getAsJsonObject();
@@ -1605,7 +1606,7 @@ final class Routes {
                     && (!hotOnly || teamBuy.get("hot").getAsBoolean())
                     && (flag.isEmpty() || flag.equals("0") || (teamBuy.get("flags").getAsInt() & Integer.parseInt(flag)) != 0)
                     && (type.isEmpty() || type.equals("0") || type.equals(text(teamBuy, "catalogId")))
-                    && text(teamBuy, "productName").contains(name)) {
+                    && (text(teamBuy, "productName") + "\n" + text(teamBuy, "productRemark")).toLowerCase(Locale.ROOT).contains(name)) {
                 found.add(teamBuy);
             }
         }
