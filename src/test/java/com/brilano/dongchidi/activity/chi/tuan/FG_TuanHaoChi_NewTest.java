@@ -36,6 +36,7 @@ public class FG_TuanHaoChi_NewTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
+        SeedUsers.clicksOn();
     }
 
     private AC_Main openTab() throws Exception {

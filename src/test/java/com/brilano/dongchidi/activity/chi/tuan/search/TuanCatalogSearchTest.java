@@ -33,6 +33,7 @@ public class TuanCatalogSearchTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
+        SeedUsers.clicksOn();
         SeedUsers.logIn("token-1001");
     }
 
