@@ -1549,7 +1549,7 @@ final class Routes {
             JsonObject caller = db.find("users", "Token", call.header("token"));
             JsonObject user = call.params().has("UserID") ? db.find("users", "UserID", call.params().get("UserID").getAsString()) : caller;
             if (user == null) {
-                throw new Fail(1, "no such user");
+                throw new Fail(1, "用户不存在");
             }
             return person(db, user, caller);
         });
