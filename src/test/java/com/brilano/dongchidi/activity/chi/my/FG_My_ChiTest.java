@@ -79,6 +79,7 @@ public class FG_My_ChiTest {
     @Test
     public void loggedInShowsTheProfileTheCountsAndTheEntries() throws Exception {
         SeedUsers.logIn("token-1001");
+        TestServer.store().remove("hongbaos", "UserToken", "token-1001");
         addRedPacket("token-1001", "2099-12-31");
         addRedPacket("token-1001", "2099-12-31");
         addRedPacket("token-1001", "2020-01-01");                 // expired: not counted
@@ -109,6 +110,7 @@ public class FG_My_ChiTest {
         SeedUsers.logIn("token-1001");
         TestServer.store().find("users", "Token", "token-1001").addProperty("Balance", "12.50");
         TestServer.store().find("notifies", "userId", 1).addProperty("fresh", false);
+        TestServer.store().remove("hongbaos", "UserToken", "token-1001");
         AC_Main main = openTab();
         Screens.awaitText(main, "12.50元");
         Screens.awaitText(main, "0个");
