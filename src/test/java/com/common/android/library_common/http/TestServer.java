@@ -11,6 +11,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.concurrent.Callable;
 
+import butterknife.internal.DebouncingOnClickListener;
 import server.Store;
 import server.StubServer;
 
@@ -49,7 +50,22 @@ public final class TestServer {
             throw new IllegalStateException(e);
         }
         RetrofitHelper.baseUrl = RetrofitHelper.baseUrl.replaceFirst(LOCAL, address);
+        clicksOn();
         return server.port();
+    }
+
+    /**
+     * ButterKnife turns every click off until a task it posts on the main looper has run; a test that
+     * ended before that left clicks off for the next one.
+     */
+    private static void clicksOn() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The running server's records, to arrange a test's data or check what a job left there. */

@@ -31,7 +31,6 @@ public class NotesTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
-        SeedUsers.clicksOn();
     }
 
     private static void tapItem(TextView text) {

@@ -38,7 +38,6 @@ public class FG_My_ChiTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
-        SeedUsers.clicksOn();
     }
 
     private static AC_Main openTab() {

@@ -30,7 +30,6 @@ public class PersonPagesTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
-        SeedUsers.clicksOn();
     }
 
     private static ActivityController<AC_ContainFGBase> hisPage(String userId) {

@@ -14,11 +14,7 @@ import com.common.android.library_common.util_common.PrefStore;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.google.gson.JsonObject;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.robolectric.RuntimeEnvironment;
-
-import java.lang.reflect.Field;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -27,16 +23,6 @@ import java.util.concurrent.Callable;
 public final class SeedUsers {
 
     private SeedUsers() {
-    }
-
-    /**
-     * Clicks on again: a ButterKnife click turns every click off (one static flag) until a task it
-     * posts has run; a test that ends before that leaves the next test's clicks off.
-     */
-    public static void clicksOn() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     /** Screens.logIn plus what the login screen also keeps: the account type and the delivery address with its kitchen and city. */

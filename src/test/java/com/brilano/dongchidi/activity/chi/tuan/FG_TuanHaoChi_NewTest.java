@@ -36,7 +36,6 @@ public class FG_TuanHaoChi_NewTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
-        SeedUsers.clicksOn();
     }
 
     private AC_Main openTab() throws Exception {

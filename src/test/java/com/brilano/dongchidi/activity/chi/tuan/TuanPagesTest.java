@@ -33,7 +33,6 @@ public class TuanPagesTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
-        SeedUsers.clicksOn();
         SeedUsers.logIn("token-1001");
     }
 
