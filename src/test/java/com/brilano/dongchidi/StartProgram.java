@@ -2,18 +2,24 @@ package com.brilano.dongchidi;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.brilano.dongchidi.activity.AC_Main;
 import com.brilano.dongchidi.activity.GuideActivity;
+import com.brilano.dongchidi.activity.LaunchActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +57,8 @@ public class StartProgram {
         StubServer server = StubServer.start(port);
         try {
             SCREENS.mkdirs();
+            // the phone allows location; its GPS reports a fix in Xuhui once the splash asks
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
             Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             Activity main = follow(launcher, "first-run");
             showTabs(main);
@@ -64,6 +72,9 @@ public class StartProgram {
     private Activity follow(Intent intent, String run) throws Exception {
         while (true) {
             Activity activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+            if (activity instanceof LaunchActivity) {
+                reportLocation(activity);
+            }
             settle(1500);
             save(activity, run + "-" + activity.getClass().getSimpleName());
             if (activity instanceof AC_Main) {
@@ -85,6 +96,19 @@ public class StartProgram {
             save(activity, run + "-" + activity.getClass().getSimpleName() + "-last");
             intent = next;
         }
+    }
+
+    /** The phone's GPS: a fix at 31.19 N, 121.44 E (Xuhui, Shanghai). */
+    private static void reportLocation(Activity activity) {
+        LocationManager locations = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.19);
+        fix.setLongitude(121.44);
+        fix.setAccuracy(10);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(locations).simulateLocation(fix);
     }
 
     /** The guide waits for its reader: each page in turn, then its enter button. */
