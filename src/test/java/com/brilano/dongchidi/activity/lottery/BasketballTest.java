@@ -24,7 +24,6 @@ public class BasketballTest {
 
     @Before
     public void setUp() throws Exception {
-        Picks.newEventBus();
         TestServer.start();
         Screens.logIn("token-1001", 1);
     }

@@ -21,7 +21,6 @@ public class DaLeTouTest {
 
     @Test
     public void pickSixFrontThreeBackThenAddOnAndPay() throws Exception {
-        Picks.newEventBus();
         TestServer.start();
         Screens.logIn("token-1001", 1);
         AC_ContainFGBase picker = Picks.banner(4, 0);

@@ -41,7 +41,6 @@ public class FootballTest {
 
     @Before
     public void setUp() throws Exception {
-        Picks.newEventBus();
         TestServer.start();
         Screens.logIn("token-1001", 1);
     }

@@ -23,7 +23,6 @@ public class Fucai3DTest {
 
     @Before
     public void setUp() throws Exception {
-        Picks.newEventBus();
         TestServer.start();
         Screens.logIn("token-1001", 1);
     }

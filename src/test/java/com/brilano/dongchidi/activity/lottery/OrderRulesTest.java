@@ -33,7 +33,6 @@ public class OrderRulesTest {
 
     @Before
     public void setUp() throws Exception {
-        Picks.newEventBus();
         TestServer.start();
         Screens.logIn("token-1001", 1);
     }

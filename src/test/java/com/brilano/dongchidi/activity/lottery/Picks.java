@@ -24,9 +24,7 @@ import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Field;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,17 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 final class Picks {
 
     private Picks() {
-    }
-
-    /**
-     * The screens of the tests before stay registered on the event bus (their activities are not
-     * destroyed), and would answer this test's events too (a second arithmetic page counting the
-     * bets again): each test starts with a new bus.
-     */
-    static void newEventBus() throws ReflectiveOperationException {
-        Field instance = EventBus.class.getDeclaredField("defaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     /** A banner (or push) of type 9 for this lottery, routed by BootRouter as the home banner does. */

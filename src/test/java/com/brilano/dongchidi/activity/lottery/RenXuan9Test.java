@@ -31,7 +31,6 @@ public class RenXuan9Test {
 
     @Before
     public void setUp() throws Exception {
-        Picks.newEventBus();
         TestServer.start();
         Screens.logIn("token-1001", 1);
     }

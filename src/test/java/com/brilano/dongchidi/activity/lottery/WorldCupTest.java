@@ -29,7 +29,6 @@ public class WorldCupTest {
 
     @Test
     public void championAndFinalistListsThenTwoPicksPaid() throws Exception {
-        Picks.newEventBus();
         TestServer.start();
         Screens.logIn("token-1001", 1);
         AC_ContainFGBase page = Screens.open(FG_Football_WorldCup_Page.class, null);

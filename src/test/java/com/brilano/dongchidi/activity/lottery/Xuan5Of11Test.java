@@ -25,7 +25,6 @@ public class Xuan5Of11Test {
 
     @Before
     public void setUp() throws Exception {
-        Picks.newEventBus();
         TestServer.start();
         Screens.logIn("token-1001", 1);
     }

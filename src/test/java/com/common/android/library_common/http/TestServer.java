@@ -12,6 +12,7 @@ import java.lang.reflect.Modifier;
 import java.util.concurrent.Callable;
 
 import butterknife.internal.DebouncingOnClickListener;
+import org.greenrobot.eventbus.EventBus;
 import server.Store;
 import server.StubServer;
 
@@ -51,6 +52,7 @@ public final class TestServer {
         }
         RetrofitHelper.baseUrl = RetrofitHelper.baseUrl.replaceFirst(LOCAL, address);
         clicksOn();
+        newEventBus();
         return server.port();
     }
 
@@ -63,6 +65,17 @@ public final class TestServer {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A new default EventBus: the screens of the tests before are never destroyed, so they stay registered. */
+    private static void newEventBus() {
+        try {
+            Field instance = EventBus.class.getDeclaredField("defaultInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
