@@ -114,7 +114,7 @@ public class FG_Replay_Dialog extends FG_Dialog_Base implements View.OnClickList
                 // ET_OrderCommentSpecialLogic, so each kind of reply reaches its own listeners.
                 EventBus.getDefault()
                         .post(new ET_ShareOrderCommentSpecialLogic(ET_ShareOrderCommentSpecialLogic.TASKID_COMMENT_SEND));
-                ToastUtil.showToast(getActivity(),getResources().getString(R.string.send_success_hint));
+                ToastUtil.showToast(CommonApplication.getAppContext(), CommonApplication.getAppContext().getString(R.string.send_success_hint));
             }
 
             @Override
