@@ -17,13 +17,13 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /** For the find tests: waits with the clock running, since lists lay out their rows on frames. */
-final class Shown {
+public final class Shown {
 
     private Shown() {
     }
 
     /** Runs frames until the condition holds; fails after 10 seconds. */
-    static void await(Callable<Boolean> condition) throws Exception {
+    public static void await(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
@@ -35,14 +35,14 @@ final class Shown {
     }
 
     /** Runs frames until a shown view of the activity has this text; returns it. */
-    static TextView text(Activity activity, String text) throws Exception {
+    public static TextView text(Activity activity, String text) throws Exception {
         final TextView[] found = new TextView[1];
         await(() -> (found[0] = Screens.findText(activity.getWindow().getDecorView(), text)) != null);
         return found[0];
     }
 
     /** Scrolls the list down as a finger would until a row shows this text; returns the text view. */
-    static TextView scrolledTo(ViewGroup list, String text) throws Exception {
+    public static TextView scrolledTo(ViewGroup list, String text) throws Exception {
         final TextView[] found = new TextView[1];
         await(() -> {
             found[0] = Screens.findText(list, text);
@@ -57,18 +57,18 @@ final class Shown {
     }
 
     /** The next screen the activity started (waiting for it). */
-    static Intent started(Activity from) throws Exception {
+    public static Intent started(Activity from) throws Exception {
         final Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
         return next[0];
     }
 
     /** The fragment an AC_ContainFGBase intent hosts, and the arguments it gives it. */
-    static String screen(Intent intent) {
+    public static String screen(Intent intent) {
         return intent.getStringExtra(AC_ContainFGBase.EXTRA_FRAGMENT);
     }
 
-    static Bundle args(Intent intent) {
+    public static Bundle args(Intent intent) {
         return intent.getBundleExtra(AC_ContainFGBase.EXTRA_ARGS);
     }
 }
