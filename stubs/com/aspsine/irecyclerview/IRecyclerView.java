@@ -81,7 +81,8 @@ public class IRecyclerView extends RecyclerView {
         addOnScrollListener(new OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                if (dy > 0 && !canScrollVertically(1) && loadMoreEnabled && !refreshing && onLoadMoreListener != null) {
+                // the footer row shown (canScrollVertically only estimates when rows differ in height)
+                if (dy > 0 && getChildAdapterPosition(getChildAt(getChildCount() - 1)) == getAdapter().getItemCount() - 1 && loadMoreEnabled && !refreshing && onLoadMoreListener != null) {
                     onLoadMoreListener.onLoadMore();
                 }
             }

@@ -92,12 +92,12 @@ public class FG_FindBanner extends FG_HomePageBanner {
                 ET_Find et_home = new ET_Find(ET_Find.TASKID_SHOW_BANNER);
                 if (body.getNewses() == null || body.getNewses().size() == 0) {
                     et_home.showAd = false;
-                    // bannerLayout is hidden here as well as through the posted event, so both
-                    // this fragment and its parent hide when there are no items.
-                    bannerLayout.setVisibility(View.GONE);
+                    // This fragment's view is hidden here as well as through the posted event, so
+                    // both this fragment and its parent hide when there are no items.
+                    rootView.setVisibility(View.GONE);
                 } else {
                     et_home.showAd = true;
-                    bannerLayout.setVisibility(View.VISIBLE);
+                    rootView.setVisibility(View.VISIBLE);
                 }
                 EventBus.getDefault().post(et_home);
 
