@@ -1,0 +1,94 @@
+package com.brilano.dongchidi.activity.my.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.brilano.dongchidi.R;
+import com.brilano.dongchidi.Screens;
+import com.brilano.dongchidi.activity.my.FG_MessageList;
+import com.brilano.dongchidi.activity.my.Tap;
+import com.brilano.dongchidi.utils.LotteryUtil;
+import com.common.android.library_common.http.TestServer;
+import com.common.android.library_common.util_common.PrefStore;
+import com.common.android.library_common.util_ui.AC_ContainFGBase;
+import com.common.android.library_common.util_ui.AC_Login;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.start();
+    }
+
+    /** M1: goLogin opens FG_Login_New; a password log-in fills USER_INFO and the token goes out next. */
+    @Test
+    public void logInWithPassword() throws Exception {
+        LotteryUtil.goLogin(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        AC_Login page = Screens.start(AC_Login.class, intent);
+        assertTrue(Screens.fragment(page, FG_Login_New.class) != null);
+        Tap.type(page, R.id.et_login_name, "13800001001");
+        Tap.type(page, R.id.et_login_pwd, "foodie123");
+        Tap.on(page, R.id.btn_login);
+        PrefStore user = new PrefStore(app, "USER_INFO");
+        TestServer.await(() -> user.getBoolean("isLogin", false));
+        assertEquals("token-1001", user.getString("S_USER_TOKEN", ""));
+        assertEquals("Foodie Lin", user.getString("nickName", ""));
+
+        AC_ContainFGBase messages = Screens.open(FG_MessageList.class, null);
+        Screens.awaitText(messages, "Lunch delivered");
+    }
+
+    /** M1: a phone and the code the server sent log in; the server keeps the code, no SMS goes out. */
+    @Test
+    public void logInWithSmsCode() throws Exception {
+        AC_ContainFGBase page = Screens.open(FG_Login_New.class, null);
+        Tap.on(page, R.id.tv_no_pwd_login);
+        Tap.type(page, R.id.et_phone, "13800001007");
+        Tap.on(page, R.id.tv_fetch_code);
+        TestServer.await(() -> !page.findViewById(R.id.tv_fetch_code).isEnabled());
+        String code = TestServer.store().list("smsCodes").get(0).getAsJsonObject().get("Code").getAsString();
+        Tap.type(page, R.id.et_phone_code, code);
+        Tap.on(page, R.id.btn_login);
+        PrefStore user = new PrefStore(app, "USER_INFO");
+        TestServer.await(() -> user.getBoolean("isLogin", false));
+        assertEquals("token-1007", user.getString("S_USER_TOKEN", ""));
+        assertEquals(7, user.getInt("userID", 0));
+    }
+
+    /** A wrong password and a wrong code are refused with the server's message; a third party is not installed. */
+    @Test
+    public void refusedLogIns() throws Exception {
+        AC_ContainFGBase page = Screens.open(FG_Login_New.class, null);
+        Tap.type(page, R.id.et_login_name, "13800001001");
+        Tap.type(page, R.id.et_login_pwd, "foodie124");
+        Tap.on(page, R.id.btn_login);
+        TestServer.await(() -> "账号或密码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        Tap.on(page, R.id.tv_no_pwd_login);
+        Tap.on(page, R.id.tv_fetch_code);
+        TestServer.await(() -> !page.findViewById(R.id.tv_fetch_code).isEnabled());
+        String code = TestServer.store().list("smsCodes").get(0).getAsJsonObject().get("Code").getAsString();
+        Tap.type(page, R.id.et_phone_code, code.equals("000000") ? "111111" : "000000");
+        Tap.on(page, R.id.btn_login);
+        TestServer.await(() -> "验证码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        Tap.on(page, R.id.iv_weixin);
+        assertEquals(app.getString(R.string.no_install_weixin), ShadowToast.getTextOfLatestToast());
+        assertFalse(new PrefStore(app, "USER_INFO").getBoolean("isLogin", false));
+    }
+}
