@@ -1990,6 +1990,15 @@ final class Routes {
             }
             return Account.signedIn(db, user, true);
         });
+        // the device of a new account (FG_Register_New_2), kept by the token header as a sync keeps it
+        rest("POST", "live/device", call -> {
+            JsonObject device = new JsonObject();
+            device.addProperty("token", call.header("token"));
+            device.addProperty("deviceCode", call.header("deviceCode"));
+            db.remove("devices", "token", call.header("token"));
+            db.list("devices").add(device);
+            return new JsonObject();
+        });
         // the session stays on the server (carts, orders and follows are kept by token); the app
         // forgets it
         ashx("user", RequestCode.ACCOUNT_LOGOUT, call -> "已退出");

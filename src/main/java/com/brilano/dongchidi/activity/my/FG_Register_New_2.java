@@ -24,6 +24,7 @@ import butterknife.OnTextChanged;
 import com.common.android.library_common.config.CommonApplication;
 import com.common.android.library_common.http.HttpSubscriber;
 import com.common.android.library_common.http.bean.BN_Exception;
+import com.common.android.library_common.http.bean.BN_BaseObj;
 import com.common.android.library_common.util_common.ActivityStateUtil;
 import com.common.android.library_common.util_common.DeviceUtils;
 import com.common.android.library_common.util_common.PrefStore;
@@ -423,10 +424,10 @@ public class FG_Register_New_2 extends FG_SugarbeanBase {
             protected void onRegisterSuccess(final BN_Register result) {
               // Device registration is fire-and-forget; its result and errors are ignored.
               SystemRequests.registerDevice(getActivity(),
-                  new HttpSubscriber<String>(getActivity()) {
+                  new HttpSubscriber<BN_BaseObj>(getActivity()) {
 
                     @Override
-                    protected void _onNext(String result) {
+                    protected void _onNext(BN_BaseObj result) {
                     }
 
                     @Override
