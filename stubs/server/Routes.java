@@ -2052,7 +2052,7 @@ final class Routes {
                         if (!id.matches("\\d{17}[\\dX]")) {
                             throw new Fail(1, "身份证号不正确");
                         }
-                        user.add("RealName", asked.get("RealityName"));
+                        user.add("RealityName", asked.get("RealityName"));
                         user.addProperty("IDCardNumber", id);
                     } else {
                         Account.setCity(db, user, Account.text(asked, "ProID"), Account.text(asked, "CityID"));
@@ -2159,7 +2159,7 @@ final class Routes {
             JsonObject user = Account.user(db, asked);
             JsonObject bank = db.find("banks", "ID", Account.text(asked, "BankID"));
             String number = Account.text(asked, "CardNumber");
-            if (Account.text(user, "RealName").isEmpty()) {
+            if (Account.text(user, "RealityName").isEmpty()) {
                 throw new Fail(1, "请先实名认证");
             } else if (bank == null) {
                 throw new Fail(1, "请选择银行");
