@@ -1231,6 +1231,10 @@ final class Routes {
                     address.add(field[1], asked.get(field[0]));
                 }
             }
+            // the sex comes as 1 (male) or 2 (female) and is kept as the label the screens show
+            if (address.has("Sex") && address.get("Sex").getAsString().matches("[12]")) {
+                address.addProperty("Sex", address.get("Sex").getAsString().equals("1") ? "男" : "女");
+            }
             user.add("AddressInfo", address);
             return user;
         });
