@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +61,7 @@ public class BindTest {
     }
 
     private void confirm() {
-        Screens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.sure)).performClick();
+        Tap.dialogButton(app.getString(R.string.sure));
     }
 
     /** M5: the ID card number is typed on the keypad (delete takes the last key off), confirmed, and bound. */

@@ -74,7 +74,7 @@ public class PersonInfoTest {
         Screens.awaitText(page, "Lin the Cook");
 
         Tap.on(page, R.id.ll_birthday);
-        Screens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.sure)).performClick();
+        Tap.dialogButton(app.getString(R.string.sure));
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         TestServer.await(() -> today.equals(user().get("Birthday").getAsString()));
         Screens.awaitText(page, today);
