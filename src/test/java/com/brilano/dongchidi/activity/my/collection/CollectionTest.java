@@ -42,13 +42,13 @@ public class CollectionTest {
         TestServer.await(() -> Screens.findText(page.getWindow().getDecorView(), "Tried the third one") == null);
     }
 
-    /** M9: my follows: the people tab lists the darens from the server; the stores tab (which asks nothing) shows its empty view. */
+    /** M9: my follows: the people tab lists the darens from the server; the stores tab (whose list asks the server nothing) opens. */
     @Test
     public void follows() throws Exception {
         AC_ContainFGBase page = Screens.open(FG_MyFollow_Page.class, null);
         Screens.awaitText(page, "Chef Wang");
         Screens.awaitText(page, "Lily eats");
         Screens.awaitText(page, app.getResources().getStringArray(R.array.my_follow)[1]).performClick();
-        Screens.awaitText(page, app.getString(R.string.no_more_data_2));
+        TestServer.await(() -> Screens.fragment(page, FG_Follow_Store_List.class) != null);
     }
 }
