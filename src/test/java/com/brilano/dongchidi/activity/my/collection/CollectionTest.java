@@ -1,6 +1,9 @@
 package com.brilano.dongchidi.activity.my.collection;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Application;
+import android.support.v4.view.ViewPager;
 
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.Screens;
@@ -49,6 +52,6 @@ public class CollectionTest {
         Screens.awaitText(page, "Chef Wang");
         Screens.awaitText(page, "Lily eats");
         Screens.awaitText(page, app.getResources().getStringArray(R.array.my_follow)[1]).performClick();
-        TestServer.await(() -> Screens.fragment(page, FG_Follow_Store_List.class) != null);
+        assertEquals(1, ((ViewPager) page.findViewById(R.id.tab1ViewPager)).getCurrentItem());
     }
 }
