@@ -1,0 +1,48 @@
+package com.brilano.dongchidi.activity.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Looper;
+
+import com.brilano.dongchidi.R;
+import com.brilano.dongchidi.Screens;
+import com.common.android.library_common.http.TestServer;
+import com.common.android.library_common.util_ui.AC_ContainFGBase;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExtendPageTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** M10: the promotion page: the user's share link shortened, the reward per friend, the share picture kept. */
+    @Test
+    public void promotionPage() throws Exception {
+        TestServer.start();
+        Screens.logIn("token-1001", 1);
+        AC_ContainFGBase page = Screens.open(FG_Extend_Page.class, null);
+        Screens.awaitText(page, "/s/1");
+        JsonObject link = TestServer.store().find("shortUrls", "ID", 1);
+        assertTrue(link.get("Url").getAsString().contains("share?eid=1&"));
+        Screens.awaitText(page, app.getString(R.string.example_title_hint, "5"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestServer.await(() -> TestServer.store().find("users", "UserID", 1).has("UnionImg"));
+        assertTrue(TestServer.store().find("users", "UserID", 1).get("UnionImg").getAsString().endsWith("res/upload/1.jpg"));
+
+        Tap.on(page, R.id.tv_copy);
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getText().toString().endsWith("/s/1"));
+    }
+}
