@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,7 +71,7 @@ public class LoginTest {
         assertEquals(7, user.getInt("userID", 0));
     }
 
-    /** A wrong password and a wrong code are refused with the server's message; a third party is not installed. */
+    /** A wrong password and a wrong code are refused with the server's message; WeChat is not installed, Weibo's sign-in is cancelled (its waiting dialog closes). */
     @Test
     public void refusedLogIns() throws Exception {
         AC_ContainFGBase page = Screens.open(FG_Login_New.class, null);
@@ -89,6 +90,22 @@ public class LoginTest {
 
         Tap.on(page, R.id.iv_weixin);
         assertEquals(app.getString(R.string.no_install_weixin), ShadowToast.getTextOfLatestToast());
+        Tap.on(page, R.id.iv_sina);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(new PrefStore(app, "USER_INFO").getBoolean("isLogin", false));
+    }
+
+    /** M1: FG_Login_New_2 (opened by its name): a password log-in stores the account with its withdrawable balance. */
+    @Test
+    public void logInNew2() throws Exception {
+        AC_ContainFGBase page = Screens.open(FG_Login_New_2.class, null);
+        Tap.type(page, R.id.et_login_name, "13800001009");
+        Tap.type(page, R.id.et_login_pwd, "zhou12345");
+        Tap.on(page, R.id.btn_login);
+        PrefStore user = new PrefStore(app, "USER_INFO");
+        TestServer.await(() -> user.getBoolean("isLogin", false));
+        assertEquals("token-1009", user.getString("S_USER_TOKEN", ""));
+        assertEquals("9", user.getString("ENCRYPT_USER_ID", ""));
+        assertEquals("0", user.getString("DIST_BALANCE", ""));
     }
 }
