@@ -1553,7 +1553,7 @@ final class Routes {
             JsonObject caller = db.find("users", "Token", call.header("token"));
             JsonObject user = call.params().has("UserID") ? db.find("users", "UserID", call.params().get("UserID").getAsString()) : caller;
             if (user == null) {
-                throw new Fail(1, "no such user");
+                throw new Fail(1, "用户不存在");
             }
             return person(db, user, caller);
         });
@@ -1598,10 +1598,11 @@ final class Routes {
 
     /**
      * Group buys matching the request: cityId (when given), only hot ones, comId (a list tab's flag,
-     * "0" for all), typeId (a catalog id, "0" for all), proName (a part of the product name).
+     * "0" for all), typeId (a catalog id, "0" for all), proName (a part of the product's name or
+     * remark, in any case).
      */
     private static JsonArray teamBuys(Store db, JsonObject asked, boolean hotOnly) {
-        String city = text(asked, "cityId"), flag = text(asked, "comId"), type = text(asked, "typeId"), name = text(asked, "proName");
+        String city = text(asked, "cityId"), flag = text(asked, "comId"), type = text(asked, "typeId"), name = text(asked, "proName").toLowerCase(Locale.ROOT);
         JsonArray found = new JsonArray();
         for (JsonElement each : db.list("teamBuys")) {
             JsonObject teamBuy = each.getAsJsonObject();
@@ -1609,7 +1610,7 @@ final class Routes {
                     && (!hotOnly || teamBuy.get("hot").getAsBoolean())
                     && (flag.isEmpty() || flag.equals("0") || (teamBuy.get("flags").getAsInt() & Integer.parseInt(flag)) != 0)
                     && (type.isEmpty() || type.equals("0") || type.equals(text(teamBuy, "catalogId")))
-                    && text(teamBuy, "productName").contains(name)) {
+                    && (text(teamBuy, "productName") + "\n" + text(teamBuy, "productRemark")).toLowerCase(Locale.ROOT).contains(name)) {
                 found.add(teamBuy);
             }
         }
