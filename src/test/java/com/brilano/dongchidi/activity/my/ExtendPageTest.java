@@ -15,6 +15,7 @@ import com.common.android.library_common.http.TestServer;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +25,11 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExtendPageTest {
+    @After
+    public void closeScreens() {
+        Tap.closeAll();
+    }
+
     private final Application app = RuntimeEnvironment.getApplication();
 
     /** M10: the promotion page: the user's share link shortened, the reward per friend, the share picture kept. */
@@ -32,13 +38,13 @@ public class ExtendPageTest {
         TestServer.start();
         Screens.logIn("token-1001", 1);
         AC_ContainFGBase page = Screens.open(FG_Extend_Page.class, null);
-        Screens.awaitText(page, "/s/1");
+        Tap.awaitText(page, "/s/1");
         JsonObject link = TestServer.store().find("shortUrls", "ID", 1);
         assertTrue(link.get("Url").getAsString().contains("share?eid=1&"));
-        Screens.awaitText(page, app.getString(R.string.example_title_hint, "5"));
+        Tap.awaitText(page, app.getString(R.string.example_title_hint, "5"));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        TestServer.await(() -> TestServer.store().find("users", "UserID", 1).has("UnionImg"));
+        Tap.await(() -> TestServer.store().find("users", "UserID", 1).has("UnionImg"));
         assertTrue(TestServer.store().find("users", "UserID", 1).get("UnionImg").getAsString().endsWith("res/upload/1.jpg"));
 
         Tap.on(page, R.id.tv_copy);

@@ -20,6 +20,7 @@ import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
+    @After
+    public void closeScreens() {
+        Tap.closeAll();
+    }
+
     private final Application app = RuntimeEnvironment.getApplication();
     private PrefStore prefs;
 
@@ -58,7 +64,7 @@ public class WalletTest {
 
     /** The list row showing this text, as a user sees and taps it. */
     private View row(AC_ContainFGBase page, String text) throws Exception {
-        View view = Screens.awaitText(page, text);
+        View view = Tap.awaitText(page, text);
         while (!(view.getParent() instanceof ListView)) {
             view = (View) view.getParent();
         }
@@ -77,10 +83,10 @@ public class WalletTest {
         Tap.on(bind, R.id.ll_bank);
         AC_ContainFGBase banks = next(bind);
         pickRow(banks, bank);
-        Screens.awaitText(bind, bank);
+        Tap.awaitText(bind, bank);
         Tap.type(bind, R.id.et_bank_number, number);
         Tap.on(bind, R.id.btn_bind);
-        TestServer.await(bind::isFinishing);
+        Tap.await(bind::isFinishing);
     }
 
     /** M11: a zero balance: the notice shows and the withdraw button stays off. */
@@ -90,7 +96,7 @@ public class WalletTest {
         AC_ContainFGBase page = Screens.open(FG_Bank_Drawing.class, null);
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_no_money).getVisibility());
         assertFalse(page.findViewById(R.id.btn_drawing).isEnabled());
-        TestServer.await(() -> String.valueOf(((EditText) page.findViewById(R.id.et_bank_drawing_money)).getHint()).contains("10.0"));
+        Tap.await(() -> String.valueOf(((EditText) page.findViewById(R.id.et_bank_drawing_money)).getHint()).contains("10.0"));
     }
 
     /** M11: with no card, the card row leads to my cards; FG_Bind_Bank binds two, one is made default, the other deleted. */
@@ -103,17 +109,17 @@ public class WalletTest {
         Tap.on(drawing, R.id.ll_bank_number);
         AC_ContainFGBase list = next(drawing);
         bindCard(list, "ICBC", "6222020200001111");
-        Screens.awaitText(list, "6222020200001111");
-        Screens.awaitText(drawing, "ICBC(200001111)");
+        Tap.awaitText(list, "6222020200001111");
+        Tap.awaitText(drawing, "ICBC(200001111)");
         bindCard(list, "Bank of China", "6216610200002222");
-        Screens.awaitText(list, "6216610200002222");
+        Tap.awaitText(list, "6216610200002222");
 
         row(list, "6216610200002222").findViewById(R.id.ll_set_default).performClick();
-        TestServer.await(() -> TestServer.store().find("bankCards", "CardNumber", "6216610200002222").get("IsDefault").getAsBoolean());
-        Screens.awaitText(drawing, "Bank of China(200002222)");
+        Tap.await(() -> TestServer.store().find("bankCards", "CardNumber", "6216610200002222").get("IsDefault").getAsBoolean());
+        Tap.awaitText(drawing, "Bank of China(200002222)");
         row(list, "6222020200001111").findViewById(R.id.tv_delete).performClick();
-        TestServer.await(() -> TestServer.store().select("bankCards", "UserID", 1).size() == 1);
-        TestServer.await(() -> Screens.findText(list.getWindow().getDecorView(), "6222020200001111") == null);
+        Tap.await(() -> TestServer.store().select("bankCards", "UserID", 1).size() == 1);
+        Tap.await(() -> Screens.findText(list.getWindow().getDecorView(), "6222020200001111") == null);
     }
 
     /** M11: a withdrawal: below the minimum is refused on the screen; 20 of 50 goes out from the picked card. */
@@ -122,7 +128,7 @@ public class WalletTest {
         user(7).addProperty("DistillBalance", 50);
         logIn("token-1007", 7);
         AC_ContainFGBase page = Screens.open(FG_Bank_Drawing.class, null);
-        Screens.awaitText(page, "China Merchants Bank(200001234)");
+        Tap.awaitText(page, "China Merchants Bank(200001234)");
         Tap.on(page, R.id.ll_bank_number);
         AC_ContainFGBase select = next(page);
         pickRow(select, "China Merchants Bank");
@@ -133,7 +139,7 @@ public class WalletTest {
         assertEquals(app.getString(R.string.drawing_less_1, "10.0"), ShadowToast.getTextOfLatestToast());
         Tap.type(page, R.id.et_bank_drawing_money, "20");
         Tap.on(page, R.id.btn_drawing);
-        TestServer.await(page::isFinishing);
+        Tap.await(page::isFinishing);
         JsonArray drawings = TestServer.store().list("drawings");
         assertEquals(20, drawings.get(0).getAsJsonObject().get("Money").getAsInt());
         assertEquals(30, user(7).get("DistillBalance").getAsInt());
@@ -147,10 +153,10 @@ public class WalletTest {
         logIn("token-1007", 7);
         user(7).addProperty("DistillBalance", 15);
         AC_ContainFGBase page = Screens.open(FG_Bank_Drawing.class, null);
-        Screens.awaitText(page, "China Merchants Bank(200001234)");
+        Tap.awaitText(page, "China Merchants Bank(200001234)");
         Tap.type(page, R.id.et_bank_drawing_money, "20");
         Tap.on(page, R.id.btn_drawing);
-        TestServer.await(() -> "可提现金额不足".equals(ShadowToast.getTextOfLatestToast()));
+        Tap.await(() -> "可提现金额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, TestServer.store().list("drawings").size());
         assertTrue(page.findViewById(R.id.btn_drawing).isEnabled());
     }

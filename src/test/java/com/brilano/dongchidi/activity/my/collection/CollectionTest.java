@@ -2,8 +2,12 @@ package com.brilano.dongchidi.activity.my.collection;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.widget.ListView;
 
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.Screens;
@@ -11,14 +15,22 @@ import com.brilano.dongchidi.activity.my.Tap;
 import com.common.android.library_common.http.TestServer;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
 @RunWith(RobolectricTestRunner.class)
 public class CollectionTest {
+    @After
+    public void closeScreens() {
+        Tap.closeAll();
+    }
+
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
@@ -31,27 +43,32 @@ public class CollectionTest {
     @Test
     public void collectedNews() throws Exception {
         AC_ContainFGBase page = Screens.open(FG_NewCollection.class, null);
-        Screens.awaitText(page, "Five lunch boxes that travel well");
+        Tap.awaitText(page, "Five lunch boxes that travel well");
     }
 
     /** M9: my news comments; one deleted (after the confirm dialog) leaves the list and the server. */
     @Test
     public void myCommentsAndDelete() throws Exception {
         AC_ContainFGBase page = Screens.open(FG_NewComment.class, null);
-        Screens.awaitText(page, "Tried the third one, it works");
+        Tap.awaitText(page, "Tried the third one, it works");
+        // the list asks for its next page once laid out; that answer is awaited before the delete
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Tap.await(() -> Screens.findText(page.getWindow().getDecorView(), app.getString(R.string.xlist_loading)) == null);
+        ListView list = (ListView) page.findViewById(R.id.lv_refresh);
+        int rows = list.getAdapter().getCount();
         page.findViewById(R.id.iv_delete).performClick();
         Tap.dialogButton(app.getString(R.string.sure));
-        TestServer.await(() -> TestServer.store().list("newsComments").size() == 0);
-        TestServer.await(() -> Screens.findText(page.getWindow().getDecorView(), "Tried the third one") == null);
+        Tap.await(() -> TestServer.store().list("newsComments").size() == 0);
+        Tap.await(() -> list.getAdapter().getCount() == rows - 1);
     }
 
     /** M9: my follows: the people tab lists the darens from the server; the stores tab (whose list asks the server nothing) opens. */
     @Test
     public void follows() throws Exception {
         AC_ContainFGBase page = Screens.open(FG_MyFollow_Page.class, null);
-        Screens.awaitText(page, "Chef Wang");
-        Screens.awaitText(page, "Lily eats");
-        Screens.awaitText(page, app.getResources().getStringArray(R.array.my_follow)[1]).performClick();
+        Tap.awaitText(page, "Chef Wang");
+        Tap.awaitText(page, "Lily eats");
+        Tap.awaitText(page, app.getResources().getStringArray(R.array.my_follow)[1]).performClick();
         assertEquals(1, ((ViewPager) page.findViewById(R.id.tab1ViewPager)).getCurrentItem());
     }
 }

@@ -18,6 +18,7 @@ import com.common.android.library_common.util_common.PrefStore;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.common.android.library_common.util_ui.AC_Login;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
+    @After
+    public void closeScreens() {
+        Tap.closeAll();
+    }
+
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
@@ -46,12 +52,12 @@ public class LoginTest {
         Tap.type(page, R.id.et_login_pwd, "foodie123");
         Tap.on(page, R.id.btn_login);
         PrefStore user = new PrefStore(app, "USER_INFO");
-        TestServer.await(() -> user.getBoolean("isLogin", false));
+        Tap.await(() -> user.getBoolean("isLogin", false));
         assertEquals("token-1001", user.getString("S_USER_TOKEN", ""));
         assertEquals("Foodie Lin", user.getString("nickName", ""));
 
         AC_ContainFGBase messages = Screens.open(FG_MessageList.class, null);
-        Screens.awaitText(messages, "Lunch delivered");
+        Tap.awaitText(messages, "Lunch delivered");
     }
 
     /** M1: a phone and the code the server sent log in; the server keeps the code, no SMS goes out. */
@@ -61,12 +67,12 @@ public class LoginTest {
         Tap.on(page, R.id.tv_no_pwd_login);
         Tap.type(page, R.id.et_phone, "13800001007");
         Tap.on(page, R.id.tv_fetch_code);
-        TestServer.await(() -> !page.findViewById(R.id.tv_fetch_code).isEnabled());
+        Tap.await(() -> !page.findViewById(R.id.tv_fetch_code).isEnabled());
         String code = TestServer.store().list("smsCodes").get(0).getAsJsonObject().get("Code").getAsString();
         Tap.type(page, R.id.et_phone_code, code);
         Tap.on(page, R.id.btn_login);
         PrefStore user = new PrefStore(app, "USER_INFO");
-        TestServer.await(() -> user.getBoolean("isLogin", false));
+        Tap.await(() -> user.getBoolean("isLogin", false));
         assertEquals("token-1007", user.getString("S_USER_TOKEN", ""));
         assertEquals(7, user.getInt("userID", 0));
     }
@@ -78,15 +84,15 @@ public class LoginTest {
         Tap.type(page, R.id.et_login_name, "13800001001");
         Tap.type(page, R.id.et_login_pwd, "foodie124");
         Tap.on(page, R.id.btn_login);
-        TestServer.await(() -> "账号或密码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        Tap.await(() -> "账号或密码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 
         Tap.on(page, R.id.tv_no_pwd_login);
         Tap.on(page, R.id.tv_fetch_code);
-        TestServer.await(() -> !page.findViewById(R.id.tv_fetch_code).isEnabled());
+        Tap.await(() -> !page.findViewById(R.id.tv_fetch_code).isEnabled());
         String code = TestServer.store().list("smsCodes").get(0).getAsJsonObject().get("Code").getAsString();
         Tap.type(page, R.id.et_phone_code, code.equals("000000") ? "111111" : "000000");
         Tap.on(page, R.id.btn_login);
-        TestServer.await(() -> "验证码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        Tap.await(() -> "验证码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 
         Tap.on(page, R.id.iv_weixin);
         assertEquals(app.getString(R.string.no_install_weixin), ShadowToast.getTextOfLatestToast());
@@ -103,7 +109,7 @@ public class LoginTest {
         Tap.type(page, R.id.et_login_pwd, "zhou12345");
         Tap.on(page, R.id.btn_login);
         PrefStore user = new PrefStore(app, "USER_INFO");
-        TestServer.await(() -> user.getBoolean("isLogin", false));
+        Tap.await(() -> user.getBoolean("isLogin", false));
         assertEquals("token-1009", user.getString("S_USER_TOKEN", ""));
         assertEquals("9", user.getString("ENCRYPT_USER_ID", ""));
         assertEquals("0", user.getString("DIST_BALANCE", ""));

@@ -14,6 +14,7 @@ import com.common.android.library_common.http.TestServer;
 import com.common.android.library_common.util_common.PrefStore;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
+    @After
+    public void closeScreens() {
+        Tap.closeAll();
+    }
+
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
@@ -42,22 +48,22 @@ public class PasswordTest {
         AC_ContainFGBase find = Screens.start(AC_ContainFGBase.class, shadowOf(login).getNextStartedActivity());
         Tap.type(find, R.id.et_phone, "13800001008");
         Tap.on(find, R.id.tv_fetch_code);
-        TestServer.await(() -> !find.findViewById(R.id.tv_fetch_code).isEnabled());
+        Tap.await(() -> !find.findViewById(R.id.tv_fetch_code).isEnabled());
         Tap.type(find, R.id.et_phone_code, TestServer.store().find("smsCodes", "Mobile", "13800001008").get("Code").getAsString());
         Tap.on(find, R.id.btn_next);
-        TestServer.await(() -> shadowOf(find).peekNextStartedActivity() != null);
+        Tap.await(() -> shadowOf(find).peekNextStartedActivity() != null);
         AC_ContainFGBase set = Screens.start(AC_ContainFGBase.class, shadowOf(find).getNextStartedActivity());
         assertEquals(FG_Setting_Pwd.class, Screens.fragment(set, FG_Setting_Pwd.class).getClass());
         Tap.type(set, R.id.et_new_pwd, "lichef99");
         Tap.type(set, R.id.et_sure_new_pwd, "lichef99");
         Tap.on(set, R.id.btn_modify);
-        TestServer.await(set::isFinishing);
+        Tap.await(set::isFinishing);
         assertEquals("lichef99", password(8));
 
         Tap.type(login, R.id.et_login_name, "13800001008");
         Tap.type(login, R.id.et_login_pwd, "lichef99");
         Tap.on(login, R.id.btn_login);
-        TestServer.await(() -> new PrefStore(app, "USER_INFO").getBoolean("isLogin", false));
+        Tap.await(() -> new PrefStore(app, "USER_INFO").getBoolean("isLogin", false));
         assertEquals("token-1008", new PrefStore(app, "USER_INFO").getString("S_USER_TOKEN", ""));
     }
 
@@ -73,12 +79,12 @@ public class PasswordTest {
         Tap.type(page, R.id.et_new_pwd, "foodie456");
         Tap.type(page, R.id.et_sure_new_pwd, "foodie456");
         Tap.on(page, R.id.btn_modify);
-        TestServer.await(() -> "原密码不正确".equals(ShadowToast.getTextOfLatestToast()));
+        Tap.await(() -> "原密码不正确".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("foodie123", password(1));
 
         Tap.type(page, R.id.et_old_pwd, "foodie123");
         Tap.on(page, R.id.btn_modify);
-        TestServer.await(page::isFinishing);
+        Tap.await(page::isFinishing);
         assertEquals("foodie456", password(1));
     }
 }

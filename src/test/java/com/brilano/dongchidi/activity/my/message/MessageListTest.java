@@ -2,10 +2,12 @@ package com.brilano.dongchidi.activity.my.message;
 
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.Screens;
+import com.brilano.dongchidi.activity.my.Tap;
 import com.brilano.dongchidi.activity.my.FG_MessageList;
 import com.common.android.library_common.http.TestServer;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,6 +15,10 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageListTest {
+    @After
+    public void closeScreens() {
+        Tap.closeAll();
+    }
 
     /** M8: the message hub's three tabs list user 1's food, product and group-buy messages. */
     @Test
@@ -20,12 +26,12 @@ public class MessageListTest {
         TestServer.start();
         Screens.logIn("token-1001", 1);
         AC_ContainFGBase page = Screens.open(FG_MessageList.class, null);
-        Screens.awaitText(page, "Lunch delivered");
-        Screens.awaitText(page, "Xuhui Central Kitchen is cooking your order");
+        Tap.awaitText(page, "Lunch delivered");
+        Tap.awaitText(page, "Xuhui Central Kitchen is cooking your order");
         String[] tabs = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.message_tabs);
-        Screens.awaitText(page, tabs[1]).performClick();
-        Screens.awaitText(page, "Parcel sent");
-        Screens.awaitText(page, tabs[2]).performClick();
-        Screens.awaitText(page, "Group complete");
+        Tap.awaitText(page, tabs[1]).performClick();
+        Tap.awaitText(page, "Parcel sent");
+        Tap.awaitText(page, tabs[2]).performClick();
+        Tap.awaitText(page, "Group complete");
     }
 }

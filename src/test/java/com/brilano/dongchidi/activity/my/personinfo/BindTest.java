@@ -17,6 +17,7 @@ import com.common.android.library_common.http.TestServer;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class BindTest {
+    @After
+    public void closeScreens() {
+        Tap.closeAll();
+    }
+
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
@@ -43,12 +49,12 @@ public class BindTest {
         AC_ContainFGBase page = Screens.start(AC_ContainFGBase.class, shadowOf(settings).getNextStartedActivity());
         Tap.type(page, R.id.et_phone_num, "13900004004");
         Tap.on(page, R.id.tv_fetch_code);
-        TestServer.await(() -> !page.findViewById(R.id.tv_fetch_code).isEnabled());
+        Tap.await(() -> !page.findViewById(R.id.tv_fetch_code).isEnabled());
         JsonObject code = TestServer.store().find("smsCodes", "Mobile", "13900004004");
         assertEquals(2, code.get("TypeID").getAsInt());
         Tap.type(page, R.id.et_phone_code, code.get("Code").getAsString());
         Tap.on(page, R.id.btn_cert);
-        TestServer.await(page::isFinishing);
+        Tap.await(page::isFinishing);
         assertEquals("13900004004", TestServer.store().find("users", "UserID", 9).get("Mobile").getAsString());
         assertEquals("13900004004", ((TextView) settings.findViewById(R.id.tv_phone_num)).getText().toString());
     }
@@ -74,14 +80,14 @@ public class BindTest {
         key(page, "3101011990050112");
         Tap.on(page, R.id.btn_cert);
         confirm();
-        TestServer.await(() -> "身份证号不正确".equals(ShadowToast.getTextOfLatestToast()));
+        Tap.await(() -> "身份证号不正确".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(TestServer.store().find("users", "UserID", 1).has("IDCardNumber"));
 
         key(page, "9<3X");
         assertEquals("31010119900501123X", ((TextView) page.findViewById(R.id.tv_id_card)).getText().toString());
         Tap.on(page, R.id.btn_cert);
         confirm();
-        TestServer.await(page::isFinishing);
+        Tap.await(page::isFinishing);
         JsonObject user = TestServer.store().find("users", "UserID", 1);
         assertEquals("Lin Yi", user.get("RealityName").getAsString());
         assertEquals("31010119900501123X", user.get("IDCardNumber").getAsString());

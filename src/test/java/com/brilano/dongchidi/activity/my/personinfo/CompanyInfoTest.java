@@ -13,6 +13,7 @@ import com.common.android.library_common.util_common.PrefStore;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompanyInfoTest {
+    @After
+    public void closeScreens() {
+        Tap.closeAll();
+    }
+
     private final Application app = RuntimeEnvironment.getApplication();
 
     private JsonObject address() {
@@ -34,29 +40,29 @@ public class CompanyInfoTest {
         Screens.logIn("token-1001", 1);
         new PrefStore(app, "USER_INFO").put("COMPANY_ADDRESS", address().toString());
         AC_ContainFGBase page = Screens.open(FG_CompanyInfo.class, null);
-        Screens.awaitText(page, "Huizhi Tower");
-        Screens.awaitText(page, "Lin Yi");
+        Tap.awaitText(page, "Huizhi Tower");
+        Tap.awaitText(page, "Lin Yi");
 
         Tap.on(page, R.id.ll_user_name);
         AC_ContainFGBase name = Screens.start(AC_ContainFGBase.class, shadowOf(page).getNextStartedActivity());
         Tap.type(name, R.id.et_content, "Lin Er");
         Tap.on(name, R.id.btn_submit_feedback);
-        TestServer.await(name::isFinishing);
+        Tap.await(name::isFinishing);
         assertEquals("Lin Er", address().get("RealName").getAsString());
-        Screens.awaitText(page, "Lin Er");
+        Tap.awaitText(page, "Lin Er");
 
         Tap.on(page, R.id.ll_food_phone);
         AC_ContainFGBase phone = Screens.start(AC_ContainFGBase.class, shadowOf(page).getNextStartedActivity());
         Tap.type(phone, R.id.et_content, "13900005005");
         Tap.on(phone, R.id.btn_submit_feedback);
-        TestServer.await(phone::isFinishing);
+        Tap.await(phone::isFinishing);
         assertEquals("13900005005", address().get("Mobile").getAsString());
         assertEquals("Foodie Lin", TestServer.store().find("users", "UserID", 1).get("NickName").getAsString());
-        Screens.awaitText(page, "13900005005");
+        Tap.awaitText(page, "13900005005");
 
         Tap.on(page, R.id.ll_sex);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sex_female).performClick();
-        TestServer.await(() -> "女".equals(address().get("Sex").getAsString()));
-        Screens.awaitText(page, app.getString(R.string.userinfo_sex_female));
+        Tap.await(() -> "女".equals(address().get("Sex").getAsString()));
+        Tap.awaitText(page, app.getString(R.string.userinfo_sex_female));
     }
 }

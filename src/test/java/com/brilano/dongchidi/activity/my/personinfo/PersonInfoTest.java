@@ -20,6 +20,7 @@ import com.common.android.library_common.util_common.PrefStore;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
 public class PersonInfoTest {
+    @After
+    public void closeScreens() {
+        Tap.closeAll();
+    }
+
     private final Application app = RuntimeEnvironment.getApplication();
     private AC_ContainFGBase page;
 
@@ -54,7 +60,7 @@ public class PersonInfoTest {
     private void pick(String name) throws Exception {
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         View[] item = new View[1];
-        TestServer.await(() -> (item[0] = Screens.findText(root, name)) != null);
+        Tap.await(() -> (item[0] = Screens.findText(root, name)) != null);
         ListView list = (ListView) item[0].getParent();
         list.performItemClick(item[0], list.indexOfChild(item[0]), 0);
     }
@@ -66,27 +72,27 @@ public class PersonInfoTest {
         AC_ContainFGBase editor = Screens.start(AC_ContainFGBase.class, shadowOf(page).getNextStartedActivity());
         Tap.type(editor, R.id.et_content, "   ");
         Tap.on(editor, R.id.btn_submit_feedback);
-        TestServer.await(() -> "昵称为1-12个字".equals(ShadowToast.getTextOfLatestToast()));
+        Tap.await(() -> "昵称为1-12个字".equals(ShadowToast.getTextOfLatestToast()));
         Tap.type(editor, R.id.et_content, "Lin the Cook");
         Tap.on(editor, R.id.btn_submit_feedback);
-        TestServer.await(editor::isFinishing);
+        Tap.await(editor::isFinishing);
         assertEquals("Lin the Cook", user().get("NickName").getAsString());
-        Screens.awaitText(page, "Lin the Cook");
+        Tap.awaitText(page, "Lin the Cook");
 
         Tap.on(page, R.id.ll_birthday);
         Tap.dialogButton(app.getString(R.string.sure));
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        TestServer.await(() -> today.equals(user().get("Birthday").getAsString()));
-        Screens.awaitText(page, today);
+        Tap.await(() -> today.equals(user().get("Birthday").getAsString()));
+        Tap.awaitText(page, today);
 
         Tap.on(page, R.id.ll_hometown);
-        TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof CityPickerDialog);
+        Tap.await(() -> ShadowDialog.getLatestDialog() instanceof CityPickerDialog);
         pick("Zhejiang");
         pick("Hangzhou");
         pick("Xihu");
-        TestServer.await(() -> "Hangzhou".equals(user().get("CityName").getAsString()));
+        Tap.await(() -> "Hangzhou".equals(user().get("CityName").getAsString()));
         assertEquals("Zhejiang", user().get("ProName").getAsString());
-        Screens.awaitText(page, "Zhejiang Hangzhou");
+        Tap.awaitText(page, "Zhejiang Hangzhou");
     }
 
     /** M6: a picked (cropped) photo is uploaded and becomes the head image, on the server and in USER_INFO. */
@@ -99,9 +105,9 @@ public class PersonInfoTest {
         File photo = new File(app.getCacheDir(), "crop.jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         shadowOf(page).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("cropperPath", photo.getPath()));
-        TestServer.await(() -> user().get("FaceUrl").getAsString().endsWith("/res/upload/1.jpg"));
+        Tap.await(() -> user().get("FaceUrl").getAsString().endsWith("/res/upload/1.jpg"));
         PrefStore prefs = new PrefStore(app, "USER_INFO");
-        TestServer.await(() -> prefs.getString("headImageUrl", "").equals(AppConfig.DOMAIN_RES_API + "upload/1.jpg"));
+        Tap.await(() -> prefs.getString("headImageUrl", "").equals(AppConfig.DOMAIN_RES_API + "upload/1.jpg"));
         assertEquals(user().get("FaceUrl").getAsString(), prefs.getString("headImageUrl", ""));
     }
 }

@@ -19,6 +19,7 @@ import com.common.android.library_common.util_common.PrefStore;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
+    @After
+    public void closeScreens() {
+        Tap.closeAll();
+    }
+
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
@@ -50,9 +56,9 @@ public class SettingsTest {
         File image = new File(images, "a.jpg");
         Files.write(image.toPath(), new byte[2560 * 1024]);
         AC_ContainFGBase page = Screens.open(FG_Setting_Chi.class, null);
-        Screens.awaitText(page, "2.5MB");
+        Tap.awaitText(page, "2.5MB");
         Tap.on(page, R.id.ll_clean_cache);
-        Screens.awaitText(page, "0KB");
+        Tap.awaitText(page, "0KB");
         assertFalse(image.exists());
     }
 
@@ -79,7 +85,7 @@ public class SettingsTest {
         assertEquals(0, TestServer.store().list("feedbacks").size());
         Tap.type(page, R.id.et_content, "More vegetarian lunches please");
         Tap.on(page, R.id.btn_submit_feedback);
-        TestServer.await(page::isFinishing);
+        Tap.await(page::isFinishing);
         JsonObject stored = TestServer.store().list("feedbacks").get(0).getAsJsonObject();
         assertEquals("More vegetarian lunches please", stored.get("content").getAsString());
         assertEquals("token-1001", stored.get("UserToken").getAsString());
@@ -91,15 +97,15 @@ public class SettingsTest {
         AC_ContainFGBase settings = Screens.open(FG_Setting.class, null);
         Tap.on(settings, R.id.ll_notification_set);
         AC_ContainFGBase page = next(settings);
-        Switch first = (Switch) Screens.awaitText(page, app.getResources().getStringArray(R.array.notification_items)[0]);
+        Switch first = (Switch) Tap.awaitText(page, app.getResources().getStringArray(R.array.notification_items)[0]);
         assertTrue(first.isChecked());
         first.performClick();
-        TestServer.await(() -> TestServer.store().find("systemSets", "UserToken", "token-1001") != null);
+        Tap.await(() -> TestServer.store().find("systemSets", "UserToken", "token-1001") != null);
         assertEquals(1, TestServer.store().find("systemSets", "UserToken", "token-1001").get("ssq").getAsInt());
 
         Tap.on(settings, R.id.ll_notification_set);
         AC_ContainFGBase again = next(settings);
-        Switch reread = (Switch) Screens.awaitText(again, app.getResources().getStringArray(R.array.notification_items)[0]);
+        Switch reread = (Switch) Tap.awaitText(again, app.getResources().getStringArray(R.array.notification_items)[0]);
         assertFalse(reread.isChecked());
     }
 
@@ -108,6 +114,6 @@ public class SettingsTest {
     public void about() throws Exception {
         AC_ContainFGBase settings = Screens.open(FG_Setting_Chi.class, null);
         Tap.on(settings, R.id.ll_about_us);
-        Screens.awaitText(next(settings), app.getString(R.string.copyright, app.getString(R.string.app_name), app.getString(R.string.app_name)));
+        Tap.awaitText(next(settings), app.getString(R.string.copyright, app.getString(R.string.app_name), app.getString(R.string.app_name)));
     }
 }
