@@ -111,12 +111,12 @@ public class WalletTest {
         bindCard(list, "ICBC", "6222020200001111");
         Tap.awaitText(list, "6222020200001111");
         Tap.awaitText(drawing, "ICBC(200001111)");
-        bindCard(list, "Bank of China", "6216610200002222");
+        bindCard(list, "China Construction Bank", "6216610200002222");
         Tap.awaitText(list, "6216610200002222");
 
         row(list, "6216610200002222").findViewById(R.id.ll_set_default).performClick();
         Tap.await(() -> TestServer.store().find("bankCards", "CardNumber", "6216610200002222").get("IsDefault").getAsBoolean());
-        Tap.awaitText(drawing, "Bank of China(200002222)");
+        Tap.awaitText(drawing, "China Construction Bank(200002222)");
         row(list, "6222020200001111").findViewById(R.id.tv_delete).performClick();
         Tap.await(() -> TestServer.store().select("bankCards", "UserID", 1).size() == 1);
         Tap.await(() -> Screens.findText(list.getWindow().getDecorView(), "6222020200001111") == null);

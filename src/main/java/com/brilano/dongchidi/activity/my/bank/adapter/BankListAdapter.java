@@ -18,7 +18,8 @@ import org.greenrobot.eventbus.EventBus;
 public class BankListAdapter extends HolderAdapter<BN_Bank> {
 
     /**
-     * Points at the most recently created holder. getView reaches the row buttons through it.
+     * Points at the most recently created holder; getView reaches a row's buttons through the
+     * row's own holder (its tag), as a recycled row is not the last one created.
      */
     VH_Bank_List holder;
 
@@ -45,6 +46,7 @@ public class BankListAdapter extends HolderAdapter<BN_Bank> {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         View view =  super.getView(position, convertView, parent);
+        VH_Bank_List holder = (VH_Bank_List) view.getTag();
         // New listeners are made on every call, so each one captures the position passed to that
         // call.
         holder.ll_set_default.setOnClickListener(new View.OnClickListener() {

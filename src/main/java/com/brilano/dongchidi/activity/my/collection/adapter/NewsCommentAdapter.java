@@ -28,7 +28,7 @@ public class NewsCommentAdapter extends HolderAdapter<BN_Comment> {
 
 	/**
 	 * Set by getHolder to the holder it created most recently; getView attaches listeners through
-	 * this field.
+	 * the row's own holder (its tag), as a recycled row is not the last one created.
 	 */
 	VH_News_Comment holder = null;
 	CustomDialog deleteDialog;
@@ -51,6 +51,7 @@ public class NewsCommentAdapter extends HolderAdapter<BN_Comment> {
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		View view = super.getView(position, convertView, parent);
+		VH_News_Comment holder = (VH_News_Comment) view.getTag();
 
 		holder.iv_delete.setOnClickListener(new View.OnClickListener() {
 			@Override
