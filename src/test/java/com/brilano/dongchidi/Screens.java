@@ -51,17 +51,25 @@ public final class Screens {
 
     /** The activity's fragment of that type (the first found, nested ones included). */
     public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        List<Fragment> all = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        List<Fragment> all = new ArrayList<>();
+        addAll(all, activity.getSupportFragmentManager().getFragments());
         for (int i = 0; i < all.size(); i++) {
             Fragment fragment = all.get(i);
             if (type.isInstance(fragment)) {
                 return type.cast(fragment);
             }
             if (fragment != null && fragment.getHost() != null) {
-                all.addAll(fragment.getChildFragmentManager().getFragments());
+                addAll(all, fragment.getChildFragmentManager().getFragments());
             }
         }
         return null;
+    }
+
+    /** Support 25's getFragments() is null until a fragment was added. */
+    private static void addAll(List<Fragment> all, List<Fragment> some) {
+        if (some != null) {
+            all.addAll(some);
+        }
     }
 
     /** Stores a seeded user as the login screen stores the one who logs in (prefs "USER_INFO"). */
