@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 
 import com.brilano.dongchidi.Screens;
+import com.brilano.dongchidi.activity.AC_Main;
 import com.common.android.library_common.http.TestServer;
 import com.common.android.library_common.util_common.PrefStore;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
@@ -31,6 +32,15 @@ public final class FoodScreens {
         PrefStore app = new PrefStore(RuntimeEnvironment.getApplication(), "sugarBean");
         app.put("KITCHEN_ID", address.get("KitchenID").getAsInt());
         app.put("location_cityCode", address.get("CityID").getAsString());
+    }
+
+    /**
+     * The main screen of the signed-in user. It stays open under the food screens, as in the app:
+     * its home tab's FG_Home_Data answers their cart events (count, add, preview).
+     */
+    public static AC_Main main() {
+        logIn();
+        return Screens.start(AC_Main.class, new Intent(RuntimeEnvironment.getApplication(), AC_Main.class));
     }
 
     /** The screen the activity started last, which must host this fragment; opens it. */

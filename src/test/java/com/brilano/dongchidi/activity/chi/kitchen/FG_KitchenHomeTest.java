@@ -1,0 +1,55 @@
+package com.brilano.dongchidi.activity.chi.kitchen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.brilano.dongchidi.R;
+import com.brilano.dongchidi.Screens;
+import com.brilano.dongchidi.activity.AC_Main;
+import com.brilano.dongchidi.activity.chi.home.FoodScreens;
+import com.common.android.library_common.http.TestServer;
+import com.common.android.library_common.util_ui.AC_ContainFGBase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** F3: from the home tab's kitchen button: the kitchen, its map, a cook and his dishes, its lives. */
+@RunWith(RobolectricTestRunner.class)
+public class FG_KitchenHomeTest {
+
+    @Test
+    public void showsTheKitchenItsCooksMapAndLives() throws Exception {
+        TestServer.start();
+        AC_Main main = FoodScreens.main();
+        main.findViewById(R.id.iv_buy).performClick();
+        AC_ContainFGBase kitchen = FoodScreens.next(main, FG_KitchenHome.class);
+        Screens.awaitText(kitchen, "88 Caoxi Road, Xuhui");
+        Screens.awaitText(kitchen, "Lunch orders close at 10:30");
+        Screens.awaitText(kitchen, "Chef Zhou");
+        TestServer.await(() -> ((ViewGroup) kitchen.findViewById(R.id.gv_live_montor)).getChildCount() == 2);
+
+        kitchen.findViewById(R.id.tv_kitchen_address).performClick();
+        AC_ContainFGBase map = FoodScreens.next(kitchen, FG_KitchenMap.class);
+        assertNotNull(map.findViewById(R.id.mp));
+
+        kitchen.findViewById(R.id.ll_all_kitchen_live).performClick();
+        Screens.awaitText(FoodScreens.next(kitchen, FG_Kitchen_Live.class), "Yesterday's pastry class");
+
+        ((ViewGroup) kitchen.findViewById(R.id.ll_cookers)).getChildAt(0).performClick();
+        AC_ContainFGBase cook = FoodScreens.next(kitchen, FG_CookerDetail.class);
+        Screens.awaitText(cook, "Twenty years of Shanghai home cooking");
+        assertEquals("4.7", ((TextView) cook.findViewById(R.id.tv_rating_value)).getText().toString());
+        Screens.awaitText(cook, "已售罄");   // his steamed fish is out of stock
+        // "+" on his braised pork: the cart bar shows one dish at 22.00
+        View dish = cook.findViewById(R.id.gv_foods);
+        Screens.awaitText(cook, "Braised pork rice");
+        ((ViewGroup) dish).getChildAt(0).findViewById(R.id.iv_add).performClick();
+        TestServer.await(() -> "1".contentEquals(((TextView) cook.findViewById(R.id.tv_shoppingcart_count)).getText()));
+        assertEquals("22.00", ((TextView) cook.findViewById(R.id.tv_total_product_price)).getText().toString());
+    }
+}
