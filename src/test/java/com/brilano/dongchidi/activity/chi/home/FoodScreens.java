@@ -1,12 +1,15 @@
 package com.brilano.dongchidi.activity.chi.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 
 import com.brilano.dongchidi.Screens;
 import com.brilano.dongchidi.activity.AC_Main;
@@ -15,7 +18,12 @@ import com.common.android.library_common.util_common.PrefStore;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 /** For the food tests: the seeded user as the login screen leaves him, and the screen a tap opened. */
 public final class FoodScreens {
@@ -24,8 +32,16 @@ public final class FoodScreens {
     private FoodScreens() {
     }
 
-    /** Signs in user 1 of the seed and stores his company address and kitchen, as FG_Login does. */
-    public static void logIn() {
+    /**
+     * Signs in user 1 of the seed and stores his company address and kitchen, as FG_Login does.
+     * The screens of earlier tests in this JVM are never destroyed and stay subscribed to the
+     * default EventBus (they would answer this test's cart events too), so the test gets a new
+     * default bus, as a new app process would.
+     */
+    public static void logIn() throws ReflectiveOperationException {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         Screens.logIn(TOKEN, 1);
         JsonObject address = TestServer.store().find("users", "Token", TOKEN).getAsJsonObject("AddressInfo");
         new PrefStore(RuntimeEnvironment.getApplication(), "USER_INFO").put("COMPANY_ADDRESS", address.toString());
@@ -38,16 +54,52 @@ public final class FoodScreens {
      * The main screen of the signed-in user. It stays open under the food screens, as in the app:
      * its home tab's FG_Home_Data answers their cart events (count, add, preview).
      */
-    public static AC_Main main() {
+    public static AC_Main main() throws ReflectiveOperationException {
         logIn();
         return Screens.start(AC_Main.class, new Intent(RuntimeEnvironment.getApplication(), AC_Main.class));
     }
 
-    /** The screen the activity started last, which must host this fragment; opens it. */
-    public static AC_ContainFGBase next(Activity from, Class<? extends Fragment> screen) {
+    /**
+     * The screen the activity starts next (waiting for it), which must host this fragment; opens
+     * it. Other intents (the location permission request of the home tab) are passed over.
+     */
+    public static AC_ContainFGBase next(Activity from, Class<? extends Fragment> screen) throws Exception {
+        TestServer.await(() -> {
+            Intent intent = shadowOf(from).peekNextStartedActivity();
+            if (intent != null && !intent.hasExtra(AC_ContainFGBase.EXTRA_FRAGMENT)) {
+                shadowOf(from).getNextStartedActivity();
+                return false;
+            }
+            return intent != null;
+        });
         Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started", intent);
         assertEquals(screen.getName(), intent.getStringExtra(AC_ContainFGBase.EXTRA_FRAGMENT));
         return Screens.start(AC_ContainFGBase.class, intent);
+    }
+
+    /** Presses the button with this text on the dialog shown last (a loading dialog may be over it). */
+    public static void press(String text) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            View button = shown.get(i).isShowing() ? button(shown.get(i).getWindow().getDecorView(), text) : null;
+            if (button != null) {
+                button.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no dialog with " + text);
+    }
+
+    private static View button(View view, String text) {
+        if (view instanceof Button && text.contentEquals(((Button) view).getText()) && view.getVisibility() == View.VISIBLE) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = button(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

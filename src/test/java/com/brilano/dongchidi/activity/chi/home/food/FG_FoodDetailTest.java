@@ -2,7 +2,6 @@ package com.brilano.dongchidi.activity.chi.home.food;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -18,7 +17,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** F4: a dish of the home tab: its page, the spec picker putting the chosen spec in the cart, a like. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,8 +49,7 @@ public class FG_FoodDetailTest {
 
         // like: confirm, and the server keeps the user's feedback on this dish
         detail.findViewById(R.id.iv_like).performClick();
-        Dialog ask = ShadowDialog.getLatestDialog();
-        ((View) Screens.findText(ask.getWindow().getDecorView(), "确定")).performClick();
+        FoodScreens.press("确定");
         TestServer.await(() -> TestServer.store().find("foodFeedbacks", "foodID", 3) != null);
         assertEquals(FoodScreens.TOKEN, TestServer.store().find("foodFeedbacks", "foodID", 3).get("UserToken").getAsString());
     }
