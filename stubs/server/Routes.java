@@ -345,7 +345,10 @@ final class Routes {
             JsonObject order = Food.foodOrderLines(db, rows);
             double money = order.get("Money").getAsDouble(), hongbao = 0;
             JsonObject packet = asked.has("HongBaoID") ? db.find("hongbaos", "id", asked.get("HongBaoID").getAsInt()) : null;
-            if (packet != null && token.equals(packet.get("UserToken").getAsString())) {
+            // the user's own packet, unused, not past its end, and the order reaches its limit
+            if (packet != null && token.equals(packet.get("UserToken").getAsString()) && packet.get("status").getAsInt() == 0
+                    && packet.get("end").getAsString().compareTo(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())) >= 0
+                    && money >= packet.get("limit").getAsDouble()) {
                 hongbao = Math.min(packet.get("discountFee").getAsDouble(), money);
             }
             order.addProperty("UserToken", token);

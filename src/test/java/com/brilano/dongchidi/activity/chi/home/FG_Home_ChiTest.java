@@ -46,7 +46,7 @@ public class FG_Home_ChiTest {
         // the pop-up ad of type 104
         TestServer.await(() -> Screens.fragment(main, FG_AD_Dialog.class) != null);
 
-        ((View) Screens.findText(coupon, "Braised pork rice").getParent()).performClick();
+        FoodScreens.tap((View) Screens.findText(coupon, "Braised pork rice").getParent());
         Screens.awaitText(FoodScreens.next(main, FG_FoodDetail.class), "Slow-braised pork belly over rice");
     }
 }

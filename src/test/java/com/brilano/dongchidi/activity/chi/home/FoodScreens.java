@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.Button;
 
 import com.brilano.dongchidi.Screens;
@@ -83,7 +85,7 @@ public final class FoodScreens {
         for (int i = shown.size() - 1; i >= 0; i--) {
             View button = shown.get(i).isShowing() ? button(shown.get(i).getWindow().getDecorView(), text) : null;
             if (button != null) {
-                button.performClick();
+                tap(button);
                 return;
             }
         }
@@ -101,5 +103,26 @@ public final class FoodScreens {
             }
         }
         return null;
+    }
+
+    /**
+     * A tap: the click, then the main looper runs what it posted (ButterKnife's click listener
+     * takes no other click until its posted runnable has run).
+     */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the row of the list that shows this text (waiting for it). */
+    public static void pick(AdapterView<?> list, String text) throws Exception {
+        TestServer.await(() -> Screens.findText(list, text) != null);
+        View row = Screens.findText(list, text);
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -27,7 +27,7 @@ public class FG_KitchenBuyTest {
         TestServer.start();
         FoodScreens.logIn();
         AC_Main main = Screens.start(AC_Main.class, new Intent(RuntimeEnvironment.getApplication(), AC_Main.class));
-        main.findViewById(R.id.ll_tab_2).performClick();
+        FoodScreens.tap(main.findViewById(R.id.ll_tab_2));
 
         Screens.awaitText(main, "Xuhui Central Kitchen");
         Screens.awaitText(main, "Noodles and fish");
@@ -35,7 +35,7 @@ public class FG_KitchenBuyTest {
         View row = (View) Screens.awaitText(main, "Braised pork rice").getParent().getParent();
         assertEquals("¥22.00", ((TextView) row.findViewById(R.id.tv_product_price)).getText().toString());
 
-        row.findViewById(R.id.iv_add).performClick();
+        FoodScreens.tap(row.findViewById(R.id.iv_add));
         TextView badge = (TextView) main.findViewById(R.id.tv_total_count);
         TestServer.await(() -> badge.getVisibility() == View.VISIBLE && "1".contentEquals(badge.getText()));
         JsonObject cartRow = TestServer.store().find("foodCarts", "UserToken", FoodScreens.TOKEN);

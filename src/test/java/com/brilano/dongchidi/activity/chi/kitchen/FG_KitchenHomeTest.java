@@ -26,21 +26,21 @@ public class FG_KitchenHomeTest {
     public void showsTheKitchenItsCooksMapAndLives() throws Exception {
         TestServer.start();
         AC_Main main = FoodScreens.main();
-        main.findViewById(R.id.iv_buy).performClick();
+        FoodScreens.tap(main.findViewById(R.id.iv_buy));
         AC_ContainFGBase kitchen = FoodScreens.next(main, FG_KitchenHome.class);
         Screens.awaitText(kitchen, "88 Caoxi Road, Xuhui");
         Screens.awaitText(kitchen, "Lunch orders close at 10:30");
         Screens.awaitText(kitchen, "Chef Zhou");
         TestServer.await(() -> ((ViewGroup) kitchen.findViewById(R.id.gv_live_montor)).getChildCount() == 2);
 
-        kitchen.findViewById(R.id.tv_kitchen_address).performClick();
+        FoodScreens.tap(kitchen.findViewById(R.id.tv_kitchen_address));
         AC_ContainFGBase map = FoodScreens.next(kitchen, FG_KitchenMap.class);
         assertNotNull(map.findViewById(R.id.mp));
 
-        kitchen.findViewById(R.id.ll_all_kitchen_live).performClick();
+        FoodScreens.tap(kitchen.findViewById(R.id.ll_all_kitchen_live));
         Screens.awaitText(FoodScreens.next(kitchen, FG_Kitchen_Live.class), "Yesterday's pastry class");
 
-        ((ViewGroup) kitchen.findViewById(R.id.ll_cookers)).getChildAt(0).performClick();
+        FoodScreens.tap(((ViewGroup) kitchen.findViewById(R.id.ll_cookers)).getChildAt(0));
         AC_ContainFGBase cook = FoodScreens.next(kitchen, FG_CookerDetail.class);
         Screens.awaitText(cook, "Twenty years of Shanghai home cooking");
         assertEquals("4.7", ((TextView) cook.findViewById(R.id.tv_rating_value)).getText().toString());
@@ -48,7 +48,7 @@ public class FG_KitchenHomeTest {
         // "+" on his braised pork: the cart bar shows one dish at 22.00
         View dish = cook.findViewById(R.id.gv_foods);
         Screens.awaitText(cook, "Braised pork rice");
-        ((ViewGroup) dish).getChildAt(0).findViewById(R.id.iv_add).performClick();
+        FoodScreens.tap(((ViewGroup) dish).getChildAt(0).findViewById(R.id.iv_add));
         TestServer.await(() -> "1".contentEquals(((TextView) cook.findViewById(R.id.tv_shoppingcart_count)).getText()));
         assertEquals("22.00", ((TextView) cook.findViewById(R.id.tv_total_product_price)).getText().toString());
     }

@@ -26,19 +26,19 @@ public class FG_FoodDetailTest {
     public void picksASpecIntoTheCartAndLikesTheDish() throws Exception {
         TestServer.start();
         AC_Main main = FoodScreens.main();
-        ((View) Screens.awaitText(main, "Tomato and egg noodles").getParent()).performClick();
+        FoodScreens.tap((View) Screens.awaitText(main, "Tomato and egg noodles").getParent());
         AC_ContainFGBase detail = FoodScreens.next(main, FG_FoodDetail.class);
         Screens.awaitText(detail, "Hand-pulled noodles");
         Screens.awaitText(detail, "Chef Li");
 
         // two specs: "+" opens the picker; "Large" goes into the cart
-        detail.findViewById(R.id.iv_add).performClick();
+        FoodScreens.tap(detail.findViewById(R.id.iv_add));
         TestServer.await(() -> Screens.fragment(detail, FG_Food_Spec_Dialog.class) != null);
         View picker = Screens.fragment(detail, FG_Food_Spec_Dialog.class).getDialog().getWindow().getDecorView();
         assertEquals("Tomato and egg noodles", ((TextView) picker.findViewById(R.id.tv_food_name)).getText().toString());
         GridView specs = (GridView) picker.findViewById(R.id.gv_food_spec);
         specs.performItemClick(specs.getChildAt(1), 1, 1);
-        picker.findViewById(R.id.tv_sure).performClick();
+        FoodScreens.tap(picker.findViewById(R.id.tv_sure));
         TestServer.await(() -> TestServer.store().find("foodCarts", "UserToken", FoodScreens.TOKEN) != null);
         JsonObject row = TestServer.store().find("foodCarts", "UserToken", FoodScreens.TOKEN);
         assertEquals("32", row.get("SpecID").getAsString());
@@ -48,7 +48,7 @@ public class FG_FoodDetailTest {
         assertEquals("15.00", ((TextView) detail.findViewById(R.id.tv_total_product_price)).getText().toString());
 
         // like: confirm, and the server keeps the user's feedback on this dish
-        detail.findViewById(R.id.iv_like).performClick();
+        FoodScreens.tap(detail.findViewById(R.id.iv_like));
         FoodScreens.press("确定");
         TestServer.await(() -> TestServer.store().find("foodFeedbacks", "foodID", 3) != null);
         assertEquals(FoodScreens.TOKEN, TestServer.store().find("foodFeedbacks", "foodID", 3).get("UserToken").getAsString());

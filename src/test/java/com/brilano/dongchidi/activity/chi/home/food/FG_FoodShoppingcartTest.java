@@ -35,31 +35,31 @@ public class FG_FoodShoppingcartTest {
 
     @Test
     public void pageChangesDeletesSettlesAndClears() throws Exception {
-        main.findViewById(R.id.ll_tab_2).performClick();
+        FoodScreens.tap(main.findViewById(R.id.ll_tab_2));
         Screens.awaitText(main, "Rice sets");
-        main.findViewById(R.id.fl_shoppingcart).performClick();
+        FoodScreens.tap(main.findViewById(R.id.fl_shoppingcart));
         AC_ContainFGBase page = FoodScreens.next(main, FG_FoodShoppingcart.class);
         Screens.awaitText(page, "Kung pao chicken");
         TextView total = (TextView) page.findViewById(R.id.tv_total_product_price);
         assertEquals("70.00", total.getText().toString());
 
-        row(page, "Kung pao chicken").findViewById(R.id.iv_add).performClick();
+        FoodScreens.tap(row(page, "Kung pao chicken").findViewById(R.id.iv_add));
         TestServer.await(() -> "96.00".contentEquals(total.getText()));
         assertEquals(2, cart(2).get("Count").getAsInt());
-        row(page, "Braised pork rice").findViewById(R.id.iv_reduce).performClick();
+        FoodScreens.tap(row(page, "Braised pork rice").findViewById(R.id.iv_reduce));
         TestServer.await(() -> cart(1).get("Count").getAsInt() == 1);
         // at one, "-" asks to delete the row
         TestServer.await(() -> "1".contentEquals(((TextView) row(page, "Braised pork rice").findViewById(R.id.tv_product_count)).getText()));
-        row(page, "Braised pork rice").findViewById(R.id.iv_reduce).performClick();
+        FoodScreens.tap(row(page, "Braised pork rice").findViewById(R.id.iv_reduce));
         FoodScreens.press("确定");
         TestServer.await(() -> cart(1) == null && "52.00".contentEquals(total.getText()));
 
         // settle: the preview priced by the server opens the confirm page
-        page.findViewById(R.id.tv_to_buy).performClick();
+        FoodScreens.tap(page.findViewById(R.id.tv_to_buy));
         Screens.awaitText(FoodScreens.next(main, FG_FoodSureOrder.class), "Kung pao chicken");
 
         // clear empties this cart only, not the tea cart
-        page.findViewById(R.id.custom_text).performClick();
+        FoodScreens.tap(page.findViewById(R.id.custom_text));
         TestServer.await(() -> page.findViewById(R.id.cv_no_data).getVisibility() == View.VISIBLE);
         assertNull(cart(2));
         assertEquals(3, cart(5).get("Count").getAsInt());
@@ -67,24 +67,24 @@ public class FG_FoodShoppingcartTest {
 
     @Test
     public void sheetChangesDeletesAndClears() throws Exception {
-        ((View) Screens.awaitText(main, "Braised pork rice").getParent()).performClick();
+        FoodScreens.tap((View) Screens.awaitText(main, "Braised pork rice").getParent());
         AC_ContainFGBase detail = FoodScreens.next(main, FG_FoodDetail.class);
         TextView count = (TextView) detail.findViewById(R.id.tv_shoppingcart_count);
         TestServer.await(() -> "3".contentEquals(count.getText()));
-        detail.findViewById(R.id.fl_shoppingcart).performClick();
+        FoodScreens.tap(detail.findViewById(R.id.fl_shoppingcart));
         TestServer.await(() -> Screens.fragment(detail, FG_ShoppingCart_Dialog.class) != null);
         View sheet = Screens.fragment(detail, FG_ShoppingCart_Dialog.class).getDialog().getWindow().getDecorView();
         TestServer.await(() -> Screens.findText(sheet, "Kung pao chicken") != null);
         TextView total = (TextView) sheet.findViewById(R.id.tv_total_product_price);
         assertEquals("70.00", total.getText().toString());
 
-        row(sheet, "Kung pao chicken").findViewById(R.id.iv_add).performClick();
+        FoodScreens.tap(row(sheet, "Kung pao chicken").findViewById(R.id.iv_add));
         TestServer.await(() -> "96.00".contentEquals(total.getText()) && "4".contentEquals(count.getText()));
-        row(sheet, "Braised pork rice").findViewById(R.id.iv_close).performClick();
+        FoodScreens.tap(row(sheet, "Braised pork rice").findViewById(R.id.iv_close));
         FoodScreens.press("确定");
         TestServer.await(() -> cart(1) == null && "52.00".contentEquals(total.getText()));
 
-        sheet.findViewById(R.id.tv_clear).performClick();
+        FoodScreens.tap(sheet.findViewById(R.id.tv_clear));
         TestServer.await(() -> cart(2) == null && count.getVisibility() == View.GONE);
         assertEquals(3, cart(5).get("Count").getAsInt());
     }
