@@ -253,7 +253,6 @@ public class FG_ProductDetail extends FG_Tab {
                 } else {
                     tv_product_subtitle.setVisibility(View.VISIBLE);
                 }
-                tv_prodcut_pingjia.setText(getResources().getString(R.string.prodcut_pingjia_count, 0));
                 bindProduct(product);
             }
             @Override
