@@ -66,6 +66,11 @@ public final class FoodScreens {
      * it. Other intents (the location permission request of the home tab) are passed over.
      */
     public static AC_ContainFGBase next(Activity from, Class<? extends Fragment> screen) throws Exception {
+        return Screens.start(AC_ContainFGBase.class, nextIntent(from, screen));
+    }
+
+    /** The intent of the screen the activity starts next, as {@link #next} takes it. */
+    public static Intent nextIntent(Activity from, Class<? extends Fragment> screen) throws Exception {
         TestServer.await(() -> {
             Intent intent = shadowOf(from).peekNextStartedActivity();
             if (intent != null && !intent.hasExtra(AC_ContainFGBase.EXTRA_FRAGMENT)) {
@@ -76,7 +81,7 @@ public final class FoodScreens {
         });
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getStringExtra(AC_ContainFGBase.EXTRA_FRAGMENT));
-        return Screens.start(AC_ContainFGBase.class, intent);
+        return intent;
     }
 
     /** Presses the button with this text on the dialog shown last (a loading dialog may be over it). */
