@@ -18,7 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProbeTest {
-    static void dump(View v, String indent, StringBuilder out) {
+    public static void dump(View v, String indent, StringBuilder out) {
         String id = "";
         try { id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : ""; } catch (Exception e) { }
         out.append(indent).append(v.getClass().getSimpleName()).append(" ").append(id)

@@ -24,7 +24,7 @@ public class FG_StoreTest {
         TestServer.start();
         FoodScreens.logIn();
         AC_ContainFGBase product = Screens.open(FG_ProductDetail.class, FG_ProductDetail.createBundle3(1));
-        Screens.awaitText(product, "Chef knife");
+        Screens.awaitText(product, "A chef knife from our kitchen");
         FoodScreens.tap(product.findViewById(R.id.rl_store));
         ActivityController<AC_ContainFGBase> page = Robolectric.buildActivity(AC_ContainFGBase.class,
                 FoodScreens.nextIntent(product, FG_Store.class)).setup();
