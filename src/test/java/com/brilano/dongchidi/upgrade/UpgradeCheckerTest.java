@@ -36,8 +36,9 @@ public class UpgradeCheckerTest {
     @Test
     public void theMainScreenOffersTheNewerVersionAndUpdateOpensItsLink() throws Exception {
         AC_Main main = Screens.start(AC_Main.class, new Intent());
-        Steps.awaitTimed(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog offer = ShadowDialog.getLatestDialog();
+        // the home tab's pop-up ad may show beside it
+        Steps.awaitTimed(() -> offer() != null);
+        Dialog offer = offer();
         assertTrue(Screens.findText(offer.getWindow().getDecorView(), "Faster menu, group-buy reminders") != null);
         assertTrue(Screens.findText(offer.getWindow().getDecorView(), "1.1") != null);
 
@@ -73,5 +74,15 @@ public class UpgradeCheckerTest {
         settings.findViewById(R.id.ll_check_update).performClick();
         TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(Screens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), settings.getString(R.string.upgrade_later)) != null);
+    }
+
+    /** The shown dialog that offers version 1.1's notes, or null. */
+    private static Dialog offer() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && Screens.findText(dialog.getWindow().getDecorView(), "Faster menu, group-buy reminders") != null) {
+                return dialog;
+            }
+        }
+        return null;
     }
 }
