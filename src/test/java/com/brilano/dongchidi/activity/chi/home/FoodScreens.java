@@ -20,11 +20,9 @@ import com.common.android.library_common.util_common.PrefStore;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.google.gson.JsonObject;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 /** For the food tests: the seeded user as the login screen leaves him, and the screen a tap opened. */
@@ -34,16 +32,8 @@ public final class FoodScreens {
     private FoodScreens() {
     }
 
-    /**
-     * Signs in user 1 of the seed and stores his company address and kitchen, as FG_Login does.
-     * The screens of earlier tests in this JVM are never destroyed and stay subscribed to the
-     * default EventBus (they would answer this test's cart events too), so the test gets a new
-     * default bus, as a new app process would.
-     */
-    public static void logIn() throws ReflectiveOperationException {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+    /** Signs in user 1 of the seed and stores his company address and kitchen, as FG_Login does. */
+    public static void logIn() {
         Screens.logIn(TOKEN, 1);
         JsonObject address = TestServer.store().find("users", "Token", TOKEN).getAsJsonObject("AddressInfo");
         new PrefStore(RuntimeEnvironment.getApplication(), "USER_INFO").put("COMPANY_ADDRESS", address.toString());
@@ -56,7 +46,7 @@ public final class FoodScreens {
      * The main screen of the signed-in user. It stays open under the food screens, as in the app:
      * its home tab's FG_Home_Data answers their cart events (count, add, preview).
      */
-    public static AC_Main main() throws ReflectiveOperationException {
+    public static AC_Main main() {
         logIn();
         return Screens.start(AC_Main.class, new Intent(RuntimeEnvironment.getApplication(), AC_Main.class));
     }
