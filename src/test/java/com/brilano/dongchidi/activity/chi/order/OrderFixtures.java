@@ -13,6 +13,7 @@ import com.brilano.dongchidi.Screens;
 import com.brilano.dongchidi.api.ApiRequests;
 import com.brilano.dongchidi.bean.chi.food.HM_AddShoppingcart;
 import com.brilano.dongchidi.bean.chi.food.HM_CreateFoodOrder;
+import com.brilano.dongchidi.bean.chi.food.HM_FoodOrder;
 import com.common.android.library_common.http.HttpSubscriber;
 import com.common.android.library_common.http.TestServer;
 import com.common.android.library_common.http.bean.BN_Exception;
@@ -33,7 +34,7 @@ public final class OrderFixtures {
     }
 
     /** Sends one request through ApiRequests and waits for its answer (as the server's JSON); fails on an error answer. */
-    public static JsonObject call(BiConsumer<Context, HttpSubscriber<Object>> request) throws Exception {
+    public static com.google.gson.JsonElement call(BiConsumer<Context, HttpSubscriber<Object>> request) throws Exception {
         final Object[] answer = new Object[1];
         request.accept(RuntimeEnvironment.getApplication(), new HttpSubscriber<Object>(RuntimeEnvironment.getApplication()) {
             @Override
@@ -50,11 +51,16 @@ public final class OrderFixtures {
         if (answer[0] instanceof BN_Exception) {
             throw new AssertionError(((BN_Exception) answer[0]).getErrorDesc());
         }
-        return new Gson().toJsonTree(answer[0]).getAsJsonObject();
+        return new Gson().toJsonTree(answer[0]);
     }
 
     /** Puts a dish in the food cart and orders it, as the dish page and FG_FoodSureOrder do; the new order's id. */
     public static String foodOrder(int foodId, int count) throws Exception {
+        return foodOrder(foodId, count, 0);
+    }
+
+    /** The same, with the order's scheme type (1: eaten at the kitchen, with an eat code). */
+    public static String foodOrder(int foodId, int count, int schemeType) throws Exception {
         HM_AddShoppingcart add = new HM_AddShoppingcart();
         add.setUserToken(TOKEN);
         add.setFoodID(String.valueOf(foodId));
@@ -63,7 +69,14 @@ public final class OrderFixtures {
         HM_CreateFoodOrder order = new HM_CreateFoodOrder();
         order.setUserToken(TOKEN);
         order.setFlag(TestServer.store().find("foods", "ID", foodId).get("Flag").getAsInt());
-        return call((c, s) -> ApiRequests.createFoodOrder(c, order, s, false, null)).get("SchemeID").getAsString();
+        order.setSchemeType(schemeType);
+        return call((c, s) -> ApiRequests.createFoodOrder(c, order, s, false, null)).getAsJsonObject().get("SchemeID").getAsString();
+    }
+
+    /** Pays a food order from a balance just big enough, as FG_SureToPay does. */
+    public static void payFoodOrder(String orderId) throws Exception {
+        balance(record("foodOrders", "ID", orderId).get("PayMoney").getAsDouble());
+        call((c, s) -> ApiRequests.confirmFoodOrderPayment(c, new HM_FoodOrder(TOKEN, orderId), s, false, null));
     }
 
     /** Sets the seeded user's balance in the server's records. */

@@ -296,6 +296,11 @@ public class FG_OrderFoodList extends FG_RefreshListview<BN_FoodOrderDetail>{
     public void onEventMainThread(ET_FoodOrderSpecialLogic specialLogic) {
         if (specialLogic.taskId == ET_FoodOrderSpecialLogic.TASKID_REFRESH_ORDER) {
             final String orderId = specialLogic.orderId;
+            // Posted without an order id (a row's receipt, the detail, the eat code): reload the list.
+            if (orderId == null) {
+                loadData(false);
+                return;
+            }
             HM_FoodOrder hm_food_order = new HM_FoodOrder(TOKEN, orderId);
             ApiRequests.fetchFoodOrderDetail(getActivity(), hm_food_order, new HttpSubscriber(getActivity()) {
 
@@ -312,6 +317,8 @@ public class FG_OrderFoodList extends FG_RefreshListview<BN_FoodOrderDetail>{
                     for (BN_FoodOrderDetail order : foodOrders) {
                         if (order.getID() == orderDetail.getID()) {
                             order.setState(orderDetail.getState());
+                            order.setStateMsg(orderDetail.getStateMsg());
+                            order.setIsComment(orderDetail.getIsComment());
                             break;
                         }
                     }
@@ -368,6 +375,7 @@ public class FG_OrderFoodList extends FG_RefreshListview<BN_FoodOrderDetail>{
                     for (BN_FoodOrderDetail order : foodOrders) {
                         if (order.getID() == orderDetail.getID()) {
                             order.setState(orderDetail.getState());
+                            order.setStateMsg(orderDetail.getStateMsg());
                             break;
                         }
                     }
