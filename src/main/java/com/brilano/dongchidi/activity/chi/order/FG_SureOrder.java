@@ -112,7 +112,7 @@ public class FG_SureOrder extends FG_SugarbeanBase {
                 if (addresses != null && !addresses.isEmpty()) {
                     address = addresses.get(0);
                     for (BN_Address item : addresses) {
-                        if (item.getAddressDefault()==1) {
+                        if (item.getAddressDefault()==2) {
                             address = item;
                             break;
                         }

@@ -14,6 +14,10 @@ import com.brilano.dongchidi.api.ApiRequests;
 import com.brilano.dongchidi.bean.chi.food.HM_AddShoppingcart;
 import com.brilano.dongchidi.bean.chi.food.HM_CreateFoodOrder;
 import com.brilano.dongchidi.bean.chi.food.HM_FoodOrder;
+import com.brilano.dongchidi.bean.chi.hm.HM_AddToShoppingcart;
+import com.brilano.dongchidi.bean.chi.hm.HM_SubmitOrder;
+import com.brilano.dongchidi.bean.chi.shoppingcart.BN_ShoppingProduct;
+import com.brilano.dongchidi.bean.chi.shoppingcart.HM_Store;
 import com.common.android.library_common.http.HttpSubscriber;
 import com.common.android.library_common.http.TestServer;
 import com.common.android.library_common.http.bean.BN_Exception;
@@ -71,6 +75,25 @@ public final class OrderFixtures {
         order.setFlag(TestServer.store().find("foods", "ID", foodId).get("Flag").getAsInt());
         order.setSchemeType(schemeType);
         return call((c, s) -> ApiRequests.createFoodOrder(c, order, s, false, null)).getAsJsonObject().get("SchemeID").getAsString();
+    }
+
+    /** Puts a product in the cart and submits it as FG_SureOrder does (to the seeded user's name); the new order's id. */
+    public static String productOrder(int productId, int specId, int count) throws Exception {
+        JsonObject product = record("products", "ID", productId);
+        String cartId = call((c, s) -> ApiRequests.addToShoppingcart(c, new HM_AddToShoppingcart(TOKEN, product.get("StoreID").getAsString(),
+                String.valueOf(productId), String.valueOf(specId), count), s, false, null)).getAsString();
+        HM_Store store = new HM_Store();
+        store.setStoreID(product.get("StoreID").getAsInt());
+        store.setStoreName(record("stores", "ID", product.get("StoreID").getAsInt()).get("Name").getAsString());
+        store.setDetail(java.util.Collections.singletonList(new Gson().fromJson("{CartID:" + cartId + "}", BN_ShoppingProduct.class)));
+        HM_SubmitOrder submit = new HM_SubmitOrder();
+        submit.setUserToken(TOKEN);
+        submit.setAddressee("Lin Yi");
+        submit.setPhone("13800001001");
+        submit.setAddress("88 Caoxi Road");
+        submit.setStore(java.util.Collections.singletonList(store));
+        String orderNo = call((c, s) -> ApiRequests.submitOrder(c, submit, s, false, null)).getAsString();
+        return TestServer.store().find("productOrders", "OrderNo", orderNo).get("ID").getAsString();
     }
 
     /** Pays a food order from a balance just big enough, as FG_SureToPay does. */
@@ -133,6 +156,14 @@ public final class OrderFixtures {
     /** The record of this collection with this id. */
     public static JsonObject record(String collection, String idField, Object id) {
         return TestServer.store().find(collection, idField, id);
+    }
+
+    /** The list row (a child of the RecyclerView or ListView) that holds this view. */
+    public static View row(View view) {
+        while (!(view.getParent() instanceof android.support.v7.widget.RecyclerView || view.getParent() instanceof android.widget.AbsListView)) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     public static void click(View view) throws Exception {
