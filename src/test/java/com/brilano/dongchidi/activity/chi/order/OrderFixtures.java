@@ -167,7 +167,13 @@ public final class OrderFixtures {
     }
 
     public static void click(View view) throws Exception {
-        view.performClick();
+        if (view.getParent() instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 }
