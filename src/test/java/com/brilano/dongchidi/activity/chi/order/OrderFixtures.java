@@ -166,6 +166,14 @@ public final class OrderFixtures {
         return view;
     }
 
+    /** The view itself or its nearest ancestor with this id. */
+    public static View ancestor(View view, int id) {
+        while (view.getId() != id) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
     public static void click(View view) throws Exception {
         if (view.getParent() instanceof android.widget.AdapterView) {
             android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
