@@ -153,6 +153,14 @@ public final class OrderFixtures {
         return found[0];
     }
 
+    /** Like TestServer.await, letting the clock run on (posted delays, timers) between looks. */
+    public static void awaitWithClock(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        TestServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            return condition.call();
+        });
+    }
+
     /** The record of this collection with this id. */
     public static JsonObject record(String collection, String idField, Object id) {
         return TestServer.store().find(collection, idField, id);
