@@ -1188,8 +1188,8 @@ final class Routes {
             return Orders.page(mine, asked.get("PageIndex").getAsInt(), asked.get("PageSize").getAsInt());
         });
         ashx("user", RequestCode.TUAN_PRODUCT_DETAIL, call -> Orders.tuanOrder(Orders.mine(db, "tuanOrders", call, call.params().get("ID").getAsString())));
-        ashx("user", RequestCode.TUAN_RECEIVED_ORDER, call -> Orders.tuanState(db, call, 4));
-        // State -1 (with the reason in Msg) cancels an unpaid order, 4 confirms receipt
+        // both carry the new State: -1 (with the reason in Msg) cancels an unpaid order, 4 confirms receipt
+        ashx("user", RequestCode.TUAN_RECEIVED_ORDER, call -> Orders.tuanState(db, call, call.params().get("State").getAsInt()));
         ashx("user", RequestCode.TUAN_CANCEL_ORDER, call -> Orders.tuanState(db, call, call.params().get("State").getAsInt()));
         rest("GET", "live/team-buy/detail", call -> {
             JsonObject teamBuy = db.find("teamBuys", "teamBuyID", call.query("teamBuyID"));

@@ -28,6 +28,7 @@ import com.brilano.dongchidi.activity.tab.FG_Tab;
 import com.brilano.dongchidi.bean.chi.et.ET_OrderSpecialLogic;
 import com.brilano.dongchidi.bean.chi.hm.HM_Order_Id;
 import com.brilano.dongchidi.bean.chi.hm.HM_Order_List;
+import com.brilano.dongchidi.bean.chi.hm.HM_TuanOrder_Id;
 import com.brilano.dongchidi.bean.chi.order.BN_OrderBody;
 import com.brilano.dongchidi.bean.chi.order.BN_OrderTuanProduct;
 import com.brilano.dongchidi.bean.chi.order.BN_TuanOrderBody;
@@ -267,15 +268,15 @@ public class FG_TuanOrderRecycleView extends FG_Tab implements
 		} else if (event.taskId == ET_OrderSpecialLogic.TASKID_REFRESH) {
 			String orderId = event.orderId;
 			if (!TextUtils.isEmpty(orderId)) {
-				ApiRequests.fetchOrderDetail(getActivity(),
-						new HM_Order_Id(TOKEN, orderId),
+				ApiRequests.fetchTuanProductDetail(getActivity(),
+						new HM_TuanOrder_Id(TOKEN, orderId),
 						new HttpSubscriber(getActivity(), true) {
 							@Override
 							protected void _onNext(Object t) {
-								applyOrder((BN_OrderBody) t);
+								applyOrder((BN_TuanOrderBody) t);
 							}
 
-							protected void applyOrder(BN_OrderBody body) {
+							protected void applyOrder(BN_TuanOrderBody body) {
 								// Every row with a matching ID is updated, not just the first one.
 								for (BN_TuanOrderBody tuanBody : adapter.getBodies()) {
 									if (tuanBody.getID() == body.getID()) {
