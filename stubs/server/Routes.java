@@ -822,6 +822,10 @@ final class Routes {
         ashx("user", RequestCode.SEND_PAY, call -> {
             JsonObject asked = call.params();
             String token = Orders.token(call);
+            // only a pay channel takes money; a client saying it paid (ORDER_PAY_SUCCESS, "XTCZ") is refused
+            if (!asked.has("Code") || !"zfb".equals(asked.get("Code").getAsString()) && !"wx".equals(asked.get("Code").getAsString())) {
+                throw new Fail(1, "不支持的支付方式");
+            }
             int type = asked.get("TypeID").getAsInt();
             double money = asked.get("Money").getAsDouble();
             if (type != 0) {
@@ -1407,7 +1411,7 @@ final class Routes {
                     order.addProperty("PickNo", String.format("%03d", order.get("ID").getAsLong() % 1000));
                 } else if (type == TUAN) {
                     state(order, 1, "待成团", "PayTime");
-                    group(db, order.get("GroupID").getAsInt());
+                    group(db, order.get("GroupID").getAsInt(), order.getAsJsonArray("Detail").get(0).getAsJsonObject().get("Count").getAsInt());
                 } else {
                     state(order, 1, "待发货", "PayTime");
                 }
@@ -1418,23 +1422,15 @@ final class Routes {
             }
         }
 
-        /** Counts the paid orders of a group buy; once they reach its limit the group is made. */
-        static void group(Store db, int teamBuyId) {
+        /** Adds a paid order's count to the group buy's members; once they reach its limit the group is made. */
+        static void group(Store db, int teamBuyId, int count) {
             JsonObject teamBuy = db.find("teamBuys", "teamBuyID", teamBuyId);
-            java.util.List<JsonObject> paid = new java.util.ArrayList<>();
-            int count = 0;
-            for (JsonElement each : db.select("tuanOrders", "GroupID", teamBuyId)) {
-                JsonObject order = each.getAsJsonObject();
-                if (order.get("State").getAsInt() >= 1 && order.get("State").getAsInt() <= 4) {
-                    paid.add(order);
-                    count += order.getAsJsonArray("Detail").get(0).getAsJsonObject().get("Count").getAsInt();
-                }
-            }
-            teamBuy.addProperty("teamBuyQty", count);
-            if (count >= teamBuy.get("teamBuyLimit").getAsInt()) {
+            teamBuy.addProperty("teamBuyQty", teamBuy.get("teamBuyQty").getAsInt() + count);
+            if (teamBuy.get("teamBuyQty").getAsInt() >= teamBuy.get("teamBuyLimit").getAsInt()) {
                 teamBuy.addProperty("success", true);
-                for (JsonObject order : paid) {
-                    if (order.get("IsEnd").getAsInt() == 0) {
+                for (JsonElement each : db.select("tuanOrders", "GroupID", teamBuyId)) {
+                    JsonObject order = each.getAsJsonObject();
+                    if (order.get("State").getAsInt() == 1 && order.get("IsEnd").getAsInt() == 0) {
                         order.addProperty("IsEnd", 1);
                         order.addProperty("GroupTime", now());
                         order.addProperty("StateMsg", "待发货");
