@@ -179,8 +179,6 @@ public abstract class FG_RefreshListview<T> extends FG_SugarbeanBase implements 
                 }
             }
         } else {
-            // A short first page has no next page either, so the list does not auto-load it again.
-            lv_refresh.setNoMoreData(list == null || list.size() < pageSize);
             adapter.getTs().clear();
             adapter.notifyDataSetInvalidated();
             adapter.setDatas(list);

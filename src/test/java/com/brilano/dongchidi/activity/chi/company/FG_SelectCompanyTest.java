@@ -26,6 +26,7 @@ import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +40,13 @@ public class FG_SelectCompanyTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
+        OrderFixtures.freshEventBus();
         Screens.logIn("token-1001", 1);
+    }
+
+    @After
+    public void tearDown() {
+        OrderFixtures.freshEventBus();
     }
 
     @Test

@@ -28,6 +28,7 @@ import com.common.android.library_common.http.TestServer;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +46,13 @@ public class FG_OrderFoodListTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
+        OrderFixtures.freshEventBus();
         Screens.logIn("token-1001", 1);
+    }
+
+    @After
+    public void tearDown() {
+        OrderFixtures.freshEventBus();
     }
 
     /** The kitchen's side: the order is on its way (or eaten), as the kitchen sets it. */
@@ -123,11 +130,12 @@ public class FG_OrderFoodListTest {
         TestServer.await(() -> barCode.equals(((android.widget.TextView) code.findViewById(R.id.tv_code)).getText().toString().replaceAll("[^0-9]", "")));
         Bitmap bitmap = ((BitmapDrawable) ((ImageView) code.findViewById(R.id.iv_code)).getDrawable()).getBitmap();
         assertTrue(bitmap.getWidth() > bitmap.getHeight());
+        TestServer.await(() -> code.findViewById(R.id.ll_code_hint).getVisibility() == View.GONE);   // not used yet
         kitchenSets(orderId, 4, "已完成");   // the kitchen scans the code
         TestServer.await(() -> {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-            return code.findViewById(R.id.ll_code_hint).getVisibility() == View.VISIBLE;
+            return code.findViewById(R.id.ll_code).getVisibility() == View.GONE;
         });
-        assertEquals(View.GONE, code.findViewById(R.id.ll_code).getVisibility());
+        assertEquals(View.VISIBLE, code.findViewById(R.id.ll_code_hint).getVisibility());
     }
 }
