@@ -16,7 +16,6 @@ import android.os.Looper;
 
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.Screens;
-import com.brilano.dongchidi.activity.chi.order.OrderFixtures;
 import com.brilano.dongchidi.activity.chi.order.FG_PayOrderStatusUnknow;
 import com.brilano.dongchidi.activity.chi.order.food.FG_OrderFoodDetail;
 import com.brilano.dongchidi.bean.pay.ET_PaySpecailLogic;
@@ -25,7 +24,6 @@ import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,14 +39,8 @@ public class FG_SureToPayTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
-        OrderFixtures.freshEventBus();
         Screens.logIn("token-1001", 1);
         orderId = foodOrder(1, 2);   // 2 x 22.00
-    }
-
-    @After
-    public void tearDown() {
-        OrderFixtures.freshEventBus();
     }
 
     private AC_ContainFGBase open() {

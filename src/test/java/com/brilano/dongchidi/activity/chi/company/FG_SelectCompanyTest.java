@@ -26,7 +26,6 @@ import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,13 +39,7 @@ public class FG_SelectCompanyTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
-        OrderFixtures.freshEventBus();
         Screens.logIn("token-1001", 1);
-    }
-
-    @After
-    public void tearDown() {
-        OrderFixtures.freshEventBus();
     }
 
     @Test

@@ -23,7 +23,6 @@ import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,13 +36,7 @@ public class FG_OrderTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
-        OrderFixtures.freshEventBus();
         Screens.logIn("token-1001", 1);
-    }
-
-    @After
-    public void tearDown() {
-        OrderFixtures.freshEventBus();
     }
 
     private static View button(AC_ContainFGBase page, String text) {

@@ -18,7 +18,6 @@ import com.brilano.dongchidi.bean.chi.pay.HM_SendPay;
 import com.common.android.library_common.http.TestServer;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,13 +31,7 @@ public class FG_PayOrderStatusUnknowTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
-        OrderFixtures.freshEventBus();
         Screens.logIn("token-1001", 1);
-    }
-
-    @After
-    public void tearDown() {
-        OrderFixtures.freshEventBus();
     }
 
     @Test

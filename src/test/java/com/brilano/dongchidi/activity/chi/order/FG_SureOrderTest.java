@@ -26,7 +26,6 @@ import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,13 +40,7 @@ public class FG_SureOrderTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
-        OrderFixtures.freshEventBus();
         Screens.logIn("token-1001", 1);
-    }
-
-    @After
-    public void tearDown() {
-        OrderFixtures.freshEventBus();
     }
 
     /** The cart's settle step (FG_ShoppingCart): the chosen rows as the confirm screen gets them. */

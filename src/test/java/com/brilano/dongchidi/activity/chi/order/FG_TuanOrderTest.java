@@ -23,7 +23,6 @@ import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,16 +37,10 @@ public class FG_TuanOrderTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
-        OrderFixtures.freshEventBus();
         Screens.logIn("token-1001", 1);
         // as the login screen keeps it: where the meals (and group buys) go
         new PrefStore(RuntimeEnvironment.getApplication(), "USER_INFO").put("COMPANY_ADDRESS",
                 record("users", "Token", "token-1001").get("AddressInfo").toString());
-    }
-
-    @After
-    public void tearDown() {
-        OrderFixtures.freshEventBus();
     }
 
     /** Confirms a group buy (as team-buy/detail gives it) for this many, as FG_TuanSureOrder does; its order id. */

@@ -37,14 +37,6 @@ public final class OrderFixtures {
     private OrderFixtures() {
     }
 
-    /**
-     * Screens of earlier tests stay alive and subscribed to the default EventBus (its instance
-     * outlives a test), so a test starts and ends with a fresh bus: their events reach no other test.
-     */
-    public static void freshEventBus() {
-        org.robolectric.util.ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
-    }
-
     /** Sends one request through ApiRequests and waits for its answer (as the server's JSON); fails on an error answer. */
     public static com.google.gson.JsonElement call(BiConsumer<Context, HttpSubscriber<Object>> request) throws Exception {
         final Object[] answer = new Object[1];

@@ -23,12 +23,10 @@ import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.Screens;
 import com.brilano.dongchidi.activity.chi.home.food.FG_FoodEatCode;
 import com.brilano.dongchidi.activity.chi.home.food.FG_FoodSureOrder;
-import com.brilano.dongchidi.activity.chi.order.OrderFixtures;
 import com.common.android.library_common.http.TestServer;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,13 +44,7 @@ public class FG_OrderFoodListTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
-        OrderFixtures.freshEventBus();
         Screens.logIn("token-1001", 1);
-    }
-
-    @After
-    public void tearDown() {
-        OrderFixtures.freshEventBus();
     }
 
     /** The kitchen's side: the order is on its way (or eaten), as the kitchen sets it. */
