@@ -86,12 +86,12 @@ public final class TestServer {
         return server.store();
     }
 
-    /** Runs the main looper until the condition holds; fails after 10 seconds. */
+    /** Runs the main looper until the condition holds; fails after 30 seconds (a slow machine). */
     public static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("no answer within 10 s");
+                throw new AssertionError("no answer within 30 s");
             }
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

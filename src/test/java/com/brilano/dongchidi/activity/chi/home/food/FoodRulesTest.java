@@ -73,6 +73,7 @@ public class FoodRulesTest {
         packet.addProperty("status", 0);
         packet.addProperty("begin", "2024-01-01");
         packet.addProperty("end", "2099-12-31");
+        TestServer.store().remove("hongbaos", "UserToken", FoodScreens.TOKEN);   // this packet alone
         TestServer.store().add("hongbaos", "id", packet);
         FoodScreens.tap(main.findViewById(R.id.ll_tab_2));
         Screens.awaitText(main, "Rice sets");
