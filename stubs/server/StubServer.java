@@ -65,7 +65,7 @@ public final class StubServer {
             Call call = new Call(exchange);
             File file = store.file(call.path);
             if ("GET".equals(call.method) && file != null) {
-                send(exchange, 200, Files.readAllBytes(file.toPath()), "application/octet-stream");
+                send(exchange, 200, Files.readAllBytes(file.toPath()), type(file.getName()));
                 return;
             }
             JsonObject envelope = new JsonObject();
@@ -87,6 +87,11 @@ public final class StubServer {
             e.printStackTrace();
             send(exchange, 500, String.valueOf(e).getBytes(StandardCharsets.UTF_8), "text/plain");
         }
+    }
+
+    /** A page and its script as a web view takes them; other files as bytes. */
+    private static String type(String name) {
+        return name.endsWith(".html") ? "text/html; charset=utf-8" : name.endsWith(".js") ? "application/javascript" : "application/octet-stream";
     }
 
     private static void send(HttpExchange exchange, int status, byte[] body, String type) throws IOException {

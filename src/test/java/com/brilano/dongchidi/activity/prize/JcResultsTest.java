@@ -2,9 +2,7 @@ package com.brilano.dongchidi.activity.prize;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
@@ -27,36 +25,22 @@ public class JcResultsTest {
         TestServer.start();
     }
 
-    /** The row (the list's child) that shows this text. */
-    private static View row(FragmentActivity page, String text) throws Exception {
-        View view = Screens.awaitText(page, text);
-        while (!(view.getParent() instanceof android.widget.AdapterView)) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
-    private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();                  // the list takes clicks again
-        view.performClick();
-    }
-
     @Test
     public void footballResultsStepThroughTheDaysAndExpandARow() throws Exception {
         FragmentActivity page = Screens.open(FG_FootBallPrize.class, null);
-        View first = row(page, "阿森纳");
+        View first = ResultsScreens.row(page, "阿森纳");
         assertEquals(View.VISIBLE, first.findViewById(R.id.ll_prize_detail).getVisibility());
-        View second = row(page, "塞维利亚");
+        View second = ResultsScreens.row(page, "塞维利亚");
         assertEquals(View.GONE, second.findViewById(R.id.ll_prize_detail).getVisibility());
-        NumLotteryPrizeTest.tapItem(Screens.findText(second, "塞维利亚"));
-        SeedUsers.awaitFrames(() -> row(page, "塞维利亚").findViewById(R.id.ll_prize_detail).getVisibility() == View.VISIBLE);
-        View expanded = row(page, "塞维利亚");
+        ResultsScreens.tapItem(Screens.findText(second, "塞维利亚"));
+        SeedUsers.awaitFrames(() -> ResultsScreens.row(page, "塞维利亚").findViewById(R.id.ll_prize_detail).getVisibility() == View.VISIBLE);
+        View expanded = ResultsScreens.row(page, "塞维利亚");
         assertEquals("2", ((android.widget.TextView) expanded.findViewById(R.id.tv_total_result)).getText().toString());
 
-        click(page.findViewById(R.id.ll_pre_issue));
+        ResultsScreens.click(page.findViewById(R.id.ll_pre_issue));
         Screens.awaitText(page, "尤文");
         assertNull(Screens.findText(page.getWindow().getDecorView(), "阿森纳"));
-        click(page.findViewById(R.id.ll_next_issue));
+        ResultsScreens.click(page.findViewById(R.id.ll_next_issue));
         Screens.awaitText(page, "阿森纳");
     }
 
@@ -64,9 +48,9 @@ public class JcResultsTest {
     public void basketballResultsStepThroughTheDays() throws Exception {
         FragmentActivity page = Screens.open(FG_BasketBallPrize.class, null);
         Screens.awaitText(page, "掘金");
-        click(page.findViewById(R.id.ll_pre_issue));
+        ResultsScreens.click(page.findViewById(R.id.ll_pre_issue));
         Screens.awaitText(page, "尼克斯");
-        click(page.findViewById(R.id.ll_next_issue));
+        ResultsScreens.click(page.findViewById(R.id.ll_next_issue));
         Screens.awaitText(page, "森林狼");
     }
 }

@@ -1,14 +1,10 @@
 package com.brilano.dongchidi.activity.prize;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.Screens;
@@ -32,21 +28,11 @@ public class NumLotteryPrizeTest {
         TestServer.start();
     }
 
-    static void tapItem(TextView text) {
-        View item = text;
-        while (!(item.getParent() instanceof AdapterView)) {
-            item = (View) item.getParent();
-        }
-        AdapterView<?> list = (AdapterView<?>) item.getParent();
-        int position = list.getPositionForView(item);
-        list.performItemClick(item, position, position);
-    }
-
     @Test
     public void drawListOpensTheDrawsDetailAndItsPicker() throws Exception {
         FragmentActivity list = Screens.open(FG_NumLotteryListPrize.class, FG_NumLotteryListPrize.newArguments(3));
         Screens.awaitText(list, "2024056");
-        tapItem(Screens.awaitText(list, "2024057"));
+        ResultsScreens.tapItem(Screens.awaitText(list, "2024057"));
         Intent next = SeedUsers.started(list);
         assertEquals(FG_NumLotteryDetailPrize.class.getName(), SeedUsers.screen(next));
 
@@ -57,18 +43,16 @@ public class NumLotteryPrizeTest {
         detail.findViewById(R.id.tv_prize_mapped).performClick();
         assertEquals(View.GONE, detail.findViewById(R.id.gv_prize).getVisibility());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_prize_mapped).getVisibility());
-        shadowOf(Looper.getMainLooper()).idle();                  // the buttons take clicks again
-        detail.findViewById(R.id.tv_prize_detail).performClick();
+        ResultsScreens.click(detail.findViewById(R.id.tv_prize_detail));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.gv_prize).getVisibility());
-        shadowOf(Looper.getMainLooper()).idle();
-        detail.findViewById(R.id.tv_buy_lottery).performClick();
+        ResultsScreens.click(detail.findViewById(R.id.tv_buy_lottery));
         assertEquals(FG_Shuangse_Ball.class.getName(), SeedUsers.screen(SeedUsers.started(detail)));
     }
 
     @Test
     public void ren14ListOpensTheIssuesDetail() throws Exception {
         FragmentActivity list = Screens.open(FG_Ren14LotteryListPrize.class, FG_Ren14LotteryListPrize.newArguments(11));
-        tapItem(Screens.awaitText(list, "24075"));
+        ResultsScreens.tapItem(Screens.awaitText(list, "24075"));
         Intent next = SeedUsers.started(list);
         assertEquals(FG_Ren14PrizeDetail.class.getName(), SeedUsers.screen(next));
         FragmentActivity detail = SeedUsers.open(next);
