@@ -2678,7 +2678,7 @@ final class Routes {
             JsonArray scores = new JsonArray();
             for (JsonElement follow : db.select("scoreFollows", "UserToken", user.get("Token").getAsString())) {
                 JsonObject match = Results.match(db, follow.getAsJsonObject().get("lotteryId").getAsString(), follow.getAsJsonObject().get("issueNo").getAsString());
-                if (match != null) {
+                if (match != null && match.get("lotteryId").getAsInt() == call.intQuery("lotteryId", 1)) {
                     scores.add(Results.score(db, call, match));
                 }
             }
