@@ -4170,12 +4170,12 @@ final class Routes {
                 JsonArray bets = new JsonArray();
                 for (String play : game[1].split("\\^")) {
                     String[] kind = play.split("_");
-                    for (String code : kind[1].split("/")) {
-                        JsonObject bet = new JsonObject();
-                        bet.addProperty("rq", "2".equals(kind[0]) ? rq[rq.length - 1] : "0");
-                        bet.addProperty("bet", code);
-                        bets.add(bet);
-                    }
+                    JsonObject bet = new JsonObject();
+                    bet.addProperty("rq", "2".equals(kind[0]) ? rq[rq.length - 1] : "0");
+                    bet.addProperty("bet", kind[1].replace("/", ","));
+                    bet.addProperty("sp", "2".equals(kind[0]) ? rq[0] + "," + rq[1] + "," + rq[2] : found.get("SPSPF").getAsString());
+                    bet.addProperty("result", "");
+                    bets.add(bet);
                 }
                 JsonObject match = new JsonObject();
                 match.addProperty("no", found.get("WkName").getAsString() + found.get("MNo").getAsString());
