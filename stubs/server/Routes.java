@@ -3644,7 +3644,7 @@ final class Routes {
             return value;
         });
         rest("POST", "master/di/plan/bet/profitRateValid", call -> {
-            Diba.forecast(db, call);
+            Diba.forecast(db, call, false);
             JsonObject self = db.find("masters", "uid", Live.userId(db, call));
             boolean certified = self != null && self.get("certified").getAsBoolean();
             JsonArray rates = new JsonArray();
@@ -3662,7 +3662,7 @@ final class Routes {
             return valid;
         });
         rest("POST", "master/di/plan/bet/schemeGenerateValid", call -> {
-            Diba.forecast(db, call);
+            Diba.forecast(db, call, true);
             return new JsonObject();
         });
     }
@@ -4189,14 +4189,14 @@ final class Routes {
             return matches;
         }
 
-        /** The scheme a recommendation is checked on (HM_Forecast as validContent): the caller's, with games and money. */
-        static JsonObject forecast(Store db, Call call) throws Fail {
+        /** The scheme a recommendation is checked on (HM_Forecast as validContent): the caller's, with games (and money when paid). */
+        static JsonObject forecast(Store db, Call call, boolean paid) throws Fail {
             JsonObject forecast = com.google.gson.JsonParser.parseString(call.json().getAsJsonObject().get("validContent").getAsString()).getAsJsonObject();
             JsonObject user = Live.user(db, call);
             if (!user.get("Token").getAsString().equals(forecast.get("UserCode").getAsString())) {
                 throw new Fail(1, "请先登录");
             }
-            if (forecast.get("Number").getAsString().isEmpty() || Double.parseDouble(forecast.get("Money").getAsString()) <= 0) {
+            if (forecast.get("Number").getAsString().isEmpty() || paid && Double.parseDouble(forecast.get("Money").getAsString()) <= 0) {
                 throw new Fail(1, "请选择比赛和倍数");
             }
             return forecast;

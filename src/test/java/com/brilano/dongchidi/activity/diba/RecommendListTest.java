@@ -1,0 +1,51 @@
+package com.brilano.dongchidi.activity.diba;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+
+import com.brilano.dongchidi.R;
+import com.brilano.dongchidi.Screens;
+import com.brilano.dongchidi.activity.chi.my.SeedUsers;
+import com.brilano.dongchidi.activity.diba.home.FG_Football_Recommend_List;
+import com.brilano.dongchidi.activity.lottery.FG_SetMasterRecommend;
+import com.brilano.dongchidi.activity.prize.ResultsScreens;
+import com.common.android.library_common.http.TestServer;
+import com.common.android.library_common.util_common.PrefStore;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Y13: an expert picks two JC games on the recommend list; the server's check leads to the recommendation form with its rates. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h4000dp")               // the game rows of the lottery layouts are tall
+public class RecommendListTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.start();
+        Screens.logIn("token-1007", 7);
+    }
+
+    @Test
+    public void twoPickedGamesLeadToTheRecommendationForm() throws Exception {
+        FragmentActivity games = Screens.open(FG_Football_Recommend_List.class, null);
+        Screens.awaitText(games, "热刺");
+        PrefStore app = new PrefStore(RuntimeEnvironment.getApplication(), "sugarBean");
+        TestServer.await(() -> !app.getBoolean("FIRST_OPEN_FOOTBALL", true));   // the list is rebuilt with the analyses
+        ResultsScreens.click(ResultsScreens.row(games, "热刺").findViewById(R.id.ll_num_0));
+        SeedUsers.awaitFrames(() -> Screens.findText(games.getWindow().getDecorView(), "赫塔费") != null);
+        ResultsScreens.click(ResultsScreens.row(games, "赫塔费").findViewById(R.id.ll_num_0));
+        ResultsScreens.click(games.findViewById(R.id.btn_sure));
+        Intent next = SeedUsers.started(games);
+        assertEquals(FG_SetMasterRecommend.class.getName(), SeedUsers.screen(next));
+
+        FragmentActivity form = SeedUsers.open(next);
+        Screens.awaitText(form, "8%");                                          // a commission rate of the server's
+    }
+}
