@@ -1,10 +1,8 @@
 package com.brilano.dongchidi.activity.diba;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
@@ -70,9 +68,7 @@ public class SellTipTest {
         FragmentActivity detail = Screens.open(FG_PlanDetail.class, FG_PlanDetail.newArguments(302));
         Screens.awaitText(detail, "Sunday single");
         ResultsScreens.click(detail.findViewById(R.id.ll_reanswer));
-        shadowOf(Looper.getMainLooper()).idle();
-        FG_LiaoReplay_Dialog reply = Screens.fragment(detail, FG_LiaoReplay_Dialog.class);
-        View dialog = reply.getDialog().getWindow().getDecorView();
+        View dialog = ResultsScreens.dialog(detail, FG_LiaoReplay_Dialog.class);
         ((EditText) dialog.findViewById(R.id.et_retray_content)).setText("Called it: the away side had nothing left.");
         dialog.findViewById(R.id.tv_sure).performClick();
         Screens.awaitText(detail, "Called it: the away side had nothing left.");

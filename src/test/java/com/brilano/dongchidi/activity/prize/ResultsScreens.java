@@ -4,9 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.brilano.dongchidi.Screens;
 
@@ -41,5 +42,11 @@ public final class ResultsScreens {
     public static void click(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
+    }
+
+    /** The window of the dialog fragment of that type the activity shows, once shown. */
+    public static View dialog(FragmentActivity activity, Class<? extends DialogFragment> type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return Screens.fragment(activity, type).getDialog().getWindow().getDecorView();
     }
 }
