@@ -345,7 +345,10 @@ final class Routes {
             JsonObject order = Food.foodOrderLines(db, rows);
             double money = order.get("Money").getAsDouble(), hongbao = 0;
             JsonObject packet = asked.has("HongBaoID") ? db.find("hongbaos", "id", asked.get("HongBaoID").getAsInt()) : null;
-            if (packet != null && token.equals(packet.get("UserToken").getAsString())) {
+            // the user's own packet, unused, not past its end, and the order reaches its limit
+            if (packet != null && token.equals(packet.get("UserToken").getAsString()) && packet.get("status").getAsInt() == 0
+                    && packet.get("end").getAsString().compareTo(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())) >= 0
+                    && money >= packet.get("limit").getAsDouble()) {
                 hongbao = Math.min(packet.get("discountFee").getAsDouble(), money);
             }
             order.addProperty("UserToken", token);
@@ -822,6 +825,10 @@ final class Routes {
         ashx("user", RequestCode.SEND_PAY, call -> {
             JsonObject asked = call.params();
             String token = Orders.token(call);
+            // only a pay channel takes money; a client saying it paid (ORDER_PAY_SUCCESS, "XTCZ") is refused
+            if (!asked.has("Code") || !"zfb".equals(asked.get("Code").getAsString()) && !"wx".equals(asked.get("Code").getAsString())) {
+                throw new Fail(1, "不支持的支付方式");
+            }
             int type = asked.get("TypeID").getAsInt();
             double money = asked.get("Money").getAsDouble();
             if (type != 0) {
@@ -1188,8 +1195,8 @@ final class Routes {
             return Orders.page(mine, asked.get("PageIndex").getAsInt(), asked.get("PageSize").getAsInt());
         });
         ashx("user", RequestCode.TUAN_PRODUCT_DETAIL, call -> Orders.tuanOrder(Orders.mine(db, "tuanOrders", call, call.params().get("ID").getAsString())));
-        ashx("user", RequestCode.TUAN_RECEIVED_ORDER, call -> Orders.tuanState(db, call, 4));
-        // State -1 (with the reason in Msg) cancels an unpaid order, 4 confirms receipt
+        // both carry the new State: -1 (with the reason in Msg) cancels an unpaid order, 4 confirms receipt
+        ashx("user", RequestCode.TUAN_RECEIVED_ORDER, call -> Orders.tuanState(db, call, call.params().get("State").getAsInt()));
         ashx("user", RequestCode.TUAN_CANCEL_ORDER, call -> Orders.tuanState(db, call, call.params().get("State").getAsInt()));
         rest("GET", "live/team-buy/detail", call -> {
             JsonObject teamBuy = db.find("teamBuys", "teamBuyID", call.query("teamBuyID"));
@@ -1411,7 +1418,7 @@ final class Routes {
                     order.addProperty("PickNo", String.format("%03d", order.get("ID").getAsLong() % 1000));
                 } else if (type == TUAN) {
                     state(order, 1, "待成团", "PayTime");
-                    group(db, order.get("GroupID").getAsInt());
+                    group(db, order.get("GroupID").getAsInt(), order.getAsJsonArray("Detail").get(0).getAsJsonObject().get("Count").getAsInt());
                 } else {
                     state(order, 1, "待发货", "PayTime");
                 }
@@ -1422,23 +1429,15 @@ final class Routes {
             }
         }
 
-        /** Counts the paid orders of a group buy; once they reach its limit the group is made. */
-        static void group(Store db, int teamBuyId) {
+        /** Adds a paid order's count to the group buy's members; once they reach its limit the group is made. */
+        static void group(Store db, int teamBuyId, int count) {
             JsonObject teamBuy = db.find("teamBuys", "teamBuyID", teamBuyId);
-            java.util.List<JsonObject> paid = new java.util.ArrayList<>();
-            int count = 0;
-            for (JsonElement each : db.select("tuanOrders", "GroupID", teamBuyId)) {
-                JsonObject order = each.getAsJsonObject();
-                if (order.get("State").getAsInt() >= 1 && order.get("State").getAsInt() <= 4) {
-                    paid.add(order);
-                    count += order.getAsJsonArray("Detail").get(0).getAsJsonObject().get("Count").getAsInt();
-                }
-            }
-            teamBuy.addProperty("teamBuyQty", count);
-            if (count >= teamBuy.get("teamBuyLimit").getAsInt()) {
+            teamBuy.addProperty("teamBuyQty", teamBuy.get("teamBuyQty").getAsInt() + count);
+            if (teamBuy.get("teamBuyQty").getAsInt() >= teamBuy.get("teamBuyLimit").getAsInt()) {
                 teamBuy.addProperty("success", true);
-                for (JsonObject order : paid) {
-                    if (order.get("IsEnd").getAsInt() == 0) {
+                for (JsonElement each : db.select("tuanOrders", "GroupID", teamBuyId)) {
+                    JsonObject order = each.getAsJsonObject();
+                    if (order.get("State").getAsInt() == 1 && order.get("IsEnd").getAsInt() == 0) {
                         order.addProperty("IsEnd", 1);
                         order.addProperty("GroupTime", now());
                         order.addProperty("StateMsg", "待发货");
@@ -2695,7 +2694,7 @@ final class Routes {
             JsonArray scores = new JsonArray();
             for (JsonElement follow : db.select("scoreFollows", "UserToken", user.get("Token").getAsString())) {
                 JsonObject match = Results.match(db, follow.getAsJsonObject().get("lotteryId").getAsString(), follow.getAsJsonObject().get("issueNo").getAsString());
-                if (match != null) {
+                if (match != null && match.get("lotteryId").getAsInt() == call.intQuery("lotteryId", 1)) {
                     scores.add(Results.score(db, call, match));
                 }
             }
@@ -3675,7 +3674,7 @@ final class Routes {
             return value;
         });
         rest("POST", "master/di/plan/bet/profitRateValid", call -> {
-            Diba.forecast(db, call);
+            Diba.forecast(db, call, false);
             JsonObject self = db.find("masters", "uid", Live.userId(db, call));
             boolean certified = self != null && self.get("certified").getAsBoolean();
             JsonArray rates = new JsonArray();
@@ -3693,7 +3692,7 @@ final class Routes {
             return valid;
         });
         rest("POST", "master/di/plan/bet/schemeGenerateValid", call -> {
-            Diba.forecast(db, call);
+            Diba.forecast(db, call, true);
             return new JsonObject();
         });
     }
@@ -4201,12 +4200,12 @@ final class Routes {
                 JsonArray bets = new JsonArray();
                 for (String play : game[1].split("\\^")) {
                     String[] kind = play.split("_");
-                    for (String code : kind[1].split("/")) {
-                        JsonObject bet = new JsonObject();
-                        bet.addProperty("rq", "2".equals(kind[0]) ? rq[rq.length - 1] : "0");
-                        bet.addProperty("bet", code);
-                        bets.add(bet);
-                    }
+                    JsonObject bet = new JsonObject();
+                    bet.addProperty("rq", "2".equals(kind[0]) ? rq[rq.length - 1] : "0");
+                    bet.addProperty("bet", kind[1].replace("/", ","));
+                    bet.addProperty("sp", "2".equals(kind[0]) ? rq[0] + "," + rq[1] + "," + rq[2] : found.get("SPSPF").getAsString());
+                    bet.addProperty("result", "");
+                    bets.add(bet);
                 }
                 JsonObject match = new JsonObject();
                 match.addProperty("no", found.get("WkName").getAsString() + found.get("MNo").getAsString());
@@ -4220,14 +4219,14 @@ final class Routes {
             return matches;
         }
 
-        /** The scheme a recommendation is checked on (HM_Forecast as validContent): the caller's, with games and money. */
-        static JsonObject forecast(Store db, Call call) throws Fail {
+        /** The scheme a recommendation is checked on (HM_Forecast as validContent): the caller's, with games (and money when paid). */
+        static JsonObject forecast(Store db, Call call, boolean paid) throws Fail {
             JsonObject forecast = com.google.gson.JsonParser.parseString(call.json().getAsJsonObject().get("validContent").getAsString()).getAsJsonObject();
             JsonObject user = Live.user(db, call);
             if (!user.get("Token").getAsString().equals(forecast.get("UserCode").getAsString())) {
                 throw new Fail(1, "请先登录");
             }
-            if (forecast.get("Number").getAsString().isEmpty() || Double.parseDouble(forecast.get("Money").getAsString()) <= 0) {
+            if (forecast.get("Number").getAsString().isEmpty() || paid && Double.parseDouble(forecast.get("Money").getAsString()) <= 0) {
                 throw new Fail(1, "请选择比赛和倍数");
             }
             return forecast;

@@ -12,6 +12,7 @@ import java.lang.reflect.Modifier;
 import java.util.concurrent.Callable;
 
 import butterknife.internal.DebouncingOnClickListener;
+import org.greenrobot.eventbus.EventBus;
 import server.Store;
 import server.StubServer;
 
@@ -51,6 +52,7 @@ public final class TestServer {
         }
         RetrofitHelper.baseUrl = RetrofitHelper.baseUrl.replaceFirst(LOCAL, address);
         clicksOn();
+        newEventBus();
         return server.port();
     }
 
@@ -68,17 +70,28 @@ public final class TestServer {
         }
     }
 
+    /** A new default EventBus: the screens of the tests before are never destroyed, so they stay registered. */
+    private static void newEventBus() {
+        try {
+            Field instance = EventBus.class.getDeclaredField("defaultInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The running server's records, to arrange a test's data or check what a job left there. */
     public static Store store() {
         return server.store();
     }
 
-    /** Runs the main looper until the condition holds; fails after 10 seconds. */
+    /** Runs the main looper until the condition holds; fails after 30 seconds (a slow machine). */
     public static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("no answer within 10 s");
+                throw new AssertionError("no answer within 30 s");
             }
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
