@@ -1844,7 +1844,7 @@ public class FG_Home extends FG_Tab implements XScrollView.XScrollViewListener {
     /**
      * Uses the same encoding as buildRedBlueOrder. The play type is taken from the first bet's
      * isZhuihao flag, so all bets in one call are expected to share that flag. The unit price
-     * passed to LotteryUtil.calcPick5Pair is 3 when zhuihao is set and 2 otherwise.
+     * passed to LotteryUtil.calcFrontBackResult is 3 when zhuihao is set and 2 otherwise.
      */
     protected String buildZhuihaoOrder(List<BN_Shuangse_Ball_Bet> bean_list, int lotteryId, String issueId) {
         HM_LotteryBuy lotteryBuy = new HM_LotteryBuy();
@@ -1886,7 +1886,7 @@ public class FG_Home extends FG_Tab implements XScrollView.XScrollViewListener {
                 int redCount = LotteryUtil.countSelected(redBalls);
                 int blueCount = LotteryUtil.countSelected(blueBalls);
 
-                money += LotteryUtil.calcPick5Pair(redCount, blueCount, ball.isZhuihao() ? 3 : 2).getAccountMoney();
+                money += LotteryUtil.calcFrontBackResult(redCount, blueCount, ball.isZhuihao() ? 3 : 2).getAccountMoney();
                 String redBallNumbers = "";
                 String blueBallNumbers = "";
                 for (BN_Num redNum : redBalls) {
