@@ -2231,11 +2231,13 @@ final class Routes {
             }
             JsonObject sign = new JsonObject();
             sign.addProperty("IsSign", signed);
+            sign.addProperty("ShowTitle", signed ? "今日已签到" : "签到领红包");
             return sign;
         });
-        // the share of the profile fields filled in, e.g. 0.83 for five of six
+        // the share of the profile fields filled in, e.g. 0.83 for five of six (none without a caller)
         ashx("user", RequestCode.PERSON_COMPLETE_RATE, call -> {
-            JsonObject user = signedIn(db, call.header("token"));
+            String token = call.header("token");
+            JsonObject user = token == null || token.isEmpty() ? new JsonObject() : signedIn(db, token);
             String[] fields = {"NickName", "FaceUrl", "Mobile", "Birthday", "CityName", "RealityName"};
             int filled = 0;
             for (String field : fields) {
@@ -3484,7 +3486,7 @@ final class Routes {
         }
         // ---- the lottery home tabs (activity/tab FG_Home*): the newest day's news; the experts'
         // plans (FG_Home_New_2); the caller's unsettled expert income on the diba "me" tab (the
-        // fees of its plans still open)
+        // fees of its plans still open; refused to a caller who is no master)
         rest("GET", "news/news/todayHot", call -> {
             String newest = "";
             for (JsonElement each : db.list("findNews")) {
@@ -3508,6 +3510,9 @@ final class Routes {
         });
         rest("GET", "master/di/getPreviewInfo", call -> {
             JsonObject caller = signedIn(db, call.header("token"));
+            if (db.find("masters", "uid", caller.get("UserID").getAsInt()) == null) {
+                throw new Fail(1, "not a master");
+            }
             double unsettled = 0;
             for (JsonElement each : db.select("masterPlans", "uid", caller.get("UserID").getAsInt())) {
                 JsonObject plan = each.getAsJsonObject();
