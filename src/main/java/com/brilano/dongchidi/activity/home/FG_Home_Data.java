@@ -15,6 +15,7 @@ import com.common.android.library_common.devDownload.DownloadCache;
 import com.common.android.library_common.devDownload.DownloadScheduler;
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.http.HttpSubscriber;
+import com.common.android.library_common.http.bean.BN_BaseObj;
 import com.common.android.library_common.util_common.ToastUtil;
 import com.common.android.library_common.util_common.DialogHelper;
 import com.common.android.library_common.util_common.PrefStore;
@@ -226,9 +227,9 @@ public class FG_Home_Data extends FG_SugarbeanBase {
         }, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FoodApi.submitFood(getActivity(), new HM_Food(Integer.parseInt(foodId)), new HttpSubscriber<BN_Food>(getActivity(), true) {
+                FoodApi.submitFood(getActivity(), new HM_Food(Integer.parseInt(foodId)), new HttpSubscriber<BN_BaseObj>(getActivity(), true) {
                     @Override
-                    protected void _onNext(BN_Food data) {
+                    protected void _onNext(BN_BaseObj data) {
                         showSaleOutFeedbackDialog();
                     }
 
