@@ -3,6 +3,8 @@ package com.brilano.dongchidi.activity.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.AdapterView;
 
 import com.brilano.dongchidi.R;
@@ -10,6 +12,7 @@ import com.brilano.dongchidi.Screens;
 import com.brilano.dongchidi.activity.Steps;
 import com.brilano.dongchidi.activity.lottery.FG_DaLeTou;
 import com.brilano.dongchidi.activity.lottery.kuai3.FG_Kuai3;
+import com.brilano.dongchidi.activity.lottery.renxuan9.FG_WinLoseLottery;
 import com.brilano.dongchidi.activity.lottery.FG_Shuangse_Ball;
 import com.brilano.dongchidi.activity.lottery.bet.FG_LotteryNumberConfirmOrder;
 import com.brilano.dongchidi.bean.home.lottery.BN_Lottery;
@@ -84,5 +87,22 @@ public class LotteryListsTest {
         assertEquals("11选5", shown.get(2).getLotteryName());
         drag.performItemClick(null, 0, 0);
         assertEquals(FG_DaLeTou.class.getName(), Steps.nextScreen(all).getStringExtra(AC_ContainFGBase.EXTRA_FRAGMENT));
+    }
+
+    @Test
+    public void theOtherGridsOpenTheirLotteriesToo() throws Exception {
+        AC_ContainFGBase third = Screens.open(FG_Lottery_List_3.class, null);
+        Screens.awaitText(third, "新快3");
+        assertEquals(FG_Shuangse_Ball.class.getName(), tap(third, (AdapterView<?>) third.findViewById(R.id.mygridview), "双色球"));
+
+        AC_ContainFGBase paged = Screens.open(FG_Lottery_List_4.class, null);
+        Screens.awaitText(paged, "双色球");
+        ViewPager pages = (ViewPager) paged.findViewById(R.id.vp_lottery);
+        assertEquals(2, pages.getAdapter().getCount());          // 12 lotteries, 8 a page
+        View cell = Screens.findText(pages, "胜负彩");            // on the second page
+        while (!(cell.getParent() instanceof AdapterView)) {
+            cell = (View) cell.getParent();
+        }
+        assertEquals(FG_WinLoseLottery.class.getName(), tap(paged, (AdapterView<?>) cell.getParent(), "胜负彩"));
     }
 }
