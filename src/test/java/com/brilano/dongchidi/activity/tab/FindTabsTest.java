@@ -109,8 +109,8 @@ public class FindTabsTest {
         page.findViewById(R.id.tv_baksetball).performClick();
         assertEquals(View.GONE, page.findViewById(R.id.ll_score_football).getVisibility());
         View basketball = Screens.fragment(page, FG_Basketball_Tab.class).getView();
-        TestServer.await(() -> Screens.findText(basketball, "湖人") != null);
-        assertNotNull(Screens.findText(basketball, "78:81"));
+        TestServer.await(() -> Screens.findText(basketball, "凯尔特人") != null);
+        assertNotNull(Screens.findText(basketball, "70:78"));
     }
 
     @Test
