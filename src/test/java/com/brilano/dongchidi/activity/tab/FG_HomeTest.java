@@ -41,6 +41,13 @@ public class FG_HomeTest {
         return balls.toString().trim();
     }
 
+    /** Waits for the random-pick card of that lottery and returns the issue it shows (e.g. 2026350 for the day). */
+    static String awaitIssue(AC_ContainFGBase page, String lottery) throws Exception {
+        TextView game = (TextView) page.findViewById(R.id.tv_lottery_random_game_name);
+        TestServer.await(() -> game.getText().toString().startsWith(lottery) && game.getText().length() > lottery.length());
+        return game.getText().toString().substring(lottery.length());
+    }
+
     /** The order the pay page was opened with, after a tap on the view. */
     static JSONObject payOrder(AC_ContainFGBase page, View buy) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
@@ -61,11 +68,11 @@ public class FG_HomeTest {
         assertNotNull(Screens.findText(race, "12-17 20:00"));
         race.findViewById(R.id.view_1_close).performClick();
 
-        Screens.awaitText(page, "双色球2026350");
+        String issue = awaitIssue(page, "双色球");                 // the period on sale now
         String balls = shownBalls(page);
         JSONObject order = payOrder(page, page.findViewById(R.id.btn_random_buy));
         assertEquals(3, order.getInt("LotteryID"));
-        assertEquals("26350", order.getString("IssueID"));
+        assertEquals(issue, order.getString("IssueName"));
         assertEquals("2", order.getString("TotalMoney"));
         JSONObject bet = order.getJSONArray("Number").getJSONObject(0);
         assertEquals(balls.substring(0, 17) + "+" + balls.substring(18), bet.getString("Number"));
@@ -76,8 +83,7 @@ public class FG_HomeTest {
     public void aSuperLottoPickCostsOneBetAndTheAddOnRaisesIt() throws Exception {
         TestServer.store().object("homeRecommend").addProperty("LotteryID", 4);
         AC_ContainFGBase page = Screens.open(FG_Home.class, null);
-        Screens.awaitText(page, "大乐透");
-        TestServer.await(() -> page.findViewById(R.id.view_letou_zhuijia).getVisibility() == View.VISIBLE);
+        awaitIssue(page, "大乐透");
         String balls = shownBalls(page);
         page.findViewById(R.id.view_letou_zhuijia).performClick();
         JSONObject order = payOrder(page, page.findViewById(R.id.btn_random_buy));

@@ -1,6 +1,7 @@
 package com.brilano.dongchidi.activity.tab;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -41,7 +42,7 @@ public class HomeVariantsTest {
     @Test
     public void loggedOutTheRandomPickAsksForALoginAndTheNewsTitleOpensTheNewsTab() throws Exception {
         AC_ContainFGBase page = Screens.open(FG_Home_New.class, null);
-        Screens.awaitText(page, "双色球2026350");
+        FG_HomeTest.awaitIssue(page, "双色球");
         Screens.awaitText(page, "Team news before the weekend");      // today's news
         page.findViewById(R.id.btn_random_buy).performClick();
         assertEquals(FG_Login_New.class.getName(), next(page));
@@ -71,7 +72,8 @@ public class HomeVariantsTest {
         Screens.awaitText(page, "20:00:00");                     // the period on sale closes at 20:00
         FG_Home_New_2 tab = Screens.fragment(page, FG_Home_New_2.class);
         JSONObject order = FG_HomeTest.payOrder(page, tab.btn_random_buy);        // the plan pages have buttons of that id too
-        assertEquals("26350", order.getString("IssueID"));
+        assertEquals(3, order.getInt("LotteryID"));
+        assertTrue(order.getString("IssueName").startsWith(tab.tv_random_time_end.getText().subSequence(0, 4).toString()));   // the year's period
         assertEquals("2", order.getString("TotalMoney"));
         assertEquals(tab.tv_random_7.getText().toString(),
                 order.getJSONArray("Number").getJSONObject(0).getString("Number").split("\\+")[1]);

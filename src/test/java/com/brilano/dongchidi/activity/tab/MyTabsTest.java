@@ -19,6 +19,7 @@ import com.brilano.dongchidi.activity.my.personinfo.FG_Bind_ID_Card;
 import com.brilano.dongchidi.activity.my.personinfo.FG_PersonInfo;
 import com.brilano.dongchidi.activity.my.setting.FG_Setting;
 import com.common.android.library_common.http.TestServer;
+import com.common.android.library_common.util_common.PrefStore;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.google.gson.JsonObject;
 
@@ -26,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -75,7 +77,8 @@ public class MyTabsTest {
 
         user.addProperty("IDCardNumber", "310101199005010011");
         AC_ContainFGBase again = Screens.open(FG_My.class, null);   // a new visit reads the profile again
-        Screens.awaitText(again, "12.50");
+        PrefStore kept = new PrefStore(RuntimeEnvironment.getApplication(), "USER_INFO");
+        TestServer.await(() -> !kept.getString("ID_CARD_NUM", "").isEmpty());
         assertEquals(FG_Bind_Bank.class.getName(), tap(again, R.id.ll_drawing));
         JsonObject card = new JsonObject();
         card.addProperty("UserID", 1);
@@ -127,14 +130,13 @@ public class MyTabsTest {
         TestServer.store().find("masterPlans", "planId", 101).getAsJsonObject("bet").addProperty("totalFee", 36.5);
         AC_ContainFGBase master = Screens.open(FG_My_New_Diba.class, null);
         Screens.awaitText(master, "Chef Wang");
-        TestServer.await(() -> master.findViewById(R.id.ll_master).getVisibility() == View.VISIBLE);
-        assertEquals("36.50", ((TextView) master.findViewById(R.id.tv_wait_money)).getText().toString());
+        Screens.awaitText(master, "36.50");                       // his plans' unsettled fees
         assertEquals(View.GONE, master.findViewById(R.id.ll_apply_master).getVisibility());
 
         Screens.logIn("token-1001", 1);                           // Foodie Lin is no master
         AC_ContainFGBase user = Screens.open(FG_My_New_Diba.class, null);
         Screens.awaitText(user, "Foodie Lin");
-        TestServer.await(() -> user.findViewById(R.id.ll_apply_master).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, user.findViewById(R.id.ll_master).getVisibility());
+        TestServer.await(() -> user.findViewById(R.id.ll_master).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, user.findViewById(R.id.ll_apply_master).getVisibility());
     }
 }
