@@ -82,7 +82,6 @@ public final class StubServer {
                 envelope.addProperty("msg", fail.getMessage());
             }
             envelope.addProperty("stamp", System.currentTimeMillis());
-            System.out.println("PROBE " + call + " " + call.fields + " -> " + String.valueOf(gson.toJson(envelope)).substring(0, Math.min(300, gson.toJson(envelope).length())));
             send(exchange, 200, gson.toJson(envelope).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
         } catch (Exception e) {
             e.printStackTrace();
