@@ -51,6 +51,8 @@ public final class TestServer {
             throw new IllegalStateException(e);
         }
         RetrofitHelper.baseUrl = RetrofitHelper.baseUrl.replaceFirst(LOCAL, address);
+        // createService(clazz) reuses the Retrofit the last createService(clazz, url) built: build it here
+        RetrofitHelper.createService(Runnable.class, RetrofitHelper.baseUrl);
         clicksOn();
         newEventBus();
         return server.port();
