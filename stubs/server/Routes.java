@@ -345,7 +345,10 @@ final class Routes {
             JsonObject order = Food.foodOrderLines(db, rows);
             double money = order.get("Money").getAsDouble(), hongbao = 0;
             JsonObject packet = asked.has("HongBaoID") ? db.find("hongbaos", "id", asked.get("HongBaoID").getAsInt()) : null;
-            if (packet != null && token.equals(packet.get("UserToken").getAsString())) {
+            // the user's own packet, unused, not past its end, and the order reaches its limit
+            if (packet != null && token.equals(packet.get("UserToken").getAsString()) && packet.get("status").getAsInt() == 0
+                    && packet.get("end").getAsString().compareTo(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())) >= 0
+                    && money >= packet.get("limit").getAsDouble()) {
                 hongbao = Math.min(packet.get("discountFee").getAsDouble(), money);
             }
             order.addProperty("UserToken", token);
@@ -822,6 +825,10 @@ final class Routes {
         ashx("user", RequestCode.SEND_PAY, call -> {
             JsonObject asked = call.params();
             String token = Orders.token(call);
+            // only a pay channel takes money; a client saying it paid (ORDER_PAY_SUCCESS, "XTCZ") is refused
+            if (!asked.has("Code") || !"zfb".equals(asked.get("Code").getAsString()) && !"wx".equals(asked.get("Code").getAsString())) {
+                throw new Fail(1, "不支持的支付方式");
+            }
             int type = asked.get("TypeID").getAsInt();
             double money = asked.get("Money").getAsDouble();
             if (type != 0) {
@@ -1188,8 +1195,8 @@ final class Routes {
             return Orders.page(mine, asked.get("PageIndex").getAsInt(), asked.get("PageSize").getAsInt());
         });
         ashx("user", RequestCode.TUAN_PRODUCT_DETAIL, call -> Orders.tuanOrder(Orders.mine(db, "tuanOrders", call, call.params().get("ID").getAsString())));
-        ashx("user", RequestCode.TUAN_RECEIVED_ORDER, call -> Orders.tuanState(db, call, 4));
-        // State -1 (with the reason in Msg) cancels an unpaid order, 4 confirms receipt
+        // both carry the new State: -1 (with the reason in Msg) cancels an unpaid order, 4 confirms receipt
+        ashx("user", RequestCode.TUAN_RECEIVED_ORDER, call -> Orders.tuanState(db, call, call.params().get("State").getAsInt()));
         ashx("user", RequestCode.TUAN_CANCEL_ORDER, call -> Orders.tuanState(db, call, call.params().get("State").getAsInt()));
         rest("GET", "live/team-buy/detail", call -> {
             JsonObject teamBuy = db.find("teamBuys", "teamBuyID", call.query("teamBuyID"));
@@ -1230,6 +1237,10 @@ final class Routes {
                 if (asked.has(field[0]) && !asked.get(field[0]).getAsString().isEmpty()) {
                     address.add(field[1], asked.get(field[0]));
                 }
+            }
+            // the sex comes as 1 (male) or 2 (female) and is kept as the label the screens show
+            if (address.has("Sex") && address.get("Sex").getAsString().matches("[12]")) {
+                address.addProperty("Sex", address.get("Sex").getAsString().equals("1") ? "男" : "女");
             }
             user.add("AddressInfo", address);
             return user;
@@ -1407,7 +1418,7 @@ final class Routes {
                     order.addProperty("PickNo", String.format("%03d", order.get("ID").getAsLong() % 1000));
                 } else if (type == TUAN) {
                     state(order, 1, "待成团", "PayTime");
-                    group(db, order.get("GroupID").getAsInt());
+                    group(db, order.get("GroupID").getAsInt(), order.getAsJsonArray("Detail").get(0).getAsJsonObject().get("Count").getAsInt());
                 } else {
                     state(order, 1, "待发货", "PayTime");
                 }
@@ -1418,23 +1429,15 @@ final class Routes {
             }
         }
 
-        /** Counts the paid orders of a group buy; once they reach its limit the group is made. */
-        static void group(Store db, int teamBuyId) {
+        /** Adds a paid order's count to the group buy's members; once they reach its limit the group is made. */
+        static void group(Store db, int teamBuyId, int count) {
             JsonObject teamBuy = db.find("teamBuys", "teamBuyID", teamBuyId);
-            java.util.List<JsonObject> paid = new java.util.ArrayList<>();
-            int count = 0;
-            for (JsonElement each : db.select("tuanOrders", "GroupID", teamBuyId)) {
-                JsonObject order = each.getAsJsonObject();
-                if (order.get("State").getAsInt() >= 1 && order.get("State").getAsInt() <= 4) {
-                    paid.add(order);
-                    count += order.getAsJsonArray("Detail").get(0).getAsJsonObject().get("Count").getAsInt();
-                }
-            }
-            teamBuy.addProperty("teamBuyQty", count);
-            if (count >= teamBuy.get("teamBuyLimit").getAsInt()) {
+            teamBuy.addProperty("teamBuyQty", teamBuy.get("teamBuyQty").getAsInt() + count);
+            if (teamBuy.get("teamBuyQty").getAsInt() >= teamBuy.get("teamBuyLimit").getAsInt()) {
                 teamBuy.addProperty("success", true);
-                for (JsonObject order : paid) {
-                    if (order.get("IsEnd").getAsInt() == 0) {
+                for (JsonElement each : db.select("tuanOrders", "GroupID", teamBuyId)) {
+                    JsonObject order = each.getAsJsonObject();
+                    if (order.get("State").getAsInt() == 1 && order.get("IsEnd").getAsInt() == 0) {
                         order.addProperty("IsEnd", 1);
                         order.addProperty("GroupTime", now());
                         order.addProperty("StateMsg", "待发货");
@@ -1991,6 +1994,15 @@ final class Routes {
             }
             return Account.signedIn(db, user, true);
         });
+        // the device of a new account (FG_Register_New_2), kept by the token header as a sync keeps it
+        rest("POST", "live/device", call -> {
+            JsonObject device = new JsonObject();
+            device.addProperty("token", call.header("token"));
+            device.addProperty("deviceCode", call.header("deviceCode"));
+            db.remove("devices", "token", call.header("token"));
+            db.list("devices").add(device);
+            return new JsonObject();
+        });
         // the session stays on the server (carts, orders and follows are kept by token); the app
         // forgets it
         ashx("user", RequestCode.ACCOUNT_LOGOUT, call -> "已退出");
@@ -2044,7 +2056,7 @@ final class Routes {
                         if (!id.matches("\\d{17}[\\dX]")) {
                             throw new Fail(1, "身份证号不正确");
                         }
-                        user.add("RealName", asked.get("RealityName"));
+                        user.add("RealityName", asked.get("RealityName"));
                         user.addProperty("IDCardNumber", id);
                     } else {
                         Account.setCity(db, user, Account.text(asked, "ProID"), Account.text(asked, "CityID"));
@@ -2151,7 +2163,7 @@ final class Routes {
             JsonObject user = Account.user(db, asked);
             JsonObject bank = db.find("banks", "ID", Account.text(asked, "BankID"));
             String number = Account.text(asked, "CardNumber");
-            if (Account.text(user, "RealName").isEmpty()) {
+            if (Account.text(user, "RealityName").isEmpty()) {
                 throw new Fail(1, "请先实名认证");
             } else if (bank == null) {
                 throw new Fail(1, "请选择银行");
@@ -2231,11 +2243,13 @@ final class Routes {
             }
             JsonObject sign = new JsonObject();
             sign.addProperty("IsSign", signed);
+            sign.addProperty("ShowTitle", signed ? "今日已签到" : "签到领红包");
             return sign;
         });
-        // the share of the profile fields filled in, e.g. 0.83 for five of six
+        // the share of the profile fields filled in, e.g. 0.83 for five of six (none without a caller)
         ashx("user", RequestCode.PERSON_COMPLETE_RATE, call -> {
-            JsonObject user = signedIn(db, call.header("token"));
+            String token = call.header("token");
+            JsonObject user = token == null || token.isEmpty() ? new JsonObject() : signedIn(db, token);
             String[] fields = {"NickName", "FaceUrl", "Mobile", "Birthday", "CityName", "RealityName"};
             int filled = 0;
             for (String field : fields) {
@@ -2682,7 +2696,7 @@ final class Routes {
             JsonArray scores = new JsonArray();
             for (JsonElement follow : db.select("scoreFollows", "UserToken", user.get("Token").getAsString())) {
                 JsonObject match = Results.match(db, follow.getAsJsonObject().get("lotteryId").getAsString(), follow.getAsJsonObject().get("issueNo").getAsString());
-                if (match != null) {
+                if (match != null && match.get("lotteryId").getAsInt() == call.intQuery("lotteryId", 1)) {
                     scores.add(Results.score(db, call, match));
                 }
             }
@@ -3502,7 +3516,7 @@ final class Routes {
         }
         // ---- the lottery home tabs (activity/tab FG_Home*): the newest day's news; the experts'
         // plans (FG_Home_New_2); the caller's unsettled expert income on the diba "me" tab (the
-        // fees of its plans still open)
+        // fees of its plans still open; refused to a caller who is no master)
         rest("GET", "news/news/todayHot", call -> {
             String newest = "";
             for (JsonElement each : db.list("findNews")) {
@@ -3526,6 +3540,9 @@ final class Routes {
         });
         rest("GET", "master/di/getPreviewInfo", call -> {
             JsonObject caller = signedIn(db, call.header("token"));
+            if (db.find("masters", "uid", caller.get("UserID").getAsInt()) == null) {
+                throw new Fail(1, "not a master");
+            }
             double unsettled = 0;
             for (JsonElement each : db.select("masterPlans", "uid", caller.get("UserID").getAsInt())) {
                 JsonObject plan = each.getAsJsonObject();
@@ -3662,7 +3679,7 @@ final class Routes {
             return value;
         });
         rest("POST", "master/di/plan/bet/profitRateValid", call -> {
-            Diba.forecast(db, call);
+            Diba.forecast(db, call, false);
             JsonObject self = db.find("masters", "uid", Live.userId(db, call));
             boolean certified = self != null && self.get("certified").getAsBoolean();
             JsonArray rates = new JsonArray();
@@ -3680,7 +3697,7 @@ final class Routes {
             return valid;
         });
         rest("POST", "master/di/plan/bet/schemeGenerateValid", call -> {
-            Diba.forecast(db, call);
+            Diba.forecast(db, call, true);
             return new JsonObject();
         });
     }
@@ -4188,12 +4205,12 @@ final class Routes {
                 JsonArray bets = new JsonArray();
                 for (String play : game[1].split("\\^")) {
                     String[] kind = play.split("_");
-                    for (String code : kind[1].split("/")) {
-                        JsonObject bet = new JsonObject();
-                        bet.addProperty("rq", "2".equals(kind[0]) ? rq[rq.length - 1] : "0");
-                        bet.addProperty("bet", code);
-                        bets.add(bet);
-                    }
+                    JsonObject bet = new JsonObject();
+                    bet.addProperty("rq", "2".equals(kind[0]) ? rq[rq.length - 1] : "0");
+                    bet.addProperty("bet", kind[1].replace("/", ","));
+                    bet.addProperty("sp", "2".equals(kind[0]) ? rq[0] + "," + rq[1] + "," + rq[2] : found.get("SPSPF").getAsString());
+                    bet.addProperty("result", "");
+                    bets.add(bet);
                 }
                 JsonObject match = new JsonObject();
                 match.addProperty("no", found.get("WkName").getAsString() + found.get("MNo").getAsString());
@@ -4207,14 +4224,14 @@ final class Routes {
             return matches;
         }
 
-        /** The scheme a recommendation is checked on (HM_Forecast as validContent): the caller's, with games and money. */
-        static JsonObject forecast(Store db, Call call) throws Fail {
+        /** The scheme a recommendation is checked on (HM_Forecast as validContent): the caller's, with games (and money when paid). */
+        static JsonObject forecast(Store db, Call call, boolean paid) throws Fail {
             JsonObject forecast = com.google.gson.JsonParser.parseString(call.json().getAsJsonObject().get("validContent").getAsString()).getAsJsonObject();
             JsonObject user = Live.user(db, call);
             if (!user.get("Token").getAsString().equals(forecast.get("UserCode").getAsString())) {
                 throw new Fail(1, "请先登录");
             }
-            if (forecast.get("Number").getAsString().isEmpty() || Double.parseDouble(forecast.get("Money").getAsString()) <= 0) {
+            if (forecast.get("Number").getAsString().isEmpty() || paid && Double.parseDouble(forecast.get("Money").getAsString()) <= 0) {
                 throw new Fail(1, "请选择比赛和倍数");
             }
             return forecast;
