@@ -3900,12 +3900,21 @@ final class Routes {
     // section's routes; shares and their comments count their likes from its "expertLikes".
 
     private void find(final Store db) {
-        // ---- the share-order circle: all shares, the picked ones, the user's own, one share
+        // ---- the share-order circle: all shares, the picked ones, the user's own, a master's, one share
         rest("GET", "news/discovery/share/all", call -> Find.values(Find.page(Find.shares(db, call, null), call)));
         rest("GET", "news/discovery/share/jh", call -> Find.values(Find.page(Find.shares(db, call, "jh"), call)));
         rest("GET", "news/discovery/share/bySelf", call -> {
             Find.user(db, call);
             return Find.values(Find.page(Find.shares(db, call, "self"), call));
+        });
+        rest("GET", "news/discovery/share/byMaster", call -> {
+            JsonArray shares = new JsonArray();
+            for (JsonElement share : Find.shares(db, call, null)) {
+                if (share.getAsJsonObject().getAsJsonObject("author").get("uid").getAsInt() == call.intQuery("di", 0)) {
+                    shares.add(share);
+                }
+            }
+            return Find.values(Find.page(shares, call));
         });
         rest("GET", "news/discovery/share/get", call -> Find.share(db, call, Find.found(db.find("findShares", "id", call.query("id")), "晒单不存在")));
         rest("POST", "master/discovery/share/remove", call -> {

@@ -117,9 +117,10 @@ public class FindFeedTest {
     @Test
     public void olderFindPagesShowTheLatestDrawModulesAndFeed() throws Exception {
         FragmentActivity find = Screens.open(FG_Find_New_2.class, null);
-        Shown.text(find, "Double Colour Ball");                                // the newest draw
-        Shown.text(find, "2026142");
-        assertEquals("09", ((TextView) find.findViewById(R.id.tv_random_7)).getText().toString());
+        TextView last = find.findViewById(R.id.tv_random_7);
+        Shown.await(() -> "09".equals(last.getText().toString()));            // the newest draw: 6 + 1 numbers
+        assertEquals("2026142", ((TextView) find.findViewById(R.id.tv_lottery_random_game_issue)).getText().toString());
+        assertEquals("Jackpot 5,000,000", ((TextView) find.findViewById(R.id.tv_desc)).getText().toString());
         Shown.text(find, "Share circle");
         Shown.text(find, "My plan for tonight's matches");
         Shown.await(() -> slide((ViewGroup) find.findViewById(R.id.rl_banner)) != null);   // the banner

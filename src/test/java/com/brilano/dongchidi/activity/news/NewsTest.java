@@ -60,19 +60,25 @@ public class NewsTest {
         return page.getView().findViewById(R.id.lv_refresh);
     }
 
+    /** The list of the pager's page of this type, once the pager has made it. */
+    private static ViewGroup list(FragmentActivity news, Class<? extends Fragment> type) throws Exception {
+        Shown.await(() -> Screens.fragment(news, type) != null && Screens.fragment(news, type).getView() != null);
+        return list(Screens.fragment(news, type));
+    }
+
     @Test
     public void catalogTabsOpenOnTheAskedCatalogAndItsArticles() throws Exception {
         FragmentActivity news = Screens.open(FG_InformationTab.class, FG_InformationTab.createArguments(true, "food"));
         Screens.awaitText(news, "Picks");
         ViewPager pager = news.findViewById(R.id.vp_information);
         assertEquals(2, pager.getCurrentItem());
-        ViewGroup food = list(Screens.fragment(news, FG_Information_List.class));
+        ViewGroup food = list(news, FG_Information_List.class);
         tapRow(Shown.scrolledTo(food, "A kitchen that opens at six"));
         assertTrue(Shown.args(Shown.started(news)).getString("url").endsWith("#/news/lists/106?appCode=109"));
         assertNull(Screens.findText(food, "Five dishes"));
 
         Screens.findText(news.findViewById(R.id.title_indicator), "Hot").performClick();
-        ViewGroup hot = list(Screens.fragment(news, FG_Hot_Information.class));
+        ViewGroup hot = list(news, FG_Hot_Information.class);
         Shown.scrolledTo(hot, "Five dishes for a winter lunch");
         Shown.scrolledTo(hot, "Market prices this week");
     }
@@ -81,15 +87,15 @@ public class NewsTest {
     public void picksStepThroughTheIssues() throws Exception {
         FragmentActivity news = Screens.open(FG_InformationTab.class, FG_InformationTab.createArguments(true, "qd"));
         TextView issue = Shown.text(news, "2026-12-10 共2场");
-        FG_QdNewList picks = Screens.fragment(news, FG_QdNewList.class);
-        Shown.scrolledTo(list(picks), "Riverside");
+        ViewGroup picks = list(news, FG_QdNewList.class);
+        Shown.scrolledTo(picks, "Riverside");
         View earlier = news.findViewById(R.id.ll_pre_issue), later = news.findViewById(R.id.ll_next_issue);
         assertFalse(later.isEnabled());                                   // the newest issue
 
         earlier.performClick();
         Shown.await(() -> "2026-12-09 共1场".equals(issue.getText().toString()));
-        Shown.scrolledTo(list(picks), "Old Town");
-        assertNull(Screens.findText(list(picks), "Riverside"));
+        Shown.scrolledTo(picks, "Old Town");
+        assertNull(Screens.findText(picks, "Riverside"));
         assertFalse(earlier.isEnabled());                                 // the earliest issue
 
         news.findViewById(R.id.ll_current_issue).performClick();          // the issue picker
@@ -98,7 +104,7 @@ public class NewsTest {
         Shown.await(() -> Screens.findText(picker, "20261210") != null);
         tapRow(Screens.findText(picker, "20261210"));
         Shown.await(() -> "2026-12-10 共2场".equals(issue.getText().toString()));
-        tapRow(Shown.scrolledTo(list(picks), "Team news before the weekend"));   // a pick's related article
+        tapRow(Shown.scrolledTo(picks, "Team news before the weekend"));   // a pick's related article
         assertTrue(Shown.args(Shown.started(news)).getString("url").endsWith("#/news/lists/104?appCode=109"));
     }
 
@@ -107,7 +113,7 @@ public class NewsTest {
         Screens.logIn("token-1001", 1);
         FragmentActivity page = Screens.open(FG_QdNewList2.class, null);
         // the row's buy button shows on review builds of app type 3 only; its tap is what it posts
-        Shown.scrolledTo(list(Screens.fragment(page, FG_QdNewList2.class)), "Riverside");
+        Shown.scrolledTo(list(page, FG_QdNewList2.class), "Riverside");
         View row = Screens.findText(page.getWindow().getDecorView(), "Riverside");
         while (row.findViewById(R.id.tv_query) == null) {
             row = (View) row.getParent();
