@@ -173,4 +173,13 @@ public class OrderShareTest {
         assertNull(TestServer.store().find("findShares", "id", 2));
         assertNull(Screens.findText(mine.getWindow().getDecorView(), "Not this time"));   // the open list drops it
     }
+
+    @Test
+    public void olderDetailPageShowsTheShareWithItsCommentsAndLikesIt() throws Exception {
+        FragmentActivity old = Screens.open(FG_Order_Share_Detail_Old.class, FG_Order_Share_Detail_Old.createArguments(1));
+        Shown.text(old, "Two reds short of the big one");
+        Shown.text(old, "Congratulations!");
+        old.findViewById(R.id.rl_like).performClick();
+        TestServer.await(() -> count("expertLikes", "type", 5) == 1);
+    }
 }
