@@ -1,0 +1,80 @@
+package com.brilano.dongchidi.activity.god;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+
+import com.brilano.dongchidi.R;
+import com.brilano.dongchidi.Screens;
+import com.brilano.dongchidi.bean.home.banner.BN_HomeBanner;
+import com.brilano.dongchidi.utils.BootRouter;
+import com.common.android.library_common.http.TestServer;
+import com.common.android.library_common.util_ui.AC_ContainFGBase;
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** G1: the expert detail page, reached as a banner of type 18 opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class FG_MasterDetailTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.start();
+    }
+
+    /** Opens master 7's page the way a home banner of type 18 does. */
+    static AC_ContainFGBase openByBanner() throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        BN_HomeBanner banner = new Gson().fromJson("{\"bootType\":18,\"bootContent\":\"{\\\"type\\\":\\\"18\\\",\\\"mid\\\":\\\"7\\\"}\"}", BN_HomeBanner.class);
+        BootRouter.openBannerTarget(home, banner);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        return Screens.start(AC_ContainFGBase.class, next);
+    }
+
+    @Test
+    public void followAndUnfollow() throws Exception {
+        Screens.logIn("token-1001", 1);
+        AC_ContainFGBase page = openByBanner();
+        Screens.awaitText(page, "Chef Wang");
+        Screens.awaitText(page, "Twenty years of Shanghai home cooking");
+        FG_MasterDetail detail = Screens.fragment(page, FG_MasterDetail.class);
+        // user 1 follows master 7 in the seed: the button asks before unfollowing
+        detail.iv_follow.performClick();
+        TestServer.await(() -> detail.alertDialog != null && detail.alertDialog.isShowing());
+        Experts.exact(detail.alertDialog.getWindow().getDecorView(), page.getString(R.string.sure)).performClick();
+        TestServer.await(() -> Experts.follows("token-1001", 7) == 0);
+        TestServer.await(() -> !detail.masterDetail.isFollowed());
+        detail.iv_follow.performClick();
+        TestServer.await(() -> Experts.follows("token-1001", 7) == 1 && detail.masterDetail.isFollowed());
+    }
+
+    @Test
+    public void masterEditsOwnIntro() throws Exception {
+        Screens.logIn("token-1007", 7);
+        AC_ContainFGBase page = openByBanner();
+        Screens.awaitText(page, "Twenty years of Shanghai home cooking");
+        FG_MasterDetail detail = Screens.fragment(page, FG_MasterDetail.class);
+        assertEquals(View.GONE, detail.iv_follow.getVisibility());
+        detail.iv_edit_desc.performClick();
+        AC_ContainFGBase editor = Screens.start(AC_ContainFGBase.class, shadowOf(page).getNextStartedActivity());
+        EditText intro = (EditText) editor.findViewById(R.id.et_master_desc);
+        assertEquals("Twenty years of Shanghai home cooking, now picking football.", intro.getText().toString());
+        intro.setText("Thirty years at the wok.");
+        editor.findViewById(R.id.custom_text).performClick();
+        TestServer.await(() -> editor.isFinishing());
+        assertEquals("Thirty years at the wok.", TestServer.store().find("masters", "uid", 7).get("intro").getAsString());
+        Screens.awaitText(page, "Thirty years at the wok.");
+    }
+}
