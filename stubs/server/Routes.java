@@ -3772,7 +3772,7 @@ final class Routes {
 
         static JsonObject liaoBody(Call call, JsonArray all) {
             JsonObject body = new JsonObject();
-            body.addProperty("counts", all.size());
+            body.addProperty("totalCounts", all.size());
             body.add("value", Food.page(all, call.intQuery("page", 1), call.intQuery("pageSize", 20)));
             return body;
         }

@@ -57,7 +57,7 @@ public final class Screens {
             if (type.isInstance(fragment)) {
                 return type.cast(fragment);
             }
-            if (fragment != null && fragment.getHost() != null) {
+            if (fragment != null && fragment.getHost() != null && fragment.getChildFragmentManager().getFragments() != null) {
                 all.addAll(fragment.getChildFragmentManager().getFragments());
             }
         }

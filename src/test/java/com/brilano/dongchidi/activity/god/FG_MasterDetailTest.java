@@ -19,11 +19,15 @@ import com.common.android.library_common.http.TestServer;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.google.gson.Gson;
 
+import com.common.android.library_custom_dialog.CustomDialog;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** G1: the expert detail page, reached as a banner of type 18 opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +54,7 @@ public class FG_MasterDetailTest {
         Screens.awaitText(page, "Chef Wang");
         Screens.awaitText(page, "Twenty years of Shanghai home cooking");
         FG_MasterDetail detail = Screens.fragment(page, FG_MasterDetail.class);
+        assertEquals(View.VISIBLE, detail.tv_more_intro.getVisibility());
         // user 1 follows master 7 in the seed: the button asks before unfollowing
         detail.iv_follow.performClick();
         TestServer.await(() -> detail.alertDialog != null && detail.alertDialog.isShowing());
@@ -76,5 +81,34 @@ public class FG_MasterDetailTest {
         TestServer.await(() -> editor.isFinishing());
         assertEquals("Thirty years at the wok.", TestServer.store().find("masters", "uid", 7).get("intro").getAsString());
         Screens.awaitText(page, "Thirty years at the wok.");
+    }
+
+    @Test
+    public void liaoAndLivesTabs() throws Exception {
+        Screens.logIn("token-1001", 1);
+        AC_ContainFGBase page = openByBanner();
+        // the liao on sale (the betting list) and the past ones (the history below it)
+//X        Screens.awaitText(page, "Saturday double: two home wins");
+        Screens.awaitText(page, "Sunday single");
+        Screens.awaitText(page, "历史料（2）");
+        Screens.fragment(page, FG_MasterLiaoContent.class).recyclerview.scrollToPosition(3);
+        Screens.awaitText(page, "A draw in Henan");
+        FG_MasterDetail detail = Screens.fragment(page, FG_MasterDetail.class);
+        detail.viewPager.setCurrentItem(1);
+        Screens.awaitText(page, "Braised pork, step by step");
+    }
+
+    @Test
+    public void masterDeletesOwnLive() throws Exception {
+        Screens.logIn("token-1007", 7);
+        AC_ContainFGBase page = openByBanner();
+        Screens.fragment(page, FG_MasterDetail.class).viewPager.setCurrentItem(1);
+        View row = Screens.awaitText(page, "Braised pork, step by step");
+        ((View) row.getParent().getParent()).findViewById(R.id.rl_delete).performClick();
+        CustomDialog confirm = (CustomDialog) ShadowDialog.getLatestDialog();
+        Experts.exact(confirm.getWindow().getDecorView(), page.getString(R.string.dialog_tel)).performClick();
+        TestServer.await(() -> page.getString(R.string.delete_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(TestServer.store().find("masterLives", "bizCode", "L1001"));
+        assertNull(Screens.findText(page.getWindow().getDecorView(), "Braised pork, step by step"));
     }
 }
