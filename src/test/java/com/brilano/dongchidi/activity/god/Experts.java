@@ -1,9 +1,14 @@
 package com.brilano.dongchidi.activity.god;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.brilano.dongchidi.Screens;
 import com.common.android.library_common.http.TestServer;
 import com.google.gson.JsonElement;
 
@@ -30,6 +35,20 @@ final class Experts {
             }
         }
         return null;
+    }
+
+    /** Runs the main looper until a row of the list, scrolled into view, shows this text; returns it. */
+    static TextView awaitRow(RecyclerView list, String text) throws Exception {
+        final TextView[] found = new TextView[1];
+        TestServer.await(() -> {
+            for (int i = 0; i < list.getAdapter().getItemCount() && found[0] == null; i++) {
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                found[0] = Screens.findText(list, text);
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** How many of the user's follow records name this master. */

@@ -91,8 +91,7 @@ public class FG_MasterDetailTest {
 //X        Screens.awaitText(page, "Saturday double: two home wins");
         Screens.awaitText(page, "Sunday single");
         Screens.awaitText(page, "历史料（2）");
-        Screens.fragment(page, FG_MasterLiaoContent.class).recyclerview.scrollToPosition(3);
-        Screens.awaitText(page, "A draw in Henan");
+        Experts.awaitRow(Screens.fragment(page, FG_MasterLiaoContent.class).recyclerview, "A draw in Henan");
         FG_MasterDetail detail = Screens.fragment(page, FG_MasterDetail.class);
         detail.viewPager.setCurrentItem(1);
         Screens.awaitText(page, "Braised pork, step by step");
