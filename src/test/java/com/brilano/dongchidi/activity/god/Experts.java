@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.brilano.dongchidi.Screens;
@@ -13,13 +14,13 @@ import com.common.android.library_common.http.TestServer;
 import com.google.gson.JsonElement;
 
 /** For the experts' tests: what they look up on screen and in the server's records. */
-final class Experts {
+public final class Experts {
 
     private Experts() {
     }
 
     /** The shown view under root whose whole text is this text (a button, a tab), or null. */
-    static TextView exact(View root, String text) {
+    public static TextView exact(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -37,12 +38,17 @@ final class Experts {
         return null;
     }
 
-    /** Runs the main looper until a row of the list, scrolled into view, shows this text; returns it. */
-    static TextView awaitRow(RecyclerView list, String text) throws Exception {
+    /** Runs the main looper until a row of the list (a RecyclerView or a ListView), scrolled into view, shows this text; returns it. */
+    public static TextView awaitRow(ViewGroup list, String text) throws Exception {
         final TextView[] found = new TextView[1];
         TestServer.await(() -> {
-            for (int i = 0; i < list.getAdapter().getItemCount() && found[0] == null; i++) {
-                list.scrollToPosition(i);
+            int rows = list instanceof RecyclerView ? ((RecyclerView) list).getAdapter().getItemCount() : ((AbsListView) list).getCount();
+            for (int i = 0; i < rows && found[0] == null; i++) {
+                if (list instanceof RecyclerView) {
+                    ((RecyclerView) list).scrollToPosition(i);
+                } else {
+                    ((AbsListView) list).setSelection(i);
+                }
                 shadowOf(Looper.getMainLooper()).idle();
                 found[0] = Screens.findText(list, text);
             }
@@ -52,7 +58,7 @@ final class Experts {
     }
 
     /** How many of the user's follow records name this master. */
-    static int follows(String token, int master) {
+    public static int follows(String token, int master) {
         int found = 0;
         for (JsonElement row : TestServer.store().select("follows", "FollowUserID", master)) {
             found += token.equals(row.getAsJsonObject().get("UserToken").getAsString()) ? 1 : 0;
@@ -60,7 +66,7 @@ final class Experts {
         return found;
     }
 
-    static void dump(View v, String indent) {
+    public static void dump(View v, String indent) {
         System.out.println("DBG" + indent + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

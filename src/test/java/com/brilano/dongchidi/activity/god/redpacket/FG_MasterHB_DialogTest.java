@@ -1,0 +1,94 @@
+package com.brilano.dongchidi.activity.god.redpacket;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brilano.dongchidi.R;
+import com.brilano.dongchidi.Screens;
+import com.brilano.dongchidi.activity.god.Experts;
+import com.brilano.dongchidi.activity.god.FG_MasterDetail;
+import com.common.android.library_common.http.TestServer;
+import com.common.android.library_common.util_ui.AC_ContainFGBase;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** G4: an expert's red packet, drawn from the pop-up of his page; its draws; his packets. */
+@RunWith(RobolectricTestRunner.class)
+public class FG_MasterHB_DialogTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.start();
+    }
+
+    @Test
+    public void drawThenDetailAndHistory() throws Exception {
+        Screens.logIn("token-1001", 1);
+        AC_ContainFGBase page = Screens.open(FG_MasterDetail.class, FG_MasterDetail.buildArgs(7, ""));
+        // the packet the fan has not drawn pops up with the page
+        TestServer.await(() -> Screens.fragment(page, FG_MasterHB_Dialog.class) != null);
+        FG_MasterHB_Dialog packet = Screens.fragment(page, FG_MasterHB_Dialog.class);
+        packet.getDialog().findViewById(R.id.iv_open).performClick();
+        // 45.50 left for 117 fans: 0.38 each
+        TestServer.await(() -> "0.38".equals(packet.hbValueText.getText().toString()));
+        JsonObject drawn = TestServer.store().find("redpacketDraws", "uid", 1);
+        assertEquals("0.38", drawn.get("money").getAsString());
+        assertEquals(0.38, TestServer.store().find("users", "UserID", 1).get("Balance").getAsDouble(), 0.001);
+        assertEquals(4, TestServer.store().find("redpackets", "id", 1).get("pickedFans").getAsInt());
+
+        packet.getDialog().findViewById(R.id.tv_query_detail).performClick();
+        AC_ContainFGBase detail = Screens.start(AC_ContainFGBase.class, shadowOf(page).getNextStartedActivity());
+        Screens.awaitText(detail, "Lunch on Chef Wang");
+        Screens.awaitText(detail, detail.getString(R.string.packet_hint_9, 4, 120, detail.getString(R.string.packet_hint_10, 4.88, 50.0)));
+        ListView draws = (ListView) detail.findViewById(R.id.lv_refresh);
+        assertEquals("0.38元", ((TextView) ((View) Experts.awaitRow(draws, "Foodie Lin").getParent().getParent()).findViewById(R.id.tv_money)).getText().toString());
+
+        // the master's packets, from the head bar of his page
+        page.findViewById(R.id.custom_text).performClick();
+        AC_ContainFGBase history = Screens.start(AC_ContainFGBase.class, shadowOf(page).getNextStartedActivity());
+        Screens.awaitText(history, "50.00");
+        Screens.awaitText(history, history.getString(R.string.ge_hint, 1));
+        Screens.awaitText(history, "Lunch on Chef Wang");
+    }
+
+    @Test
+    public void sendingNeedsTheBalance() throws Exception {
+        Screens.logIn("token-1007", 7);
+        AC_ContainFGBase page = Screens.open(FG_MasterDetail.class, FG_MasterDetail.buildArgs(7, ""));
+        Screens.awaitText(page, page.getString(R.string.send_redpacket)).performClick();
+        AC_ContainFGBase send = Screens.start(AC_ContainFGBase.class, shadowOf(page).getNextStartedActivity());
+        TestServer.await(() -> Screens.fragment(send, FG_SendRedpacket_Content.class) != null);
+        FG_SendRedpacket_Content fans = Screens.fragment(send, FG_SendRedpacket_Content.class);
+        fans.etInputValue.setText("10");
+        fans.etPacketCount.setText("5");
+        fans.tvPacketDesc.setText("Dinner on me");
+        fans.btnSendPacket.performClick();
+        Experts.exact(fans.dialog.getWindow().getDecorView(), send.getString(R.string.sure)).performClick();
+        TestServer.await(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, TestServer.store().list("redpackets").size());
+
+        TestServer.store().find("users", "UserID", 7).addProperty("Balance", "25.00");
+        fans.btnSendPacket.performClick();
+        Experts.exact(fans.dialog.getWindow().getDecorView(), send.getString(R.string.sure)).performClick();
+        TestServer.await(() -> send.isFinishing());
+        JsonObject sent = TestServer.store().find("redpackets", "id", 2);
+        assertEquals("fans", sent.get("type").getAsString());
+        assertEquals(5, sent.get("fans").getAsInt());
+        assertEquals(10.0, sent.get("totalMoney").getAsDouble(), 0.001);
+        assertEquals(15.0, TestServer.store().find("users", "UserID", 7).get("Balance").getAsDouble(), 0.001);
+        assertEquals(false, TestServer.store().find("redpackets", "id", 1).get("active").getAsBoolean());
+        AC_ContainFGBase history = Screens.start(AC_ContainFGBase.class, shadowOf(send).getNextStartedActivity());
+        Screens.awaitText(history, "60.00");
+        Screens.awaitText(history, "Dinner on me");
+    }
+}
