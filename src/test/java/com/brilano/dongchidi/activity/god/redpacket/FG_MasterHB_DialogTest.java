@@ -91,4 +91,84 @@ public class FG_MasterHB_DialogTest {
         Screens.awaitText(history, "60.00");
         Screens.awaitText(history, "Dinner on me");
     }
+
+    @Test
+    public void goalPacketOnAPickedMatch() throws Exception {
+        Screens.logIn("token-1007", 7);
+        TestServer.store().find("users", "UserID", 7).addProperty("Balance", "25.00");
+        AC_ContainFGBase send = Screens.open(FG_SendRedPacket.class, FG_SendRedPacket.newArguments(7));
+        TestServer.await(() -> Screens.fragment(send, FG_GoalRedpacket.class) != null);
+        FG_GoalRedpacket goal = Screens.fragment(send, FG_GoalRedpacket.class);
+        goal.etBallMoney.setText("2");
+        goal.etPacketCount.setText("3");
+        goal.etSendBallCount.setText("2");
+        assertEquals(send.getString(R.string.max_send_money_hint, "4.0"), goal.tvMaxSendMoneyValue.getText().toString());
+        goal.btnSendPacket.performClick();
+        assertEquals(send.getString(R.string.send_goal_hint_3), ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        goal.tvGameNames.performClick();
+        AC_ContainFGBase games = Screens.start(AC_ContainFGBase.class, shadowOf(send).getNextStartedActivity());
+        ListView list = (ListView) games.findViewById(R.id.lv_refresh);
+        View row = (View) Experts.awaitRow(list, "曼城").getParent();
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        TestServer.await(() -> games.isFinishing());
+        assertEquals("曼城 VS 热刺", goal.tvGameNames.getText().toString());
+        goal.tvMajorName.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        goal.btnSendPacket.performClick();
+        Experts.exact(goal.dialog.getWindow().getDecorView(), send.getString(R.string.sure)).performClick();
+        TestServer.await(() -> send.isFinishing());
+        JsonObject sent = TestServer.store().find("redpackets", "id", 2);
+        assertEquals("goal", sent.get("type").getAsString());
+        assertEquals(6, sent.get("fans").getAsInt());
+        assertEquals(4.0, sent.get("totalMoney").getAsDouble(), 0.001);
+        assertEquals("001", sent.get("issueNo").getAsString());
+        assertEquals(1, sent.get("side").getAsInt());
+    }
+
+    @Test
+    public void aPacketGoneBeforeOpeningShowsWhy() throws Exception {
+        Screens.logIn("token-1001", 1);
+        AC_ContainFGBase page = Screens.open(FG_MasterDetail.class, FG_MasterDetail.buildArgs(7, ""));
+        TestServer.await(() -> Screens.fragment(page, FG_MasterHB_Dialog.class) != null);
+        FG_MasterHB_Dialog packet = Screens.fragment(page, FG_MasterHB_Dialog.class);
+        TestServer.store().find("redpackets", "id", 1).addProperty("active", false);
+        packet.getDialog().findViewById(R.id.iv_open).performClick();
+        TestServer.await(() -> packet.openLoseLayout.getVisibility() == View.VISIBLE);
+        assertEquals("红包已经领完了", packet.errorText.getText().toString());
+        assertEquals(0, TestServer.store().select("redpacketDraws", "uid", 1).size());
+    }
+
+    @Test
+    public void theFormsRefuseTooLittleMoneyAndALowBetLimit() throws Exception {
+        Screens.logIn("token-1007", 7);
+        TestServer.store().find("users", "UserID", 7).addProperty("Balance", "25.00");
+        AC_ContainFGBase send = Screens.open(FG_SendRedPacket.class, FG_SendRedPacket.newArguments(7));
+        TestServer.await(() -> Screens.fragment(send, FG_SendRedpacket_Content_2.class) != null);
+        // under 0.01 a packet
+        FG_SendRedpacket_Content fans = Screens.fragment(send, FG_SendRedpacket_Content.class);
+        fans.etInputValue.setText("0.04");
+        fans.etPacketCount.setText("5");
+        fans.btnSendPacket.performClick();
+        assertEquals(send.getString(R.string.red_packet_money_null), ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        // a follow-bet packet needs a bet of at least 2 yuan
+        FG_SendRedpacket_Content followBet = Screens.fragment(send, FG_SendRedpacket_Content_2.class);
+        followBet.etInputValue.setText("5");
+        followBet.etPacketCount.setText("5");
+        followBet.et_packet_limit.setText("1");
+        followBet.btnSendPacket.performClick();
+        assertEquals(send.getString(R.string.red_packet_limit_null), ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        followBet.et_packet_limit.setText("20");
+        followBet.btnSendPacket.performClick();
+        Experts.exact(followBet.dialog.getWindow().getDecorView(), send.getString(R.string.sure)).performClick();
+        TestServer.await(() -> TestServer.store().find("redpackets", "id", 2) != null);
+        assertEquals("followBet", TestServer.store().find("redpackets", "id", 2).get("type").getAsString());
+        assertEquals(20, TestServer.store().find("redpackets", "id", 2).get("betMoneyLimit").getAsInt());
+    }
 }
