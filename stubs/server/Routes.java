@@ -1623,7 +1623,7 @@ final class Routes {
     private void live(final Store db) {
         // ---- rooms: a room by its code, its anchor, the audience's mute state, admin mutes
         rest("GET", "live/live/kitchen/getLiveByCode", call -> Live.found(db.find("kitchenLives", "bizCode", call.query("bizCode")), "没有找到这个直播"));
-        rest("GET", "live/live/getAuthor", call -> Live.author(db, call, Live.found(Live.authorOf(db, call.intQuery("uid", 0)), "没有找到这位主播")));
+        rest("GET", "live/live/getAuthor", call -> Experts.withRecord(db, Live.author(db, call, Live.found(Live.authorOf(db, call.intQuery("uid", 0)), "没有找到这位主播"))));
         rest("GET", "live/live/getAudience", call -> {
             String userId = Live.userId(db, call);
             JsonObject gag = new JsonObject();
@@ -3681,6 +3681,17 @@ final class Routes {
             JsonObject red = Live.activeRed(db, uid);
             master.addProperty("activeRedId", red == null ? 0 : red.get("id").getAsInt());
             return master;
+        }
+
+        /** An anchor's card with his rates and record when he is a master (the host card shows them). */
+        static JsonObject withRecord(Store db, JsonObject author) {
+            JsonObject master = db.find("masters", "uid", author.get("uid").getAsInt());
+            if (master != null) {
+                for (String field : new String[]{"hitRate", "profitRate", "record"}) {
+                    author.add(field, master.get(field).deepCopy());
+                }
+            }
+            return author;
         }
 
         /** The signed-in master's record; the viewer must be a master. */
