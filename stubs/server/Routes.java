@@ -3440,14 +3440,15 @@ final class Routes {
             return new JsonObject();
         });
         // ---- rankings (a BN_MasterRankBody: the ranking, and the viewer's own place when he is a master)
-        rest("GET", "master/di/rank/strength", call -> Experts.rank(db, call, Experts.STRENGTH, call.intQuery("limit", 100), null));
+        // (a limit of 0, as the ranking tab asks, means all of them)
+        rest("GET", "master/di/rank/strength", call -> Experts.rank(db, call, Experts.STRENGTH, call.intQuery("limit", 0) > 0 ? call.intQuery("limit", 0) : 100, null));
         rest("GET", "liao/liao/author/pageStrength", call -> Experts.rankPage(db, call, Experts.STRENGTH));
         rest("GET", "liao/liao/author/combo", call -> Experts.rank(db, call, Comparator.comparing((JsonObject m) -> -m.get("combo").getAsInt()), 100, null));
         rest("GET", "liao/liao/author/star", call -> Experts.rank(db, call, Comparator.comparing((JsonObject m) -> -m.get("star").getAsInt()), 100, null));
         rest("GET", "liao/liao/author/popularity", call -> Experts.rank(db, call, Comparator.comparing((JsonObject m) -> -db.select("follows", "FollowUserID", m.get("uid").getAsInt()).size()), 100, null));
         rest("GET", "master/di/rank/fresh", call -> Experts.rank(db, call, Comparator.comparing((JsonObject m) -> m.get("joined").getAsString()).reversed(), 100, null));
         rest("GET", "liao/liao/author/search", call -> Experts.rank(db, call, Experts.STRENGTH, 100, call.query("key") == null ? "" : call.query("key").toLowerCase(Locale.US)));
-        rest("GET", "liao/liao/author/red", call -> {
+        rest("GET", "master/liao/author/red", call -> {
             JsonObject body = Experts.rank(db, call, Comparator.comparing((JsonObject m) -> -Experts.redSent(db, m.get("uid").getAsInt())), 100, null);
             for (JsonElement entry : body.getAsJsonArray("ranking")) {
                 int uid = entry.getAsJsonObject().getAsJsonObject("di").get("uid").getAsInt();

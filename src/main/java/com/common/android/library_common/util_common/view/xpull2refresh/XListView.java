@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.common.android.library_common.R;
 
 /**
- * A list with a footer that loads the next page: when the last row shows (auto-load) or when the
+ * A list with a footer that loads the next page: when the last row shows after a scroll (auto-load) or when the
  * footer is tapped. Pulled down at its top it asks for a refresh; a PullRefreshLayout around it can
  * do the refreshing instead.
  */
@@ -109,7 +109,9 @@ public class XListView extends ListView {
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
-        if (autoLoadEnable && getCount() > getHeaderViewsCount() + getFooterViewsCount()
+        // AbsListView also calls this on every layout: a list that has not been scrolled (all its
+        // rows shown) does not load the next page by itself
+        if (autoLoadEnable && canScrollVertically(-1) && getCount() > getHeaderViewsCount() + getFooterViewsCount()
                 && getLastVisiblePosition() >= getCount() - 1) {
             loadMore();
         }
