@@ -651,11 +651,13 @@ public class FG_GodListTab_RecycleView extends FG_SugarbeanBase implements OnLoa
 	}
 
 	/**
-	 * Puts a fresh plan adapter on the list (FG_Football_God_Recycle's refresh).
+	 * Puts a fresh plan adapter on the list and loads its first page (FG_Football_God_Recycle's refresh).
 	 */
 	protected void setupAdapter() {
 		this.liaoAdapter = new LiaoListRecycleAdapter(getActivity(), this);
 		this.recyclerview.setIAdapter(this.liaoAdapter);
+		this.page = 1;
+		requestPlanList();
 	}
 
 	private void stopRefreshing() {
