@@ -6,12 +6,19 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.widget.AbsListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brilano.dongchidi.Screens;
 import com.common.android.library_common.http.TestServer;
 import com.google.gson.JsonElement;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Function;
 
 /** For the experts' tests: what they look up on screen and in the server's records. */
 public final class Experts {
@@ -55,6 +62,32 @@ public final class Experts {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /** The activity's fragments of that type, nested ones included. */
+    public static <T extends Fragment> List<T> fragments(FragmentActivity activity, Class<T> type) {
+        List<Fragment> all = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        List<T> found = new ArrayList<>();
+        for (int i = 0; i < all.size(); i++) {
+            Fragment fragment = all.get(i);
+            if (type.isInstance(fragment)) {
+                found.add(type.cast(fragment));
+            }
+            if (fragment != null && fragment.getHost() != null && fragment.getChildFragmentManager().getFragments() != null) {
+                all.addAll(fragment.getChildFragmentManager().getFragments());
+            }
+        }
+        return found;
+    }
+
+    /** The rows of a list (past its headers and footers), each as the text the function makes of it. */
+    @SuppressWarnings("unchecked")
+    public static <T> List<String> rows(ListView list, Function<T, String> text) {
+        List<String> rows = new ArrayList<>();
+        for (int i = list.getHeaderViewsCount(); i < list.getCount() - list.getFooterViewsCount(); i++) {
+            rows.add(text.apply((T) list.getItemAtPosition(i)));
+        }
+        return rows;
     }
 
     /** How many of the user's follow records name this master. */
