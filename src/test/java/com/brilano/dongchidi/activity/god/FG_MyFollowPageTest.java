@@ -40,6 +40,5 @@ public class FG_MyFollowPageTest {
         plans.performItemClick(null, plans.getHeaderViewsCount(), 0);
         Intent detail = shadowOf(page).getNextStartedActivity();
         assertEquals(FG_MasterOrderDetail.class.getName(), detail.getStringExtra(AC_ContainFGBase.EXTRA_FRAGMENT));
-
     }
 }
