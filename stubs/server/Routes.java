@@ -3232,13 +3232,16 @@ final class Routes {
             tip.add("tip", plan.get("freeBackTip"));
             return tip;
         });
+        // (state "all": on sale; "followed": on sale by the followed masters; "end": closed ones)
         rest("GET", "master/di/plan/allBetting", call -> {
             boolean followedOnly = "followed".equals(call.query("state"));
+            boolean closed = "end".equals(call.query("state"));
             JsonObject user = db.find("users", "Token", call.header("token"));
             List<JsonObject> onSale = new ArrayList<>();
-            for (JsonElement each : db.select("masterPlans", "state", "begin")) {
+            for (JsonElement each : db.list("masterPlans")) {
                 int uid = each.getAsJsonObject().get("uid").getAsInt();
-                if (!followedOnly || user != null && Live.follow(db, user, uid) != null) {
+                if ("begin".equals(each.getAsJsonObject().get("state").getAsString()) != closed
+                        && (!followedOnly || user != null && Live.follow(db, user, uid) != null)) {
                     onSale.add(each.getAsJsonObject());
                 }
             }

@@ -82,9 +82,11 @@ public final class Experts {
 
     /** The rows of a list (past its headers and footers), each as the text the function makes of it. */
     @SuppressWarnings("unchecked")
-    public static <T> List<String> rows(ListView list, Function<T, String> text) {
-        List<String> rows = new ArrayList<>();
-        for (int i = list.getHeaderViewsCount(); i < list.getCount() - list.getFooterViewsCount(); i++) {
+    public static <T, R> List<R> rows(AbsListView list, Function<T, R> text) {
+        List<R> rows = new ArrayList<>();
+        int headers = list instanceof ListView ? ((ListView) list).getHeaderViewsCount() : 0;
+        int footers = list instanceof ListView ? ((ListView) list).getFooterViewsCount() : 0;
+        for (int i = headers; i < list.getCount() - footers; i++) {
             rows.add(text.apply((T) list.getItemAtPosition(i)));
         }
         return rows;
