@@ -1733,10 +1733,14 @@ final class Routes {
             return body;
         });
         rest("GET", "master/di/plan/listBetting", call -> {
-            JsonArray plans = db.select("masterPlans", "uid", call.intQuery("uid", 0));
-            JsonObject body = new JsonObject();
-            body.addProperty("counts", plans.size());
-            body.add("plans", plans);
+            List<JsonObject> onSale = new ArrayList<>();
+            for (JsonElement plan : db.select("masterPlans", "uid", call.intQuery("uid", 0))) {
+                if ("begin".equals(plan.getAsJsonObject().get("state").getAsString())) {
+                    onSale.add(plan.getAsJsonObject());
+                }
+            }
+            JsonObject body = Experts.plans(db, call, onSale);
+            body.addProperty("hitRateDescription", Experts.hitRate(db, call.intQuery("uid", 0)));
             return body;
         });
         rest("GET", "liao/liao/listBettingByAuthor", call -> {
@@ -3211,19 +3215,14 @@ final class Routes {
             int uid = call.intQuery("uid", 0);
             boolean hitsOnly = "hit".equals(call.query("filter"));
             List<JsonObject> past = new ArrayList<>();
-            int won = 0, settled = 0;
             for (JsonElement each : db.select("masterPlans", "uid", uid)) {
                 String state = each.getAsJsonObject().get("state").getAsString();
-                if (!"begin".equals(state)) {
-                    settled++;
-                    won += "won".equals(state) ? 1 : 0;
-                    if (!hitsOnly || "won".equals(state)) {
-                        past.add(each.getAsJsonObject());
-                    }
+                if (!"begin".equals(state) && (!hitsOnly || "won".equals(state))) {
+                    past.add(each.getAsJsonObject());
                 }
             }
             JsonObject body = Experts.plans(db, call, past);
-            body.addProperty("hitRateDescription", settled == 0 ? "" : "近" + settled + "场中" + won + "场");
+            body.addProperty("hitRateDescription", Experts.hitRate(db, uid));
             return body;
         });
         rest("GET", "master/di/plan/getFreeBackTip", call -> {
@@ -3734,6 +3733,17 @@ final class Routes {
             body.addProperty("counts", all.size());
             body.add("plans", Food.page(all, call.intQuery("page", 1), call.intQuery("pageSize", 20)));
             return body;
+        }
+
+        /** A master's record over his settled plans ("近3场中2场"), "" before the first. */
+        static String hitRate(Store db, int uid) {
+            int won = 0, settled = 0;
+            for (JsonElement each : db.select("masterPlans", "uid", uid)) {
+                String state = each.getAsJsonObject().get("state").getAsString();
+                settled += "begin".equals(state) ? 0 : 1;
+                won += "won".equals(state) ? 1 : 0;
+            }
+            return settled == 0 ? "" : "近" + settled + "场中" + won + "场";
         }
 
         static int likes(Store db, int type, int target) {
