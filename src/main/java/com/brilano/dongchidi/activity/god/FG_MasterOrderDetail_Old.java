@@ -971,9 +971,9 @@ public class FG_MasterOrderDetail_Old extends FG_SugarbeanBase implements XScrol
                         // A like is sent only when the plan is not yet liked; on success the flag
                         // and count are updated locally by one without reloading the plan.
                         if(!masterPlan.isLiked()){
-                            HmRequestApi.updateOrderComment(getActivity(), new HM_OrderComment(masterPlan.getPlanId(), 3), new HttpSubscriber<BN_PlanComment>(getActivity(), true) {
+                            HmRequestApi.updateOrderComment(getActivity(), new HM_OrderComment(masterPlan.getPlanId(), 3), new HttpSubscriber<BN_BaseObj>(getActivity(), true) {
                                 @Override
-                                protected void _onNext(BN_PlanComment bn_planComment) {
+                                protected void _onNext(BN_BaseObj bn_planComment) {
                                     masterPlan.setLiked(true);
                                     masterPlan.setLikes(masterPlan.getLikes() + 1);
                                     if(masterPlan.isLiked()){
@@ -1060,9 +1060,9 @@ public class FG_MasterOrderDetail_Old extends FG_SugarbeanBase implements XScrol
             final int target = eventBusBase.target;
             getUserInfo();
             if(ISLOGIN) {
-                HmRequestApi.updateOrderComment(getActivity(), new HM_OrderComment(target, 4), new HttpSubscriber<BN_PlanComment>(getActivity()) {
+                HmRequestApi.updateOrderComment(getActivity(), new HM_OrderComment(target, 4), new HttpSubscriber<BN_BaseObj>(getActivity()) {
                     @Override
-                    protected void _onNext(BN_PlanComment bn_planComment) {
+                    protected void _onNext(BN_BaseObj bn_planComment) {
                         List<BN_PlanComment> commentSets = commentAdapter.getTs();
                         // Marks the comment at the event's position as liked and adds one to its
                         // likes; if position is past the end of the list nothing changes, but the
