@@ -3,6 +3,7 @@ package com.brilano.dongchidi.activity.god.redpacket;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -11,8 +12,10 @@ import android.widget.TextView;
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.Screens;
 import com.brilano.dongchidi.activity.god.Experts;
+import com.brilano.dongchidi.activity.god.FG_GodList_RecycleView;
 import com.brilano.dongchidi.activity.god.FG_MasterDetail;
 import com.common.android.library_common.http.TestServer;
+import com.common.android.library_common.util_common.PrefStore;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.google.gson.JsonObject;
 
@@ -20,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** G4: an expert's red packet, drawn from the pop-up of his page; its draws; his packets. */
@@ -170,5 +174,23 @@ public class FG_MasterHB_DialogTest {
         TestServer.await(() -> TestServer.store().find("redpackets", "id", 2) != null);
         assertEquals("followBet", TestServer.store().find("redpackets", "id", 2).get("type").getAsString());
         assertEquals(20, TestServer.store().find("redpackets", "id", 2).get("betMoneyLimit").getAsInt());
+    }
+
+    @Test
+    public void appWidePopupLeadsToTheExpert() throws Exception {
+        Screens.logIn("token-1001", 1);
+        new PrefStore(RuntimeEnvironment.getApplication(), "USER_INFO").put("CAB_BUY", 1);
+        AC_ContainFGBase page = Screens.open(FG_GodList_RecycleView.class, null);
+        // a tab host shows its page again: the active packet of any expert pops up once
+        FG_GodList_RecycleView list = Screens.fragment(page, FG_GodList_RecycleView.class);
+        page.getSupportFragmentManager().beginTransaction().hide(list).commitNow();
+        page.getSupportFragmentManager().beginTransaction().show(list).commitNow();
+        TestServer.await(() -> Screens.fragment(page, FG_MasterHB_All_Dialog.class) != null);
+        FG_MasterHB_All_Dialog popup = Screens.fragment(page, FG_MasterHB_All_Dialog.class);
+        assertEquals("Chef Wang", ((TextView) popup.getDialog().findViewById(R.id.tv_master_remark)).getText().toString());
+        popup.getDialog().findViewById(R.id.tv_query_detail).performClick();
+        Intent master = shadowOf(page).getNextStartedActivity();
+        assertEquals(FG_MasterDetail.class.getName(), master.getStringExtra(AC_ContainFGBase.EXTRA_FRAGMENT));
+        assertEquals(7, master.getBundleExtra(AC_ContainFGBase.EXTRA_ARGS).getInt("masterId"));
     }
 }
