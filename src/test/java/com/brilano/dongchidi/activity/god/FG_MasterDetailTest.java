@@ -35,7 +35,7 @@ public class FG_MasterDetailTest {
 
     @Before
     public void setUp() throws Exception {
-        TestServer.start();
+        Experts.start();
     }
 
     /** Opens master 7's page the way a home banner of type 18 does. */

@@ -41,7 +41,7 @@ public class FG_MasterOrderDetailTest {
 
     @Before
     public void setUp() throws Exception {
-        TestServer.start();
+        Experts.start();
         Screens.logIn("token-1001", 1);
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         BootRouter.openBannerTarget(home, new Gson().fromJson("{\"bootType\":4,\"bootContent\":\"{\\\"type\\\":\\\"4\\\",\\\"mid\\\":\\\"7\\\",\\\"msid\\\":\\\"101\\\"}\"}", BN_HomeBanner.class));

@@ -27,7 +27,7 @@ public class FG_MasterRankTest {
 
     @Before
     public void setUp() throws Exception {
-        TestServer.start();
+        Experts.start();
         Screens.logIn("token-1001", 1);
     }
 

@@ -18,7 +18,7 @@ public class OlderDetailPagesTest {
 
     @Before
     public void setUp() throws Exception {
-        TestServer.start();
+        Experts.start();
         Screens.logIn("token-1008", 8);
     }
 
