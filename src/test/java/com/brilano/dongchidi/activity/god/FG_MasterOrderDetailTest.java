@@ -42,7 +42,12 @@ public class FG_MasterOrderDetailTest {
     @Before
     public void setUp() throws Exception {
         Experts.start();
-        Screens.logIn("token-1001", 1);
+        open("token-1001", 1);
+    }
+
+    /** Plan 101 as the user sees it, opened as a banner of type 4 opens it. */
+    private void open(String token, int userId) throws Exception {
+        Screens.logIn(token, userId);
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         BootRouter.openBannerTarget(home, new Gson().fromJson("{\"bootType\":4,\"bootContent\":\"{\\\"type\\\":\\\"4\\\",\\\"mid\\\":\\\"7\\\",\\\"msid\\\":\\\"101\\\"}\"}", BN_HomeBanner.class));
         page = Screens.start(AC_ContainFGBase.class, shadowOf(home).getNextStartedActivity());
@@ -112,5 +117,27 @@ public class FG_MasterOrderDetailTest {
         AC_WebViewContainBase pay = Screens.start(AC_WebViewContainBase.class, shadowOf(page).getNextStartedActivity());
         assertEquals("{\"uid\":7,\"bet\":{\"times\":3,\"amount\":30},\"id\":101}", Screens.fragment(pay, FG_PayWebviewPage.class).fetchPayResult());
         assertEquals(0, TestServer.store().list("planFollows").size());
+    }
+
+    @Test
+    public void aReplyMustBeSaidInAHundredCharacters() throws Exception {
+        plan.rl_comment.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FG_Replay_Dialog reply = Screens.fragment(page, FG_Replay_Dialog.class);
+        reply.tvSure.performClick();
+        assertEquals(page.getString(R.string.retray_content_not_null), ShadowToast.getTextOfLatestToast());
+        reply.etContent.setText(new String(new char[101]).replace('\0', 'a'));
+        reply.tvSure.performClick();
+        assertEquals(page.getString(R.string.retray_content_max_100), ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, TestServer.store().select("planComments", "plan", 101).size());
+    }
+
+    @Test
+    public void theExpertCannotFollowHisOwnPlan() throws Exception {
+        open("token-1007", 7);
+        plan.tvQuickFollow.performClick();
+        TestServer.await(() -> page.getString(R.string.cannot_follow_self).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(Screens.fragment(page, FG_Lottery_KeyBoard_Dialog.class));
     }
 }
