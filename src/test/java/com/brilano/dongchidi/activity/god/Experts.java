@@ -3,11 +3,11 @@ package com.brilano.dongchidi.activity.god;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -115,14 +115,5 @@ public final class Experts {
             found += token.equals(row.getAsJsonObject().get("UserToken").getAsString()) ? 1 : 0;
         }
         return found;
-    }
-
-    public static void dump(View v, String indent) {
-        System.out.println("DBG" + indent + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                dump(((ViewGroup) v).getChildAt(i), indent + "  ");
-            }
-        }
     }
 }

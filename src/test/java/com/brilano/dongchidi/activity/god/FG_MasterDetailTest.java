@@ -1,7 +1,6 @@
 package com.brilano.dongchidi.activity.god;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,13 +12,13 @@ import android.widget.EditText;
 
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.Screens;
+import com.brilano.dongchidi.activity.my.login.FG_Login_New;
 import com.brilano.dongchidi.bean.home.banner.BN_HomeBanner;
 import com.brilano.dongchidi.utils.BootRouter;
 import com.common.android.library_common.http.TestServer;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
-import com.google.gson.Gson;
-
 import com.common.android.library_custom_dialog.CustomDialog;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -109,5 +108,16 @@ public class FG_MasterDetailTest {
         TestServer.await(() -> page.getString(R.string.delete_success).equals(ShadowToast.getTextOfLatestToast()));
         assertNull(TestServer.store().find("masterLives", "bizCode", "L1001"));
         assertNull(Screens.findText(page.getWindow().getDecorView(), "Braised pork, step by step"));
+    }
+
+    @Test
+    public void aGuestIsSentToLogInToFollow() throws Exception {
+        AC_ContainFGBase page = openByBanner();
+        FG_MasterDetail detail = Screens.fragment(page, FG_MasterDetail.class);
+        TestServer.await(() -> detail.masterDetail != null);
+        detail.iv_follow.performClick();
+        Intent login = shadowOf(page).getNextStartedActivity();
+        assertEquals(FG_Login_New.class.getName(), login.getStringExtra(AC_ContainFGBase.EXTRA_FRAGMENT));
+        assertEquals(2, TestServer.store().select("follows", "FollowUserID", 7).size());
     }
 }

@@ -64,7 +64,7 @@ public class FG_MasterOrderDetailTest {
         reply.etContent.setText("Two home wins, easy.");
         reply.tvSure.performClick();
         Experts.awaitRow(plan.recyclerview, "Two home wins, easy.");
-        assertEquals(page.getString(R.string.comment_count, 3), plan.tv_comment_count.getText().toString());
+        TestServer.await(() -> page.getString(R.string.comment_count, 3).equals(plan.tv_comment_count.getText().toString()));
 
         plan.rl_remark.performClick();
         Screens.awaitText(page, page.getString(R.string.report_count, 1));

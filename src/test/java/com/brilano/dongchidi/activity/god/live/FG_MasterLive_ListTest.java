@@ -9,11 +9,11 @@ import android.widget.ListView;
 
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.Screens;
+import com.brilano.dongchidi.activity.chi.live.FG_LivePlay_Chi;
 import com.brilano.dongchidi.activity.god.Experts;
 import com.brilano.dongchidi.bean.live.BN_MasterLive;
 import com.common.android.library_common.http.TestServer;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
-import com.brilano.dongchidi.activity.chi.live.FG_LivePlay_Chi;
 import com.tencent.qcloud.xiaozhibo.ui.FG_LivePlayVod;
 
 import org.junit.Test;
