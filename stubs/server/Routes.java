@@ -345,7 +345,10 @@ final class Routes {
             JsonObject order = Food.foodOrderLines(db, rows);
             double money = order.get("Money").getAsDouble(), hongbao = 0;
             JsonObject packet = asked.has("HongBaoID") ? db.find("hongbaos", "id", asked.get("HongBaoID").getAsInt()) : null;
-            if (packet != null && token.equals(packet.get("UserToken").getAsString())) {
+            // the user's own packet, unused, not past its end, and the order reaches its limit
+            if (packet != null && token.equals(packet.get("UserToken").getAsString()) && packet.get("status").getAsInt() == 0
+                    && packet.get("end").getAsString().compareTo(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())) >= 0
+                    && money >= packet.get("limit").getAsDouble()) {
                 hongbao = Math.min(packet.get("discountFee").getAsDouble(), money);
             }
             order.addProperty("UserToken", token);
@@ -822,6 +825,10 @@ final class Routes {
         ashx("user", RequestCode.SEND_PAY, call -> {
             JsonObject asked = call.params();
             String token = Orders.token(call);
+            // only a pay channel takes money; a client saying it paid (ORDER_PAY_SUCCESS, "XTCZ") is refused
+            if (!asked.has("Code") || !"zfb".equals(asked.get("Code").getAsString()) && !"wx".equals(asked.get("Code").getAsString())) {
+                throw new Fail(1, "不支持的支付方式");
+            }
             int type = asked.get("TypeID").getAsInt();
             double money = asked.get("Money").getAsDouble();
             if (type != 0) {
@@ -1188,8 +1195,8 @@ final class Routes {
             return Orders.page(mine, asked.get("PageIndex").getAsInt(), asked.get("PageSize").getAsInt());
         });
         ashx("user", RequestCode.TUAN_PRODUCT_DETAIL, call -> Orders.tuanOrder(Orders.mine(db, "tuanOrders", call, call.params().get("ID").getAsString())));
-        ashx("user", RequestCode.TUAN_RECEIVED_ORDER, call -> Orders.tuanState(db, call, 4));
-        // State -1 (with the reason in Msg) cancels an unpaid order, 4 confirms receipt
+        // both carry the new State: -1 (with the reason in Msg) cancels an unpaid order, 4 confirms receipt
+        ashx("user", RequestCode.TUAN_RECEIVED_ORDER, call -> Orders.tuanState(db, call, call.params().get("State").getAsInt()));
         ashx("user", RequestCode.TUAN_CANCEL_ORDER, call -> Orders.tuanState(db, call, call.params().get("State").getAsInt()));
         rest("GET", "live/team-buy/detail", call -> {
             JsonObject teamBuy = db.find("teamBuys", "teamBuyID", call.query("teamBuyID"));
@@ -1407,7 +1414,7 @@ final class Routes {
                     order.addProperty("PickNo", String.format("%03d", order.get("ID").getAsLong() % 1000));
                 } else if (type == TUAN) {
                     state(order, 1, "待成团", "PayTime");
-                    group(db, order.get("GroupID").getAsInt());
+                    group(db, order.get("GroupID").getAsInt(), order.getAsJsonArray("Detail").get(0).getAsJsonObject().get("Count").getAsInt());
                 } else {
                     state(order, 1, "待发货", "PayTime");
                 }
@@ -1418,23 +1425,15 @@ final class Routes {
             }
         }
 
-        /** Counts the paid orders of a group buy; once they reach its limit the group is made. */
-        static void group(Store db, int teamBuyId) {
+        /** Adds a paid order's count to the group buy's members; once they reach its limit the group is made. */
+        static void group(Store db, int teamBuyId, int count) {
             JsonObject teamBuy = db.find("teamBuys", "teamBuyID", teamBuyId);
-            java.util.List<JsonObject> paid = new java.util.ArrayList<>();
-            int count = 0;
-            for (JsonElement each : db.select("tuanOrders", "GroupID", teamBuyId)) {
-                JsonObject order = each.getAsJsonObject();
-                if (order.get("State").getAsInt() >= 1 && order.get("State").getAsInt() <= 4) {
-                    paid.add(order);
-                    count += order.getAsJsonArray("Detail").get(0).getAsJsonObject().get("Count").getAsInt();
-                }
-            }
-            teamBuy.addProperty("teamBuyQty", count);
-            if (count >= teamBuy.get("teamBuyLimit").getAsInt()) {
+            teamBuy.addProperty("teamBuyQty", teamBuy.get("teamBuyQty").getAsInt() + count);
+            if (teamBuy.get("teamBuyQty").getAsInt() >= teamBuy.get("teamBuyLimit").getAsInt()) {
                 teamBuy.addProperty("success", true);
-                for (JsonObject order : paid) {
-                    if (order.get("IsEnd").getAsInt() == 0) {
+                for (JsonElement each : db.select("tuanOrders", "GroupID", teamBuyId)) {
+                    JsonObject order = each.getAsJsonObject();
+                    if (order.get("State").getAsInt() == 1 && order.get("IsEnd").getAsInt() == 0) {
                         order.addProperty("IsEnd", 1);
                         order.addProperty("GroupTime", now());
                         order.addProperty("StateMsg", "待发货");
@@ -2389,7 +2388,7 @@ final class Routes {
             if (lottery == null) {
                 throw new Fail(1, "该彩种暂停销售");
             }
-            return Lottery.period(lottery, Lottery.now());
+            return Lottery.period(lottery, Lottery.now(db));
         });
 
         // ---- JC football: games by day, odds refresh, the odds of every play of one game
@@ -2434,10 +2433,13 @@ final class Routes {
             int multiple = bet.get("multiple").getAsInt();
             java.util.List<double[]> games = new java.util.ArrayList<>();
             for (JsonElement game : bet.getAsJsonArray("betData")) {
-                games.add(new double[]{game.getAsJsonObject().get("spMax").getAsDouble(), game.getAsJsonObject().get("spMin").getAsDouble()});
+                if (game.getAsJsonObject().has("spMax")) {
+                    games.add(new double[]{game.getAsJsonObject().get("spMax").getAsDouble(), game.getAsJsonObject().get("spMin").getAsDouble()});
+                }
             }
             double max = 0, min = Double.MAX_VALUE;
-            for (JsonElement way : bet.getAsJsonArray("passWay")) {
+            // no pass type chosen yet: no prize
+            for (JsonElement way : bet.has("passWay") ? bet.getAsJsonArray("passWay") : new JsonArray()) {
                 int size = Integer.parseInt(way.getAsString().split("串")[0]);
                 for (java.util.List<double[]> combo : Lottery.combos(games, size)) {
                     double high = 2.0 * multiple, low = 2.0 * multiple;
@@ -2460,8 +2462,9 @@ final class Routes {
             return forecast.get("ID").getAsString();
         });
         rest("GET", "master/master/valid", call -> new JsonObject());
-        // prize optimisation: every single bet of the pass types, multiples spread over the money
-        // so that each bet pays about the same (type "1") or the likeliest bet pays most
+        // prize optimisation: every single bet of the pass types, the money spread over them so that
+        // each bet pays about the same ("Average"), or what is left over after one unit each goes
+        // to the likeliest bet ("Hot") or to the least likely one ("Cold")
         ashx("trade", RequestCode.PRIZE_OPTIMIZE, call -> Lottery.optimize(db, call.params()));
 
         // ---- Ren 9 / Ren 14: the issue on sale and its 14 games
@@ -2906,12 +2909,19 @@ final class Routes {
             return java.util.Calendar.getInstance();
         }
 
+        /** The sale clock: the machine's, moved on by lotteryClock's ShiftMinutes (0 in the seed). */
+        static java.util.Calendar now(Store db) {
+            java.util.Calendar now = now();
+            now.add(java.util.Calendar.MINUTE, db.object("lotteryClock").get("ShiftMinutes").getAsInt());
+            return now;
+        }
+
         /** The period on sale at the given time, with the one before it. */
         static JsonObject period(JsonObject lottery, java.util.Calendar now) {
             java.util.Calendar end = (java.util.Calendar) now.clone();
             java.util.Calendar previous;
             String name, previousName;
-            int id;
+            int id, baseNameNo = 1, dayCount = 1;
             if (lottery.has("Minutes")) {
                 int minutes = lottery.get("Minutes").getAsInt();
                 int seq = (now.get(java.util.Calendar.HOUR_OF_DAY) * 60 + now.get(java.util.Calendar.MINUTE)) / minutes + 1;
@@ -2920,9 +2930,12 @@ final class Routes {
                 end.set(java.util.Calendar.SECOND, 0);
                 end.add(java.util.Calendar.MINUTE, seq * minutes);
                 String day = DAY.format(now.getTime()).replace("-", "");
-                name = day + String.format(java.util.Locale.CHINA, "%03d", seq);
-                previousName = day + String.format(java.util.Locale.CHINA, "%03d", seq - 1);
+                // numbered as the app numbers the periods after this one: the day, then two digits at least
+                name = day + String.format(java.util.Locale.CHINA, "%02d", seq);
+                previousName = day + String.format(java.util.Locale.CHINA, "%02d", seq - 1);
                 id = now.get(java.util.Calendar.DAY_OF_YEAR) * 1000 + seq;
+                baseNameNo = seq;
+                dayCount = 24 * 60 / minutes;
             } else {
                 String[] close = lottery.get("CloseAt").getAsString().split(":");
                 end.set(java.util.Calendar.HOUR_OF_DAY, Integer.parseInt(close[0]));
@@ -2941,6 +2954,8 @@ final class Routes {
             period.addProperty("ID", id);
             period.addProperty("Name", name);
             period.addProperty("BaseName", name);
+            period.addProperty("BaseNameNo", baseNameNo);
+            period.addProperty("DayCount", dayCount);
             period.add("LotteryName", lottery.get("LotteryName"));
             period.addProperty("NowTime", FULL.format(now.getTime()));
             period.addProperty("BaseEndTime", FULL.format(end.getTime()));
@@ -3034,6 +3049,7 @@ final class Routes {
                 {"33", "31", "30", "13", "11", "10", "03", "01", "00"}};
         static final String[] ODDS = {"", "SPSPF", "SPRQS", "SPBF", "SPJQS", "SPBQC"};
         static final String[] PLAY_NAMES = {"", "胜平负", "让球胜平负", "比分", "总进球", "半全场"};
+        static final String[] RESULT_NAMES = {"胜", "平", "负"};
 
         /**
          * number is "IssueNo=1_3/1^3_10,IssueNo=2_0|2*1,3*1". Each pick becomes an item with its
@@ -3056,10 +3072,10 @@ final class Routes {
                         item.add("HTeam", game.get("HTeam"));
                         item.add("VTeam", game.get("VTeam"));
                         item.add("MNo", game.get("MNo"));
-                        item.addProperty("PlayTypeID", type);
+                        item.addProperty("PlayTypeID", 100 + type);
                         item.addProperty("WkName", PLAY_NAMES[type]);
                         item.addProperty("BuyCode", code);
-                        item.addProperty("BuyName", code);
+                        item.addProperty("BuyName", type <= 2 ? RESULT_NAMES[index] : code);
                         item.addProperty("SP", index < 0 ? 1.0 : Double.parseDouble(odds[index]));
                         picks.add(item);
                     }
@@ -3085,30 +3101,31 @@ final class Routes {
                 }
             }
             int units = Math.max(asked.get("buyMoney").getAsInt() / 2, bets.size());
-            boolean average = "1".equals(asked.get("optimizeType").getAsString());
+            String type = asked.get("optimizeType").getAsString();
+            boolean average = "Average".equals(type);
             double weights = 0;
             for (JsonObject bet : bets) {
-                weights += average ? 1 / bet.get("SingleMoney").getAsDouble() : 1;
+                weights += 1 / bet.get("SingleMoney").getAsDouble();
             }
             JsonArray items = new JsonArray();
             int left = units - bets.size();
             for (int i = 0; i < bets.size(); i++) {
                 JsonObject bet = bets.get(i);
-                double weight = average ? 1 / bet.get("SingleMoney").getAsDouble() : 1;
-                int extra = (int) Math.floor((units - bets.size()) * weight / weights);
+                int extra = average ? (int) Math.floor((units - bets.size()) / bet.get("SingleMoney").getAsDouble() / weights) : 0;
                 left -= extra;
                 bet.addProperty("Multiple", 1 + extra);
                 items.add(bet);
             }
-            // what rounding left over goes to the likeliest bet (the lowest prize)
+            // what is left goes to the likeliest bet (the lowest prize), for "Cold" to the least likely
             if (bets.size() > 0 && left > 0) {
-                JsonObject likeliest = bets.get(0);
+                JsonObject chosen = bets.get(0);
                 for (JsonObject bet : bets) {
-                    if (bet.get("SingleMoney").getAsDouble() < likeliest.get("SingleMoney").getAsDouble()) {
-                        likeliest = bet;
+                    double prize = bet.get("SingleMoney").getAsDouble();
+                    if ("Cold".equals(type) ? prize > chosen.get("SingleMoney").getAsDouble() : prize < chosen.get("SingleMoney").getAsDouble()) {
+                        chosen = bet;
                     }
                 }
-                likeliest.addProperty("Multiple", likeliest.get("Multiple").getAsInt() + left);
+                chosen.addProperty("Multiple", chosen.get("Multiple").getAsInt() + left);
             }
             for (JsonObject bet : bets) {
                 bet.addProperty("TotalMoney", round(bet.get("SingleMoney").getAsDouble() * bet.get("Multiple").getAsInt()));
