@@ -1744,7 +1744,10 @@ final class Routes {
             return body;
         });
         rest("GET", "liao/liao/listBettingByAuthor", call -> {
-            JsonArray plans = db.select("liaoPlans", "author", call.intQuery("author", 0));
+            JsonArray plans = new JsonArray();
+            for (JsonElement liao : db.select("liaoPlans", "author", call.intQuery("author", 0))) {
+                plans.add(Experts.liao(db, call, liao.getAsJsonObject()));
+            }
             JsonObject body = new JsonObject();
             body.addProperty("totalCounts", plans.size());
             body.add("value", plans);

@@ -191,7 +191,9 @@ public class  ApiClient {
             }
             PrefStore prefStore = new PrefStore(CommonApplication.getAppContext(), "USER_INFO");
             long stampLocal = prefStore.getLong(request.url().url().toString() + "CACHE_URL_STAMP", 0L);
-            String responseBodyLocal = prefStore.getString(request.url().url().toString(), "{}");
+            // A twin request answered in the same millisecond may find the stamp stored before the
+            // body: the fresh body stands in for it
+            String responseBodyLocal = prefStore.getString(request.url().url().toString(), bodyString);
             // For example, stored 5 and server 5 returns the stored body. Stored 5 and server 6
             // saves the new body and stamp 6. A stored 0 always saves.
             if (stampLocal != stampServer || stampLocal == 0) {

@@ -16,10 +16,6 @@ import com.brilano.dongchidi.Screens;
 import com.common.android.library_common.http.TestServer;
 import com.google.gson.JsonElement;
 
-import org.greenrobot.eventbus.EventBus;
-
-import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
@@ -28,18 +24,6 @@ import java.util.function.Function;
 public final class Experts {
 
     private Experts() {
-    }
-
-    /** Starts the stand-in server, and a fresh EventBus: pages earlier tests left open stay subscribed to the old one. */
-    public static void start() throws IOException {
-        TestServer.start();
-        try {
-            Field bus = EventBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            bus.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** The shown view under root whose whole text is this text (a button, a tab), or null. */

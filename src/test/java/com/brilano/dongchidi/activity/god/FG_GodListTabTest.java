@@ -22,7 +22,7 @@ public class FG_GodListTabTest {
 
     @Test
     public void topExpertsAndPlansByFilter() throws Exception {
-        Experts.start();
+        TestServer.start();
         Screens.logIn("token-1001", 1);
         AC_ContainFGBase page = Screens.open(FG_GodListTab.class, null);
         FG_GodListTab tab = Screens.fragment(page, FG_GodListTab.class);

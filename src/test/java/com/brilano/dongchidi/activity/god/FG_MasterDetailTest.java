@@ -34,7 +34,7 @@ public class FG_MasterDetailTest {
 
     @Before
     public void setUp() throws Exception {
-        Experts.start();
+        TestServer.start();
     }
 
     /** Opens master 7's page the way a home banner of type 18 does. */
@@ -87,7 +87,7 @@ public class FG_MasterDetailTest {
         Screens.logIn("token-1001", 1);
         AC_ContainFGBase page = openByBanner();
         // the liao on sale (the betting list) and the past ones (the history below it)
-//X        Screens.awaitText(page, "Saturday double: two home wins");
+        Screens.awaitText(page, "Saturday double: two home wins");
         Screens.awaitText(page, "Sunday single");
         Screens.awaitText(page, "历史料（2）");
         Experts.awaitRow(Screens.fragment(page, FG_MasterLiaoContent.class).recyclerview, "A draw in Henan");

@@ -21,7 +21,7 @@ public class FG_MasterLiaoListTest {
 
     @Test
     public void liaoNewestFirstAndOpened() throws Exception {
-        Experts.start();
+        TestServer.start();
         AC_ContainFGBase page = Screens.open(FG_MasterLiaoList.class, null);
         FG_MasterLiaoList list = Screens.fragment(page, FG_MasterLiaoList.class);
         TestServer.await(() -> list.planAdapter.getItems().size() == 3);

@@ -41,7 +41,7 @@ public class FG_MasterOrderDetailTest {
 
     @Before
     public void setUp() throws Exception {
-        Experts.start();
+        TestServer.start();
         open("token-1001", 1);
     }
 

@@ -27,7 +27,7 @@ public class FG_MasterRankTest {
 
     @Before
     public void setUp() throws Exception {
-        Experts.start();
+        TestServer.start();
         Screens.logIn("token-1001", 1);
     }
 

@@ -22,7 +22,7 @@ public class FG_MasterRecommendContent_New_2Test {
 
     @Test
     public void plansOnSaleAndPastOnesByFilter() throws Exception {
-        Experts.start();
+        TestServer.start();
         AC_ContainFGBase page = Screens.open(FG_MasterRecommendContent_New_2.class, FG_MasterRecommendContent_New_2.createArguments(7));
         FG_MasterRecommendContent_New_2 plans = Screens.fragment(page, FG_MasterRecommendContent_New_2.class);
         TestServer.await(() -> plans.planAdapter.getCount() == 1 && plans.orderAdapter.getData().size() == 2);

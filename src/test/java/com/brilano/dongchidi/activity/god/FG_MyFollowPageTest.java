@@ -25,7 +25,7 @@ public class FG_MyFollowPageTest {
 
     @Test
     public void followedPlans() throws Exception {
-        Experts.start();
+        TestServer.start();
         Screens.logIn("token-1001", 1);
         // a plan the user has followed (paid for on the H5 page)
         JsonObject follow = new JsonObject();

@@ -18,7 +18,7 @@ public class OlderDetailPagesTest {
 
     @Before
     public void setUp() throws Exception {
-        Experts.start();
+        TestServer.start();
         Screens.logIn("token-1008", 8);
     }
 

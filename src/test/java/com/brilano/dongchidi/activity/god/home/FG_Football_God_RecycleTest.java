@@ -1,7 +1,7 @@
 package com.brilano.dongchidi.activity.god.home;
 
 import com.brilano.dongchidi.Screens;
-import com.brilano.dongchidi.activity.god.Experts;
+import com.common.android.library_common.http.TestServer;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 
 import org.junit.Test;
@@ -14,7 +14,7 @@ public class FG_Football_God_RecycleTest {
 
     @Test
     public void showsTheLiaoOnSale() throws Exception {
-        Experts.start();
+        TestServer.start();
         AC_ContainFGBase page = Screens.open(FG_Football_God_Recycle.class, null);
         Screens.awaitText(page, "Saturday double: two home wins");
     }

@@ -28,7 +28,7 @@ public class FG_MasterInfo_DialogTest {
 
     @Before
     public void setUp() throws Exception {
-        Experts.start();
+        TestServer.start();
     }
 
     /** The room of this live, as a live list opens it. */

@@ -29,7 +29,7 @@ public class FG_MasterLive_ListTest {
 
     @Test
     public void livesOpenTheirRoomOrReplay() throws Exception {
-        Experts.start();
+        TestServer.start();
         Screens.logIn("token-1001", 1);
         AC_ContainFGBase page = Screens.open(FG_MasterLive_List.class, null);
         ListView lives = (ListView) page.findViewById(R.id.lv_refresh);

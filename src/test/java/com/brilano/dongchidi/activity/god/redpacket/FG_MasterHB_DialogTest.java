@@ -32,7 +32,7 @@ public class FG_MasterHB_DialogTest {
 
     @Before
     public void setUp() throws Exception {
-        Experts.start();
+        TestServer.start();
     }
 
     @Test

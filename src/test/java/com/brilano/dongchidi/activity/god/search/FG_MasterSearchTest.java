@@ -3,7 +3,6 @@ package com.brilano.dongchidi.activity.god.search;
 import static org.junit.Assert.assertNull;
 
 import com.brilano.dongchidi.Screens;
-import com.brilano.dongchidi.activity.god.Experts;
 import com.common.android.library_common.http.TestServer;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 
@@ -17,7 +16,7 @@ public class FG_MasterSearchTest {
 
     @Test
     public void findsTheExpertsNamedLikeTheKey() throws Exception {
-        Experts.start();
+        TestServer.start();
         AC_ContainFGBase page = Screens.open(FG_MasterSearch.class, null);
         // all the experts before a search
         Screens.awaitText(page, "Chef Wang");
