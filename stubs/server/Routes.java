@@ -2688,7 +2688,7 @@ final class Routes {
             JsonArray scores = new JsonArray();
             for (JsonElement follow : db.select("scoreFollows", "UserToken", user.get("Token").getAsString())) {
                 JsonObject match = Results.match(db, follow.getAsJsonObject().get("lotteryId").getAsString(), follow.getAsJsonObject().get("issueNo").getAsString());
-                if (match != null) {
+                if (match != null && match.get("lotteryId").getAsInt() == call.intQuery("lotteryId", 1)) {
                     scores.add(Results.score(db, call, match));
                 }
             }
@@ -3667,7 +3667,7 @@ final class Routes {
             return value;
         });
         rest("POST", "master/di/plan/bet/profitRateValid", call -> {
-            Diba.forecast(db, call);
+            Diba.forecast(db, call, false);
             JsonObject self = db.find("masters", "uid", Live.userId(db, call));
             boolean certified = self != null && self.get("certified").getAsBoolean();
             JsonArray rates = new JsonArray();
@@ -3685,7 +3685,7 @@ final class Routes {
             return valid;
         });
         rest("POST", "master/di/plan/bet/schemeGenerateValid", call -> {
-            Diba.forecast(db, call);
+            Diba.forecast(db, call, true);
             return new JsonObject();
         });
     }
@@ -4215,12 +4215,12 @@ final class Routes {
                 JsonArray bets = new JsonArray();
                 for (String play : game[1].split("\\^")) {
                     String[] kind = play.split("_");
-                    for (String code : kind[1].split("/")) {
-                        JsonObject bet = new JsonObject();
-                        bet.addProperty("rq", "2".equals(kind[0]) ? rq[rq.length - 1] : "0");
-                        bet.addProperty("bet", code);
-                        bets.add(bet);
-                    }
+                    JsonObject bet = new JsonObject();
+                    bet.addProperty("rq", "2".equals(kind[0]) ? rq[rq.length - 1] : "0");
+                    bet.addProperty("bet", kind[1].replace("/", ","));
+                    bet.addProperty("sp", "2".equals(kind[0]) ? rq[0] + "," + rq[1] + "," + rq[2] : found.get("SPSPF").getAsString());
+                    bet.addProperty("result", "");
+                    bets.add(bet);
                 }
                 JsonObject match = new JsonObject();
                 match.addProperty("no", found.get("WkName").getAsString() + found.get("MNo").getAsString());
@@ -4234,14 +4234,14 @@ final class Routes {
             return matches;
         }
 
-        /** The scheme a recommendation is checked on (HM_Forecast as validContent): the caller's, with games and money. */
-        static JsonObject forecast(Store db, Call call) throws Fail {
+        /** The scheme a recommendation is checked on (HM_Forecast as validContent): the caller's, with games (and money when paid). */
+        static JsonObject forecast(Store db, Call call, boolean paid) throws Fail {
             JsonObject forecast = com.google.gson.JsonParser.parseString(call.json().getAsJsonObject().get("validContent").getAsString()).getAsJsonObject();
             JsonObject user = Live.user(db, call);
             if (!user.get("Token").getAsString().equals(forecast.get("UserCode").getAsString())) {
                 throw new Fail(1, "请先登录");
             }
-            if (forecast.get("Number").getAsString().isEmpty() || Double.parseDouble(forecast.get("Money").getAsString()) <= 0) {
+            if (forecast.get("Number").getAsString().isEmpty() || paid && Double.parseDouble(forecast.get("Money").getAsString()) <= 0) {
                 throw new Fail(1, "请选择比赛和倍数");
             }
             return forecast;
