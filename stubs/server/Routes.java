@@ -1238,6 +1238,10 @@ final class Routes {
                     address.add(field[1], asked.get(field[0]));
                 }
             }
+            // the sex comes as 1 (male) or 2 (female) and is kept as the label the screens show
+            if (address.has("Sex") && address.get("Sex").getAsString().matches("[12]")) {
+                address.addProperty("Sex", address.get("Sex").getAsString().equals("1") ? "男" : "女");
+            }
             user.add("AddressInfo", address);
             return user;
         });
@@ -1997,6 +2001,15 @@ final class Routes {
             }
             return Account.signedIn(db, user, true);
         });
+        // the device of a new account (FG_Register_New_2), kept by the token header as a sync keeps it
+        rest("POST", "live/device", call -> {
+            JsonObject device = new JsonObject();
+            device.addProperty("token", call.header("token"));
+            device.addProperty("deviceCode", call.header("deviceCode"));
+            db.remove("devices", "token", call.header("token"));
+            db.list("devices").add(device);
+            return new JsonObject();
+        });
         // the session stays on the server (carts, orders and follows are kept by token); the app
         // forgets it
         ashx("user", RequestCode.ACCOUNT_LOGOUT, call -> "已退出");
@@ -2050,7 +2063,7 @@ final class Routes {
                         if (!id.matches("\\d{17}[\\dX]")) {
                             throw new Fail(1, "身份证号不正确");
                         }
-                        user.add("RealName", asked.get("RealityName"));
+                        user.add("RealityName", asked.get("RealityName"));
                         user.addProperty("IDCardNumber", id);
                     } else {
                         Account.setCity(db, user, Account.text(asked, "ProID"), Account.text(asked, "CityID"));
@@ -2157,7 +2170,7 @@ final class Routes {
             JsonObject user = Account.user(db, asked);
             JsonObject bank = db.find("banks", "ID", Account.text(asked, "BankID"));
             String number = Account.text(asked, "CardNumber");
-            if (Account.text(user, "RealName").isEmpty()) {
+            if (Account.text(user, "RealityName").isEmpty()) {
                 throw new Fail(1, "请先实名认证");
             } else if (bank == null) {
                 throw new Fail(1, "请选择银行");
@@ -2237,11 +2250,13 @@ final class Routes {
             }
             JsonObject sign = new JsonObject();
             sign.addProperty("IsSign", signed);
+            sign.addProperty("ShowTitle", signed ? "今日已签到" : "签到领红包");
             return sign;
         });
-        // the share of the profile fields filled in, e.g. 0.83 for five of six
+        // the share of the profile fields filled in, e.g. 0.83 for five of six (none without a caller)
         ashx("user", RequestCode.PERSON_COMPLETE_RATE, call -> {
-            JsonObject user = signedIn(db, call.header("token"));
+            String token = call.header("token");
+            JsonObject user = token == null || token.isEmpty() ? new JsonObject() : signedIn(db, token);
             String[] fields = {"NickName", "FaceUrl", "Mobile", "Birthday", "CityName", "RealityName"};
             int filled = 0;
             for (String field : fields) {
@@ -3507,7 +3522,7 @@ final class Routes {
         }
         // ---- the lottery home tabs (activity/tab FG_Home*): the newest day's news; the experts'
         // plans (FG_Home_New_2); the caller's unsettled expert income on the diba "me" tab (the
-        // fees of its plans still open)
+        // fees of its plans still open; refused to a caller who is no master)
         rest("GET", "news/news/todayHot", call -> {
             String newest = "";
             for (JsonElement each : db.list("findNews")) {
@@ -3531,6 +3546,9 @@ final class Routes {
         });
         rest("GET", "master/di/getPreviewInfo", call -> {
             JsonObject caller = signedIn(db, call.header("token"));
+            if (db.find("masters", "uid", caller.get("UserID").getAsInt()) == null) {
+                throw new Fail(1, "not a master");
+            }
             double unsettled = 0;
             for (JsonElement each : db.select("masterPlans", "uid", caller.get("UserID").getAsInt())) {
                 JsonObject plan = each.getAsJsonObject();
