@@ -64,6 +64,6 @@ public class FG_HomePageBannerTest {
         TestServer.await(() -> page.findViewById(R.id.ll_bottom_ad).getVisibility() == View.VISIBLE);
         page.findViewById(R.id.iv_ad_1).performClick();
         assertEquals("http://127.0.0.1/h5/experts", openedUrl(page));
-        assertEquals(View.GONE, page.findViewById(R.id.rl_ad).getVisibility());    // no middle banners kept
+        TestServer.await(() -> page.findViewById(R.id.rl_ad).getVisibility() == View.GONE);    // no middle banners kept
     }
 }

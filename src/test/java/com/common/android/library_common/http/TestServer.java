@@ -2,13 +2,16 @@ package com.common.android.library_common.http;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import com.common.android.library_common.util_common.AppConfig;
+import com.common.android.library_common.util_common.AppManager;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -35,6 +38,7 @@ public final class TestServer {
 
     /** Starts a new server (stopping the one before) and returns its port. */
     public static synchronized int start() throws IOException {
+        closeScreens();
         if (server != null) {
             server.stop();
         }
@@ -70,6 +74,29 @@ public final class TestServer {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * The screens the tests before left open (the app's AppManager still holds them) leave the window,
+     * so that no layout pass of theirs runs in this test, and the app forgets them.
+     */
+    @SuppressWarnings("unchecked")
+    private static void closeScreens() {
+        try {
+            Field open = AppManager.class.getDeclaredField("activities");
+            open.setAccessible(true);
+            for (Activity screen : (List<Activity>) open.get(AppManager.getInstance())) {
+                try {
+                    screen.getWindowManager().removeViewImmediate(screen.getWindow().getDecorView());
+                } catch (RuntimeException notShown) {
+                    // a screen that never showed its window
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        AppManager.getInstance().exitApp(false);
+        AppManager.getInstance().setCurrentActivity(null);
     }
 
     /** A new default EventBus: the screens of the tests before are never destroyed, so they stay registered. */
