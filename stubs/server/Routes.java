@@ -1622,7 +1622,7 @@ final class Routes {
 
     private void live(final Store db) {
         // ---- rooms: a room by its code, its anchor, the audience's mute state, admin mutes
-        rest("GET", "live/live/kitchen/getLiveByCode", call -> Live.found(db.find("kitchenLives", "bizCode", call.query("bizCode")), "没有找到这个直播"));
+        rest("GET", "live/live/kitchen/getLiveByCode", call -> Live.kitchenLive(db, call.query("bizCode")));
         rest("GET", "live/live/getAuthor", call -> Live.author(db, call, Live.found(Live.authorOf(db, call.intQuery("uid", 0)), "没有找到这位主播")));
         rest("GET", "live/live/getAudience", call -> {
             String userId = Live.userId(db, call);
@@ -1722,7 +1722,7 @@ final class Routes {
         });
         ashx("user", RequestCode.DAREN_STORE_LIST, call -> db.select("stores", "State", 1));
         // ---- what is sold in a room: the products of a live, the dishes of a kitchen live
-        ashx("user", RequestCode.PRODUCTS_IN_LIVE_PAGE, call -> Live.byIds(db, "products", call.params().get("ids")));
+        ashx("user", RequestCode.PRODUCTS_IN_LIVE_PAGE, call -> Live.byIds(db, "products", call.params().get("Key")));
         ashx("user", RequestCode.KITCHEN_LIVE_FOODS, call -> Live.byIds(db, "foods", call.params().get("ids")));
         // ---- the room's extras: banners, notices, the expert's plans, red packets, follow
         rest("GET", "news/banner/4live", call -> Live.banners(db, "4live"));
@@ -1740,7 +1740,10 @@ final class Routes {
             return body;
         });
         rest("GET", "liao/liao/listBettingByAuthor", call -> {
-            JsonArray plans = db.select("liaoPlans", "author", call.intQuery("author", 0));
+            JsonArray plans = new JsonArray();
+            for (JsonElement liao : db.select("liaoPlans", "author", call.intQuery("author", 0))) {
+                plans.add(Experts.liao(db, call, liao.getAsJsonObject()));
+            }
             JsonObject body = new JsonObject();
             body.addProperty("totalCounts", plans.size());
             body.add("value", plans);
@@ -1781,6 +1784,19 @@ final class Routes {
                 throw new Fail(1, missing);
             }
             return record;
+        }
+
+        /** A kitchen live, or the live of a kitchen camera (kitchenMonitors), whose room is named after its code. */
+        static JsonObject kitchenLive(Store db, String bizCode) throws Fail {
+            JsonObject live = db.find("kitchenLives", "bizCode", bizCode);
+            for (JsonElement monitor : db.list("kitchenMonitors")) {
+                JsonObject camera = monitor.getAsJsonObject().getAsJsonObject("live");
+                if (live == null && camera.get("bizCode").getAsString().equals(bizCode)) {
+                    live = camera.deepCopy();
+                    live.addProperty("imgroupId", "g-" + bizCode);
+                }
+            }
+            return found(live, "没有找到这个直播");
         }
 
         /** The signed-in user (users: Token, UserID, NickName, FaceUrl). */

@@ -24,8 +24,9 @@ import java.util.UUID;
 
 /**
  * A live room: the IM group of a stream plus its player (viewer) or pusher (anchor). Joining needs
- * the IM login (TIMManager). A message sent in a room reaches its other members in this process,
- * never the sender, under one id for all; every callback comes on the main thread.
+ * the IM login (TIMManager); a member speaks as the IM user it joined as. A message sent in a room
+ * reaches its other members in this process, never the sender, under one id for all; every
+ * callback comes on the main thread.
  */
 public class LiveRoom {
 
@@ -86,6 +87,7 @@ public class LiveRoom {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private ILiveRoomListener listener;
     private String roomId;
+    private String userId = "";
     private String selfName = "";
     private String selfAvatar = "";
     private TXLivePlayer player;
@@ -148,8 +150,9 @@ public class LiveRoom {
             handler.post(() -> callback.onError(-1, "no push address"));
             return;
         }
-        PusherInfo self = new PusherInfo(TIMManager.getInstance().getLoginUser(), selfName, selfAvatar);
-        joinGroup(roomId).pusher = self;
+        Room room = joinGroup(roomId);
+        PusherInfo self = new PusherInfo(userId, selfName, selfAvatar);
+        room.pusher = self;
         for (LiveRoom member : others()) {
             member.post(l -> l.onPusherJoin(self));
         }
@@ -203,7 +206,7 @@ public class LiveRoom {
             return;
         }
         String uuid = UUID.randomUUID().toString();
-        String room = roomId, userId = TIMManager.getInstance().getLoginUser(), name = selfName, avatar = selfAvatar;
+        String room = roomId, userId = this.userId, name = selfName, avatar = selfAvatar;
         for (LiveRoom member : others()) {
             member.post(l -> l.onRecvRoomTextMsg(uuid, room, userId, name, avatar, text));
         }
@@ -219,7 +222,7 @@ public class LiveRoom {
             }
             return;
         }
-        String room = roomId, userId = TIMManager.getInstance().getLoginUser(), name = selfName, avatar = selfAvatar;
+        String room = roomId, userId = this.userId, name = selfName, avatar = selfAvatar;
         for (LiveRoom member : others()) {
             member.post(l -> {
                 if (APP_OPERATIONS.contains(cmd)) {
@@ -322,6 +325,7 @@ public class LiveRoom {
                 ROOMS.get(roomId).members.remove(this);
             }
             roomId = id;
+            userId = TIMManager.getInstance().getLoginUser();
             Room room = ROOMS.get(id);
             if (room == null) {
                 room = new Room();

@@ -1,0 +1,102 @@
+package com.tencent.qcloud.xiaozhibo;
+
+import android.widget.ListView;
+
+import com.brilano.dongchidi.Screens;
+import com.common.android.library_common.http.TestServer;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.qcloud.xiaozhibo.common.TCLiveRoomMgr;
+import com.tencent.qcloud.xiaozhibo.liveroom.ILiveRoomListener;
+import com.tencent.qcloud.xiaozhibo.liveroom.LiveRoom;
+import com.tencent.qcloud.xiaozhibo.login.TCUserMgr;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** For the live tests: the IM login, other members of a room, taps on list rows. */
+public final class LiveTests {
+
+    private LiveTests() {
+    }
+
+    /** A fresh start: no IM user, the app's room left (rooms and the IM live on between tests). */
+    public static void reset() throws Exception {
+        TestServer.start();
+        TIMManager.getInstance().logout();
+        TCLiveRoomMgr.getLiveRoom(RuntimeEnvironment.getApplication()).exitRoom(new LiveRoom.ExitRoomCallback() {
+            public void onError(int code, String info) {
+            }
+
+            public void onSuccess() {
+            }
+        });
+    }
+
+    /** The IM login of the signed-in user, as the main screen does it. */
+    public static void imLogin() throws Exception {
+        final boolean[] done = {false};
+        TCUserMgr.getInstance().login(new TCUserMgr.Callback() {
+            public void onSuccess() {
+                done[0] = true;
+            }
+
+            public void onFailure(int code, String msg) {
+                throw new AssertionError("IM login failed: " + msg);
+            }
+        });
+        TestServer.await(() -> done[0]);
+    }
+
+    /** Another viewer of the room on this machine, logged in to the IM as userId; records what it is told. */
+    public static final class Member {
+        public final LiveRoom room = new LiveRoom(RuntimeEnvironment.getApplication());
+        /** One line per callback: its name and arguments, e.g. "onRecvRoomCustomMsg [g-L1001, 1, ..., 4, ]". */
+        public final List<String> heard = new ArrayList<>();
+
+        public Member(String userId, String name, String groupId) throws Exception {
+            String self = TIMManager.getInstance().getLoginUser();
+            TIMManager.getInstance().login(userId, "");
+            room.updateSelfUserInfo(name, "");
+            room.setLiveRoomListener((ILiveRoomListener) Proxy.newProxyInstance(ILiveRoomListener.class.getClassLoader(),
+                    new Class[]{ILiveRoomListener.class}, (proxy, method, args) -> {
+                        heard.add(method.getName() + " " + Arrays.toString(args));
+                        return null;
+                    }));
+            final boolean[] in = {false};
+            room.enterImRoom(groupId, new LiveRoom.EnterRoomCallback() {
+                public void onError(int code, String info) {
+                    throw new AssertionError(info);
+                }
+
+                public void onSuccess() {
+                    in[0] = true;
+                }
+            });
+            TIMManager.getInstance().login(self, "");
+            TestServer.await(() -> in[0]);
+        }
+
+        /** Waits until a callback line contains this text. */
+        public void awaitHeard(String text) throws Exception {
+            TestServer.await(() -> heard.stream().anyMatch(line -> line.contains(text)));
+        }
+    }
+
+    /** Waits for the list's row that shows this text and taps it, as a finger on the row does. */
+    public static void tapRow(ListView list, String text) throws Exception {
+        final int[] position = {-1};
+        TestServer.await(() -> {
+            for (int i = 0; i < list.getCount(); i++) {
+                if (Screens.findText(list.getAdapter().getView(i, null, list), text) != null) {
+                    position[0] = i;
+                }
+            }
+            return position[0] >= 0;
+        });
+        list.performItemClick(null, position[0], list.getItemIdAtPosition(position[0]));
+    }
+}
