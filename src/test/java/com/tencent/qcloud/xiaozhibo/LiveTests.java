@@ -1,9 +1,18 @@
 package com.tencent.qcloud.xiaozhibo;
 
+import android.app.Dialog;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
+
+import com.brilano.dongchidi.R;
 
 import com.brilano.dongchidi.Screens;
 import com.common.android.library_common.http.TestServer;
+import com.common.android.library_common.util_common.PrefStore;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.qcloud.xiaozhibo.common.TCLiveRoomMgr;
 import com.tencent.qcloud.xiaozhibo.liveroom.ILiveRoomListener;
@@ -11,6 +20,7 @@ import com.tencent.qcloud.xiaozhibo.liveroom.LiveRoom;
 import com.tencent.qcloud.xiaozhibo.login.TCUserMgr;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -34,6 +44,12 @@ public final class LiveTests {
             public void onSuccess() {
             }
         });
+    }
+
+    /** A seeded user signed in, with the nickname the login screen stores beside the token. */
+    public static void logIn(String token, int userId, String nickName) {
+        Screens.logIn(token, userId);
+        new PrefStore(RuntimeEnvironment.getApplication(), "USER_INFO").put("nickName", nickName);
     }
 
     /** The IM login of the signed-in user, as the main screen does it. */
@@ -80,6 +96,18 @@ public final class LiveTests {
             TestServer.await(() -> in[0]);
         }
 
+        /** Says a chat line in the room. */
+        public void say(String text) {
+            room.sendRoomTextMsg(text, new LiveRoom.SendTextMessageCallback() {
+                public void onError(int code, String info) {
+                    throw new AssertionError(info);
+                }
+
+                public void onSuccess() {
+                }
+            });
+        }
+
         /** Waits until a callback line contains this text. */
         public void awaitHeard(String text) throws Exception {
             TestServer.await(() -> heard.stream().anyMatch(line -> line.contains(text)));
@@ -98,5 +126,37 @@ public final class LiveTests {
             return position[0] >= 0;
         });
         list.performItemClick(null, position[0], list.getItemIdAtPosition(position[0]));
+    }
+
+    /** The page's fragment in its container activity. */
+    public static Fragment page(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fl_fragment);
+    }
+
+    /** Waits for the page's dialog fragment with this tag to show this text; returns the dialog's window. */
+    public static View awaitDialogText(FragmentActivity activity, String tag, String text) throws Exception {
+        final View[] window = {null};
+        TestServer.await(() -> {
+            DialogFragment dialog = (DialogFragment) page(activity).getChildFragmentManager().findFragmentByTag(tag);
+            window[0] = dialog == null || dialog.getDialog() == null ? null : dialog.getDialog().getWindow().getDecorView();
+            if (window[0] == null) {
+                return false;
+            }
+            int width = window[0].getResources().getDisplayMetrics().widthPixels;
+            int height = window[0].getResources().getDisplayMetrics().heightPixels;
+            window[0].measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
+            window[0].layout(0, 0, width, window[0].getMeasuredHeight());
+            return Screens.findText(window[0], text) != null;
+        });
+        return window[0];
+    }
+
+    /** Types a chat line into the page's input and sends it, as the user does. */
+    public static void say(FragmentActivity activity, String text) {
+        activity.findViewById(R.id.tv_input).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_input_message)).setText(text);
+        input.findViewById(R.id.confirm_btn).performClick();
     }
 }
