@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -133,11 +134,11 @@ public final class LiveTests {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fl_fragment);
     }
 
-    /** Waits for the page's dialog fragment with this tag to show this text; returns the dialog's window. */
+    /** Waits for the dialog fragment with this tag (the page's, or one of its dialogs') to show this text; returns its window. */
     public static View awaitDialogText(FragmentActivity activity, String tag, String text) throws Exception {
         final View[] window = {null};
         TestServer.await(() -> {
-            DialogFragment dialog = (DialogFragment) page(activity).getChildFragmentManager().findFragmentByTag(tag);
+            DialogFragment dialog = (DialogFragment) find(page(activity).getChildFragmentManager(), tag);
             window[0] = dialog == null || dialog.getDialog() == null ? null : dialog.getDialog().getWindow().getDecorView();
             if (window[0] == null) {
                 return false;
@@ -150,6 +151,16 @@ public final class LiveTests {
             return Screens.findText(window[0], text) != null;
         });
         return window[0];
+    }
+
+    private static Fragment find(FragmentManager manager, String tag) {
+        Fragment found = manager.findFragmentByTag(tag);
+        for (Fragment child : manager.getFragments() == null ? new ArrayList<Fragment>() : manager.getFragments()) {
+            if (found == null && child != null && child.getHost() != null) {
+                found = find(child.getChildFragmentManager(), tag);
+            }
+        }
+        return found;
     }
 
     /** Types a chat line into the page's input and sends it, as the user does. */

@@ -273,8 +273,8 @@ public class FG_LiveProdut_Detail_Dialog extends FG_Dialog_Base{
                 } else {
                     final String token = new PrefStore(getActivity(), "USER_INFO").getString("S_USER_TOKEN", "");
                     // Quick buy sends the typed quantity, unlike add-to-cart. The request chain
-                    // is: add the item, then update the cart with the returned id to get the order
-                    // confirmation data.
+                    // is: add the item, then confirm the order with the returned cart id to get the
+                    // order confirmation data.
                     ApiRequests.addToShoppingcart(getActivity(), new HM_AddToShoppingcart(token, "" + product.getStoreID(), "" + product.getID(), productSpecId, Integer.parseInt(numEdit.getText().toString())), new HttpSubscriber(getActivity()) {
                         @Override
                         protected void _onNext(Object t) {
@@ -283,7 +283,7 @@ public class FG_LiveProdut_Detail_Dialog extends FG_Dialog_Base{
                         }
 
                         protected void updateCart(String cartId) {
-                            ApiRequests.updateShoppingcart(getActivity(), new HM_UpdateShoppingcart(token, cartId), new HttpSubscriber(getActivity(), true) {
+                            ApiRequests.confirmOrder(getActivity(), new HM_UpdateShoppingcart(token, cartId), new HttpSubscriber(getActivity(), true) {
                                 @Override
                                 protected void _onNext(Object t) {
                                     //保存成功， 进行跳转
