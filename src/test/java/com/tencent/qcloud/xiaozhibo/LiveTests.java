@@ -21,8 +21,11 @@ import com.tencent.qcloud.xiaozhibo.liveroom.LiveRoom;
 import com.tencent.qcloud.xiaozhibo.login.TCUserMgr;
 
 import org.robolectric.RuntimeEnvironment;
+
+import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,9 +37,16 @@ public final class LiveTests {
     private LiveTests() {
     }
 
-    /** A fresh start: no IM user, the app's room left (rooms and the IM live on between tests). */
+    /**
+     * A fresh start: no IM user, the app's room left (rooms and the IM live on between tests), and
+     * taps taken again (ButterKnife drops a tap until the looper has run after the last one, which
+     * an earlier test may have left undone).
+     */
     public static void reset() throws Exception {
         TestServer.start();
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         TIMManager.getInstance().logout();
         TCLiveRoomMgr.getLiveRoom(RuntimeEnvironment.getApplication()).exitRoom(new LiveRoom.ExitRoomCallback() {
             public void onError(int code, String info) {

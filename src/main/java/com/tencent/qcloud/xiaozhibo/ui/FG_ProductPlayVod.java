@@ -153,7 +153,7 @@ public class FG_ProductPlayVod extends FG_SugarbeanBase implements AppEventListe
     public void onNetStatus(TXVodPlayer player, Bundle status) {
         //横竖屏切换时宽度和高度处理
         if (status.getInt("VIDEO_WIDTH") > status.getInt("VIDEO_HEIGHT")) {
-            mTXVodPlayer.setRenderRotation(0);
+            mTXVodPlayer.setRenderRotation(270);
         } else {
             mTXVodPlayer.setRenderRotation(0);
         }

@@ -27,13 +27,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.tencent.qcloud.xiaozhibo.LiveTests.tapRow;
 
+import com.tencent.qcloud.xiaozhibo.LiveTests;
+
 /** L7: the live tab's hot and followed lists, the home card of the latest live, and where a tap leads. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveListsTest {
 
     @Before
     public void setUp() throws Exception {
-        TestServer.start();
+        LiveTests.reset();
     }
 
     @Test
