@@ -1720,7 +1720,17 @@ final class Routes {
             db.list("masterLives").add(live);
             return Live.withAuthor(db, call, live);
         });
-        ashx("user", RequestCode.DAREN_STORE_LIST, call -> db.select("stores", "State", 1));
+        // the stores of the signed-in daren (open ones), to pick the products of a new live from
+        ashx("user", RequestCode.DAREN_STORE_LIST, call -> {
+            JsonObject user = Live.found(db.find("users", "Token", Food.userToken(call)), "请先登录");
+            JsonArray open = new JsonArray();
+            for (JsonElement store : db.select("stores", "UserID", user.get("UserID").getAsInt())) {
+                if (store.getAsJsonObject().get("State").getAsInt() == 1) {
+                    open.add(store);
+                }
+            }
+            return open;
+        });
         // ---- what is sold in a room: the products of a live, the dishes of a kitchen live
         ashx("user", RequestCode.PRODUCTS_IN_LIVE_PAGE, call -> Live.byIds(db, "products", call.params().get("Key")));
         ashx("user", RequestCode.KITCHEN_LIVE_FOODS, call -> Live.byIds(db, "foods", call.params().get("ids")));

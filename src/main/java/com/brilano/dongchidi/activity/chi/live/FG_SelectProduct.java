@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.AdapterView;
 import android.widget.ListView;
 
 import butterknife.BindView;
@@ -108,6 +109,15 @@ public class FG_SelectProduct extends FG_SugarbeanBase {
 
         adapter = new SelectProductAdapter(getActivity());
         lvProducts.setAdapter(adapter);
+        // A tap checks or unchecks the product; the check mark follows isSelected.
+        lvProducts.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                BN_ProductObj product = adapter.getTs().get(position);
+                product.setSelected(!product.isSelected());
+                adapter.notifyDataSetChanged();
+            }
+        });
     }
 
     @Override

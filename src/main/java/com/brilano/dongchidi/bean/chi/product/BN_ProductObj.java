@@ -70,4 +70,8 @@ public class BN_ProductObj implements Serializable {
     public boolean isSelected() {
         return selected;
     }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
 }

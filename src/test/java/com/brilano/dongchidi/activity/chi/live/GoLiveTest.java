@@ -1,0 +1,140 @@
+package com.brilano.dongchidi.activity.chi.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.brilano.dongchidi.R;
+import com.brilano.dongchidi.Screens;
+import com.common.android.library_common.http.TestServer;
+import com.common.android.library_common.util_common.PrefStore;
+import com.common.android.library_common.util_ui.AC_ContainFGBase;
+import com.google.gson.JsonObject;
+import com.tencent.qcloud.xiaozhibo.LiveTests;
+import com.tencent.qcloud.xiaozhibo.LiveTests.Member;
+import com.tencent.qcloud.xiaozhibo.roomutil.commondef.PusherInfo;
+import com.tencent.qcloud.xiaozhibo.ui.FG_LivePublish;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** L5: going live: the create page (cover, products of the anchor's store, title), then pushing in FG_LivePublish. */
+@RunWith(RobolectricTestRunner.class)
+public class GoLiveTest {
+
+    @Before
+    public void setUp() throws Exception {
+        LiveTests.reset();
+        LiveTests.logIn("token-1007", 7, "Chef Wang");
+        new PrefStore(RuntimeEnvironment.getApplication(), "USER_INFO").put("accountType", 1);
+        LiveTests.imLogin();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** From the live tab's camera button to the create page. */
+    private AC_ContainFGBase createPage() {
+        AC_ContainFGBase tab = Screens.open(FG_Live_Page_Chi.class, null);
+        tab.findViewById(R.id.iv_live).performClick();
+        AC_ContainFGBase send = Screens.start(AC_ContainFGBase.class, shadowOf(tab).getNextStartedActivity());
+        send.findViewById(R.id.tv_send_new_live).performClick();
+        return Screens.start(AC_ContainFGBase.class, shadowOf(send).getNextStartedActivity());
+    }
+
+    private void uploadCover(AC_ContainFGBase create) throws Exception {
+        create.findViewById(R.id.fl_change_bg).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.photosLl).performClick();
+        Intent pick = shadowOf(create).getNextStartedActivity();
+        File photo = File.createTempFile("cover", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+        }
+        shadowOf(create).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("photoPath", photo.getPath()).putExtra("cropperPath", photo.getPath()));
+        TestServer.await(() -> ((FG_Create_LivePage) LiveTests.page(create)).bgImageUrl != null);
+    }
+
+    @Test
+    public void createAndPushALiveWithAProduct() throws Exception {
+        AC_ContainFGBase create = createPage();
+        uploadCover(create);
+
+        create.findViewById(R.id.ll_relation_product).performClick();
+        AC_ContainFGBase stores = Screens.start(AC_ContainFGBase.class, shadowOf(create).getNextStartedActivity());
+        LiveTests.tapRow((ListView) stores.findViewById(R.id.lv_store), "Chef Wang's Pantry");
+        AC_ContainFGBase products = Screens.start(AC_ContainFGBase.class, shadowOf(stores).getNextStartedActivity());
+        LiveTests.tapRow((ListView) products.findViewById(R.id.lv_products), "Chilli oil");
+        products.findViewById(R.id.custom_text).performClick();
+        assertTrue(products.isFinishing() && stores.isFinishing());
+        assertEquals("Chilli oil", ((TextView) create.findViewById(R.id.tv_relative_product)).getText().toString());
+
+        ((EditText) create.findViewById(R.id.et_live_title)).setText("Chilli oil from scratch");
+        shadowOf(Looper.getMainLooper()).idle();
+        create.findViewById(R.id.tv_quick_live).performClick();
+        TestServer.await(create::isFinishing);
+        JsonObject made = TestServer.store().find("masterLives", "title", "Chilli oil from scratch");
+        assertEquals("upload/1.jpg", made.get("cover").getAsString());
+        assertEquals("2", made.get("goods").getAsString());
+
+        Intent publish = shadowOf(create).getNextStartedActivity();
+        assertEquals(FG_LivePublish.class.getName(), publish.getStringExtra("fragment_name"));
+        AC_ContainFGBase live = Screens.start(AC_ContainFGBase.class, publish);
+        TextView clock = (TextView) live.findViewById(R.id.tv_broadcasting_time);
+        TestServer.await(() -> !"00:00:00".equals(clock.getText().toString()));
+
+        Member viewer = new Member("1", "Foodie Lin", made.get("imgroupId").getAsString());
+        viewer.awaitHeard("onGetPusherList [[" + PusherInfo.class.getName());
+        live.findViewById(R.id.iv_meiyan).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((SeekBar) ShadowDialog.getLatestDialog().findViewById(R.id.sb_beauty)).setProgress(7);
+        live.findViewById(R.id.iv_meiyan).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        live.findViewById(R.id.iv_meiyan).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(7, ((SeekBar) ShadowDialog.getLatestDialog().findViewById(R.id.sb_beauty)).getProgress());
+        live.findViewById(R.id.iv_switch_cam).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        live.findViewById(R.id.iv_close).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        Screens.findText(confirm.getWindow().getDecorView(), live.getString(R.string.sure)).performClick();
+        viewer.awaitHeard("onPusherQuit");
+    }
+
+    @Test
+    public void titleAndCoverAreRequiredAndATooLongTitleIsRefused() throws Exception {
+        AC_ContainFGBase create = createPage();
+        create.findViewById(R.id.tv_quick_live).performClick();
+        assertEquals(create.getString(R.string.first_upload_pic_bg), ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        uploadCover(create);
+        create.findViewById(R.id.tv_quick_live).performClick();
+        assertEquals(create.getString(R.string.first_write_live_title), ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ((EditText) create.findViewById(R.id.et_live_title)).setText("红烧肉红烧肉红烧肉红烧肉红烧肉红");
+        shadowOf(Looper.getMainLooper()).idle();
+        create.findViewById(R.id.tv_quick_live).performClick();
+        assertEquals("直播标题过长 ,最大长度为15", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, TestServer.store().list("masterLives").size());
+    }
+}
