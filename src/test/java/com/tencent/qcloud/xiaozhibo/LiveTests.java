@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.brilano.dongchidi.R;
 
@@ -179,5 +180,16 @@ public final class LiveTests {
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.et_input_message)).setText(text);
         input.findViewById(R.id.confirm_btn).performClick();
+    }
+    /** Taps the shown dialog's button with exactly this text. */
+    public static void tapDialogButton(String text) {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (View view : root.getTouchables()) {
+            if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+                view.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no button " + text);
     }
 }

@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -25,6 +27,7 @@ import com.tencent.qcloud.xiaozhibo.LiveTests;
 import com.tencent.qcloud.xiaozhibo.LiveTests.Member;
 import com.tencent.qcloud.xiaozhibo.roomutil.commondef.PusherInfo;
 import com.tencent.qcloud.xiaozhibo.ui.FG_LivePublish;
+import com.tencent.qcloud.xiaozhibo.ui.FG_PublishLiveSetting;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.io.FileOutputStream;
 
 /** L5: going live: the create page (cover, products of the anchor's store, title), then pushing in FG_LivePublish. */
@@ -114,8 +118,7 @@ public class GoLiveTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         live.findViewById(R.id.iv_close).performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        Screens.findText(confirm.getWindow().getDecorView(), live.getString(R.string.sure)).performClick();
+        LiveTests.tapDialogButton(live.getString(R.string.sure));
         viewer.awaitHeard("onPusherQuit");
     }
 
@@ -136,5 +139,37 @@ public class GoLiveTest {
         create.findViewById(R.id.tv_quick_live).performClick();
         assertEquals("直播标题过长 ,最大长度为15", ShadowToast.getTextOfLatestToast());
         assertEquals(3, TestServer.store().list("masterLives").size());
+    }
+    @Test
+    public void settingPageStartsAComputerOrAPhoneLive() throws Exception {
+        AC_ContainFGBase setting = Screens.open(FG_PublishLiveSetting.class, null);
+        EditText title = (EditText) setting.findViewById(R.id.et_live_title);
+        setting.findViewById(R.id.tv_live_pc).performClick();
+        TestServer.await(() -> "请输入直播标题".equals(ShadowToast.getTextOfLatestToast()));
+
+        title.setText("Sunday noodles");
+        shadowOf(Looper.getMainLooper()).idle();
+        setting.findViewById(R.id.tv_live_pc).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(3, TestServer.store().list("masterLives").size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        setting.findViewById(R.id.tv_live_pc).performClick();
+        TestServer.await(() -> TestServer.store().find("masterLives", "title", "Sunday noodles") != null);
+        JsonObject computer = TestServer.store().find("masterLives", "title", "Sunday noodles");
+        assertTrue(computer.get("pc").getAsBoolean());
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        LiveTests.tapDialogButton(setting.getString(R.string.copy_address_live));
+        ClipboardManager clipboard = (ClipboardManager) setting.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(computer.get("pushUrl").getAsString(), clipboard.getText().toString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        shadowOf(Looper.getMainLooper()).idle();
+        setting.findViewById(R.id.tv_live_phone).performClick();
+        String[] asked = {Manifest.permission.CAMERA};
+        LiveTests.page(setting).onRequestPermissionsResult(100, asked, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(setting.getString(R.string.live_camera_permission_hint), ShadowToast.getTextOfLatestToast());
+        LiveTests.page(setting).onRequestPermissionsResult(100, asked, new int[]{PackageManager.PERMISSION_GRANTED});
+        TestServer.await(setting::isFinishing);
+        assertEquals(FG_LivePublish.class.getName(), shadowOf(setting).getNextStartedActivity().getStringExtra("fragment_name"));
     }
 }
