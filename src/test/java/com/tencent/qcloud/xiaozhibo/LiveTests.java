@@ -79,6 +79,21 @@ public final class LiveTests {
         TestServer.await(() -> done[0]);
     }
 
+    /** Joins the room's group (chat only) and waits until it is in. */
+    public static void enter(LiveRoom room, String groupId) throws Exception {
+        final boolean[] in = {false};
+        room.enterImRoom(groupId, new LiveRoom.EnterRoomCallback() {
+            public void onError(int code, String info) {
+                throw new AssertionError(info);
+            }
+
+            public void onSuccess() {
+                in[0] = true;
+            }
+        });
+        TestServer.await(() -> in[0]);
+    }
+
     /** Another viewer of the room on this machine, logged in to the IM as userId; records what it is told. */
     public static final class Member {
         public final LiveRoom room = new LiveRoom(RuntimeEnvironment.getApplication());
@@ -94,18 +109,8 @@ public final class LiveTests {
                         heard.add(method.getName() + " " + Arrays.toString(args));
                         return null;
                     }));
-            final boolean[] in = {false};
-            room.enterImRoom(groupId, new LiveRoom.EnterRoomCallback() {
-                public void onError(int code, String info) {
-                    throw new AssertionError(info);
-                }
-
-                public void onSuccess() {
-                    in[0] = true;
-                }
-            });
+            enter(room, groupId);
             TIMManager.getInstance().login(self, "");
-            TestServer.await(() -> in[0]);
         }
 
         /** Says a chat line in the room. */
