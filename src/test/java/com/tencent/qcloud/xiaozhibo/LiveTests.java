@@ -1,6 +1,9 @@
 package com.tencent.qcloud.xiaozhibo;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -21,10 +24,12 @@ import com.tencent.qcloud.xiaozhibo.liveroom.ILiveRoomListener;
 import com.tencent.qcloud.xiaozhibo.liveroom.LiveRoom;
 import com.tencent.qcloud.xiaozhibo.login.TCUserMgr;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 
 import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
@@ -39,12 +44,17 @@ public final class LiveTests {
     }
 
     /**
-     * A fresh start: no IM user, the app's room left (rooms and the IM live on between tests), and
-     * taps taken again (ButterKnife drops a tap until the looper has run after the last one, which
-     * an earlier test may have left undone).
+     * A fresh start, as the singletons live on between tests: what the test before left on the main
+     * looper run out against a stopped server, a new event bus (the pages of earlier tests stay
+     * signed on the old one), no IM user, the app's room left, and taps taken again (ButterKnife
+     * drops a tap until the looper has run after the last one).
      */
     public static void reset() throws Exception {
         TestServer.start();
+        shadowOf(Looper.getMainLooper()).idle();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
@@ -127,22 +137,37 @@ public final class LiveTests {
 
         /** Waits until a callback line contains this text. */
         public void awaitHeard(String text) throws Exception {
-            TestServer.await(() -> heard.stream().anyMatch(line -> line.contains(text)));
+            awaitOr(() -> "not heard " + text + " in " + heard, () -> heard.stream().anyMatch(line -> line.contains(text)));
         }
     }
 
     /** Waits for the list's row that shows this text and taps it, as a finger on the row does. */
     public static void tapRow(ListView list, String text) throws Exception {
+        tapRow(() -> list, text);
+    }
+
+    /** The same in the list (lv_refresh) of the shown page of this type: a pager may build its pages again meanwhile. */
+    public static void tapRow(FragmentActivity activity, Class<? extends Fragment> page, String text) throws Exception {
+        tapRow(() -> {
+            List<Fragment> found = new ArrayList<>();
+            collect(activity.getSupportFragmentManager(), page, found);
+            return found.isEmpty() ? null : (ListView) found.get(0).getView().findViewById(R.id.lv_refresh);
+        }, text);
+    }
+
+    private static void tapRow(java.util.function.Supplier<ListView> lists, String text) throws Exception {
+        final ListView[] list = {null};
         final int[] position = {-1};
-        TestServer.await(() -> {
-            for (int i = 0; i < list.getCount(); i++) {
-                if (Screens.findText(list.getAdapter().getView(i, null, list), text) != null) {
+        awaitOr(() -> "no row " + text + "; last toast " + ShadowToast.getTextOfLatestToast(), () -> {
+            list[0] = lists.get();
+            for (int i = 0; list[0] != null && i < list[0].getCount(); i++) {
+                if (Screens.findText(list[0].getAdapter().getView(i, null, list[0]), text) != null) {
                     position[0] = i;
                 }
             }
             return position[0] >= 0;
         });
-        list.performItemClick(null, position[0], list.getItemIdAtPosition(position[0]));
+        list[0].performItemClick(null, position[0], list[0].getItemIdAtPosition(position[0]));
     }
 
     /** The page's fragment in its container activity. */
@@ -196,5 +221,25 @@ public final class LiveTests {
             }
         }
         throw new AssertionError("no button " + text);
+    }
+
+    /** Adds the shown fragments of this type under the manager (nested ones too) to found. */
+    private static void collect(FragmentManager manager, Class<?> type, List<Fragment> found) {
+        for (Fragment child : manager.getFragments() == null ? new ArrayList<Fragment>() : manager.getFragments()) {
+            if (child != null && child.isAdded() && !child.isRemoving() && child.getView() != null) {
+                if (type.isInstance(child)) {
+                    found.add(child);
+                }
+                collect(child.getChildFragmentManager(), type, found);
+            }
+        }
+    }
+
+    private static void awaitOr(java.util.function.Supplier<String> why, java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        try {
+            TestServer.await(condition);
+        } catch (AssertionError e) {
+            throw new AssertionError(why.get(), e);
+        }
     }
 }

@@ -195,8 +195,8 @@ public class  ApiClient {
             // For example, stored 5 and server 5 returns the stored body. Stored 5 and server 6
             // saves the new body and stamp 6. A stored 0 always saves.
             if (stampLocal != stampServer || stampLocal == 0) {
-                prefStore.put(request.url().url().toString() + "CACHE_URL_STAMP", stampServer);
                 prefStore.put(request.url().url().toString(), bodyString);
+                prefStore.put(request.url().url().toString() + "CACHE_URL_STAMP", stampServer);
                 responseBodyLocal = bodyString;
             }
             // Nanoseconds to milliseconds, e.g. 12,345,678 ns prints "12.3ms".

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -13,6 +12,7 @@ import android.widget.TextView;
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.Screens;
 import com.brilano.dongchidi.activity.chi.home.product.FG_ProductDetail;
+import com.brilano.dongchidi.activity.chi.live.FG_HotLive_List;
 import com.brilano.dongchidi.activity.chi.live.FG_Live_Page_Chi;
 import com.brilano.dongchidi.bean.chi.kitchen.BN_KitchenLive;
 import com.common.android.library_common.http.TestServer;
@@ -38,8 +38,7 @@ public class ReplayTest {
     @Test
     public void expertReplayPlaysSeeksAndFollows() throws Exception {
         AC_ContainFGBase tab = Screens.open(FG_Live_Page_Chi.class, null);
-        ViewGroup pager = (ViewGroup) tab.findViewById(R.id.mViewPager);
-        LiveTests.tapRow((ListView) pager.getChildAt(0).findViewById(R.id.lv_refresh), "Knife skills for beginners");
+        LiveTests.tapRow(tab, FG_HotLive_List.class, "Knife skills for beginners");
         AC_ContainFGBase replay = Screens.start(AC_ContainFGBase.class, shadowOf(tab).getNextStartedActivity());
 
         Screens.awaitText(replay, "Chef Li");

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.view.ViewGroup;
-import android.widget.ListView;
 
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.Screens;
@@ -42,19 +40,18 @@ public class LiveListsTest {
     public void hotListOpensLiveOrReplayAndRefusesWhatCannotBeWatched() throws Exception {
         Screens.logIn("token-1001", 1);
         AC_ContainFGBase tab = Screens.open(FG_Live_Page_Chi.class, null);
-        ListView hot = page(tab, 0);
 
-        tapRow(hot, "Braised pork, step by step");
+        tapRow(tab, FG_HotLive_List.class, "Braised pork, step by step");
         Intent live = shadowOf(tab).getNextStartedActivity();
         assertEquals(FG_LivePlay_Chi.class.getName(), live.getStringExtra("fragment_name"));
         assertEquals("L1001", live.getBundleExtra("fragment_args").getString("bizCode"));
 
-        tapRow(hot, "Knife skills for beginners");
+        tapRow(tab, FG_HotLive_List.class, "Knife skills for beginners");
         Intent replay = shadowOf(tab).getNextStartedActivity();
         assertEquals(FG_LivePlayVod.class.getName(), replay.getStringExtra("fragment_name"));
         assertEquals("L1002", ((BN_MasterLive) replay.getBundleExtra("fragment_args").getSerializable("masterLive")).getBizCode());
 
-        tapRow(hot, "Dumplings for the weekend");
+        tapRow(tab, FG_HotLive_List.class, "Dumplings for the weekend");
         assertNull(shadowOf(tab).getNextStartedActivity());
         assertEquals(tab.getString(R.string.live_not_begin), ShadowToast.getTextOfLatestToast());
     }
@@ -63,7 +60,7 @@ public class LiveListsTest {
     public void anchorCannotEnterOwnRoom() throws Exception {
         Screens.logIn("token-1007", 7);
         AC_ContainFGBase tab = Screens.open(FG_Live_Page_Chi.class, null);
-        tapRow(page(tab, 0), "Braised pork, step by step");
+        tapRow(tab, FG_HotLive_List.class, "Braised pork, step by step");
         assertNull(shadowOf(tab).getNextStartedActivity());
         assertEquals(tab.getString(R.string.cannot_enter_self_room), ShadowToast.getTextOfLatestToast());
     }
@@ -72,19 +69,12 @@ public class LiveListsTest {
     public void followedTabSendsGuestToLoginAndUserToReplay() throws Exception {
         AC_ContainFGBase tab = Screens.open(FG_Live_Page_Chi.class, null);
         ((ViewPager) tab.findViewById(R.id.mViewPager)).setCurrentItem(1);
-        ListView followed = page(tab, 1);
-        tapRow(followed, "Knife skills for beginners");
+        tapRow(tab, FG_LiveFollow.class, "Knife skills for beginners");
         assertEquals(AC_Login.class.getName(), shadowOf(tab).getNextStartedActivity().getComponent().getClassName());
 
         Screens.logIn("token-1001", 1);
-        tapRow(followed, "Knife skills for beginners");
+        tapRow(tab, FG_LiveFollow.class, "Knife skills for beginners");
         assertEquals(FG_LivePlayVod.class.getName(), shadowOf(tab).getNextStartedActivity().getStringExtra("fragment_name"));
-    }
-
-    /** The list of the live tab's page (0 hot, 1 followed). */
-    private static ListView page(AC_ContainFGBase tab, int index) {
-        ViewGroup pager = (ViewGroup) tab.findViewById(R.id.mViewPager);
-        return (ListView) pager.getChildAt(index).findViewById(R.id.lv_refresh);
     }
 
     @Test
