@@ -345,7 +345,10 @@ final class Routes {
             JsonObject order = Food.foodOrderLines(db, rows);
             double money = order.get("Money").getAsDouble(), hongbao = 0;
             JsonObject packet = asked.has("HongBaoID") ? db.find("hongbaos", "id", asked.get("HongBaoID").getAsInt()) : null;
-            if (packet != null && token.equals(packet.get("UserToken").getAsString())) {
+            // the user's own packet, unused, not past its end, and the order reaches its limit
+            if (packet != null && token.equals(packet.get("UserToken").getAsString()) && packet.get("status").getAsInt() == 0
+                    && packet.get("end").getAsString().compareTo(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())) >= 0
+                    && money >= packet.get("limit").getAsDouble()) {
                 hongbao = Math.min(packet.get("discountFee").getAsDouble(), money);
             }
             order.addProperty("UserToken", token);
@@ -822,6 +825,10 @@ final class Routes {
         ashx("user", RequestCode.SEND_PAY, call -> {
             JsonObject asked = call.params();
             String token = Orders.token(call);
+            // only a pay channel takes money; a client saying it paid (ORDER_PAY_SUCCESS, "XTCZ") is refused
+            if (!asked.has("Code") || !"zfb".equals(asked.get("Code").getAsString()) && !"wx".equals(asked.get("Code").getAsString())) {
+                throw new Fail(1, "不支持的支付方式");
+            }
             int type = asked.get("TypeID").getAsInt();
             double money = asked.get("Money").getAsDouble();
             if (type != 0) {
@@ -1188,8 +1195,8 @@ final class Routes {
             return Orders.page(mine, asked.get("PageIndex").getAsInt(), asked.get("PageSize").getAsInt());
         });
         ashx("user", RequestCode.TUAN_PRODUCT_DETAIL, call -> Orders.tuanOrder(Orders.mine(db, "tuanOrders", call, call.params().get("ID").getAsString())));
-        ashx("user", RequestCode.TUAN_RECEIVED_ORDER, call -> Orders.tuanState(db, call, 4));
-        // State -1 (with the reason in Msg) cancels an unpaid order, 4 confirms receipt
+        // both carry the new State: -1 (with the reason in Msg) cancels an unpaid order, 4 confirms receipt
+        ashx("user", RequestCode.TUAN_RECEIVED_ORDER, call -> Orders.tuanState(db, call, call.params().get("State").getAsInt()));
         ashx("user", RequestCode.TUAN_CANCEL_ORDER, call -> Orders.tuanState(db, call, call.params().get("State").getAsInt()));
         rest("GET", "live/team-buy/detail", call -> {
             JsonObject teamBuy = db.find("teamBuys", "teamBuyID", call.query("teamBuyID"));
@@ -1230,6 +1237,10 @@ final class Routes {
                 if (asked.has(field[0]) && !asked.get(field[0]).getAsString().isEmpty()) {
                     address.add(field[1], asked.get(field[0]));
                 }
+            }
+            // the sex comes as 1 (male) or 2 (female) and is kept as the label the screens show
+            if (address.has("Sex") && address.get("Sex").getAsString().matches("[12]")) {
+                address.addProperty("Sex", address.get("Sex").getAsString().equals("1") ? "男" : "女");
             }
             user.add("AddressInfo", address);
             return user;
@@ -1407,7 +1418,7 @@ final class Routes {
                     order.addProperty("PickNo", String.format("%03d", order.get("ID").getAsLong() % 1000));
                 } else if (type == TUAN) {
                     state(order, 1, "待成团", "PayTime");
-                    group(db, order.get("GroupID").getAsInt());
+                    group(db, order.get("GroupID").getAsInt(), order.getAsJsonArray("Detail").get(0).getAsJsonObject().get("Count").getAsInt());
                 } else {
                     state(order, 1, "待发货", "PayTime");
                 }
@@ -1418,23 +1429,15 @@ final class Routes {
             }
         }
 
-        /** Counts the paid orders of a group buy; once they reach its limit the group is made. */
-        static void group(Store db, int teamBuyId) {
+        /** Adds a paid order's count to the group buy's members; once they reach its limit the group is made. */
+        static void group(Store db, int teamBuyId, int count) {
             JsonObject teamBuy = db.find("teamBuys", "teamBuyID", teamBuyId);
-            java.util.List<JsonObject> paid = new java.util.ArrayList<>();
-            int count = 0;
-            for (JsonElement each : db.select("tuanOrders", "GroupID", teamBuyId)) {
-                JsonObject order = each.getAsJsonObject();
-                if (order.get("State").getAsInt() >= 1 && order.get("State").getAsInt() <= 4) {
-                    paid.add(order);
-                    count += order.getAsJsonArray("Detail").get(0).getAsJsonObject().get("Count").getAsInt();
-                }
-            }
-            teamBuy.addProperty("teamBuyQty", count);
-            if (count >= teamBuy.get("teamBuyLimit").getAsInt()) {
+            teamBuy.addProperty("teamBuyQty", teamBuy.get("teamBuyQty").getAsInt() + count);
+            if (teamBuy.get("teamBuyQty").getAsInt() >= teamBuy.get("teamBuyLimit").getAsInt()) {
                 teamBuy.addProperty("success", true);
-                for (JsonObject order : paid) {
-                    if (order.get("IsEnd").getAsInt() == 0) {
+                for (JsonElement each : db.select("tuanOrders", "GroupID", teamBuyId)) {
+                    JsonObject order = each.getAsJsonObject();
+                    if (order.get("State").getAsInt() == 1 && order.get("IsEnd").getAsInt() == 0) {
                         order.addProperty("IsEnd", 1);
                         order.addProperty("GroupTime", now());
                         order.addProperty("StateMsg", "待发货");
@@ -1624,7 +1627,7 @@ final class Routes {
     private void live(final Store db) {
         // ---- rooms: a room by its code, its anchor, the audience's mute state, admin mutes
         rest("GET", "live/live/kitchen/getLiveByCode", call -> Live.kitchenLive(db, call.query("bizCode")));
-        rest("GET", "live/live/getAuthor", call -> Live.author(db, call, Live.found(Live.authorOf(db, call.intQuery("uid", 0)), "没有找到这位主播")));
+        rest("GET", "live/live/getAuthor", call -> Experts.withRecord(db, Live.author(db, call, Live.found(Live.authorOf(db, call.intQuery("uid", 0)), "没有找到这位主播"))));
         rest("GET", "live/live/getAudience", call -> {
             String userId = Live.userId(db, call);
             JsonObject gag = new JsonObject();
@@ -1744,10 +1747,14 @@ final class Routes {
             return body;
         });
         rest("GET", "master/di/plan/listBetting", call -> {
-            JsonArray plans = db.select("masterPlans", "uid", call.intQuery("uid", 0));
-            JsonObject body = new JsonObject();
-            body.addProperty("counts", plans.size());
-            body.add("plans", plans);
+            List<JsonObject> onSale = new ArrayList<>();
+            for (JsonElement plan : db.select("masterPlans", "uid", call.intQuery("uid", 0))) {
+                if ("begin".equals(plan.getAsJsonObject().get("state").getAsString())) {
+                    onSale.add(plan.getAsJsonObject());
+                }
+            }
+            JsonObject body = Experts.plans(db, call, onSale);
+            body.addProperty("hitRateDescription", Experts.hitRate(db, call.intQuery("uid", 0)));
             return body;
         });
         rest("GET", "liao/liao/listBettingByAuthor", call -> {
@@ -2017,6 +2024,15 @@ final class Routes {
             }
             return Account.signedIn(db, user, true);
         });
+        // the device of a new account (FG_Register_New_2), kept by the token header as a sync keeps it
+        rest("POST", "live/device", call -> {
+            JsonObject device = new JsonObject();
+            device.addProperty("token", call.header("token"));
+            device.addProperty("deviceCode", call.header("deviceCode"));
+            db.remove("devices", "token", call.header("token"));
+            db.list("devices").add(device);
+            return new JsonObject();
+        });
         // the session stays on the server (carts, orders and follows are kept by token); the app
         // forgets it
         ashx("user", RequestCode.ACCOUNT_LOGOUT, call -> "已退出");
@@ -2070,7 +2086,7 @@ final class Routes {
                         if (!id.matches("\\d{17}[\\dX]")) {
                             throw new Fail(1, "身份证号不正确");
                         }
-                        user.add("RealName", asked.get("RealityName"));
+                        user.add("RealityName", asked.get("RealityName"));
                         user.addProperty("IDCardNumber", id);
                     } else {
                         Account.setCity(db, user, Account.text(asked, "ProID"), Account.text(asked, "CityID"));
@@ -2177,7 +2193,7 @@ final class Routes {
             JsonObject user = Account.user(db, asked);
             JsonObject bank = db.find("banks", "ID", Account.text(asked, "BankID"));
             String number = Account.text(asked, "CardNumber");
-            if (Account.text(user, "RealName").isEmpty()) {
+            if (Account.text(user, "RealityName").isEmpty()) {
                 throw new Fail(1, "请先实名认证");
             } else if (bank == null) {
                 throw new Fail(1, "请选择银行");
@@ -2257,11 +2273,13 @@ final class Routes {
             }
             JsonObject sign = new JsonObject();
             sign.addProperty("IsSign", signed);
+            sign.addProperty("ShowTitle", signed ? "今日已签到" : "签到领红包");
             return sign;
         });
-        // the share of the profile fields filled in, e.g. 0.83 for five of six
+        // the share of the profile fields filled in, e.g. 0.83 for five of six (none without a caller)
         ashx("user", RequestCode.PERSON_COMPLETE_RATE, call -> {
-            JsonObject user = signedIn(db, call.header("token"));
+            String token = call.header("token");
+            JsonObject user = token == null || token.isEmpty() ? new JsonObject() : signedIn(db, token);
             String[] fields = {"NickName", "FaceUrl", "Mobile", "Birthday", "CityName", "RealityName"};
             int filled = 0;
             for (String field : fields) {
@@ -2411,7 +2429,7 @@ final class Routes {
             if (lottery == null) {
                 throw new Fail(1, "该彩种暂停销售");
             }
-            return Lottery.period(lottery, Lottery.now());
+            return Lottery.period(lottery, Lottery.now(db));
         });
 
         // ---- JC football: games by day, odds refresh, the odds of every play of one game
@@ -2456,10 +2474,13 @@ final class Routes {
             int multiple = bet.get("multiple").getAsInt();
             java.util.List<double[]> games = new java.util.ArrayList<>();
             for (JsonElement game : bet.getAsJsonArray("betData")) {
-                games.add(new double[]{game.getAsJsonObject().get("spMax").getAsDouble(), game.getAsJsonObject().get("spMin").getAsDouble()});
+                if (game.getAsJsonObject().has("spMax")) {
+                    games.add(new double[]{game.getAsJsonObject().get("spMax").getAsDouble(), game.getAsJsonObject().get("spMin").getAsDouble()});
+                }
             }
             double max = 0, min = Double.MAX_VALUE;
-            for (JsonElement way : bet.getAsJsonArray("passWay")) {
+            // no pass type chosen yet: no prize
+            for (JsonElement way : bet.has("passWay") ? bet.getAsJsonArray("passWay") : new JsonArray()) {
                 int size = Integer.parseInt(way.getAsString().split("串")[0]);
                 for (java.util.List<double[]> combo : Lottery.combos(games, size)) {
                     double high = 2.0 * multiple, low = 2.0 * multiple;
@@ -2482,8 +2503,9 @@ final class Routes {
             return forecast.get("ID").getAsString();
         });
         rest("GET", "master/master/valid", call -> new JsonObject());
-        // prize optimisation: every single bet of the pass types, multiples spread over the money
-        // so that each bet pays about the same (type "1") or the likeliest bet pays most
+        // prize optimisation: every single bet of the pass types, the money spread over them so that
+        // each bet pays about the same ("Average"), or what is left over after one unit each goes
+        // to the likeliest bet ("Hot") or to the least likely one ("Cold")
         ashx("trade", RequestCode.PRIZE_OPTIMIZE, call -> Lottery.optimize(db, call.params()));
 
         // ---- Ren 9 / Ren 14: the issue on sale and its 14 games
@@ -2704,7 +2726,7 @@ final class Routes {
             JsonArray scores = new JsonArray();
             for (JsonElement follow : db.select("scoreFollows", "UserToken", user.get("Token").getAsString())) {
                 JsonObject match = Results.match(db, follow.getAsJsonObject().get("lotteryId").getAsString(), follow.getAsJsonObject().get("issueNo").getAsString());
-                if (match != null) {
+                if (match != null && match.get("lotteryId").getAsInt() == call.intQuery("lotteryId", 1)) {
                     scores.add(Results.score(db, call, match));
                 }
             }
@@ -2928,12 +2950,19 @@ final class Routes {
             return java.util.Calendar.getInstance();
         }
 
+        /** The sale clock: the machine's, moved on by lotteryClock's ShiftMinutes (0 in the seed). */
+        static java.util.Calendar now(Store db) {
+            java.util.Calendar now = now();
+            now.add(java.util.Calendar.MINUTE, db.object("lotteryClock").get("ShiftMinutes").getAsInt());
+            return now;
+        }
+
         /** The period on sale at the given time, with the one before it. */
         static JsonObject period(JsonObject lottery, java.util.Calendar now) {
             java.util.Calendar end = (java.util.Calendar) now.clone();
             java.util.Calendar previous;
             String name, previousName;
-            int id;
+            int id, baseNameNo = 1, dayCount = 1;
             if (lottery.has("Minutes")) {
                 int minutes = lottery.get("Minutes").getAsInt();
                 int seq = (now.get(java.util.Calendar.HOUR_OF_DAY) * 60 + now.get(java.util.Calendar.MINUTE)) / minutes + 1;
@@ -2942,9 +2971,12 @@ final class Routes {
                 end.set(java.util.Calendar.SECOND, 0);
                 end.add(java.util.Calendar.MINUTE, seq * minutes);
                 String day = DAY.format(now.getTime()).replace("-", "");
-                name = day + String.format(java.util.Locale.CHINA, "%03d", seq);
-                previousName = day + String.format(java.util.Locale.CHINA, "%03d", seq - 1);
+                // numbered as the app numbers the periods after this one: the day, then two digits at least
+                name = day + String.format(java.util.Locale.CHINA, "%02d", seq);
+                previousName = day + String.format(java.util.Locale.CHINA, "%02d", seq - 1);
                 id = now.get(java.util.Calendar.DAY_OF_YEAR) * 1000 + seq;
+                baseNameNo = seq;
+                dayCount = 24 * 60 / minutes;
             } else {
                 String[] close = lottery.get("CloseAt").getAsString().split(":");
                 end.set(java.util.Calendar.HOUR_OF_DAY, Integer.parseInt(close[0]));
@@ -2963,6 +2995,8 @@ final class Routes {
             period.addProperty("ID", id);
             period.addProperty("Name", name);
             period.addProperty("BaseName", name);
+            period.addProperty("BaseNameNo", baseNameNo);
+            period.addProperty("DayCount", dayCount);
             period.add("LotteryName", lottery.get("LotteryName"));
             period.addProperty("NowTime", FULL.format(now.getTime()));
             period.addProperty("BaseEndTime", FULL.format(end.getTime()));
@@ -3056,6 +3090,7 @@ final class Routes {
                 {"33", "31", "30", "13", "11", "10", "03", "01", "00"}};
         static final String[] ODDS = {"", "SPSPF", "SPRQS", "SPBF", "SPJQS", "SPBQC"};
         static final String[] PLAY_NAMES = {"", "胜平负", "让球胜平负", "比分", "总进球", "半全场"};
+        static final String[] RESULT_NAMES = {"胜", "平", "负"};
 
         /**
          * number is "IssueNo=1_3/1^3_10,IssueNo=2_0|2*1,3*1". Each pick becomes an item with its
@@ -3078,10 +3113,10 @@ final class Routes {
                         item.add("HTeam", game.get("HTeam"));
                         item.add("VTeam", game.get("VTeam"));
                         item.add("MNo", game.get("MNo"));
-                        item.addProperty("PlayTypeID", type);
+                        item.addProperty("PlayTypeID", 100 + type);
                         item.addProperty("WkName", PLAY_NAMES[type]);
                         item.addProperty("BuyCode", code);
-                        item.addProperty("BuyName", code);
+                        item.addProperty("BuyName", type <= 2 ? RESULT_NAMES[index] : code);
                         item.addProperty("SP", index < 0 ? 1.0 : Double.parseDouble(odds[index]));
                         picks.add(item);
                     }
@@ -3107,30 +3142,31 @@ final class Routes {
                 }
             }
             int units = Math.max(asked.get("buyMoney").getAsInt() / 2, bets.size());
-            boolean average = "1".equals(asked.get("optimizeType").getAsString());
+            String type = asked.get("optimizeType").getAsString();
+            boolean average = "Average".equals(type);
             double weights = 0;
             for (JsonObject bet : bets) {
-                weights += average ? 1 / bet.get("SingleMoney").getAsDouble() : 1;
+                weights += 1 / bet.get("SingleMoney").getAsDouble();
             }
             JsonArray items = new JsonArray();
             int left = units - bets.size();
             for (int i = 0; i < bets.size(); i++) {
                 JsonObject bet = bets.get(i);
-                double weight = average ? 1 / bet.get("SingleMoney").getAsDouble() : 1;
-                int extra = (int) Math.floor((units - bets.size()) * weight / weights);
+                int extra = average ? (int) Math.floor((units - bets.size()) / bet.get("SingleMoney").getAsDouble() / weights) : 0;
                 left -= extra;
                 bet.addProperty("Multiple", 1 + extra);
                 items.add(bet);
             }
-            // what rounding left over goes to the likeliest bet (the lowest prize)
+            // what is left goes to the likeliest bet (the lowest prize), for "Cold" to the least likely
             if (bets.size() > 0 && left > 0) {
-                JsonObject likeliest = bets.get(0);
+                JsonObject chosen = bets.get(0);
                 for (JsonObject bet : bets) {
-                    if (bet.get("SingleMoney").getAsDouble() < likeliest.get("SingleMoney").getAsDouble()) {
-                        likeliest = bet;
+                    double prize = bet.get("SingleMoney").getAsDouble();
+                    if ("Cold".equals(type) ? prize > chosen.get("SingleMoney").getAsDouble() : prize < chosen.get("SingleMoney").getAsDouble()) {
+                        chosen = bet;
                     }
                 }
-                likeliest.addProperty("Multiple", likeliest.get("Multiple").getAsInt() + left);
+                chosen.addProperty("Multiple", chosen.get("Multiple").getAsInt() + left);
             }
             for (JsonObject bet : bets) {
                 bet.addProperty("TotalMoney", round(bet.get("SingleMoney").getAsDouble() * bet.get("Multiple").getAsInt()));
@@ -3238,19 +3274,14 @@ final class Routes {
             int uid = call.intQuery("uid", 0);
             boolean hitsOnly = "hit".equals(call.query("filter"));
             List<JsonObject> past = new ArrayList<>();
-            int won = 0, settled = 0;
             for (JsonElement each : db.select("masterPlans", "uid", uid)) {
                 String state = each.getAsJsonObject().get("state").getAsString();
-                if (!"begin".equals(state)) {
-                    settled++;
-                    won += "won".equals(state) ? 1 : 0;
-                    if (!hitsOnly || "won".equals(state)) {
-                        past.add(each.getAsJsonObject());
-                    }
+                if (!"begin".equals(state) && (!hitsOnly || "won".equals(state))) {
+                    past.add(each.getAsJsonObject());
                 }
             }
             JsonObject body = Experts.plans(db, call, past);
-            body.addProperty("hitRateDescription", settled == 0 ? "" : "近" + settled + "场中" + won + "场");
+            body.addProperty("hitRateDescription", Experts.hitRate(db, uid));
             return body;
         });
         rest("GET", "master/di/plan/getFreeBackTip", call -> {
@@ -3259,13 +3290,16 @@ final class Routes {
             tip.add("tip", plan.get("freeBackTip"));
             return tip;
         });
+        // (state "all": on sale; "followed": on sale by the followed masters; "end": closed ones)
         rest("GET", "master/di/plan/allBetting", call -> {
             boolean followedOnly = "followed".equals(call.query("state"));
+            boolean closed = "end".equals(call.query("state"));
             JsonObject user = db.find("users", "Token", call.header("token"));
             List<JsonObject> onSale = new ArrayList<>();
-            for (JsonElement each : db.select("masterPlans", "state", "begin")) {
+            for (JsonElement each : db.list("masterPlans")) {
                 int uid = each.getAsJsonObject().get("uid").getAsInt();
-                if (!followedOnly || user != null && Live.follow(db, user, uid) != null) {
+                if ("begin".equals(each.getAsJsonObject().get("state").getAsString()) != closed
+                        && (!followedOnly || user != null && Live.follow(db, user, uid) != null)) {
                     onSale.add(each.getAsJsonObject());
                 }
             }
@@ -3467,14 +3501,15 @@ final class Routes {
             return new JsonObject();
         });
         // ---- rankings (a BN_MasterRankBody: the ranking, and the viewer's own place when he is a master)
-        rest("GET", "master/di/rank/strength", call -> Experts.rank(db, call, Experts.STRENGTH, call.intQuery("limit", 100), null));
+        // (a limit of 0, as the ranking tab asks, means all of them)
+        rest("GET", "master/di/rank/strength", call -> Experts.rank(db, call, Experts.STRENGTH, call.intQuery("limit", 0) > 0 ? call.intQuery("limit", 0) : 100, null));
         rest("GET", "liao/liao/author/pageStrength", call -> Experts.rankPage(db, call, Experts.STRENGTH));
         rest("GET", "liao/liao/author/combo", call -> Experts.rank(db, call, Comparator.comparing((JsonObject m) -> -m.get("combo").getAsInt()), 100, null));
         rest("GET", "liao/liao/author/star", call -> Experts.rank(db, call, Comparator.comparing((JsonObject m) -> -m.get("star").getAsInt()), 100, null));
         rest("GET", "liao/liao/author/popularity", call -> Experts.rank(db, call, Comparator.comparing((JsonObject m) -> -db.select("follows", "FollowUserID", m.get("uid").getAsInt()).size()), 100, null));
         rest("GET", "master/di/rank/fresh", call -> Experts.rank(db, call, Comparator.comparing((JsonObject m) -> m.get("joined").getAsString()).reversed(), 100, null));
         rest("GET", "liao/liao/author/search", call -> Experts.rank(db, call, Experts.STRENGTH, 100, call.query("key") == null ? "" : call.query("key").toLowerCase(Locale.US)));
-        rest("GET", "liao/liao/author/red", call -> {
+        rest("GET", "master/liao/author/red", call -> {
             JsonObject body = Experts.rank(db, call, Comparator.comparing((JsonObject m) -> -Experts.redSent(db, m.get("uid").getAsInt())), 100, null);
             for (JsonElement entry : body.getAsJsonArray("ranking")) {
                 int uid = entry.getAsJsonObject().getAsJsonObject("di").get("uid").getAsInt();
@@ -3510,7 +3545,7 @@ final class Routes {
         }
         // ---- the lottery home tabs (activity/tab FG_Home*): the newest day's news; the experts'
         // plans (FG_Home_New_2); the caller's unsettled expert income on the diba "me" tab (the
-        // fees of its plans still open)
+        // fees of its plans still open; refused to a caller who is no master)
         rest("GET", "news/news/todayHot", call -> {
             String newest = "";
             for (JsonElement each : db.list("findNews")) {
@@ -3534,6 +3569,9 @@ final class Routes {
         });
         rest("GET", "master/di/getPreviewInfo", call -> {
             JsonObject caller = signedIn(db, call.header("token"));
+            if (db.find("masters", "uid", caller.get("UserID").getAsInt()) == null) {
+                throw new Fail(1, "not a master");
+            }
             double unsettled = 0;
             for (JsonElement each : db.select("masterPlans", "uid", caller.get("UserID").getAsInt())) {
                 JsonObject plan = each.getAsJsonObject();
@@ -3670,7 +3708,7 @@ final class Routes {
             return value;
         });
         rest("POST", "master/di/plan/bet/profitRateValid", call -> {
-            Diba.forecast(db, call);
+            Diba.forecast(db, call, false);
             JsonObject self = db.find("masters", "uid", Live.userId(db, call));
             boolean certified = self != null && self.get("certified").getAsBoolean();
             JsonArray rates = new JsonArray();
@@ -3688,7 +3726,7 @@ final class Routes {
             return valid;
         });
         rest("POST", "master/di/plan/bet/schemeGenerateValid", call -> {
-            Diba.forecast(db, call);
+            Diba.forecast(db, call, true);
             return new JsonObject();
         });
     }
@@ -3708,6 +3746,17 @@ final class Routes {
             JsonObject red = Live.activeRed(db, uid);
             master.addProperty("activeRedId", red == null ? 0 : red.get("id").getAsInt());
             return master;
+        }
+
+        /** An anchor's card with his rates and record when he is a master (the host card shows them). */
+        static JsonObject withRecord(Store db, JsonObject author) {
+            JsonObject master = db.find("masters", "uid", author.get("uid").getAsInt());
+            if (master != null) {
+                for (String field : new String[]{"hitRate", "profitRate", "record"}) {
+                    author.add(field, master.get(field).deepCopy());
+                }
+            }
+            return author;
         }
 
         /** The signed-in master's record; the viewer must be a master. */
@@ -3746,6 +3795,17 @@ final class Routes {
             body.addProperty("counts", all.size());
             body.add("plans", Food.page(all, call.intQuery("page", 1), call.intQuery("pageSize", 20)));
             return body;
+        }
+
+        /** A master's record over his settled plans ("近3场中2场"), "" before the first. */
+        static String hitRate(Store db, int uid) {
+            int won = 0, settled = 0;
+            for (JsonElement each : db.select("masterPlans", "uid", uid)) {
+                String state = each.getAsJsonObject().get("state").getAsString();
+                settled += "begin".equals(state) ? 0 : 1;
+                won += "won".equals(state) ? 1 : 0;
+            }
+            return settled == 0 ? "" : "近" + settled + "场中" + won + "场";
         }
 
         static int likes(Store db, int type, int target) {
@@ -3799,7 +3859,7 @@ final class Routes {
 
         static JsonObject liaoBody(Call call, JsonArray all) {
             JsonObject body = new JsonObject();
-            body.addProperty("counts", all.size());
+            body.addProperty("totalCounts", all.size());
             body.add("value", Food.page(all, call.intQuery("page", 1), call.intQuery("pageSize", 20)));
             return body;
         }
@@ -4196,12 +4256,12 @@ final class Routes {
                 JsonArray bets = new JsonArray();
                 for (String play : game[1].split("\\^")) {
                     String[] kind = play.split("_");
-                    for (String code : kind[1].split("/")) {
-                        JsonObject bet = new JsonObject();
-                        bet.addProperty("rq", "2".equals(kind[0]) ? rq[rq.length - 1] : "0");
-                        bet.addProperty("bet", code);
-                        bets.add(bet);
-                    }
+                    JsonObject bet = new JsonObject();
+                    bet.addProperty("rq", "2".equals(kind[0]) ? rq[rq.length - 1] : "0");
+                    bet.addProperty("bet", kind[1].replace("/", ","));
+                    bet.addProperty("sp", "2".equals(kind[0]) ? rq[0] + "," + rq[1] + "," + rq[2] : found.get("SPSPF").getAsString());
+                    bet.addProperty("result", "");
+                    bets.add(bet);
                 }
                 JsonObject match = new JsonObject();
                 match.addProperty("no", found.get("WkName").getAsString() + found.get("MNo").getAsString());
@@ -4215,14 +4275,14 @@ final class Routes {
             return matches;
         }
 
-        /** The scheme a recommendation is checked on (HM_Forecast as validContent): the caller's, with games and money. */
-        static JsonObject forecast(Store db, Call call) throws Fail {
+        /** The scheme a recommendation is checked on (HM_Forecast as validContent): the caller's, with games (and money when paid). */
+        static JsonObject forecast(Store db, Call call, boolean paid) throws Fail {
             JsonObject forecast = com.google.gson.JsonParser.parseString(call.json().getAsJsonObject().get("validContent").getAsString()).getAsJsonObject();
             JsonObject user = Live.user(db, call);
             if (!user.get("Token").getAsString().equals(forecast.get("UserCode").getAsString())) {
                 throw new Fail(1, "请先登录");
             }
-            if (forecast.get("Number").getAsString().isEmpty() || Double.parseDouble(forecast.get("Money").getAsString()) <= 0) {
+            if (forecast.get("Number").getAsString().isEmpty() || paid && Double.parseDouble(forecast.get("Money").getAsString()) <= 0) {
                 throw new Fail(1, "请选择比赛和倍数");
             }
             return forecast;
