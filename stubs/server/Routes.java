@@ -1626,7 +1626,7 @@ final class Routes {
 
     private void live(final Store db) {
         // ---- rooms: a room by its code, its anchor, the audience's mute state, admin mutes
-        rest("GET", "live/live/kitchen/getLiveByCode", call -> Live.found(db.find("kitchenLives", "bizCode", call.query("bizCode")), "没有找到这个直播"));
+        rest("GET", "live/live/kitchen/getLiveByCode", call -> Live.kitchenLive(db, call.query("bizCode")));
         rest("GET", "live/live/getAuthor", call -> Experts.withRecord(db, Live.author(db, call, Live.found(Live.authorOf(db, call.intQuery("uid", 0)), "没有找到这位主播"))));
         rest("GET", "live/live/getAudience", call -> {
             String userId = Live.userId(db, call);
@@ -1724,9 +1724,19 @@ final class Routes {
             db.list("masterLives").add(live);
             return Live.withAuthor(db, call, live);
         });
-        ashx("user", RequestCode.DAREN_STORE_LIST, call -> db.select("stores", "State", 1));
+        // the stores of the signed-in daren (open ones), to pick the products of a new live from
+        ashx("user", RequestCode.DAREN_STORE_LIST, call -> {
+            JsonObject user = Live.found(db.find("users", "Token", Food.userToken(call)), "请先登录");
+            JsonArray open = new JsonArray();
+            for (JsonElement store : db.select("stores", "UserID", user.get("UserID").getAsInt())) {
+                if (store.getAsJsonObject().get("State").getAsInt() == 1) {
+                    open.add(store);
+                }
+            }
+            return open;
+        });
         // ---- what is sold in a room: the products of a live, the dishes of a kitchen live
-        ashx("user", RequestCode.PRODUCTS_IN_LIVE_PAGE, call -> Live.byIds(db, "products", call.params().get("ids")));
+        ashx("user", RequestCode.PRODUCTS_IN_LIVE_PAGE, call -> Live.byIds(db, "products", call.params().get("Key")));
         ashx("user", RequestCode.KITCHEN_LIVE_FOODS, call -> Live.byIds(db, "foods", call.params().get("ids")));
         // ---- the room's extras: banners, notices, the expert's plans, red packets, follow
         rest("GET", "news/banner/4live", call -> Live.banners(db, "4live"));
@@ -1792,6 +1802,19 @@ final class Routes {
                 throw new Fail(1, missing);
             }
             return record;
+        }
+
+        /** A kitchen live, or the live of a kitchen camera (kitchenMonitors), whose room is named after its code. */
+        static JsonObject kitchenLive(Store db, String bizCode) throws Fail {
+            JsonObject live = db.find("kitchenLives", "bizCode", bizCode);
+            for (JsonElement monitor : db.list("kitchenMonitors")) {
+                JsonObject camera = monitor.getAsJsonObject().getAsJsonObject("live");
+                if (live == null && camera.get("bizCode").getAsString().equals(bizCode)) {
+                    live = camera.deepCopy();
+                    live.addProperty("imgroupId", "g-" + bizCode);
+                }
+            }
+            return found(live, "没有找到这个直播");
         }
 
         /** The signed-in user (users: Token, UserID, NickName, FaceUrl). */
