@@ -1626,8 +1626,8 @@ final class Routes {
 
     private void live(final Store db) {
         // ---- rooms: a room by its code, its anchor, the audience's mute state, admin mutes
-        rest("GET", "live/live/kitchen/getLiveByCode", call -> Live.found(db.find("kitchenLives", "bizCode", call.query("bizCode")), "没有找到这个直播"));
-        rest("GET", "live/live/getAuthor", call -> Live.author(db, call, Live.found(Live.authorOf(db, call.intQuery("uid", 0)), "没有找到这位主播")));
+        rest("GET", "live/live/kitchen/getLiveByCode", call -> Live.kitchenLive(db, call.query("bizCode")));
+        rest("GET", "live/live/getAuthor", call -> Experts.withRecord(db, Live.author(db, call, Live.found(Live.authorOf(db, call.intQuery("uid", 0)), "没有找到这位主播"))));
         rest("GET", "live/live/getAudience", call -> {
             String userId = Live.userId(db, call);
             JsonObject gag = new JsonObject();
@@ -1724,9 +1724,19 @@ final class Routes {
             db.list("masterLives").add(live);
             return Live.withAuthor(db, call, live);
         });
-        ashx("user", RequestCode.DAREN_STORE_LIST, call -> db.select("stores", "State", 1));
+        // the stores of the signed-in daren (open ones), to pick the products of a new live from
+        ashx("user", RequestCode.DAREN_STORE_LIST, call -> {
+            JsonObject user = Live.found(db.find("users", "Token", Food.userToken(call)), "请先登录");
+            JsonArray open = new JsonArray();
+            for (JsonElement store : db.select("stores", "UserID", user.get("UserID").getAsInt())) {
+                if (store.getAsJsonObject().get("State").getAsInt() == 1) {
+                    open.add(store);
+                }
+            }
+            return open;
+        });
         // ---- what is sold in a room: the products of a live, the dishes of a kitchen live
-        ashx("user", RequestCode.PRODUCTS_IN_LIVE_PAGE, call -> Live.byIds(db, "products", call.params().get("ids")));
+        ashx("user", RequestCode.PRODUCTS_IN_LIVE_PAGE, call -> Live.byIds(db, "products", call.params().get("Key")));
         ashx("user", RequestCode.KITCHEN_LIVE_FOODS, call -> Live.byIds(db, "foods", call.params().get("ids")));
         // ---- the room's extras: banners, notices, the expert's plans, red packets, follow
         rest("GET", "news/banner/4live", call -> Live.banners(db, "4live"));
@@ -1737,14 +1747,21 @@ final class Routes {
             return body;
         });
         rest("GET", "master/di/plan/listBetting", call -> {
-            JsonArray plans = db.select("masterPlans", "uid", call.intQuery("uid", 0));
-            JsonObject body = new JsonObject();
-            body.addProperty("counts", plans.size());
-            body.add("plans", plans);
+            List<JsonObject> onSale = new ArrayList<>();
+            for (JsonElement plan : db.select("masterPlans", "uid", call.intQuery("uid", 0))) {
+                if ("begin".equals(plan.getAsJsonObject().get("state").getAsString())) {
+                    onSale.add(plan.getAsJsonObject());
+                }
+            }
+            JsonObject body = Experts.plans(db, call, onSale);
+            body.addProperty("hitRateDescription", Experts.hitRate(db, call.intQuery("uid", 0)));
             return body;
         });
         rest("GET", "liao/liao/listBettingByAuthor", call -> {
-            JsonArray plans = db.select("liaoPlans", "author", call.intQuery("author", 0));
+            JsonArray plans = new JsonArray();
+            for (JsonElement liao : db.select("liaoPlans", "author", call.intQuery("author", 0))) {
+                plans.add(Experts.liao(db, call, liao.getAsJsonObject()));
+            }
             JsonObject body = new JsonObject();
             body.addProperty("totalCounts", plans.size());
             body.add("value", plans);
@@ -1785,6 +1802,19 @@ final class Routes {
                 throw new Fail(1, missing);
             }
             return record;
+        }
+
+        /** A kitchen live, or the live of a kitchen camera (kitchenMonitors), whose room is named after its code. */
+        static JsonObject kitchenLive(Store db, String bizCode) throws Fail {
+            JsonObject live = db.find("kitchenLives", "bizCode", bizCode);
+            for (JsonElement monitor : db.list("kitchenMonitors")) {
+                JsonObject camera = monitor.getAsJsonObject().getAsJsonObject("live");
+                if (live == null && camera.get("bizCode").getAsString().equals(bizCode)) {
+                    live = camera.deepCopy();
+                    live.addProperty("imgroupId", "g-" + bizCode);
+                }
+            }
+            return found(live, "没有找到这个直播");
         }
 
         /** The signed-in user (users: Token, UserID, NickName, FaceUrl). */
@@ -3244,19 +3274,14 @@ final class Routes {
             int uid = call.intQuery("uid", 0);
             boolean hitsOnly = "hit".equals(call.query("filter"));
             List<JsonObject> past = new ArrayList<>();
-            int won = 0, settled = 0;
             for (JsonElement each : db.select("masterPlans", "uid", uid)) {
                 String state = each.getAsJsonObject().get("state").getAsString();
-                if (!"begin".equals(state)) {
-                    settled++;
-                    won += "won".equals(state) ? 1 : 0;
-                    if (!hitsOnly || "won".equals(state)) {
-                        past.add(each.getAsJsonObject());
-                    }
+                if (!"begin".equals(state) && (!hitsOnly || "won".equals(state))) {
+                    past.add(each.getAsJsonObject());
                 }
             }
             JsonObject body = Experts.plans(db, call, past);
-            body.addProperty("hitRateDescription", settled == 0 ? "" : "近" + settled + "场中" + won + "场");
+            body.addProperty("hitRateDescription", Experts.hitRate(db, uid));
             return body;
         });
         rest("GET", "master/di/plan/getFreeBackTip", call -> {
@@ -3265,13 +3290,16 @@ final class Routes {
             tip.add("tip", plan.get("freeBackTip"));
             return tip;
         });
+        // (state "all": on sale; "followed": on sale by the followed masters; "end": closed ones)
         rest("GET", "master/di/plan/allBetting", call -> {
             boolean followedOnly = "followed".equals(call.query("state"));
+            boolean closed = "end".equals(call.query("state"));
             JsonObject user = db.find("users", "Token", call.header("token"));
             List<JsonObject> onSale = new ArrayList<>();
-            for (JsonElement each : db.select("masterPlans", "state", "begin")) {
+            for (JsonElement each : db.list("masterPlans")) {
                 int uid = each.getAsJsonObject().get("uid").getAsInt();
-                if (!followedOnly || user != null && Live.follow(db, user, uid) != null) {
+                if ("begin".equals(each.getAsJsonObject().get("state").getAsString()) != closed
+                        && (!followedOnly || user != null && Live.follow(db, user, uid) != null)) {
                     onSale.add(each.getAsJsonObject());
                 }
             }
@@ -3473,14 +3501,15 @@ final class Routes {
             return new JsonObject();
         });
         // ---- rankings (a BN_MasterRankBody: the ranking, and the viewer's own place when he is a master)
-        rest("GET", "master/di/rank/strength", call -> Experts.rank(db, call, Experts.STRENGTH, call.intQuery("limit", 100), null));
+        // (a limit of 0, as the ranking tab asks, means all of them)
+        rest("GET", "master/di/rank/strength", call -> Experts.rank(db, call, Experts.STRENGTH, call.intQuery("limit", 0) > 0 ? call.intQuery("limit", 0) : 100, null));
         rest("GET", "liao/liao/author/pageStrength", call -> Experts.rankPage(db, call, Experts.STRENGTH));
         rest("GET", "liao/liao/author/combo", call -> Experts.rank(db, call, Comparator.comparing((JsonObject m) -> -m.get("combo").getAsInt()), 100, null));
         rest("GET", "liao/liao/author/star", call -> Experts.rank(db, call, Comparator.comparing((JsonObject m) -> -m.get("star").getAsInt()), 100, null));
         rest("GET", "liao/liao/author/popularity", call -> Experts.rank(db, call, Comparator.comparing((JsonObject m) -> -db.select("follows", "FollowUserID", m.get("uid").getAsInt()).size()), 100, null));
         rest("GET", "master/di/rank/fresh", call -> Experts.rank(db, call, Comparator.comparing((JsonObject m) -> m.get("joined").getAsString()).reversed(), 100, null));
         rest("GET", "liao/liao/author/search", call -> Experts.rank(db, call, Experts.STRENGTH, 100, call.query("key") == null ? "" : call.query("key").toLowerCase(Locale.US)));
-        rest("GET", "liao/liao/author/red", call -> {
+        rest("GET", "master/liao/author/red", call -> {
             JsonObject body = Experts.rank(db, call, Comparator.comparing((JsonObject m) -> -Experts.redSent(db, m.get("uid").getAsInt())), 100, null);
             for (JsonElement entry : body.getAsJsonArray("ranking")) {
                 int uid = entry.getAsJsonObject().getAsJsonObject("di").get("uid").getAsInt();
@@ -3719,6 +3748,17 @@ final class Routes {
             return master;
         }
 
+        /** An anchor's card with his rates and record when he is a master (the host card shows them). */
+        static JsonObject withRecord(Store db, JsonObject author) {
+            JsonObject master = db.find("masters", "uid", author.get("uid").getAsInt());
+            if (master != null) {
+                for (String field : new String[]{"hitRate", "profitRate", "record"}) {
+                    author.add(field, master.get(field).deepCopy());
+                }
+            }
+            return author;
+        }
+
         /** The signed-in master's record; the viewer must be a master. */
         static JsonObject self(Store db, Call call) throws Fail {
             return Live.found(db.find("masters", "uid", Live.user(db, call).get("UserID").getAsInt()), "你还不是大神");
@@ -3755,6 +3795,17 @@ final class Routes {
             body.addProperty("counts", all.size());
             body.add("plans", Food.page(all, call.intQuery("page", 1), call.intQuery("pageSize", 20)));
             return body;
+        }
+
+        /** A master's record over his settled plans ("近3场中2场"), "" before the first. */
+        static String hitRate(Store db, int uid) {
+            int won = 0, settled = 0;
+            for (JsonElement each : db.select("masterPlans", "uid", uid)) {
+                String state = each.getAsJsonObject().get("state").getAsString();
+                settled += "begin".equals(state) ? 0 : 1;
+                won += "won".equals(state) ? 1 : 0;
+            }
+            return settled == 0 ? "" : "近" + settled + "场中" + won + "场";
         }
 
         static int likes(Store db, int type, int target) {
@@ -3808,7 +3859,7 @@ final class Routes {
 
         static JsonObject liaoBody(Call call, JsonArray all) {
             JsonObject body = new JsonObject();
-            body.addProperty("counts", all.size());
+            body.addProperty("totalCounts", all.size());
             body.add("value", Food.page(all, call.intQuery("page", 1), call.intQuery("pageSize", 20)));
             return body;
         }
