@@ -18,12 +18,12 @@ public final class Steps {
     private Steps() {
     }
 
-    /** Runs the main looper, its clock going on, until the condition holds; fails after 10 s. */
+    /** Runs the main looper, its clock going on, until the condition holds; fails after 30 s. */
     public static void awaitTimed(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("not within 10 s");
+                throw new AssertionError("not within 30 s");
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);

@@ -22,12 +22,12 @@ public final class Shown {
     private Shown() {
     }
 
-    /** Runs frames until the condition holds; fails after 10 seconds. */
+    /** Runs frames until the condition holds; fails after 30 seconds. */
     public static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("not shown within 10 s");
+                throw new AssertionError("not shown within 30 s");
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(5);

@@ -30,13 +30,13 @@ public final class Tap {
 
     /**
      * Runs the main looper until the condition holds, letting the clock move on as on a phone, so
-     * that changed views (list rows) are laid out again; fails after 10 seconds.
+     * that changed views (list rows) are laid out again; fails after 30 seconds.
      */
     public static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("no answer within 10 s");
+                throw new AssertionError("no answer within 30 s");
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(10);

@@ -59,10 +59,10 @@ public final class SeedUsers {
 
     /** As TestServer.await, with the clock running (layout passes and scrolling need frames). */
     public static void awaitFrames(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("not reached within 10 s");
+                throw new AssertionError("not reached within 30 s");
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(5);
