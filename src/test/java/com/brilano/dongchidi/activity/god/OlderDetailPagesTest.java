@@ -1,6 +1,7 @@
 package com.brilano.dongchidi.activity.god;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.Screens;
@@ -12,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** G8: the older expert and plan pages, which no route opens (opened by class name). */
+/** G8: the older expert and plan pages and an expert's share orders, which no route opens (opened by class name). */
 @RunWith(RobolectricTestRunner.class)
 public class OlderDetailPagesTest {
 
@@ -40,5 +41,12 @@ public class OlderDetailPagesTest {
         plan.rl_remark.performClick();
         TestServer.await(() -> TestServer.store().find("expertLikes", "target", 101) != null);
         Screens.awaitText(page, page.getString(R.string.report_count, 1));
+    }
+
+    @Test
+    public void shareOrdersListTheExpertsOwn() throws Exception {
+        AC_ContainFGBase page = Screens.open(FG_MasterShareOrder.class, FG_MasterShareOrder.createArguments(7));
+        Screens.awaitText(page, "Two reds short of the big one, still a good week");   // Chef Wang's share
+        assertNull(Screens.findText(page.getWindow().getDecorView(), "Not this time"));   // user 1's
     }
 }
