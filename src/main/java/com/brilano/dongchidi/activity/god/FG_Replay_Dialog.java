@@ -136,7 +136,7 @@ public class FG_Replay_Dialog extends FG_Dialog_Base implements View.OnClickList
             protected void handleSuccess(BN_BaseObj bn_baseObj) {
                 EventBus.getDefault()
                         .post(new ET_OrderCommentSpecialLogic(ET_OrderCommentSpecialLogic.TASKID_COMMENT_SEND));
-                ToastUtil.showToast(getActivity(), getResources().getString(R.string.send_success_hint));
+                ToastUtil.showToast(CommonApplication.getAppContext(), CommonApplication.getAppContext().getString(R.string.send_success_hint));
             }
 
             @Override
