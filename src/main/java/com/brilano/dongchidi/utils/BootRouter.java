@@ -333,7 +333,7 @@ public class BootRouter {
                     }
                 } else if (dlc == 7) {
 //            新十一选五 type=7
-                    if (TextUtils.isEmpty(new PrefStore(CommonApplication.getAppContext(), "sugarBean").getString("XUAN_5_OF_11_BET", ""))) {
+                    if (TextUtils.isEmpty(new PrefStore(CommonApplication.getAppContext(), "sugarBean").getString("XUAN_5_OF_11_BET" + dlc, ""))) {
                         Bundle bundle = FG_Lottery_5_of_11.newArguments(dlc);
                         intent[0] = AC_ContainFGBase.createIntent(activity, FG_Lottery_5_of_11.class.getName(), "", bundle);
                     } else {

@@ -786,8 +786,20 @@ public class FG_Find_New_4 extends FG_Tab implements OnLoadMoreListener,
                                 e.getErrorDesc());
                     }
                 }, false, mLifeCycleEvents);
-        // Modules and banners always reload together. This covers both the first load and a
-        // refresh.
+        // The latest draw fills the prize panel; without one the panel stays hidden.
+        com.brilano.dongchidi.api.ApiRequests.fetchLotteryPrizeShow(getActivity(), new HttpSubscriber<BN_Home_Recommond>(getActivity()) {
+            @Override
+            protected void _onNext(BN_Home_Recommond recommond) {
+                showRecommend(recommond);
+            }
+
+            @Override
+            protected void _onError(BN_Exception e) {
+                prizeLayout.setVisibility(View.GONE);
+            }
+        }, false, mLifeCycleEvents);
+        // Modules, the draw and banners always reload together. This covers both the first load
+        // and a refresh.
         loadBanners();
     }
 

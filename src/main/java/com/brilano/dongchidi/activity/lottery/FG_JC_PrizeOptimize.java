@@ -263,7 +263,8 @@ public class FG_JC_PrizeOptimize extends FG_SugarbeanBase {
     }
 
     /**
-     * Recomputes bets and money from the adapter's current multiples. Each multiple counts as that
+     * Recomputes bets, money and the highest and lowest row prize (its prize times its multiple, to
+     * the fen) from the adapter's current multiples. Each multiple counts as that
      * many bets at 2 each; for example, multiples 3 and 5 give 8 bets and 16. With no plans
      * loaded, the values passed in as arguments are kept.
      */
@@ -274,10 +275,15 @@ public class FG_JC_PrizeOptimize extends FG_SugarbeanBase {
         if (null != gameDetailList && gameDetailList.size() != 0) {
             int betTotal = 0;//注数
             int moneyTotal = 0;//金额
+            forecastMaxPrize = 0;
+            forecastMinPrize = Double.MAX_VALUE;
 
             for (BN_Game_Detail bn_game_detail : gameDetailList) {
                 betTotal += bn_game_detail.getMultiple();
                 moneyTotal += bn_game_detail.getMultiple() * 2;
+                double prize = Math.round(bn_game_detail.getSingleMoney() * bn_game_detail.getMultiple() * 100) / 100.0;
+                forecastMaxPrize = Math.max(forecastMaxPrize, prize);
+                forecastMinPrize = Math.min(forecastMinPrize, prize);
             }
 
             betCount = betTotal;

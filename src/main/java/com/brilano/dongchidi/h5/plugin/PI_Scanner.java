@@ -3,8 +3,10 @@ package com.brilano.dongchidi.h5.plugin;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.brilano.dongchidi.activity.chi.search.FG_Sanner;
 import com.brilano.dongchidi.h5.droidpluginapi.Plugin;
 import com.brilano.dongchidi.h5.droidpluginapi.PluginResult;
+import com.common.android.library_common.util_ui.AC_ContainFGBase;
 
 import org.json.JSONArray;
 
@@ -37,7 +39,7 @@ public class PI_Scanner extends Plugin {
 
 
     public void showScanner() {
-
+        ctx.startActivityForResult(this, AC_ContainFGBase.createIntent(ctx.getActivity(), FG_Sanner.class.getName(), ""), 100);
     }
 
 

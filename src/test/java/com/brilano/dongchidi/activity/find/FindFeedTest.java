@@ -61,6 +61,17 @@ public class FindFeedTest {
 
     @Test
     public void feedShowsBannerModulesAndNewsAndSharesThatOpen() throws Exception {
+        JsonObject draw = new JsonObject();                                      // the latest draw
+        draw.addProperty("ID", 4002);
+        draw.addProperty("Name", "dlt");
+        draw.addProperty("Title", "Jackpot 9,000,000");
+        draw.addProperty("OpenTime", "2026-12-10 20:30:00");
+        draw.addProperty("PreName", "2026143");
+        draw.addProperty("PreID", 4002);
+        draw.addProperty("PreWinNumber", "02 09 17 24 35+03 11");
+        draw.addProperty("LotteryID", 4);
+        draw.addProperty("LotteryName", "Super Lotto");
+        TestServer.store().list("findDraws").add(draw);
         FragmentActivity find = Screens.open(FG_Find_New_Root.class, null);
         tapRow(Shown.text(find, "Share circle"));                              // module of boot type 17
         assertEquals(FG_Order_Share_List_Root.class.getName(), Shown.screen(Shown.started(find)));
@@ -71,7 +82,16 @@ public class FindFeedTest {
         slide(banner).performClick();
         assertTrue(url(Shown.started(find)).endsWith("/h5/live/week.html"));
 
-        assertEquals(View.GONE, find.findViewById(R.id.fg_find_lottery_prize).getVisibility());   // no draw is given to the feed
+        View prizePanel = find.findViewById(R.id.fg_find_lottery_prize);
+        TextView last = prizePanel.findViewById(R.id.tv_random_7);
+        Shown.await(() -> "11".equals(last.getText().toString()));               // 5 + 2 numbers
+        assertEquals(View.VISIBLE, prizePanel.getVisibility());
+        assertEquals("2026143", ((TextView) prizePanel.findViewById(R.id.tv_lottery_random_game_issue)).getText().toString());
+        prizePanel.performClick();
+        Intent prize = Shown.started(find);
+        assertEquals(FG_NumLotteryDetailPrize.class.getName(), Shown.screen(prize));
+        assertEquals(4, Shown.args(prize).getInt("lotteryId"));
+        assertEquals("4002", Shown.args(prize).getString("issueID"));
         ViewGroup feed = find.findViewById(R.id.recyclerview);
         tapRow(Shown.scrolledTo(feed, "My plan for tonight's matches"));
         assertEquals(12, Shown.args(Shown.started(find)).getInt("planId"));

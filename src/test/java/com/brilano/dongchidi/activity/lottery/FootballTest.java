@@ -2,6 +2,7 @@ package com.brilano.dongchidi.activity.lottery;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,13 +18,11 @@ import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.Screens;
 import com.brilano.dongchidi.activity.lottery.bet.FG_LotteryJC_ConfirmOrder;
 import com.brilano.dongchidi.activity.lottery.football.FG_FootballAndGod;
-import com.brilano.dongchidi.bean.lottery.bet.BN_JC_Bet;
 import com.brilano.dongchidi.bean.lottery.optimize.BN_Game_Detail;
 import com.brilano.dongchidi.h5.ui.activity.home.FG_PayWebviewPage;
 import com.brilano.dongchidi.bean.lottery.blend.BN_Football_Game_Info;
 import com.common.android.library_common.http.TestServer;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -76,9 +75,9 @@ public class FootballTest {
     }
 
     /**
-     * Nothing in the app opens the JC order: it opens by class name with the list's picks
-     * (home win and draw of 曼城, away win of 皇马, home win of 拜仁). The bet count comes from
-     * the app's arithmetic page, the prize range from the server.
+     * The list's 确定 opens the JC order with its picks (home win and draw of 曼城, away win of
+     * 皇马, home win of 拜仁). The bet count comes from the app's arithmetic page, the prize range
+     * from the server.
      */
     @Test
     @Config(shadows = ShadowScriptWebView.class)
@@ -88,9 +87,7 @@ public class FootballTest {
         row(list, "曼城").findViewById(R.id.ll_num_1).performClick();
         row(list, "皇马").findViewById(R.id.ll_num_2).performClick();
         row(list, "拜仁").findViewById(R.id.ll_num_0).performClick();
-        BN_JC_Bet bet = new BN_JC_Bet();
-        bet.setBets(Screens.fragment(list, FG_FootballAndGod.class).getSelectedGames());
-        AC_ContainFGBase order = Screens.open(FG_LotteryJC_ConfirmOrder.class, FG_LotteryJC_ConfirmOrder.newBetBundle(new Gson().toJson(bet), 1, 1));
+        AC_ContainFGBase order = sure(list);
 
         Screens.awaitText(order, "2注 1倍 共4元");                         // 3串1 first: 2 x 1 x 1
         Screens.awaitText(order, "预计奖金：39.44~122.4元");
@@ -114,13 +111,17 @@ public class FootballTest {
         JsonObject buy = JsonParser.parseString(Screens.fragment(Picks.next(order, FG_PayWebviewPage.class),
                 FG_PayWebviewPage.class).fetchPayResult()).getAsJsonObject();
         assertEquals("70", buy.get("TotalMoney").getAsString());
+        assertEquals(1, buy.get("LotteryID").getAsInt());
         assertEquals(5, buy.get("Multi").getAsInt());
         JsonObject number = buy.getAsJsonArray("Number").get(0).getAsJsonObject();
         assertEquals(101, number.get("PlayTypeID").getAsInt());
         assertEquals("001=1_3/1,002=1_0,004=1_3|2*1,3*1", number.get("Number").getAsString());
     }
 
-    /** From the JC order to prize optimisation: 20 yuan spread over the two bets, then the cold plan, then pay. */
+    /**
+     * From the JC order to prize optimisation: 20 yuan spread over the two bets (the highest and
+     * lowest prize of a bet shown), +/- on the amount, then the cold tab's plan, then pay.
+     */
     @Test
     @Config(shadows = ShadowScriptWebView.class)
     public void prizeOptimisation() throws Exception {
@@ -128,9 +129,7 @@ public class FootballTest {
         row(list, "曼城").findViewById(R.id.ll_num_0).performClick();
         row(list, "曼城").findViewById(R.id.ll_num_1).performClick();
         row(list, "皇马").findViewById(R.id.ll_num_2).performClick();
-        BN_JC_Bet bet = new BN_JC_Bet();
-        bet.setBets(Screens.fragment(list, FG_FootballAndGod.class).getSelectedGames());
-        AC_ContainFGBase order = Screens.open(FG_LotteryJC_ConfirmOrder.class, FG_LotteryJC_ConfirmOrder.newBetBundle(new Gson().toJson(bet), 1, 1));
+        AC_ContainFGBase order = sure(list);
         Screens.awaitText(order, "2注 1倍 共4元");
         order.findViewById(R.id.ll_prize_optimize).performClick();
 
@@ -138,14 +137,28 @@ public class FootballTest {
         ListAdapter plans = ((ListView) optimize.findViewById(R.id.lv_prize)).getAdapter();
         TestServer.await(() -> plans.getCount() == 2);                                   // one unit each
         Screens.awaitText(optimize, "2注，共4元");
+        Screens.awaitText(optimize, "平均优化：各注奖金接近");
         optimize.findViewById(R.id.et_count).performClick();
         Picks.keypad("20");
         Screens.awaitText(optimize, "10注，共20元");
         assertEquals(24.65, ((BN_Game_Detail) plans.getItem(0)).getSingleMoney(), 0.001);   // 2 x 1.45 x 8.50
         assertEquals(8, ((BN_Game_Detail) plans.getItem(0)).getMultiple());              // about 200 each
         assertEquals(2, ((BN_Game_Detail) plans.getItem(1)).getMultiple());
-        optimize.findViewById(R.id.fl_scheme_3).performClick();                          // cold: the 76.5 bet
+        Screens.awaitText(optimize, "最高奖金：197.2元，最低奖金：153.0元");                // 8 x 24.65, 2 x 76.5
+        Screens.findText(optimize.findViewById(R.id.ll_count), "+").performClick();
+        assertEquals("22", Picks.text(optimize, R.id.et_count));
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.findText(optimize.findViewById(R.id.ll_count), "-").performClick();
+        assertEquals("20", Picks.text(optimize, R.id.et_count));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View coldTab = (View) Screens.awaitText(optimize, "博冷优化").getParent();            // the tab's label
+        assertEquals(R.id.fl_scheme_3, coldTab.getId());
+        assertTrue(coldTab.getHeight() > 0);
+        coldTab.performClick();                                                          // cold: the 76.5 bet
         TestServer.await(() -> ((BN_Game_Detail) plans.getItem(1)).getMultiple() == 9);
+        Screens.awaitText(optimize, "博冷优化：最难中奖的一注奖金最高");
+        Screens.awaitText(optimize, "最高奖金：688.5元，最低奖金：24.65元");
 
         optimize.findViewById(R.id.tv_lottery_buy).performClick();
         JsonObject buy = JsonParser.parseString(Screens.fragment(Picks.next(optimize, FG_PayWebviewPage.class),
@@ -154,6 +167,12 @@ public class FootballTest {
         JsonObject cold = buy.getAsJsonArray("Number").get(1).getAsJsonObject();
         assertEquals("001=1_1,002=1_0|2*1", cold.get("Number").getAsString());
         assertEquals("18", cold.get("Money").getAsString());
+    }
+
+    /** Taps the list's 确定 and follows it to the JC order. */
+    private static AC_ContainFGBase sure(AC_ContainFGBase list) {
+        list.findViewById(R.id.btn_sure).performClick();
+        return Picks.next(list, FG_LotteryJC_ConfirmOrder.class);
     }
 
     /**

@@ -47,6 +47,9 @@ public class Xuan5Of11Test {
         AC_ContainFGBase again = Picks.banner(7, 1);
         assertNotNull(Screens.fragment(again, FG_Lottery_5_of_11_ConfirmOrder.class));
         Screens.awaitText(again, "4注 1倍 1期 共8元");
+        AC_ContainFGBase byId = Picks.banner(7, 0);                           // a banner naming the lottery only
+        assertNotNull(Screens.fragment(byId, FG_Lottery_5_of_11_ConfirmOrder.class));
+        Screens.awaitText(byId, "4注 1倍 1期 共8元");
     }
 
     @Test

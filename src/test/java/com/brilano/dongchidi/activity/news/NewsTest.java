@@ -26,6 +26,7 @@ import com.brilano.dongchidi.activity.tab.FG_InformationTab;
 import com.brilano.dongchidi.h5.ui.activity.home.FG_PayWebviewPage;
 import com.common.android.library_common.http.TestServer;
 import com.common.android.library_common.util_common.PrefStore;
+import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -68,6 +69,15 @@ public class NewsTest {
 
     @Test
     public void catalogTabsOpenOnTheAskedCatalogAndItsArticles() throws Exception {
+        for (int i = 1; i <= 20; i++) {                                       // a full first page of hot news
+            JsonObject news = new JsonObject();
+            news.addProperty("code", "hot");
+            news.addProperty("title", "Hot story " + i);
+            news.addProperty("create", String.format("2026-12-11 %02d:00:00", 21 - i));
+            news.addProperty("author", "Dongchidi");
+            news.addProperty("cover", "");
+            TestServer.store().add("findNews", "id", news);
+        }
         FragmentActivity news = Screens.open(FG_InformationTab.class, FG_InformationTab.createArguments(true, "food"));
         Screens.awaitText(news, "Picks");
         ViewPager pager = news.findViewById(R.id.vp_information);
@@ -79,7 +89,8 @@ public class NewsTest {
 
         Screens.findText(news.findViewById(R.id.title_indicator), "Hot").performClick();
         ViewGroup hot = list(news, FG_Hot_Information.class);
-        Shown.scrolledTo(hot, "Five dishes for a winter lunch");
+        Shown.scrolledTo(hot, "Hot story 20");
+        Shown.scrolledTo(hot, "Five dishes for a winter lunch");                  // page 2
         Shown.scrolledTo(hot, "Market prices this week");
     }
 

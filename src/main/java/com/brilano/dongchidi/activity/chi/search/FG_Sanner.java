@@ -1,5 +1,7 @@
 package com.brilano.dongchidi.activity.chi.search;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -19,7 +21,8 @@ import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.activity.FG_SugarbeanBase;
 
 /**
- * Scan screen. The scanner runs as a child fragment, and scan results arrive through handleResult(Result).
+ * Scan screen. The scanner runs as a child fragment, and scan results arrive through handleResult(Result),
+ * which hands the decoded text back to the opener as the "barcode" result and closes the screen.
  */
 public class FG_Sanner extends FG_SugarbeanBase implements ResultHandler {
 
@@ -89,7 +92,8 @@ public class FG_Sanner extends FG_SugarbeanBase implements ResultHandler {
 
     @Override
     public void handleResult(Result rawResult) {
-        rawResult.toString();
+        getActivity().setResult(Activity.RESULT_OK, new Intent().putExtra("barcode", rawResult.getText()));
+        finishActivity();
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.Screens;
 import com.brilano.dongchidi.activity.FG_Share_View;
 import com.brilano.dongchidi.activity.Steps;
+import com.brilano.dongchidi.activity.chi.search.FG_Sanner;
 import com.brilano.dongchidi.activity.chi.home.store.FG_Store;
 import com.brilano.dongchidi.activity.my.login.FG_Login;
 import com.brilano.dongchidi.h5.utils.ET_WebviewPageSpecialLogic;
@@ -22,6 +23,8 @@ import com.brilano.dongchidi.utils.AppConstants;
 import com.common.android.library_common.http.TestServer;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.common.android.library_common.util_ui.AC_WebViewContainBase;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
@@ -30,7 +33,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 /** C6: the hybrid page, its script bridge (QWJSBridgeNative.exec as the page calls it) and each plugin's answer. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,9 +70,7 @@ public class FG_WebviewPageTest {
         page.exec("Store", "set", "cb2", "[{\"key\":\"city\",\"value\":\"Shanghai\"}]");
         assertEquals("Shanghai", new JSONObject(page.exec("Store", "get", "cb3", "[{\"key\":\"city\"}]")).getString("value"));
         assertEquals(page.lotteryList(), new JSONObject(page.exec("Lottery", "list", "cb4", "[{}]")).getString("lotteryList"));
-        assertEquals("NO_RESULT", page.exec("Scanner", "startScanner", "cb5", "[{}]"));
         assertEquals("NO_RESULT", page.exec("TalkingData", "event", "cb6", "[{\"key\":\"open\"}]"));
-        assertNotNull(page.exec("DatePicker", "showdtpicker", "cb7", "[{}]"));
         assertEquals("no service Camera", page.exec("Camera", "take", "cb8", "[{}]"));
     }
 
@@ -87,7 +92,7 @@ public class FG_WebviewPageTest {
     }
 
     @Test
-    public void nativeEventsReachThePageAndTheLoginAnswersIt() throws Exception {
+    public void nativeEventsReachThePageAndTheLoginScannerAndDatePickerAnswerIt() throws Exception {
         assertEquals("NO_RESULT", page.exec("PluginCommon", "register", "cb9", "[]"));
         EventBus.getDefault().post(new ET_WebviewPageSpecialLogic(2005));
         shadowOf(Looper.getMainLooper()).idle();
@@ -100,6 +105,23 @@ public class FG_WebviewPageTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("javascript:QWJSBridge.callback(\"cb10\", 1, \"token-1001\", true);", shadowOf(page.appView).getLastLoadedUrl());
         assertNotEquals("支付失败", ShadowToast.getTextOfLatestToast());
+
+        // the scanner screen; the camera stand-in decodes nothing, so the code is handed to it here
+        assertEquals("NO_RESULT", page.exec("Scanner", "startScanner", "cb5", "[{}]"));
+        Intent scan = shadowOf(screen).getNextStartedActivityForResult().intent;
+        AC_ContainFGBase scanner = Screens.start(AC_ContainFGBase.class, scan);
+        Screens.fragment(scanner, FG_Sanner.class).handleResult(new Result("6901234567892", null, null, BarcodeFormat.EAN_13));
+        assertTrue(scanner.isFinishing());
+        shadowOf(screen).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("javascript:QWJSBridge.callback(\"cb5\", 1, \"barcode:6901234567892\", false);", shadowOf(page.appView).getLastLoadedUrl());
+
+        assertEquals("NO_RESULT", page.exec("DatePicker", "showdtpicker", "cb7", "[{}]"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.sure)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        assertEquals("javascript:QWJSBridge.callback(\"cb7\", 1, \"" + today + "\", false);", shadowOf(page.appView).getLastLoadedUrl());
     }
 
     @Test
