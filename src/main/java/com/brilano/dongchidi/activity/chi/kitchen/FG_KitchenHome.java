@@ -41,6 +41,7 @@ import com.brilano.dongchidi.bean.chi.hm.HM_FetchKitchen;
 import com.brilano.dongchidi.bean.chi.kitchen.BN_Cooker;
 import com.brilano.dongchidi.bean.chi.kitchen.BN_Kitchen;
 import com.brilano.dongchidi.bean.chi.kitchen.BN_KitchenLive;
+import com.brilano.dongchidi.bean.chi.kitchen.BN_KitchenLiveBody;
 import com.brilano.dongchidi.bean.chi.kitchen.BN_KitchenMonitorArrayVo;
 import com.tencent.qcloud.xiaozhibo.ui.FG_KitchenLivePlayVod;
 
@@ -129,7 +130,7 @@ public class FG_KitchenHome extends FG_SugarbeanBase implements XScrollView.XScr
 		}
 	}
 	/**
-	 * Starts three independent requests that can finish in any order. None waits for another, and
+	 * Starts four independent requests that can finish in any order. None waits for another, and
 	 * each failure only shows a toast.
 	 */
 	private void loadKitchenData(){
@@ -159,6 +160,20 @@ public class FG_KitchenHome extends FG_SugarbeanBase implements XScrollView.XScr
 			@Override
 			protected void _onNext(Object o) {
 				renderCookers((List<BN_Cooker>) o);
+			}
+			
+			@Override
+			protected void _onError(BN_Exception ex) {
+				ToastUtil.showToast(CommonApplication.getAppContext(), ex.getErrorDesc());
+			}
+		}, false, mLifeCycleEvents);
+		//直播
+		FoodApi.queryFoodsByShopPaged(getActivity(), hm.KitchenID, 1, 1, new HttpSubscriber(getActivity()) {
+			@Override
+			protected void _onNext(Object o) {
+				List<BN_KitchenLive> lives = ((BN_KitchenLiveBody) o).getValues();
+				ll_live_parent.setVisibility(lives == null || lives.size() == 0 ? View.GONE : View.VISIBLE);
+				showLive(lives);
 			}
 			
 			@Override
