@@ -4,7 +4,8 @@ package com.jzxiang.pickerview.data;
 import java.util.Calendar;
 
 public enum Type {
-    YEAR_MONTH_DAY(Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH);
+    YEAR_MONTH_DAY(Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH),
+    HOURS_MINS(Calendar.HOUR_OF_DAY, Calendar.MINUTE);
 
     public final int[] fields;
 

@@ -49,6 +49,7 @@ import com.brilano.dongchidi.bean.pay.ET_PaySpecailLogic;
 import com.brilano.dongchidi.utils.DateUtils;
 import com.brilano.dongchidi.utils.PriceFormatter;
 import com.jzxiang.pickerview.TimePickerDialog;
+import com.jzxiang.pickerview.data.Type;
 import com.jzxiang.pickerview.listener.OnDateSetListener;
 
 import java.util.Calendar;
@@ -386,6 +387,21 @@ public class FG_FoodSureOrder extends FG_SugarbeanBase implements OnDateSetListe
                 startActivity(AC_ContainFGBase.createIntent(getActivity(),
                         FG_OrderRemark.class.getName(), ""));
                 break;
+            case R.id.ll_send_time:
+            case R.id.ll_send_time_2:
+                timePickerDialog = new TimePickerDialog.Builder()
+                        .setCallBack(this)
+                        .setCancelStringId(getResources().getString(R.string.cancel))
+                        .setSureStringId(getResources().getString(R.string.sure))
+                        .setHourText(getResources().getString(R.string.time_hour))
+                        .setMinuteText(getResources().getString(R.string.time_min))
+                        .setType(Type.HOURS_MINS)
+                        .build();
+                timePickerDialog.show(getChildFragmentManager(), "timePicker");
+                break;
+            case R.id.ll_order_count:
+                new FG_SureOrderCount_Dialog().show(getChildFragmentManager(), "FG_SureOrderCount_Dialog");
+                break;
             case R.id.tv_sure_order:
                 HM_CreateFoodOrder hm = new HM_CreateFoodOrder();
                 hm.setUserToken(TOKEN);
@@ -405,6 +421,7 @@ public class FG_FoodSureOrder extends FG_SugarbeanBase implements OnDateSetListe
                 hm.setDetailList(previewOrder.getDetails());
                 hm.setFlag(orderFlag);
                 hm.setTBuyType(String.valueOf(previewOrder.getTBuyType()));
+                hm.setMealTime(previewOrder.getTMealTime());
                 hm.setSchemeType(arriveMode ? 1 : 0);
                 ApiRequests.createFoodOrder(getActivity(), hm, new HttpSubscriber(getActivity(), true) {
                     @Override
@@ -506,7 +523,7 @@ public class FG_FoodSureOrder extends FG_SugarbeanBase implements OnDateSetListe
     @Override
     public void onDateSet(TimePickerDialog timePickerDialog, long millseconds) {
         String time = DateUtils.formatDate(new Date(millseconds), DateUtils.TIME_PATTERN);
-        Date date2 = DateUtils.parseDate(DateUtils.formatDate(new Date(), DateUtils.DATE_PATTERN) + "" + time, DateUtils.FULL_DATE_TIME_FORMAT);
+        Date date2 = DateUtils.parseDate(DateUtils.formatDate(new Date(), DateUtils.DATE_PATTERN) + " " + time + ":00", DateUtils.FULL_DATE_TIME_FORMAT);
         if (!sameDayOnly && date2.getTime() < new Date().getTime()) {
             String tom = getResources().getString(R.string.tomorrom) + time;
             tv_send_time_2.setText(tom);

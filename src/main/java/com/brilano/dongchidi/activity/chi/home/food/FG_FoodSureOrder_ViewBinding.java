@@ -29,6 +29,7 @@ public class FG_FoodSureOrder_ViewBinding<T extends FG_FoodSureOrder> implements
     private View sendView;
     private View arriveView;
     private View eatStyleView;
+    private View sendTimeView;
     private View sendTime2View;
     private View userAddressView;
     private View orderRemarkView;
@@ -108,7 +109,15 @@ public class FG_FoodSureOrder_ViewBinding<T extends FG_FoodSureOrder> implements
             }
         });
         target.tvSendTime = Utils.findRequiredViewAsType(source, R.id.tv_send_time, "field 'tvSendTime'", TextView.class);
-        target.llSendTime = Utils.findRequiredViewAsType(source, R.id.ll_send_time, "field 'llSendTime'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_send_time, "field 'llSendTime' and method 'onClick'");
+        target.llSendTime = Utils.castView(view, R.id.ll_send_time, "field 'llSendTime'", LinearLayout.class);
+        sendTimeView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
         target.llSendTimeAndPay = Utils.findRequiredViewAsType(source, R.id.ll_send_time_and_pay, "field 'llSendTimeAndPay'", LinearLayout.class);
         target.lvProducts = Utils.findRequiredViewAsType(source, R.id.lv_products, "field 'lvProducts'", MyListView.class);
         target.tvRedPacketValue = Utils.findRequiredViewAsType(source, R.id.tv_red_packet_value, "field 'tvRedPacketValue'", TextView.class);
@@ -211,7 +220,7 @@ public class FG_FoodSureOrder_ViewBinding<T extends FG_FoodSureOrder> implements
         target.tv_eat_style = null;
 
         // The anonymous listeners capture target. Removing them breaks the link from the views
-        // back to the fragment. This list must match the nine views given listeners in the
+        // back to the fragment. This list must match the ten views given listeners in the
         // constructor.
         sendView.setOnClickListener(null);
         sendView = null;
@@ -219,6 +228,8 @@ public class FG_FoodSureOrder_ViewBinding<T extends FG_FoodSureOrder> implements
         arriveView = null;
         eatStyleView.setOnClickListener(null);
         eatStyleView = null;
+        sendTimeView.setOnClickListener(null);
+        sendTimeView = null;
         sendTime2View.setOnClickListener(null);
         sendTime2View = null;
         userAddressView.setOnClickListener(null);

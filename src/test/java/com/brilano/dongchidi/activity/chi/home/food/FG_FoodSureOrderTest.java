@@ -3,8 +3,10 @@ package com.brilano.dongchidi.activity.chi.home.food;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.brilano.dongchidi.R;
@@ -17,10 +19,16 @@ import com.brilano.dongchidi.activity.chi.order.FG_SelectHongbao;
 import com.common.android.library_common.http.TestServer;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.google.gson.JsonObject;
+import com.jzxiang.pickerview.TimePickerDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
 
 /** F6: the confirm page from the cart: red packet, remark, delivery site, then the order the server prices. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +80,17 @@ public class FG_FoodSureOrderTest {
         TestServer.await(() -> TestServer.store().find("users", "Token", FoodScreens.TOKEN)
                 .getAsJsonObject("AddressInfo").get("SiteID").getAsInt() == 2);
 
+        FoodScreens.tap(order.findViewById(R.id.ll_order_count));
+        FoodScreens.pick((ListView) Screens.fragment(order, FG_SureOrderCount_Dialog.class).getDialog().findViewById(R.id.lv_order_count), "3份");
+        Screens.awaitText(order, "3份");
+        FoodScreens.tap(order.findViewById(R.id.ll_send_time));
+        View picker = Screens.fragment(order, TimePickerDialog.class).getDialog().getWindow().getDecorView();
+        type(picker, 0, "0");   // 00:00, before now: tomorrow's
+        type(picker, 1, "0");
+        FoodScreens.tap(Screens.findText(picker, "确定"));
+        String tomorrow = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 86400000L));
+        assertEquals("明天00:00", ((TextView) order.findViewById(R.id.tv_send_time_2)).getText().toString());
+
         FoodScreens.tap(order.findViewById(R.id.tv_sure_order));
         FoodScreens.next(order, FG_SureToPay.class);
         JsonObject made = TestServer.store().find("foodOrders", "UserToken", FoodScreens.TOKEN);
@@ -79,7 +98,27 @@ public class FG_FoodSureOrderTest {
         assertEquals(5.0, made.get("HBMoney").getAsDouble(), 0);
         assertEquals("No chilli, please", made.get("Remark").getAsString());
         assertEquals("Building A, 12th floor pantry", made.get("SiteName").getAsString());
+        assertEquals(tomorrow + " 00:00:00", made.get("MealTime").getAsString());
         assertEquals(0, TestServer.store().select("foodCarts", "UserToken", FoodScreens.TOKEN).size());
+    }
+
+    /** Types the value into the picker's wheel (its number field), as a user does, and leaves it. */
+    private static void type(View picker, int wheel, String value) {
+        List<NumberPicker> wheels = new ArrayList<>();
+        wheels(picker, wheels);
+        EditText field = (EditText) wheels.get(wheel).getChildAt(0);
+        field.requestFocus();
+        field.setText(value);
+        field.clearFocus();
+    }
+
+    private static void wheels(View view, List<NumberPicker> found) {
+        if (view instanceof NumberPicker) {
+            found.add((NumberPicker) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            wheels(((ViewGroup) view).getChildAt(i), found);
+        }
     }
 
     static void cart(int food, int count) {
