@@ -32,4 +32,8 @@ public class BN_Daren {
     public int getFollow() {
         return Follow;
     }
+
+    public void setFollow(int follow) {
+        Follow = follow;
+    }
 }

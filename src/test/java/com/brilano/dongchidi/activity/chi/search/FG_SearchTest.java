@@ -2,18 +2,24 @@ package com.brilano.dongchidi.activity.chi.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.Screens;
 import com.brilano.dongchidi.activity.chi.home.FG_Daren_List;
 import com.brilano.dongchidi.activity.chi.home.FoodScreens;
 import com.brilano.dongchidi.activity.chi.my.FG_HisPersonInfo;
+import com.brilano.dongchidi.activity.chi.my.SeedUsers;
 import com.common.android.library_common.http.TestServer;
 import com.common.android.library_common.util_common.PrefStore;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
+import com.common.android.library_common.util_ui.AC_Login;
+import com.google.gson.JsonObject;
 import com.google.zxing.client.android.CaptureActivity;
 
 import org.junit.Before;
@@ -57,6 +63,33 @@ public class FG_SearchTest {
         Screens.awaitText(darens, "Lily eats");
         FoodScreens.pick((ListView) darens.findViewById(R.id.lv_refresh), "Chef Wang");
         Screens.awaitText(FoodScreens.next(darens, FG_HisPersonInfo.class), "Home cooking, live at lunch");
+    }
+
+    @Test
+    public void aDarenIsFollowedAndUnfollowed() throws Exception {
+        JsonObject daren = new JsonObject();
+        daren.addProperty("UserID", 31);
+        daren.addProperty("NickName", "Tom bakes");
+        daren.addProperty("Desc", "Sourdough every morning");
+        TestServer.store().list("darens").add(daren);
+        AC_ContainFGBase darens = Screens.open(FG_Daren_List.class, null);
+        View row = Screens.awaitText(darens, "Tom bakes");
+        while (row.getParent() != darens.findViewById(R.id.lv_refresh)) {
+            row = (View) row.getParent();
+        }
+        TextView follow = (TextView) row.findViewById(R.id.tv_follow);
+        assertEquals("关注", follow.getText().toString());
+
+        FoodScreens.tap(follow);
+        TestServer.await(() -> "已关注".contentEquals(follow.getText()));
+        assertNotNull(TestServer.store().find("follows", "FollowUserID", 31));
+        FoodScreens.tap(follow);
+        TestServer.await(() -> "关注".contentEquals(follow.getText()));
+        assertNull(TestServer.store().find("follows", "FollowUserID", 31));
+
+        new PrefStore(RuntimeEnvironment.getApplication(), "USER_INFO").put("isLogin", false);   // signed out
+        FoodScreens.tap(follow);
+        assertEquals(AC_Login.class.getName(), SeedUsers.started(darens).getComponent().getClassName());
     }
 
     @Test

@@ -10,15 +10,21 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.common.android.library_common.config.CommonApplication;
+import com.common.android.library_common.http.HttpSubscriber;
+import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.util_common.DrawableUtils.DrawableUtil;
 import com.common.android.library_common.util_common.PrefStore;
+import com.common.android.library_common.util_common.ToastUtil;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.common.android.library_imageloader.ImageLoader;
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.activity.chi.my.FG_HisPersonInfo;
 import com.brilano.dongchidi.activity.chi.my.FG_PersonInfo;
+import com.brilano.dongchidi.api.ApiRequests;
 import com.brilano.dongchidi.bean.chi.daren.BN_Daren;
 import com.brilano.dongchidi.customview.base.ImageViewHolder;
+import com.brilano.dongchidi.utils.LotteryUtil;
 
 /**
  * Description: 达人列表的ViewHolder
@@ -72,6 +78,30 @@ public class VH_Daren_List extends ImageViewHolder {
         }else{
             tv_follow.setText(this.context.getResources().getString(R.string.follow));
         }
+
+        tv_follow.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                PrefStore user = new PrefStore(context, "USER_INFO");
+                if (!user.getBoolean("isLogin", false)) {
+                    LotteryUtil.goLogin(context);
+                    return;
+                }
+                // 1 asks to follow (the daren is not followed now) and 0 asks to unfollow.
+                ApiRequests.setFollow(context, user.getString("S_USER_TOKEN", ""), daren.getUserID(), daren.getFollow() == 1 ? 0 : 1, new HttpSubscriber(context) {
+                    @Override
+                    protected void _onNext(Object o) {
+                        daren.setFollow(daren.getFollow() == 1 ? 0 : 1);
+                        tv_follow.setText(context.getResources().getString(daren.getFollow() == 1 ? R.string.followed_content : R.string.follow));
+                    }
+
+                    @Override
+                    protected void _onError(BN_Exception e) {
+                        ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
+                    }
+                }, false, null);
+            }
+        });
 
         tv_daren_nickname.setText(daren.getNickName());
         // The fans count is formatted into the fans_count string resource.
