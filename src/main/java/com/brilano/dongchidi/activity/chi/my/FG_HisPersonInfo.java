@@ -248,7 +248,7 @@ public class FG_HisPersonInfo extends FG_Tab {
             n.setCode("small_video");
             n.setName(getResources().getString(R.string.small_video));
             catalogs.add(n);
-            adapter = new AD_HisPersonInfo(getActivity(), getChildFragmentManager(), "");
+            adapter = new AD_HisPersonInfo(getActivity(), getChildFragmentManager(), personId);
             adapter.setCatalogs(catalogs);
             mViewPager.setAdapter(adapter);
             adapter.notifyDataSetChanged();

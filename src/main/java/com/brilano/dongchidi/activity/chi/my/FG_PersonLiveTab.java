@@ -16,11 +16,20 @@ import butterknife.BindView;
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.aspsine.irecyclerview.OnLoadMoreListener;
 import com.aspsine.irecyclerview.OnRefreshListener;
+import com.common.android.library_common.config.CommonApplication;
+import com.common.android.library_common.http.HttpSubscriber;
+import com.common.android.library_common.http.bean.BN_Exception;
+import com.common.android.library_common.util_common.ToastUtil;
 import com.common.android.library_common.util_common.recycleview.footer.LoadMoreFooterView;
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.activity.chi.my.adapter.PersonLiveListRecycleAdapter;
 import com.brilano.dongchidi.activity.tab.FG_Tab;
+import com.brilano.dongchidi.api.chi.FoodApi;
+import com.brilano.dongchidi.bean.live.BN_LiveList;
+import com.brilano.dongchidi.bean.live.BN_MasterLive;
 import com.brilano.dongchidi.customview.OnItemActionListener;
+
+import java.util.List;
 
 /**
  * Live tab inside the profile pager. It shows a list whose header block is inflated by hand
@@ -116,7 +125,26 @@ public class FG_PersonLiveTab extends FG_Tab implements SwipeRefreshLayout.OnRef
         loadMoreFooter.setStatus(LoadMoreFooterView.Status.GONE);
     }
     private void loadData(){
+        // the user's past lives, a page at a time
+        FoodApi.queryFoodsByShop(getActivity(), Long.parseLong(personId), page, pageSize, new HttpSubscriber(getActivity()) {
+            @Override
+            protected void _onNext(Object o) {
+                List<BN_MasterLive> lives = ((BN_LiveList) o).getValues();
+                if (page == 1) {
+                    adapter.replaceItems(lives);
+                } else {
+                    adapter.appendItems(lives);
+                }
+                loadMoreFooter.setStatus(lives.size() < pageSize ? LoadMoreFooterView.Status.THE_END : LoadMoreFooterView.Status.GONE);
+                recyclerview.setRefreshing(false);
+                page++;
+            }
 
+            @Override
+            protected void _onError(BN_Exception e) {
+                ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
+            }
+        }, false, mLifeCycleEvents);
     }
 
     @Override

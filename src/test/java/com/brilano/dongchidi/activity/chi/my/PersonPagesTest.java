@@ -1,6 +1,8 @@
 package com.brilano.dongchidi.activity.chi.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -13,6 +15,8 @@ import com.brilano.dongchidi.Screens;
 import com.common.android.library_common.http.TestServer;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.common.android.library_common.util_ui.AC_Login;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** T5: the person pages FG_HisPersonInfo (with follow) and FG_PersonInfo, with their tabs. */
@@ -42,11 +47,23 @@ public class PersonPagesTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h1400dp")                      // a tall phone: the tabs' rows below their headers show
     public void unfollowAndFollowChangeTheFansShownOnReturn() throws Exception {
         SeedUsers.logIn("token-1001");                            // follows Chef Wang (7)
+        JsonObject live = new JsonObject();                       // a past live of his
+        live.addProperty("bizCode", "L7007");
+        live.addProperty("title", "Scallion pancakes, replayed");
+        live.addProperty("state", 4);
+        live.add("author", JsonParser.parseString("{\"uid\": 7}"));
+        TestServer.store().list("masterLives").add(live);
         ActivityController<AC_ContainFGBase> page = hisPage("7");
         AC_ContainFGBase his = page.get();
         Screens.awaitText(his, "简介：Home cooking, live at lunch");
+        // his live and video tabs list his lives, and only his
+        TestServer.await(() -> Screens.findText(Screens.fragment(his, FG_PersonLiveTab.class).getView(), "Scallion pancakes, replayed") != null);
+        TestServer.await(() -> Screens.findText(Screens.fragment(his, FG_PersonVideoTab.class).getView(), "Scallion pancakes, replayed") != null);
+        assertNotNull(Screens.findText(Screens.fragment(his, FG_PersonLiveTab.class).getView(), "Braised pork, step by step"));
+        assertNull(Screens.findText(Screens.fragment(his, FG_PersonLiveTab.class).getView(), "Dumplings for the weekend"));   // Auntie Zhou's
         TextView fans = (TextView) his.findViewById(R.id.tv_fans);
         assertEquals("2", fans.getText().toString());
         assertEquals(3, ((ViewPager) his.findViewById(R.id.mViewPager)).getAdapter().getCount());   // home, products, small videos
