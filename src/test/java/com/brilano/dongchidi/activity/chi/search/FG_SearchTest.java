@@ -57,29 +57,21 @@ public class FG_SearchTest {
     }
 
     @Test
-    public void hotDarensOpenTheirPage() throws Exception {
-        AC_ContainFGBase darens = Screens.open(FG_Daren_List.class, null);
-        Screens.awaitText(darens, "粉丝 2");   // Chef Wang: users 1 and 9 follow him
-        Screens.awaitText(darens, "Lily eats");
-        FoodScreens.pick((ListView) darens.findViewById(R.id.lv_refresh), "Chef Wang");
-        Screens.awaitText(FoodScreens.next(darens, FG_HisPersonInfo.class), "Home cooking, live at lunch");
-    }
-
-    @Test
-    public void aDarenIsFollowedAndUnfollowed() throws Exception {
+    public void hotDarensAreFollowedAndOpenTheirPage() throws Exception {
         JsonObject daren = new JsonObject();
         daren.addProperty("UserID", 31);
         daren.addProperty("NickName", "Tom bakes");
         daren.addProperty("Desc", "Sourdough every morning");
         TestServer.store().list("darens").add(daren);
         AC_ContainFGBase darens = Screens.open(FG_Daren_List.class, null);
+        Screens.awaitText(darens, "粉丝 2");   // Chef Wang: users 1 and 9 follow him
+        Screens.awaitText(darens, "Lily eats");
         View row = Screens.awaitText(darens, "Tom bakes");
         while (row.getParent() != darens.findViewById(R.id.lv_refresh)) {
             row = (View) row.getParent();
         }
         TextView follow = (TextView) row.findViewById(R.id.tv_follow);
         assertEquals("关注", follow.getText().toString());
-
         FoodScreens.tap(follow);
         TestServer.await(() -> "已关注".contentEquals(follow.getText()));
         assertNotNull(TestServer.store().find("follows", "FollowUserID", 31));
@@ -87,7 +79,9 @@ public class FG_SearchTest {
         TestServer.await(() -> "关注".contentEquals(follow.getText()));
         assertNull(TestServer.store().find("follows", "FollowUserID", 31));
 
-        new PrefStore(RuntimeEnvironment.getApplication(), "USER_INFO").put("isLogin", false);   // signed out
+        FoodScreens.pick((ListView) darens.findViewById(R.id.lv_refresh), "Chef Wang");
+        Screens.awaitText(FoodScreens.next(darens, FG_HisPersonInfo.class), "Home cooking, live at lunch");
+        new PrefStore(RuntimeEnvironment.getApplication(), "USER_INFO").put("isLogin", false);   // signed out: following asks for a login
         FoodScreens.tap(follow);
         assertEquals(AC_Login.class.getName(), SeedUsers.started(darens).getComponent().getClassName());
     }
