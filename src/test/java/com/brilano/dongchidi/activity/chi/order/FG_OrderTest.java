@@ -47,8 +47,12 @@ public class FG_OrderTest {
     public void cancelWithAReasonThenDelete() throws Exception {
         String orderId = productOrder(1, 11, 2);
         AC_ContainFGBase page = Screens.open(FG_Order.class, FG_Order.buildArguments(1));   // to pay
-        Screens.awaitText(page, "Chef knife");
+        View row = OrderFixtures.row(Screens.awaitText(page, "Chef knife"));
         Screens.awaitText(page, "318.00");
+        // the row has room for each of its texts: name, spec, price, count
+        for (int id : new int[]{R.id.tv_product_name, R.id.tv_product_spec, R.id.tv_product_price, R.id.tv_product_count}) {
+            TestServer.await(() -> row.findViewById(id).getWidth() > 0);
+        }
 
         click(button(page, "取消订单"));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_reason_1));
