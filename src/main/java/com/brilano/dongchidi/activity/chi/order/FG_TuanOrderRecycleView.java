@@ -148,7 +148,8 @@ public class FG_TuanOrderRecycleView extends FG_Tab implements
 
 						// Each order is flattened into rows: a header, one row per product, then
 						// the order itself as the footer. For example, 3 orders with 2 products
-						// each give 12 rows. Every row carries the order ID so events can find it.
+						// each give 12 rows. Every row carries the order ID so events can find it;
+						// a product row also carries the order's pay money, its total.
 						List<BN_TuanOrderBody> newBody = new ArrayList<>();
 						for (BN_TuanOrderBody tuanBody : bodies) {
 							BN_TuanOrderBody headerBody = new BN_TuanOrderBody();
@@ -175,6 +176,7 @@ public class FG_TuanOrderRecycleView extends FG_Tab implements
 								productBody.setDetail(list);
 								productBody.setProduct(body);
 								productBody.setID(tuanBody.getID());
+								productBody.setPayMoney(tuanBody.getPayMoney());
 								productBody.setCmd("ORDER_PART_TWO_MSG");
 								newBody.add(productBody);
 							}

@@ -77,6 +77,7 @@ public class FG_TuanOrderTest {
         String orderId = confirm(1, 1, "");
         AC_ContainFGBase list = Screens.open(FG_TuanOrder.class, FG_TuanOrder.createArguments(1));   // to pay
         TestServer.await(() -> exact(list.getWindow().getDecorView(), "取消订单") != null);
+        Screens.awaitText(list, "合计：¥59.00");   // the order's total on its product row
 
         click(exact(list.getWindow().getDecorView(), "取消订单"));
         android.widget.TextView reason = ShadowDialog.getLatestDialog().findViewById(R.id.tv_reason_2);
