@@ -1,9 +1,11 @@
 package com.brilano.dongchidi.activity.tab;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -91,7 +93,9 @@ public class MyTabsTest {
     @Test
     public void loggedOutShowsPlaceholdersAndEntriesAskForALogin() throws Exception {
         AC_ContainFGBase page = Screens.open(FG_My.class, null);
-        Screens.awaitText(page, "注册/登录");
+        TextView name = Screens.awaitText(page, "注册/登录");
+        int head = ((GradientDrawable) page.findViewById(R.id.ll_head).getBackground()).getColor().getDefaultColor();
+        assertNotEquals(head, name.getCurrentTextColor());   // readable on the white head block
         TestServer.await(() -> page.findViewById(R.id.ll_ad).getVisibility() == View.VISIBLE);   // the user-centre banner
         assertEquals("--", ((TextView) page.findViewById(R.id.tv_balance_value)).getText().toString());
         TextView rate = (TextView) page.findViewById(R.id.tv_complete_info);
