@@ -383,7 +383,7 @@ public class FG_Extend_Page extends FG_SugarbeanBase {
                 // 分享推广图片，尚未上传时先上传
                 if (TextUtils.isEmpty(shareUrl)) {
                     final File file = FileStorage.getInstance(CommonApplication.getAppContext()).getFile(imageFileName, Environment.DIRECTORY_DOWNLOADS);
-                    if (file != null && !file.exists()) {
+                    if (file != null && file.exists()) {
                         ApiRequests.uploadFile(getActivity(), file.getAbsolutePath(), new HttpSubscriber(getActivity(),true) {
                             @Override
                             protected void _onNext(Object o) {

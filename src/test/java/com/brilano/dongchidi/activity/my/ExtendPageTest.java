@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.Screens;
+import com.brilano.dongchidi.activity.FG_Share_View;
 import com.common.android.library_common.http.TestServer;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.google.gson.JsonObject;
@@ -50,5 +51,25 @@ public class ExtendPageTest {
         Tap.on(page, R.id.tv_copy);
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getText().toString().endsWith("/s/1"));
+
+        // a visit before the server keeps a picture: "share the picture", tapped while the saved
+        // screenshot's upload has not answered yet, uploads the screenshot itself and shares it
+        TestServer.store().find("users", "UserID", 1).remove("UnionImg");
+        AC_ContainFGBase again = Screens.open(FG_Extend_Page.class, null);
+        long end = System.currentTimeMillis() + 30000;
+        while (true) {
+            synchronized (TestServer.store()) {   // the server takes no upload while the page runs
+                if (TestServer.store().list("uploads").size() == 2) {
+                    break;
+                }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            }
+            assertTrue(System.currentTimeMillis() < end);
+            Thread.sleep(10);
+        }
+        again.findViewById(R.id.btn_link_share_2).performClick();
+        Tap.await(() -> Screens.fragment(again, FG_Share_View.class) != null);
+        assertTrue(Screens.fragment(again, FG_Share_View.class).getArguments().getString("imageUrl").endsWith("res/upload/3.jpg"));
+        assertTrue(TestServer.store().find("uploads", "ID", 3).get("Size").getAsInt() > 0);
     }
 }
