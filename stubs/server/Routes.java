@@ -320,8 +320,11 @@ final class Routes {
             preview.addProperty("BuyTypeMsg", lunch ? "午餐" : "晚餐");
             preview.add("MealTime", address.get(lunch ? "LunchTime" : "DinnerTime"));
             preview.add("ExpectArriveTime", preview.get("MealTime"));
-            preview.addProperty("TBuyType", 1);
-            preview.addProperty("TBuyTypeMsg", "堂食");
+            // eaten at the kitchen (1) only where the dishes' kitchen serves it (IsEatin)
+            JsonObject dish = db.find("foods", "ID", preview.getAsJsonArray("Details").get(0).getAsJsonObject().get("FoodID").getAsString());
+            int eatin = db.find("kitchens", "ID", dish.get("KitchenID").getAsInt()).get("IsEatin").getAsInt();
+            preview.addProperty("TBuyType", eatin);
+            preview.addProperty("TBuyTypeMsg", eatin == 1 ? "堂食" : "");
             preview.addProperty("PayMoeny", preview.get("Money").getAsDouble());
             return preview;
         });
@@ -358,7 +361,7 @@ final class Routes {
             order.addProperty("State", 0);
             order.addProperty("StateMsg", "待付款");
             order.addProperty("CreateTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
-            for (String field : new String[]{"CompanyName", "SiteName", "Receiver", "PhoneNo", "Remark", "MealTime", "SchemeType", "HongBaoID"}) {
+            for (String field : new String[]{"CompanyName", "SiteName", "Receiver", "PhoneNo", "Remark", "MealTime", "SchemeType", "HongBaoID", "TBuyType"}) {
                 if (asked.has(field)) {
                     order.add(field, asked.get(field));
                 }
@@ -953,11 +956,16 @@ final class Routes {
             order.addProperty("IsComment", 1);
             return Orders.done("评价成功");
         });
-        // uploads (evaluation photos, the live cover, the head image): the path the app puts after domian_res_api
+        // uploads (evaluation photos, the live cover, the head image): the path the app puts after domian_res_api,
+        // where the file part's bytes (after its headers, up to the boundary line) are served
         Route upload = call -> {
+            String body = new String(call.body, java.nio.charset.StandardCharsets.ISO_8859_1);
+            int start = body.indexOf("\r\n\r\n", body.indexOf("filename=")) + 4;
+            byte[] bytes = java.util.Arrays.copyOfRange(call.body, start, body.indexOf("\r\n--", start));
             JsonObject file = new JsonObject();
-            file.addProperty("Size", call.body.length);
+            file.addProperty("Size", bytes.length);
             db.add("uploads", "ID", file);
+            db.keep("res/upload/" + file.get("ID").getAsString() + ".jpg", bytes);
             return "upload/" + file.get("ID").getAsString() + ".jpg";
         };
         rest("POST", "res/Handler.ashx", upload);
@@ -1180,10 +1188,10 @@ final class Routes {
             created.addProperty("Balance", user != null && user.has("Balance") ? user.get("Balance").getAsDouble() : 0);
             return created;
         });
-        // tabs: 0 all, 1 to pay, 2 grouping, 3 to send, 4 to receive
+        // tabs: 0 all, 1 to pay, 2 grouping, 3 to send, 4 to receive; the app sends the tab + 1 (AD_TuanOrder)
         ashx("user", RequestCode.TUAN_ORDER_LIST, call -> {
             JsonObject asked = call.params();
-            int tab = Integer.parseInt(asked.get("Type").getAsString());
+            int tab = Integer.parseInt(asked.get("Type").getAsString()) - 1;
             JsonArray mine = new JsonArray();
             for (JsonObject order : Orders.newestFirst(db.select("tuanOrders", "UserToken", Orders.token(call)))) {
                 int state = order.get("State").getAsInt(), end = order.get("IsEnd").getAsInt();
@@ -1224,6 +1232,21 @@ final class Routes {
             JsonObject address = user.has("AddressInfo") ? user.getAsJsonObject("AddressInfo") : new JsonObject();
             JsonObject company = db.find("companies", "ID", asked.has("CompanyID") ? asked.get("CompanyID").getAsString() : "");
             if (company != null) {
+                // the company's area (DCCID) and its service region, served by the kitchen nearest to that region
+                JsonObject child = db.find("regions", "ID", company.get("DCCID").getAsInt());
+                JsonObject region = db.find("regions", "ID", child.get("ParentID").getAsInt());
+                double lat = region.get("LAT").getAsDouble(), lng = region.get("LNG").getAsDouble();
+                JsonObject kitchen = null;
+                for (JsonElement each : db.list("kitchens")) {
+                    if (kitchen == null || distance(each.getAsJsonObject(), lat, lng) < distance(kitchen, lat, lng)) {
+                        kitchen = each.getAsJsonObject();
+                    }
+                }
+                address.add("DCID", region.get("ID"));
+                address.add("DCName", region.get("Name"));
+                address.add("DCCID", child.get("ID"));
+                address.add("DCCName", child.get("Name"));
+                address.add("KitchenID", kitchen.get("ID"));
                 JsonObject site = db.find("companySites", "ID", asked.get("SiteID").getAsString());
                 address.add("CID", company.get("ID"));
                 address.add("CName", company.get("Name"));
@@ -1699,7 +1722,11 @@ final class Routes {
             }
             JsonObject author = Live.selfAuthor(db, call);
             JsonObject live = new JsonObject();
-            live.addProperty("bizCode", "L" + (1001 + db.list("masterLives").size()));
+            int code = 1001 + db.list("masterLives").size();
+            while (db.find("masterLives", "bizCode", "L" + code) != null) {   // the next free code
+                code++;
+            }
+            live.addProperty("bizCode", "L" + code);
             live.addProperty("title", title);
             live.addProperty("cover", asked.has("cover") ? asked.get("cover").getAsString() : author.get("cover").getAsString());
             live.addProperty("state", 1);
@@ -2138,7 +2165,18 @@ final class Routes {
         });
 
         // ---- messages of the caller: food (kitchen), product (shopping) and group-buy notices
-        rest("GET", "live/notify/pageByKitchen", call -> Account.notices(db, call, "kitchenNotices"));
+        // a food notice opens its food order (FG_FoodMessageList reads the order's id as the notice's id)
+        rest("GET", "live/notify/pageByKitchen", call -> {
+            JsonObject body = Account.notices(db, call, "kitchenNotices");
+            JsonArray notices = new JsonArray();
+            for (JsonElement each : body.getAsJsonArray("notices")) {
+                JsonObject notice = each.getAsJsonObject().deepCopy();
+                notice.add("id", notice.get("orderId"));
+                notices.add(notice);
+            }
+            body.add("notices", notices);
+            return body;
+        });
         rest("GET", "live/notify/pageByShopping", call -> Account.notices(db, call, "shoppingNotices"));
         ashx("user", RequestCode.TUAN_ORDER_MESSAGE, call -> {
             JsonObject asked = call.params();

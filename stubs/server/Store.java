@@ -21,6 +21,7 @@ import java.util.Map;
  */
 public final class Store {
     private final Map<String, JsonElement> collections = new HashMap<>();
+    private final Map<String, byte[]> uploads = new HashMap<>();
     private final File files;
 
     Store(File seed, String hostUrl) throws IOException {
@@ -86,6 +87,15 @@ public final class Store {
             list(name).remove(record);
         }
         return removed;
+    }
+
+    /** Keeps an uploaded file's bytes, served at HOST/path like the files below. */
+    public synchronized void keep(String path, byte[] bytes) {
+        uploads.put(path, bytes);
+    }
+
+    synchronized byte[] upload(String path) {
+        return uploads.get(path);
     }
 
     File file(String path) {

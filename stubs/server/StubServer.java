@@ -68,6 +68,11 @@ public final class StubServer {
                 send(exchange, 200, Files.readAllBytes(file.toPath()), type(file.getName()));
                 return;
             }
+            byte[] upload = store.upload(call.path);
+            if ("GET".equals(call.method) && upload != null) {
+                send(exchange, 200, upload, type(call.path));
+                return;
+            }
             JsonObject envelope = new JsonObject();
             Routes.Route route = routes.find(call);
             try {
@@ -81,7 +86,8 @@ public final class StubServer {
                 envelope.addProperty("code", fail.code);
                 envelope.addProperty("msg", fail.getMessage());
             }
-            envelope.addProperty("stamp", System.currentTimeMillis());
+            // the app keeps an answer by its stamp: stamped by what it says, it changes when its records do
+            envelope.addProperty("stamp", gson.toJson(envelope).hashCode());
             send(exchange, 200, gson.toJson(envelope).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
         } catch (Exception e) {
             e.printStackTrace();

@@ -190,16 +190,19 @@ public class  ApiClient {
                 stampServer = bnBaseObj.getStamp();
             }
             PrefStore prefStore = new PrefStore(CommonApplication.getAppContext(), "USER_INFO");
-            long stampLocal = prefStore.getLong(request.url().url().toString() + "CACHE_URL_STAMP", 0L);
-            // A twin request answered in the same millisecond may find the stamp stored before the
-            // body: the fresh body stands in for it
-            String responseBodyLocal = prefStore.getString(request.url().url().toString(), bodyString);
-            // For example, stored 5 and server 5 returns the stored body. Stored 5 and server 6
-            // saves the new body and stamp 6. A stored 0 always saves.
-            if (stampLocal != stampServer || stampLocal == 0) {
-                prefStore.put(request.url().url().toString() + "CACHE_URL_STAMP", stampServer);
-                prefStore.put(request.url().url().toString(), bodyString);
-                responseBodyLocal = bodyString;
+            String responseBodyLocal;
+            // One lock over reading, comparing and storing: a twin request of the same URL never
+            // reads a stamp whose body is not stored yet
+            synchronized (CacheInterceptor.class) {
+                long stampLocal = prefStore.getLong(request.url().url().toString() + "CACHE_URL_STAMP", 0L);
+                responseBodyLocal = prefStore.getString(request.url().url().toString(), "{}");
+                // For example, stored 5 and server 5 returns the stored body. Stored 5 and server 6
+                // saves the new body and stamp 6. A stored 0 always saves.
+                if (stampLocal != stampServer || stampLocal == 0) {
+                    prefStore.put(request.url().url().toString() + "CACHE_URL_STAMP", stampServer);
+                    prefStore.put(request.url().url().toString(), bodyString);
+                    responseBodyLocal = bodyString;
+                }
             }
             // Nanoseconds to milliseconds, e.g. 12,345,678 ns prints "12.3ms".
             AppLogger.info("GifHeaderParser", "------------------end in " + String.format(Locale.getDefault(), "%.1fms", (t2 - t1) / 1e6d) + "--------------------");

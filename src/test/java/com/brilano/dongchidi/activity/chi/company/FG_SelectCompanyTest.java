@@ -48,23 +48,27 @@ public class FG_SelectCompanyTest {
         click(page.findViewById(R.id.ll_company));
         AC_ContainFGBase search = Screens.start(AC_ContainFGBase.class, awaitScreen(page, FG_SearchCompany.class));
 
-        ((EditText) search.findViewById(R.id.et_search)).setText("Caohejing");
+        ((EditText) search.findViewById(R.id.et_search)).setText("Xihu");
         click(search.findViewById(R.id.tv_search));
-        click(row(Screens.awaitText(search, "Caohejing Design Studio")));
-        assertNull(Screens.findText(search.getWindow().getDecorView(), "Lujiazui"));
+        click(row(Screens.awaitText(search, "Xihu Network Technology")));
+        assertNull(Screens.findText(search.getWindow().getDecorView(), "Caohejing"));
         assertTrue(search.isFinishing());
 
-        Screens.awaitText(page, "Building B, 700 Yishan Road");
-        Screens.awaitText(page, "Building B lobby");
+        Screens.awaitText(page, "15 Wensan Road, Xihu, Hangzhou");
+        Screens.awaitText(page, "Tech park canteen door");
         click(page.findViewById(R.id.iv_into_company));
 
         TestServer.await(() -> page.isFinishing());
         Intent home = shadowOf(page).getNextStartedActivity();
         assertEquals(AC_Main.class.getName(), home.getComponent().getClassName());
         JsonObject address = record("users", "Token", "token-1001").getAsJsonObject("AddressInfo");
-        assertEquals(2, address.get("CID").getAsInt());
-        assertEquals(3, address.get("SiteID").getAsInt());
-        assertTrue(new PrefStore(RuntimeEnvironment.getApplication(), "USER_INFO").getString("COMPANY_ADDRESS", "").contains("Building B lobby"));
+        assertEquals(4, address.get("CID").getAsInt());
+        assertEquals(5, address.get("SiteID").getAsInt());
+        // a company in Hangzhou: its region and the Hangzhou kitchen replace the Shanghai ones
+        assertEquals("Hangzhou Xihu", address.get("DCName").getAsString());
+        assertEquals(3, address.get("KitchenID").getAsInt());
+        String kept = new PrefStore(RuntimeEnvironment.getApplication(), "USER_INFO").getString("COMPANY_ADDRESS", "");
+        assertTrue(kept.contains("Tech park canteen door") && kept.contains("\"KitchenID\":3"));
     }
 
     @Test

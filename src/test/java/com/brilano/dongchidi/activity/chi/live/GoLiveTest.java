@@ -152,6 +152,7 @@ public class GoLiveTest {
         setting.findViewById(R.id.tv_live_pc).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(3, TestServer.store().list("masterLives").size());
+        TestServer.store().remove("masterLives", "bizCode", "L1001");   // the anchor's earlier live, deleted
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         setting.findViewById(R.id.tv_live_pc).performClick();
         TestServer.await(() -> TestServer.store().find("masterLives", "title", "Sunday noodles") != null);
@@ -171,5 +172,9 @@ public class GoLiveTest {
         LiveTests.page(setting).onRequestPermissionsResult(100, asked, new int[]{PackageManager.PERMISSION_GRANTED});
         TestServer.await(setting::isFinishing);
         assertEquals(FG_LivePublish.class.getName(), shadowOf(setting).getNextStartedActivity().getStringExtra("fragment_name"));
+        // the two lives started in a row have two codes, each its own
+        java.util.Set<String> codes = new java.util.HashSet<>();
+        TestServer.store().list("masterLives").forEach(live -> codes.add(live.getAsJsonObject().get("bizCode").getAsString()));
+        assertEquals(4, codes.size());
     }
 }

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -30,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** O7: group-buy orders: confirm, list, cancel, receive, detail. */
+/** O7: group-buy orders: confirm, list (each tab its own orders), cancel, receive, detail. */
 @RunWith(RobolectricTestRunner.class)
 public class FG_TuanOrderTest {
 
@@ -52,6 +53,17 @@ public class FG_TuanOrderTest {
         Bundle pay = awaitScreen(page, FG_SureToPay.class).getBundleExtra(AC_ContainFGBase.EXTRA_ARGS);
         assertEquals(FG_SureToPay.FROM_TUAN_SOURCE, pay.getString("from"));
         return pay.getString("orderId");
+    }
+
+    /** The view with this text on the tab page shown (where the pager has scrolled to), or null. */
+    private static View onShownTab(AC_ContainFGBase list, String text) {
+        ViewPager pager = (ViewPager) list.findViewById(R.id.mViewPager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return exact(pager.getChildAt(i), text);
+            }
+        }
+        return null;
     }
 
     @Test
@@ -76,9 +88,9 @@ public class FG_TuanOrderTest {
     public void cancelFromTheList() throws Exception {
         String orderId = confirm(1, 1, "");
         AC_ContainFGBase list = Screens.open(FG_TuanOrder.class, FG_TuanOrder.createArguments(1));   // to pay
-        TestServer.await(() -> exact(list.getWindow().getDecorView(), "取消订单") != null);
+        TestServer.await(() -> onShownTab(list, "取消订单") != null);
 
-        click(exact(list.getWindow().getDecorView(), "取消订单"));
+        click(onShownTab(list, "取消订单"));
         android.widget.TextView reason = ShadowDialog.getLatestDialog().findViewById(R.id.tv_reason_2);
         click(reason);
 
@@ -95,9 +107,9 @@ public class FG_TuanOrderTest {
         order.addProperty("IsEnd", 1);
         order.addProperty("StateMsg", "待收货");
         AC_ContainFGBase list = Screens.open(FG_TuanOrder.class, FG_TuanOrder.createArguments(4));   // to receive
-        TestServer.await(() -> exact(list.getWindow().getDecorView(), "确认收货") != null);
+        TestServer.await(() -> onShownTab(list, "确认收货") != null);
 
-        click(exact(list.getWindow().getDecorView(), "确认收货"));
+        click(onShownTab(list, "确认收货"));
         awaitDialogText("确定已收到商品吗？");
         clickInDialog("确定");
 

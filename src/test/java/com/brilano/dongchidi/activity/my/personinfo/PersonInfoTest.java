@@ -1,5 +1,6 @@
 package com.brilano.dongchidi.activity.my.personinfo;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -95,7 +98,7 @@ public class PersonInfoTest {
         Tap.awaitText(page, "Zhejiang Hangzhou");
     }
 
-    /** M6: a picked (cropped) photo is uploaded and becomes the head image, on the server and in USER_INFO. */
+    /** M6: a picked (cropped) photo is uploaded and becomes the head image, on the server and in USER_INFO; it is fetched back. */
     @Test
     public void headImageUpload() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -109,5 +112,8 @@ public class PersonInfoTest {
         PrefStore prefs = new PrefStore(app, "USER_INFO");
         Tap.await(() -> prefs.getString("headImageUrl", "").equals(AppConfig.DOMAIN_RES_API + "upload/1.jpg"));
         assertEquals(user().get("FaceUrl").getAsString(), prefs.getString("headImageUrl", ""));
+        try (InputStream image = new URL(user().get("FaceUrl").getAsString()).openStream()) {
+            assertArrayEquals(new byte[]{1, 2, 3}, image.readAllBytes());
+        }
     }
 }

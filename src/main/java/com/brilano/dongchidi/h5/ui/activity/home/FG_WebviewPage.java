@@ -25,7 +25,6 @@ import com.common.android.library_common.util_common.ActivityStateUtil;
 import com.common.android.library_common.util_common.DialogHelper;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.common.android.library_common.util_ui.AppEventListener;
-import com.common.android.library_common.util_ui.AppEventListener;
 import com.common.android.library_custom_dialog.CustomDialog;
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.activity.AC_Main;
@@ -106,8 +105,6 @@ public class FG_WebviewPage extends DroidGap implements
 		setHasOptionsMenu(false);
 		try {
 			if (getActivity() instanceof AC_ContainFGBase) {
-				((AC_ContainFGBase) getActivity())
-						.setOnActivityForResultListener((AppEventListener) this);
 				((AC_ContainFGBase) getActivity())
 						.setOnActivityForResultListener(this);
 			}

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** F6: the confirm page from the cart: red packet, remark, delivery site, then the order the server prices. */
+/** F6: the confirm page from the cart: red packet, remark, delivery site, then the order the server prices (no eat-in at this kitchen). */
 @RunWith(RobolectricTestRunner.class)
 public class FG_FoodSureOrderTest {
 
@@ -30,6 +30,7 @@ public class FG_FoodSureOrderTest {
     public void createsTheOrderWithPacketRemarkAndSite() throws Exception {
         TestServer.start();
         AC_Main main = FoodScreens.main();
+        TestServer.store().find("kitchens", "ID", 1).addProperty("IsEatin", 0);
         cart(1, 2);   // 2 x 22.00 (28.00 before the offer)
         cart(2, 1);   // 1 x 26.00
         JsonObject packet = new JsonObject();
@@ -79,6 +80,7 @@ public class FG_FoodSureOrderTest {
         assertEquals(5.0, made.get("HBMoney").getAsDouble(), 0);
         assertEquals("No chilli, please", made.get("Remark").getAsString());
         assertEquals("Building A, 12th floor pantry", made.get("SiteName").getAsString());
+        assertEquals(0, made.get("TBuyType").getAsInt());
         assertEquals(0, TestServer.store().select("foodCarts", "UserToken", FoodScreens.TOKEN).size());
     }
 
