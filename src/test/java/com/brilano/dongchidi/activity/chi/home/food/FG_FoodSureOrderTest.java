@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-/** F6: the confirm page from the cart: red packet, remark, delivery site, then the order the server prices. */
+/** F6: the confirm page from the cart: red packet, remark, delivery site, then the order the server prices (no eat-in at this kitchen). */
 @RunWith(RobolectricTestRunner.class)
 public class FG_FoodSureOrderTest {
 
@@ -38,6 +38,7 @@ public class FG_FoodSureOrderTest {
     public void createsTheOrderWithPacketRemarkAndSite() throws Exception {
         TestServer.start();
         AC_Main main = FoodScreens.main();
+        TestServer.store().find("kitchens", "ID", 1).addProperty("IsEatin", 0);
         cart(1, 2);   // 2 x 22.00 (28.00 before the offer)
         cart(2, 1);   // 1 x 26.00
         JsonObject packet = new JsonObject();
@@ -85,11 +86,11 @@ public class FG_FoodSureOrderTest {
         Screens.awaitText(order, "3份");
         FoodScreens.tap(order.findViewById(R.id.ll_send_time));
         View picker = Screens.fragment(order, TimePickerDialog.class).getDialog().getWindow().getDecorView();
-        type(picker, 0, "0");   // 00:00, before now: tomorrow's
+        type(picker, 0, "0");   // 00:00: no eat-in here, so the same day's
         type(picker, 1, "0");
         FoodScreens.tap(Screens.findText(picker, "确定"));
-        String tomorrow = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 86400000L));
-        assertEquals("明天00:00", ((TextView) order.findViewById(R.id.tv_send_time_2)).getText().toString());
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        assertEquals("00:00", ((TextView) order.findViewById(R.id.tv_send_time_2)).getText().toString());
 
         FoodScreens.tap(order.findViewById(R.id.tv_sure_order));
         FoodScreens.next(order, FG_SureToPay.class);
@@ -98,7 +99,8 @@ public class FG_FoodSureOrderTest {
         assertEquals(5.0, made.get("HBMoney").getAsDouble(), 0);
         assertEquals("No chilli, please", made.get("Remark").getAsString());
         assertEquals("Building A, 12th floor pantry", made.get("SiteName").getAsString());
-        assertEquals(tomorrow + " 00:00:00", made.get("MealTime").getAsString());
+        assertEquals(today + " 00:00:00", made.get("MealTime").getAsString());
+        assertEquals(0, made.get("TBuyType").getAsInt());
         assertEquals(0, TestServer.store().select("foodCarts", "UserToken", FoodScreens.TOKEN).size());
     }
 
