@@ -90,7 +90,7 @@ public class FG_FoodSureOrderTest {
         type(picker, 1, "0");
         FoodScreens.tap(Screens.findText(picker, "确定"));
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        assertEquals("00:00", ((TextView) order.findViewById(R.id.tv_send_time_2)).getText().toString());
+        assertEquals(order.findViewById(R.id.tv_send_time_2), Screens.findText(order.getWindow().getDecorView(), "00:00"));
 
         FoodScreens.tap(order.findViewById(R.id.tv_sure_order));
         FoodScreens.next(order, FG_SureToPay.class);
