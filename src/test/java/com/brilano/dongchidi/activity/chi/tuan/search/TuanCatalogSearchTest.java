@@ -63,8 +63,9 @@ public class TuanCatalogSearchTest {
         Intent intent = SeedUsers.started(main);
         assertEquals(FG_Tuan_Catalog_New.class.getName(), SeedUsers.screen(intent));
         FragmentActivity page = SeedUsers.open(intent);
-        Screens.awaitText(page, "Six nuts and dried fruit");
         FG_Tuan_Catalog_Content content = Screens.fragment(page, FG_Tuan_Catalog_Content.class);
+        // the hot strip above shows the same group buy: wait for it in the catalog's own list
+        SeedUsers.awaitFrames(() -> Screens.findText(content.rv_catalog_product, "Six nuts and dried fruit") != null);
         assertEquals("Snacks", content.tvTitle.getText().toString());
         assertEquals(2, selected(content));
 
