@@ -38,10 +38,7 @@ public final class TestServer {
 
     /** Starts a new server (stopping the one before) and returns its port. */
     public static synchronized int start() throws IOException {
-        closeScreens();
-        if (server != null) {
-            server.stop();
-        }
+        stop();
         server = StubServer.start(0);
         String address = "http://127.0.0.1:" + server.port() + "/";
         try {
@@ -60,6 +57,18 @@ public final class TestServer {
         clicksOn();
         newEventBus();
         return server.port();
+    }
+
+    /**
+     * Takes the open screens off the window and stops the server. Each test ends here
+     * (TestLotteryApplication.afterTest), while the window manager still holds those screens.
+     */
+    public static synchronized void stop() {
+        closeScreens();
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
     }
 
     /**

@@ -1,5 +1,8 @@
 package com.brilano.dongchidi.activity.chi.home.store;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brilano.dongchidi.R;
@@ -36,12 +39,15 @@ public class FG_StoreTest {
         TextView fans = (TextView) store.findViewById(R.id.tv_fans);
         TestServer.await(() -> "2".contentEquals(fans.getText()));
 
-        // user 1 follows the owner (user 7): the first tap unfollows
-        FoodScreens.tap(store.findViewById(R.id.iv_follow));
-        TestServer.await(() -> TestServer.store().find("follows", "UserToken", FoodScreens.TOKEN) == null);
+        // user 1 follows the owner (user 7): once the screen shows it, the first tap unfollows
+        ImageView follow = (ImageView) store.findViewById(R.id.iv_follow);
+        TestServer.await(() -> shadowOf(follow.getDrawable()).getCreatedFromResId() == R.drawable.dp_gz2);
+        FoodScreens.tap(follow);
+        TestServer.await(() -> TestServer.store().find("follows", "UserToken", FoodScreens.TOKEN) == null
+                && shadowOf(follow.getDrawable()).getCreatedFromResId() == R.drawable.dp_gz1);
         page.pause().resume();
         TestServer.await(() -> "1".contentEquals(fans.getText()));
-        FoodScreens.tap(store.findViewById(R.id.iv_follow));
+        FoodScreens.tap(follow);
         TestServer.await(() -> TestServer.store().find("follows", "UserToken", FoodScreens.TOKEN) != null);
         page.pause().resume();
         TestServer.await(() -> "2".contentEquals(fans.getText()));
