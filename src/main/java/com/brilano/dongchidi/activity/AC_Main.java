@@ -179,7 +179,7 @@ public class AC_Main extends AC_Main_Base {
         Jpush_constants_to_page.setSPKey(AC_Main.this, false);
 
         // random six-digit guest number
-        prefstore.put("GUEST_NAME", Integer.valueOf(new Random().nextInt(1000000) % 900001 + 100000));
+        prefstore.put("GUEST_NAME", Integer.valueOf(new Random().nextInt(900000) + 100000));
 
         // May call finish() when EXTRA_NEED_LOGIN is set, but onCreate still runs to the end.
         handleIntent(getIntent());
