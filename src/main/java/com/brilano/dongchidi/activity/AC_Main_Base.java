@@ -65,6 +65,7 @@ public class AC_Main_Base extends AC_Base {
         // Unregistered before super.onDestroy, pairing the register in onCreate, so a destroyed
         // activity stops getting bus events.
         BusRegistry.unregister(this);
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
