@@ -229,10 +229,11 @@ public class FG_NormalWebview extends FG_SugarbeanBase {
 
     @Override
     public void onDestroyView() {
-        super.onDestroyView();
-        // Stops any load still in progress. The check covers a view that is already unbound.
+        // Stops any load still in progress and releases the page before the view is unbound.
         if (webView != null) {
             webView.stopLoading();
+            webView.destroy();
         }
+        super.onDestroyView();
     }
 }
