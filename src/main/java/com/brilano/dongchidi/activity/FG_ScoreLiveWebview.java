@@ -190,19 +190,26 @@ public class FG_ScoreLiveWebview extends FG_SugarbeanBase{
     @Override
     public void onAvatorEvent() {
         super.onAvatorEvent();
-        // Handler for the refresh button set in setupWebView. It reloads without extraHeaders, so
-        // no Referer is sent on reload.
+        // Handler for the refresh button set in setupWebView. It reloads with the same Referer
+        // header as the first load.
         if(webView != null) {
             progress_loading.setVisibility(View.VISIBLE);
             webView.setVisibility(View.INVISIBLE);
-            webView.loadUrl(url);
+            Map<String, String> extraHeaders = new HashMap<>();
+            if (!TextUtils.isEmpty(referer)) {
+                extraHeaders.put("Referer", referer);
+            }
+            webView.loadUrl(url, extraHeaders);
         }
     }
 
     @Override
     public void onDestroyView() {
+        // Stops any load and releases the page before the base unbinds webView.
+        if(webView != null) {
+            webView.stopLoading();
+            webView.destroy();
+        }
         super.onDestroyView();
-        if(webView != null)
-        webView.stopLoading();
     }
 }
