@@ -282,16 +282,16 @@ public class FG_SugarbeanBase extends FG_Base implements HeadViewRelativeLayout.
                                     }
 
                                     if(str.length>100){
-                                        userSharedPreferences.put("HB_IDS", bn.getId()+",");
+                                        ids = "";
                                     }
 
                                 }
 
-                                // The current id is appended whether or not it was seen. For
+                                // The current id is appended only if it was not seen. For
                                 // example, ids "12," with packet 15 becomes "12,15,".
                                 if(TextUtils.isEmpty(ids)){
                                     userSharedPreferences.put("HB_IDS", bn.getId()+",");
-                                }else{
+                                }else if(!isSame){
                                     userSharedPreferences.put("HB_IDS",ids+ bn.getId()+",");
                                 }
 

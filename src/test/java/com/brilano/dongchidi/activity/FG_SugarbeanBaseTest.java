@@ -79,6 +79,6 @@ public class FG_SugarbeanBaseTest {
         page.masterHb2();
         TestServer.await(() -> !LotteryApplication.getInstance().isRedpacketLoading());
         assertNull("the same packet is not offered twice", Screens.fragment(screen, FG_MasterHB_All_Dialog.class));
-        assertEquals("1,1,", new PrefStore(screen, "USER_INFO").getString("HB_IDS", ""));
+        assertEquals("1,", new PrefStore(screen, "USER_INFO").getString("HB_IDS", ""));
     }
 }
