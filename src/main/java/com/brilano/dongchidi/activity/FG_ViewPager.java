@@ -77,12 +77,12 @@ public abstract class FG_ViewPager extends FG_SugarbeanBase implements
 
         // Bar size is in units of this value: with point = 3, each bar is 45×9 px with a 15 px gap
         // to its right.
-        int point = (int) ScreenUtil.getDensity(getActivity());
+        float point = (float) ScreenUtil.getDensity(getActivity());
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                15 * point, 3 * point);
+                Math.round(15 * point), Math.round(3 * point));
 
         // One LayoutParams instance is shared by every bar.
-        params.setMargins(0, 0, 5 * point, 0);
+        params.setMargins(0, 0, Math.round(5 * point), 0);
         for (int i = 0; i < viewList.size(); i++) {
             View v = new View(getActivity());
             v.setBackgroundColor(getResources().getColor(R.color.color_08));
