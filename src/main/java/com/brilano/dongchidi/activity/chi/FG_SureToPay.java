@@ -167,6 +167,12 @@ public class FG_SureToPay extends FG_SugarbeanBase implements UiEventListener, P
     }
 
     @Override
+    public void onDestroy() {
+        handler.removeMessages(CHECK_PAY_STATUS_WHAT);
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View bindView = bindView(R.layout.fg_sure_to_pay, container);
@@ -805,6 +811,7 @@ public class FG_SureToPay extends FG_SugarbeanBase implements UiEventListener, P
                 // matches the source, refreshes the cart count and broadcasts PAY_END for this
                 // order.
                 dialog.dismiss();
+                handler.removeMessages(CHECK_PAY_STATUS_WHAT);
                 //订单状态要分为团购、产品、产品折扣订单、点餐
                 if (FROM_TUAN_SOURCE.equals(from)){
                     Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_TuanOrderDetail.class.getName(), "", FG_TuanOrderDetail.buildArguments(orderId));
