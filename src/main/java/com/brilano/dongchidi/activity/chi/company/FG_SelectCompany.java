@@ -173,6 +173,10 @@ public class FG_SelectCompany extends FG_Tab{
                         FG_SearchCompany.buildCompanyNameArguments(compantName)));
                 break ;
             case R.id.iv_into_company:
+                if(company == null){
+                    ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.select_company_hint_2));
+                    break ;
+                }
             //注册流程：跳转到注册页
                 if(isRegister){
                     // The first selected site wins. The id stays an empty string when the list is
