@@ -138,10 +138,10 @@ public class FG_Send_Note extends FG_Tab {
     }
 
     private void refreshTags(final List<BN_Tag> tags) {
-        // tagBody wraps this same list, including the "add tag" entry appended below, and is
-        // handed to the tag picker.
+        // tagBody wraps a copy of this list, taken before the "add tag" entry is appended below,
+        // and is handed to the tag picker.
         final BN_TagBody tagBody = new BN_TagBody();
-        tagBody.setTags(tags);
+        tagBody.setTags(new ArrayList<BN_Tag>(tags));
         glTags.removeAllViews();
 
         // With fewer than three tags, an "add tag" entry is appended to the list itself. Two
@@ -192,11 +192,14 @@ public class FG_Send_Note extends FG_Tab {
             iv_close.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Removes the entry at the index stored when the tags were drawn, then drops
-                    // only this view without redrawing the others.
+                    // Removes the entry at the index stored when the tags were drawn, drops the
+                    // "add tag" entry of the last draw, then redraws all tags.
                     int i = (int) iv_close.getTag();
                     tags.remove(i);
-                    glTags.removeView(tempView);
+                    if (tags.size() > 0 && getResources().getString(R.string.add_tag_name).equals(tags.get(tags.size() - 1).getName())) {
+                        tags.remove(tags.size() - 1);
+                    }
+                    refreshTags(tags);
                 }
             });
         }
