@@ -51,7 +51,7 @@ public class AD_Find_RecycleView extends RecyclerView.Adapter<RecyclerView.ViewH
         // Passing parent with attachToRoot false keeps the row's layout params from the
         // RecyclerView without adding it, since RecyclerView attaches rows itself.
         View view = LayoutInflater.from(context).inflate(R.layout.item_find_content, parent, false);
-        holder = new FindContentViewHolder(view, null);
+        holder = new FindContentViewHolder(view, listener);
         return holder;
     }
 
