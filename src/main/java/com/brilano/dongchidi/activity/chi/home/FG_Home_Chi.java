@@ -736,7 +736,7 @@ public class FG_Home_Chi extends FG_Tab implements XScrollView.XScrollViewListen
 
         // The struck-through old price comes from getPrice, and the shown price from getDiscPrice.
         tv_product_old_price.setText(getResources().getString(R.string.money_tag) + PriceFormatter.formatPrice(food.getPrice()));
-        tv_product_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_product_old_price.setPaintFlags(tv_product_old_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         if (food.getCartCount() == 0) {
             iv_reduce.setVisibility(View.GONE);
@@ -880,8 +880,8 @@ public class FG_Home_Chi extends FG_Tab implements XScrollView.XScrollViewListen
                 }
                 break;
             case R.id.ll_all_kitchen_live:
-                // Prefers the kitchen found by the nearest-kitchen lookup, else the stored id.
-                int liveKitchenId = currentKitchen != null ? currentKitchen.getID() : kitchenId;
+                // Uses the currently stored kitchen id.
+                int liveKitchenId = appSharedPreferences.getInt("KITCHEN_ID", kitchenId);
                 intent = AC_ContainFGBase.createIntent(getActivity(), FG_Kitchen_Live.class.getName(), getResources().getString(R.string.food_live_title), FG_Kitchen_Live.newArguments(liveKitchenId));
                 startActivity(intent);
                 break;
