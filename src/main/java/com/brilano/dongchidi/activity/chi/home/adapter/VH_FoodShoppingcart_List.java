@@ -72,6 +72,7 @@ public class VH_FoodShoppingcart_List extends ImageViewHolder {
 
         tv_said_count.setText(shoppingcartFood.getSpecName());
         tv_product_count.setText(String.valueOf(shoppingcartFood.getCount()));
+        tv_product_orgian_price.setVisibility(View.INVISIBLE);
         // The state values are handled as follows: 1 means on sale, 0 means offline, -1 means
         // deleted, and any other value is shown as sold out.
         if (shoppingcartFood.getState() == 1) {
@@ -97,7 +98,7 @@ public class VH_FoodShoppingcart_List extends ImageViewHolder {
                     tv_product_orgian_price.setText(context.getResources().getString(R.string.money_tag) +
                             PriceFormatter.formatPrice(shoppingcartFood.getPrice()));
                     tv_product_orgian_price.setVisibility(View.VISIBLE);
-                    tv_product_orgian_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tv_product_orgian_price.setPaintFlags(tv_product_orgian_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
                     tv_product_price.setText(context.getResources().getString(R.string.money_tag) +
                             PriceFormatter.formatPrice(shoppingcartFood.getPrice()));
