@@ -57,10 +57,13 @@ public class VH_HomeDarenLive_List extends ImageViewHolder {
 
     public void bindLive(int position, BN_MasterLive live) {
         BN_LiveAuthor liveAuthor = live.getAuthor();
-        // With no author, the nickname and avatar views keep whatever they showed before.
+        // With no author, the nickname is cleared and the avatar shows the default image.
         if (liveAuthor != null) {
             tv_master_nickname.setText(liveAuthor.getNick());
             ImageLoader.getInstance().getLoader().displayCircleImage(context, liveAuthor.getAvatar(), iv_master_icon, R.drawable.touxiang);
+        } else {
+            tv_master_nickname.setText("");
+            iv_master_icon.setImageResource(R.drawable.touxiang);
         }
         ImageLoader.getInstance().getLoader().displayImage(context, live.getCover(), iv_live_bg, R.drawable.live_big_bg);
         // Only states 4 and 1 get a badge; every other state hides it, so a recycled row never
@@ -97,7 +100,7 @@ public class VH_HomeDarenLive_List extends ImageViewHolder {
                     } else if (live.getState() == 1 ||
                         live.getState() == 2 || live.getState() == 3) {//开播
 
-                        if (live.getAuthor().isSelf()) {
+                        if (live.getAuthor() != null && live.getAuthor().isSelf()) {
 
                             ToastUtil.showToast(
                                 CommonApplication.getAppContext(),
