@@ -112,6 +112,7 @@ public class VH_HomeProduct_List extends ImageViewHolder {
             // and the price line shows the text for state 0, state -1, or sold out.
             if (food.getState() != 1 || (food.getState() == 1 && food.getCount() == 0)) {
                 ll_count.setVisibility(View.GONE);
+                tv_product_orgian_price.setVisibility(View.INVISIBLE);
                 iv_like.setVisibility(View.VISIBLE);
                 iv_like.setImageResource(R.drawable.mzj_3);
                 tv_product_price.setTextColor(context.getResources().getColor(R.color.color_02));
@@ -134,9 +135,7 @@ public class VH_HomeProduct_List extends ImageViewHolder {
                     tv_product_orgian_price.setVisibility(View.VISIBLE);
                     tv_product_orgian_price.setText(context.getResources().getString(R.string.money_tag)
                             + PriceFormatter.formatPrice(food.getPrice()));
-                    // setFlags replaces the paint's whole flag set rather than adding
-                    // strike-through to it.
-                    tv_product_orgian_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tv_product_orgian_price.setPaintFlags(tv_product_orgian_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     tv_product_price.setText(context.getResources().getString(R.string.money_tag)
                             + PriceFormatter.formatPrice(food.getDiscPrice()));
                 }else{
