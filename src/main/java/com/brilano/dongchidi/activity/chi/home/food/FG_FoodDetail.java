@@ -340,7 +340,7 @@ public class FG_FoodDetail extends FG_Tab {
                 if (result.getIsDisc() == 1) {//0,无折扣，1，有折扣
                     tvProductNormalPrice.setText(PriceFormatter.formatPrice(result.getPrice()));
                     tvProductPrice.setText(PriceFormatter.formatPrice(result.getDiscPrice()));
-                    tvProductNormalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvProductNormalPrice.setPaintFlags(tvProductNormalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
                     tvProductNormalPrice.setVisibility(View.INVISIBLE);
                     tvProductPrice.setText(PriceFormatter.formatPrice(result.getPrice()));
@@ -566,7 +566,7 @@ public class FG_FoodDetail extends FG_Tab {
                     if (shoppingCartCount == 0) {
                         ToastUtil.showToast(CommonApplication.getAppContext(),
                                 getResources().getString(R.string.no_shoppingcart_data));
-                    } else {
+                    } else if (food != null) {
                         toPreviewPage(food.getFlag());
                     }
 
