@@ -274,7 +274,9 @@ public class FG_FoodShoppingcart extends FG_SugarbeanBase {
                             }
                             adapter.notifyDataSetChanged();
                             // 更新主页面和其他地方的Food购物车的数量
-                            EventBus.getDefault().post(new ET_HomePageDataSpecailLogic(ET_HomePageDataSpecailLogic.TASKID_REFRESH_FOOD_SHOPPINGCART_COUNT));
+                            ET_HomePageDataSpecailLogic countEvent = new ET_HomePageDataSpecailLogic(ET_HomePageDataSpecailLogic.TASKID_REFRESH_FOOD_SHOPPINGCART_COUNT);
+                            countEvent.flag = flag;
+                            EventBus.getDefault().post(countEvent);
                         }
                         @Override
                         protected void _onError(BN_Exception ex) {
@@ -311,7 +313,9 @@ public class FG_FoodShoppingcart extends FG_SugarbeanBase {
                             adapter.notifyDataSetChanged();
 
                             // 更新主页面和其他地方的Food购物车的数量
-                            EventBus.getDefault().post(new ET_HomePageDataSpecailLogic(ET_HomePageDataSpecailLogic.TASKID_REFRESH_FOOD_SHOPPINGCART_COUNT));
+                            ET_HomePageDataSpecailLogic countEvent = new ET_HomePageDataSpecailLogic(ET_HomePageDataSpecailLogic.TASKID_REFRESH_FOOD_SHOPPINGCART_COUNT);
+                            countEvent.flag = flag;
+                            EventBus.getDefault().post(countEvent);
                         }
                         @Override
                         protected void _onError(BN_Exception ex) {
