@@ -70,9 +70,9 @@ public class FG_OrderRemark extends FG_SugarbeanBase {
     protected void setupViews() {
         GradientDrawable buttonDrawable = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_06), 0.0f, 22.0f);
         btn_submit_feedback.setBackgroundDrawable(buttonDrawable);
-        // Starts as 0 with maxLength; after each edit the counter shows the remaining count
-        // instead.
-        fontNumTv.setText(getResources().getString(R.string.font_num_hint, 0, maxLength));
+        // Starts with the full maxLength remaining; after each edit the counter shows the
+        // remaining count.
+        fontNumTv.setText(getResources().getString(R.string.font_num_hint, maxLength, maxLength));
         contentEt.addTextChangedListener(new TextWatcher() {
 
             @Override
