@@ -349,13 +349,17 @@ public class FG_Product_Spec_Dialog extends FG_Dialog_Base {
                             getResources().getString(R.string.first_select_spec));
                     return;
                 }
+                if (count <= 0) {
+                    ToastUtil.showToast(CommonApplication.getAppContext(), R.string.min_buy_count_msg);
+                    return;
+                }
+                final int buyCount = count;
                 PrefStore store = new PrefStore(getActivity(), "USER_INFO");
                 final String token = store.getString("S_USER_TOKEN", "");
 
-                // This path reads the quantity from the field text rather than from count, and
-                // unlike the cart path it does not check for a quantity below 1.
+                // Like the cart path, this path uses count and requires a quantity of at least 1.
                 ApiRequests.addToShoppingcart(getActivity(),
-                        new HM_AddToShoppingcart(token,productObj.getStoreID()+"",productObj.getID()+"",spectId,Integer.parseInt(countEdit.getText().toString())),
+                        new HM_AddToShoppingcart(token,productObj.getStoreID()+"",productObj.getID()+"",spectId,buyCount),
                         new HttpSubscriber(getActivity()) {
                             @Override
                             protected void _onNext(Object o) {
@@ -377,13 +381,13 @@ public class FG_Product_Spec_Dialog extends FG_Dialog_Base {
 
                                             protected void onOrderConfirmed(BN_Shoppingcart_SureOrder shoppingcart) {
                                                 // The total handed on is the product's own sale
-                                                // price times the quantity in the field, not the
+                                                // price times the quantity that was sent, not the
                                                 // selected spec's price. For example, a price of 20
-                                                // with "3" in the field gives 60.
+                                                // with a quantity of 3 gives 60.
                                                 Intent intent = AC_ContainFGBase.createIntent(FG_Product_Spec_Dialog.this.getActivity(),
                                                         FG_SureOrder.class.getName(),
                                                         "",
-                                                        FG_SureOrder.createArguments(shoppingcart, productObj.getSalePrice() * Integer.parseInt(countEdit.getText().toString())));
+                                                        FG_SureOrder.createArguments(shoppingcart, productObj.getSalePrice() * buyCount));
                                                 FG_Product_Spec_Dialog.this.startActivity(intent);
                                                 FG_Product_Spec_Dialog.this.dismiss();
                                             }
