@@ -301,7 +301,7 @@ public class FG_TuanProductDetail extends FG_Tab {
 	Runnable resizeTask = new Runnable() {
 		@Override
 		public void run() {
-			wv_product_content.loadUrl("javascript:App.resize(document.documentElement.scrollHeight)");
+			wv_product_content.loadUrl("javascript:myInterfaceName.resize(document.documentElement.scrollHeight)");
 		}
 	};
 	
