@@ -131,6 +131,8 @@ public class FG_CookerDetail extends FG_SugarbeanBase {
 
             @Override
             protected void _onError(BN_Exception e) {
+                ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
+                showFoods(null);
             }
         }, false, mLifeCycleEvents);
     }
