@@ -62,7 +62,7 @@ public class FG_KitchenBuy_Content extends FG_Tab {
     protected int flag = 0;
     /**
      * True while a jump requested from the left list is running, so onScrolled does not reselect
-     * categories mid-jump. Cleared when scrolling goes idle.
+     * categories mid-jump. Cleared when scrolling goes idle or the user starts dragging.
      */
     boolean suppressScrollUpdate = false;
     private int pendingScrollPosition;
@@ -231,9 +231,9 @@ public class FG_KitchenBuy_Content extends FG_Tab {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {//RycleView停止滑动后执行的操作方法
                 super.onScrollStateChanged(recyclerView, newState);
-                // Scrolling has settled, so the jump is over and scroll-driven category sync
-                // resumes.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                // Scrolling has settled or the user has started dragging, so the jump is over and
+                // scroll-driven category sync resumes.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE || newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     suppressScrollUpdate = false;
                 }
             }
