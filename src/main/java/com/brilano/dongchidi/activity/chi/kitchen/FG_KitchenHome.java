@@ -131,7 +131,7 @@ public class FG_KitchenHome extends FG_SugarbeanBase implements XScrollView.XScr
 	}
 	/**
 	 * Starts four independent requests that can finish in any order. None waits for another, and
-	 * each failure only shows a toast.
+	 * each failure shows a toast.
 	 */
 	private void loadKitchenData(){
 		int kitchenId = appSharedPreferences.getInt("KITCHEN_ID", 0);
@@ -153,6 +153,7 @@ public class FG_KitchenHome extends FG_SugarbeanBase implements XScrollView.XScr
 			@Override
 			protected void _onError(BN_Exception ex) {
 				ToastUtil.showToast(CommonApplication.getAppContext(), ex.getErrorDesc());
+				finishRefresh();
 			}
 		}, false, mLifeCycleEvents);
 		
@@ -182,7 +183,7 @@ public class FG_KitchenHome extends FG_SugarbeanBase implements XScrollView.XScr
 			}
 		}, false, mLifeCycleEvents);
 		//监控点
-		FoodApi.getFoodCount(getActivity(), kitchenId, new HttpSubscriber(getActivity()) {
+		FoodApi.getFoodCount(getActivity(), hm.KitchenID, new HttpSubscriber(getActivity()) {
 			@Override
 			protected void _onNext(Object o) {
 				BN_KitchenMonitorArrayVo vo = (BN_KitchenMonitorArrayVo) o;
@@ -205,8 +206,8 @@ public class FG_KitchenHome extends FG_SugarbeanBase implements XScrollView.XScr
 	}
 	
 	/**
-	 * Stores the kitchen for the click handlers, which do nothing while it is null. This is the
-	 * only place the refresh indicator is stopped.
+	 * Stores the kitchen for the click handlers, which do nothing while it is null. The refresh
+	 * indicator is stopped here and when the kitchen request fails.
 	 */
 	protected void showKitchen(BN_Kitchen kitchen) {
 		this.kitchen = kitchen;
