@@ -157,7 +157,7 @@ public class KitchenCatalogRightRecycleAdapter extends RecyclerView.Adapter<Recy
                     productViewHolder.originalPriceText.setText(context.getResources().getString(R.string.money_tag) + PriceFormatter.formatPrice(food.getPrice()));
                     // The strike flag stays on this view after recycling. It is harmless because
                     // the non-discount branch makes the view INVISIBLE.
-                    productViewHolder.originalPriceText.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG);
+                    productViewHolder.originalPriceText.setPaintFlags(productViewHolder.originalPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     productViewHolder.priceText.setText(context.getResources().getString(R.string.money_tag) + PriceFormatter.formatPrice(food.getDiscPrice()));//折扣价格
                 }else {
                     productViewHolder.originalPriceText.setVisibility(View.INVISIBLE);
