@@ -60,11 +60,12 @@ public class VH_Kitchen_Live extends ImageViewHolder {
         ImageLoader.getInstance().getLoader().displayImage(context, live.getCover(), iv_kitchen_live, createCoverCallback(iv_kitchen_live, 1));
         tv_live_title.setText(live.getTitle());
 
-        // Only state 1 sets the kitchen_zb1 badge image.
+        // State 1 gets the live badge, and every other state gets the second badge.
         if (live.getState() == 1) {
             iv_kitchen_live_status.setImageResource(R.drawable.kitchen_zb1);
             iv_kitchen_live_status.setVisibility(View.VISIBLE);
         } else {
+            iv_kitchen_live_status.setImageResource(R.drawable.kitchen_zb2);
             iv_kitchen_live_status.setVisibility(View.VISIBLE);
         }
         cv_live.setOnClickListener(new View.OnClickListener() {
