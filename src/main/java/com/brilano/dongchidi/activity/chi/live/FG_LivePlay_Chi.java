@@ -351,7 +351,7 @@ public class FG_LivePlay_Chi extends FG_SugarbeanBase implements AppEventListene
                 break;
             }
             case R.id.ll_hb: {
-                if (masterLive.getAuthor()!=null){
+                if (masterLive!=null&&masterLive.getAuthor()!=null){
                     startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_My_Send_Packet.class.getName(), "",
                             FG_My_Send_Packet.createArguments(masterLive.getAuthor().getUid())));
                 }
@@ -428,6 +428,7 @@ public class FG_LivePlay_Chi extends FG_SugarbeanBase implements AppEventListene
 
             @Override
             protected void _onError(BN_Exception httpErr) {
+                ToastUtil.showToast(CommonApplication.getAppContext(), httpErr.getErrorDesc());
             }
         }, false, mLifeCycleEvents);
     }
@@ -530,6 +531,9 @@ public class FG_LivePlay_Chi extends FG_SugarbeanBase implements AppEventListene
         } else if (dummy.taskId==ET_IMSpecialLogic.TASKID_IM_LOGIN_REFRESH){
             tv_input.setHint(getResources().getString(R.string.say_samething));
             ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.im_connectioned));
+            if (liveState == 1 && !roomEntered) {
+                enterLiveRoom();
+            }
         }else if (dummy.taskId==ET_IMSpecialLogic.TASKID_TOKEN_INVALID_CHECK){
             leaveRoom(true);
             finishActivity();
@@ -560,6 +564,7 @@ public class FG_LivePlay_Chi extends FG_SugarbeanBase implements AppEventListene
         if (!roomEntered) {
             TCLiveRoomMgr.getLiveRoom(CommonApplication.getAppContext()).updateSelfUserInfo(NICKNAME, HEAD_IMG);
             liveRoom.setLiveRoomListener(this);
+            roomEntered = true;
             liveRoom.enterRoom(imGroupId, playUrl, (masterLive!=null&&masterLive.isPc())?video_view_pc:mTXCloudVideoView, new LiveRoom.EnterRoomCallback() {
                 @Override
                 public void onSuccess() {
@@ -569,6 +574,7 @@ public class FG_LivePlay_Chi extends FG_SugarbeanBase implements AppEventListene
 
                 @Override
                 public void onError(int errCode, String errInfo) {
+                    roomEntered = false;
                     if (errCode!=-111000) {
                         EventBus.getDefault().post(new ET_AC_Main_Base(ET_AC_Main_Base.TASKID_CHECK_TENCENT_LOGIN));
                     } else {
@@ -576,7 +582,6 @@ public class FG_LivePlay_Chi extends FG_SugarbeanBase implements AppEventListene
                     }
                 }
             });
-            roomEntered = true;
             if (TextUtils.isEmpty(TIMManager.getInstance().getLoginUser())) {
                 tv_input.setHint(getResources().getString(R.string.im_connectioning));
             }
@@ -602,13 +607,15 @@ public class FG_LivePlay_Chi extends FG_SugarbeanBase implements AppEventListene
                 roomEntered = false;
                 liveRoom.setLiveRoomListener((ILiveRoomListener) null);
             }
+        } else if (liveRoom != null) {
+            liveRoom.setLiveRoomListener((ILiveRoomListener) null);
         }
     }
 
     protected void updateMemberCount() {
         tvMemberCounts.setText(NumberFormatUtils.formatCount(memberCount));
     }
-    ExecutorService executor = Executors.newCachedThreadPool();
+    ExecutorService executor = Executors.newSingleThreadExecutor();
     public  void postChatMessage(final BN_Message message) {
         executor.submit(new Runnable() {
             @Override
@@ -756,13 +763,13 @@ public class FG_LivePlay_Chi extends FG_SugarbeanBase implements AppEventListene
 
                         if (hbIds.length > 100) {
 
-                            userSharedPreferences.put("MASTER_DETAIL_HB_IDS", bN_Redpacket.getId() + ",");
+                            hbIdStringIds = "";
                         }
                     }
                     if (TextUtils.isEmpty(hbIdStringIds)) {
 
                         userSharedPreferences.put("MASTER_DETAIL_HB_IDS", bN_Redpacket.getId() + ",");
-                    } else {
+                    } else if (!isCached) {
                         userSharedPreferences.put("MASTER_DETAIL_HB_IDS", hbIdStringIds + bN_Redpacket.getId() + ",");
                     }
                     if (!isCached) {
