@@ -172,7 +172,7 @@ public class FG_LivePlay_Kitchen_Chi extends FG_SugarbeanBase implements AppEven
     private boolean inForegroundMode = false;
     boolean imReady = true;
 
-    ExecutorService eventExecutor = Executors.newCachedThreadPool();
+    ExecutorService eventExecutor = Executors.newSingleThreadExecutor();
     int errorCount = 0;
 
 
@@ -200,14 +200,15 @@ public class FG_LivePlay_Kitchen_Chi extends FG_SugarbeanBase implements AppEven
     }
 
     /**
-     * Errors are ignored, so on failure the page keeps its placeholder background and never enters
-     * the room. On success the page either enters the room or closes, and in both cases it goes on
+     * On failure the error is shown as a toast, and the page keeps its placeholder background and
+     * never enters the room. On success the page either enters the room or closes, and in both cases it goes on
      * to load the gag status and the recommended foods.
      */
     private void loadLiveInfo() {
         FoodApi.fetchFoodDetail(getActivity(), bizCode, new HttpSubscriber(getActivity()) {
             @Override
             protected void _onError(BN_Exception e) {
+                ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
             }
 
             @Override
@@ -477,6 +478,9 @@ public class FG_LivePlay_Kitchen_Chi extends FG_SugarbeanBase implements AppEven
             //腾讯账号重新连接成功
             tv_input.setHint(getResources().getString(R.string.say_samething));
             ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.im_connectioned));
+            if (liveState == 1 && !roomEntered) {
+                enterRoom();
+            }
         } else if (eventBusModel.taskId==ET_IMSpecialLogic.TASKID_TOKEN_INVALID_CHECK) {
 
             exitRoom(true);
@@ -505,6 +509,9 @@ public class FG_LivePlay_Kitchen_Chi extends FG_SugarbeanBase implements AppEven
             eventExecutor = null;
         }
         exitRoom(true);
+        if (liveRoom != null) {
+            liveRoom.setLiveRoomListener(null);
+        }
     }
 
     //视频群组设定
@@ -514,9 +521,11 @@ public class FG_LivePlay_Kitchen_Chi extends FG_SugarbeanBase implements AppEven
             TCLiveRoomMgr.getLiveRoom(CommonApplication.getAppContext()).updateSelfUserInfo(NICKNAME, HEAD_IMG);
 
             liveRoom.setLiveRoomListener(this);
+            roomEntered = true;
             liveRoom.enterRoom(imGroupId, playUrl, mTXCloudVideoView, new LiveRoom.EnterRoomCallback() {
                 @Override
                 public void onError(int errorCode, String errorMessage) {
+                    roomEntered = false;
                     // Error -111000 shows the exit dialog with the message and the code. Any other
                     // code only triggers a login check.
                     if (errorCode != -111000) {
@@ -536,7 +545,6 @@ public class FG_LivePlay_Kitchen_Chi extends FG_SugarbeanBase implements AppEven
                 }
             });
 
-            roomEntered = true;
             //判断登录状态
             if (TextUtils.isEmpty(TIMManager.getInstance().getLoginUser())) {
                 // An empty login user means IM is not ready yet. The hint tells the viewer that
