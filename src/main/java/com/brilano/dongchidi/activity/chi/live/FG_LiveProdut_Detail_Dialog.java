@@ -193,11 +193,16 @@ public class FG_LiveProdut_Detail_Dialog extends FG_Dialog_Base{
 
             @Override
             public void afterTextChanged(Editable s) {
+                try {
+                    quantity = Integer.parseInt(s.toString());
+                } catch (NumberFormatException e) {
+                    // Empty or too long: quantity keeps its last value.
+                }
             }
         });
         DeviceUtils.moveCursorToEnd(numEdit);
-        // quantity changes only through these buttons. Typed digits replace the field's text but
-        // not quantity, so the next +/- starts from the last button value.
+        // quantity follows the buttons and any typed number, so the next +/- starts from the
+        // value the field last showed.
         addView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -271,11 +276,19 @@ public class FG_LiveProdut_Detail_Dialog extends FG_Dialog_Base{
                 if (TextUtils.isEmpty(productSpecId)) {
                     ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.first_select_spec));
                 } else {
+                    int typedCount;
+                    try {
+                        typedCount = Integer.parseInt(numEdit.getText().toString());
+                    } catch (NumberFormatException e) {
+                        ToastUtil.showToast(CommonApplication.getAppContext(), R.string.min_buy_count_msg);
+                        return;
+                    }
+                    final int buyCount = typedCount;
                     final String token = new PrefStore(getActivity(), "USER_INFO").getString("S_USER_TOKEN", "");
                     // Quick buy sends the typed quantity, unlike add-to-cart. The request chain
                     // is: add the item, then confirm the order with the returned cart id to get the
                     // order confirmation data.
-                    ApiRequests.addToShoppingcart(getActivity(), new HM_AddToShoppingcart(token, "" + product.getStoreID(), "" + product.getID(), productSpecId, Integer.parseInt(numEdit.getText().toString())), new HttpSubscriber(getActivity()) {
+                    ApiRequests.addToShoppingcart(getActivity(), new HM_AddToShoppingcart(token, "" + product.getStoreID(), "" + product.getID(), productSpecId, buyCount), new HttpSubscriber(getActivity()) {
                         @Override
                         protected void _onNext(Object t) {
                             String cartId = (String) t;
@@ -293,10 +306,10 @@ public class FG_LiveProdut_Detail_Dialog extends FG_Dialog_Base{
 
                                 protected void openSureOrder(BN_Shoppingcart_SureOrder checkOrder) {
                                     // Total passed on is salePrice × typed quantity; e.g. sale
-                                    // price 12 with "3" typed gives 36. The field is read again
-                                    // here, after both requests, so an edit made meanwhile changes
-                                    // the total.
-                                    Intent i = AC_ContainFGBase.createIntent(getActivity(), FG_SureOrder.class.getName(), "", FG_SureOrder.createArguments(checkOrder,product.getSalePrice()*Integer.parseInt(numEdit.getText().toString())));
+                                    // price 12 with "3" typed gives 36. The quantity read at the
+                                    // tap is used, so an edit made meanwhile does not change the
+                                    // total.
+                                    Intent i = AC_ContainFGBase.createIntent(getActivity(), FG_SureOrder.class.getName(), "", FG_SureOrder.createArguments(checkOrder,product.getSalePrice()*buyCount));
                                     startActivity(i);
                                     // Dismissed only after the order screen starts. Either failed
                                     // request leaves the dialog open with a toast.
