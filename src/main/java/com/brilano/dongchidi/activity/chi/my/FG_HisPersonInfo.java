@@ -166,6 +166,7 @@ public class FG_HisPersonInfo extends FG_Tab {
 
                 // Kept so the follow button can read the current state and user ID.
                 personInfo = bn_personInfo;
+                ivFollow.setImageResource(bn_personInfo.getIsAttention() == 0 ? R.drawable.dp_gz1 : R.drawable.dp_gz2);
                 //头像
                 ImageLoader.getInstance().getLoader().displayImage(
                         getActivity(),
