@@ -143,6 +143,8 @@ public class FG_PersonLiveTab extends FG_Tab implements SwipeRefreshLayout.OnRef
             @Override
             protected void _onError(BN_Exception e) {
                 ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
+                loadMoreFooter.setStatus(LoadMoreFooterView.Status.GONE);
+                recyclerview.setRefreshing(false);
             }
         }, false, mLifeCycleEvents);
     }
