@@ -107,6 +107,8 @@ public class FG_PersonVideoTab extends FG_Tab implements SwipeRefreshLayout.OnRe
             @Override
             protected void _onError(BN_Exception e) {
                 ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
+                loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+                recyclerview.setRefreshing(false);
             }
         }, false, mLifeCycleEvents);
     }
