@@ -243,10 +243,10 @@ public class FG_Add_Address extends FG_SugarbeanBase implements OnAddressSelecte
 						showAddressDialog(cities);
 					}
 
-					// A failed fetch shows nothing, and the picker does not open.
+					// A failed fetch shows the error message, and the picker does not open.
 					@Override
 					protected void _onError(BN_Exception e) {
-
+						ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
 					}
 				}, false, mLifeCycleEvents);
 				break;
