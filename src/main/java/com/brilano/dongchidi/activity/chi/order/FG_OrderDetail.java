@@ -244,6 +244,7 @@ public class FG_OrderDetail extends FG_SugarbeanBase {
                 tvOrderCompleteTime.setText(bean.getUpdateTime());
                 tv_order_apply_refush_time.setText(bean.getApplyTime());
                 tv_order_send_time.setText(bean.getSendTime());
+                tvOrderOperation1.setEnabled(true);
                 //订单状态(-1:已取消;0:待付款;1:未发货;2:待收货;3、4:订单完成;5:申请退款;6:已退款)
                 if(bean.getState() == -1 || bean.getState() == 6){//已取消/已退款
                     llCancelTime.setVisibility(View.VISIBLE);
