@@ -135,6 +135,8 @@ public class FG_OrderRecycleView extends FG_Tab
             @Override
             protected void _onError(BN_Exception e) {
                 ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
+                recyclerview.setRefreshing(false);
+                loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
             }
         }, false, mLifeCycleEvents);
 
