@@ -126,7 +126,7 @@ public class FG_SureOrder extends FG_SugarbeanBase {
 
             @Override
             protected void _onError(BN_Exception errorInfo) {
-
+                ToastUtil.showToast(CommonApplication.getAppContext(), errorInfo.getErrorDesc());
             }
         },false, this.mLifeCycleEvents);
     }
