@@ -2,6 +2,7 @@ package com.brilano.dongchidi.activity.chi.order;
 
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -516,7 +517,7 @@ public class FG_TuanOrderDetail extends FG_SugarbeanBase{
                                 Bundle args = FG_Share_View.createShareArguments(
                                         "", getResources().getString(R.string.tuan_share_title, orderBody.getDetail().get(0).getGroupPrice() + "", orderBody.getDetail().get(0).getPName()),
                                         getResources().getString(R.string.tuan_share_desc), "", getResources().getString(R.string.h5_domian_api_base)
-                                                + "tuanShare/?key=" + orderBody.getGroupID() + "&name=" + name);
+                                                + "tuanShare/?key=" + orderBody.getGroupID() + "&name=" + Uri.encode(name));
                                 FG_Share_View fragment = new FG_Share_View();
                                 fragment.setArguments(args);
                                 fragment.show(getChildFragmentManager(), "shareView");
