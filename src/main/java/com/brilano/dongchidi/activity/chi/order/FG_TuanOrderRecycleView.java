@@ -224,6 +224,8 @@ public class FG_TuanOrderRecycleView extends FG_Tab implements
 
 					@Override
 					protected void _onError(BN_Exception e) {
+						recyclerview.setRefreshing(false);
+						loadMoreFooter.setStatus(LoadMoreFooterView.Status.GONE);
 						ToastUtil.showToast(CommonApplication.getAppContext(),
 								e.getErrorDesc());
 					}
@@ -262,7 +264,6 @@ public class FG_TuanOrderRecycleView extends FG_Tab implements
 			for (BN_TuanOrderBody body : adapter.getBodies()) {
 				if (body.getID()==id) {
 					body.setState(state);
-					break;
 				}
 			}
 			adapter.notifyDataSetChanged();
