@@ -175,6 +175,10 @@ public class FG_TuanSureOrder extends FG_SugarbeanBase {
 			break;
 		case R.id.tv_sure_order:
 			BN_CompanyAddress companyAddressInfo = fetchKitchenCompany();
+			if(companyAddressInfo == null){
+				ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.change_food_address));
+				break;
+			}
 			HM_TuanSubmitOrder submitOrder = new HM_TuanSubmitOrder();
 			submitOrder.setUserToken(TOKEN);
 			submitOrder.setSiteID(companyAddressInfo.getSiteID());
@@ -231,9 +235,8 @@ public class FG_TuanSureOrder extends FG_SugarbeanBase {
 	public void onEventMainThread(ET_PersonSpecailLogic et) {
 		if(et.taskId == ET_PersonSpecailLogic.TASKID_MODIFY_COMPANY_ADDRESS) {
 			// 获取选择的地址信息
-			BN_CompanySite companySite = et.companySite;
-			// The label updates at once, before the server confirms the new site.
-			tvMyAddress.setText(companyAddress.getCName() + "-" + companySite.getName());
+			final BN_CompanySite companySite = et.companySite;
+			// The label updates only after the server confirms the new site.
 			
 			HM_UpdateBindCompanyInfo mHM_UpdateBindCompanyInfo = new HM_UpdateBindCompanyInfo();
 			// The cached kitchen company is replaced only when the server accepts the change,
@@ -258,6 +261,7 @@ public class FG_TuanSureOrder extends FG_SugarbeanBase {
 
 							// 添加到公配置中区
 							updateKitchenCompany(mBN_PersonInfo.getAddressInfo());
+							tvMyAddress.setText(companyAddress.getCName() + "-" + companySite.getName());
 						}
 
 						@Override
