@@ -111,6 +111,8 @@ public class AD_Order_RecycleView extends RecyclerView.Adapter<RecyclerView.View
 			orderFooterViewHolder.totalPriceView.
 					setText(context.getResources().getString(R.string.total_title) +
 							context.getResources().getString(R.string.product_price, PriceFormatter.formatPrice(body.getActualMoney())));
+			orderFooterViewHolder.operationOneView.setEnabled(true);
+			orderFooterViewHolder.operationTwoView.setEnabled(true);
 			// states -1 and 6 only allow deleting the order
 			if (body.getState() == -1 ||
 					body.getState() == 6
@@ -516,7 +518,7 @@ public class AD_Order_RecycleView extends RecyclerView.Adapter<RecyclerView.View
 	public void addOrder(BN_OrderBody orderInfo) {
 		orders.add(orderInfo);
 		notifyItemInserted(orders.size() - 1);
-		notifyItemRangeChanged(orders.size() - 1, orders.size());
+		notifyItemRangeChanged(orders.size() - 1, 1);
 	}
 
 	/**
