@@ -2,6 +2,7 @@ package com.brilano.dongchidi.activity.chi.order.adapter;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -195,7 +196,7 @@ public class AD_TuanOrder_RecycleView extends RecyclerView.Adapter<RecyclerView.
                     if(body.getState()==2||body.getState()==1){
                         if(body.getIsEnd()==0){
                             // The nickname comes from the USER_INFO preferences, empty if absent,
-                            // and is appended to the share link as it is.
+                            // and is encoded before it is appended to the share link.
                             PrefStore prefStore = new PrefStore(context, "USER_INFO");
                             String nickName = prefStore.getString("nickName", "");
                             try {
@@ -203,7 +204,7 @@ public class AD_TuanOrder_RecycleView extends RecyclerView.Adapter<RecyclerView.
                                 // ID. Any exception here, such as an empty detail list, is only
                                 // printed, so the share view just does not open.
                                 Bundle args = FG_Share_View.createShareArguments("", context.getResources().getString(R.string.tuan_share_title, body.getDetail().get(0).getGroupPrice() + "", body.getDetail().get(0).getPName()),
-                                        context.getResources().getString(R.string.tuan_share_desc), "", AppConstants.H5_DOMAIN_API + "tuanShare/?key=" + body.getGroupID() + "&name=" + nickName);
+                                        context.getResources().getString(R.string.tuan_share_desc), "", AppConstants.H5_DOMAIN_API + "tuanShare/?key=" + body.getGroupID() + "&name=" + Uri.encode(nickName));
 
                                 FG_Share_View fragment = new FG_Share_View();
                                 fragment.setArguments(args);
@@ -405,7 +406,7 @@ public class AD_TuanOrder_RecycleView extends RecyclerView.Adapter<RecyclerView.
         // addBody always notifies, whatever notifyEnabled is.
         bodies.add(order);
         notifyItemInserted(bodies.size() - 1);
-        notifyItemRangeChanged(bodies.size() - 1, bodies.size());
+        notifyItemRangeChanged(bodies.size() - 1, 1);
     }
 
     /**
