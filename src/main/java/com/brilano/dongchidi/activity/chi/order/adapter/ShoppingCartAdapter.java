@@ -184,7 +184,8 @@ public class ShoppingCartAdapter  extends BaseExpandableListAdapter {
 
         // Each change copies the whole remark text into this store's cart, so the remark is kept
         // per store, not per product.
-        holder.remarkEdit.addTextChangedListener(new TextWatcher() {
+        if (holder.remarkWatcher != null) holder.remarkEdit.removeTextChangedListener(holder.remarkWatcher);
+        holder.remarkWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -198,7 +199,8 @@ public class ShoppingCartAdapter  extends BaseExpandableListAdapter {
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        holder.remarkEdit.addTextChangedListener(holder.remarkWatcher);
 
         return convertView;
     }
@@ -220,6 +222,7 @@ public class ShoppingCartAdapter  extends BaseExpandableListAdapter {
         LinearLayout totalInfo;//配送信息
         TextView deliveryText;
         EditText remarkEdit;
+        TextWatcher remarkWatcher;
         TextView totalCount;
         TextView totalPrice;
     }
