@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 import butterknife.BindView;
 
 import com.brilano.dongchidi.R;
@@ -119,7 +121,7 @@ public class VH_Hongbao_List extends ImageViewHolder {
             tv_sale_hint_2.setVisibility(View.VISIBLE);
             // Any other type shows the value times ten next to the second hint, so 0.85 shows as
             // 8.5.
-            tv_hongbao_value.setText(String.valueOf(hongbao.getValue() * 10.0));
+            tv_hongbao_value.setText(String.valueOf(BigDecimal.valueOf(hongbao.getValue()).multiply(BigDecimal.TEN).doubleValue()));
         }
 
         if(hongbao.isMultiUse()){
