@@ -382,6 +382,7 @@ public class FG_OrderFoodDetail extends FG_SugarbeanBase {
 							peicaiAdapter = new AD_HomeGod_Recommend(getActivity());
 							peicaiAdapter.setPageViews(pageViews);
 							vp_peicai.setAdapter(peicaiAdapter);
+							vp_peicai.clearOnPageChangeListeners();
 							vp_peicai.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 								@Override
 								public void onPageSelected(int position) {
@@ -706,11 +707,10 @@ public class FG_OrderFoodDetail extends FG_SugarbeanBase {
 			return;
 		}
 		pointViews = new View[pointCount];
-		// The density is cast to int before scaling. At density 3.0, dots are 12 px with a 15 px
-		// gap; at 1.5, the cast gives 1, so dots are 4 px.
-		int size = (int) ScreenUtil.getDensity(getActivity());
-		int margin = 5 * size;
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(4 * size, 4 * size);
+		// At density 3.0, dots are 12 px with a 15 px gap; at 1.5, 6 px with an 8 px gap.
+		float size = ScreenUtil.getDensity(getActivity());
+		int margin = Math.round(5 * size);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(Math.round(4 * size), Math.round(4 * size));
 		params.setMargins(0, 0, margin, 0);
 		GradientDrawable gg2 = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_01), getResources().getColor(R.color.color_01), 0.0f, 2.0f);
 		for (int i = 0; i < pointCount; i++) {
