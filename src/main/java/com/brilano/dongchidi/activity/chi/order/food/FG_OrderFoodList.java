@@ -104,12 +104,12 @@ public class FG_OrderFoodList extends FG_RefreshListview<BN_FoodOrderDetail>{
         }
 
         dotViews = new View[size];
-        // The cast truncates the density. Density 3.0 gives dots 12 px square with a 15 px right
-        // margin; density 1.5 gives 1, so dots are 4 px with a 5 px margin.
-        int dotSize = (int) ScreenUtil.getDensity(getActivity());
+        // Density 3.0 gives dots 12 px square with a 15 px right margin; density 1.5 gives 6 px
+        // dots with an 8 px margin.
+        float dotSize = ScreenUtil.getDensity(getActivity());
         // A single LayoutParams instance is shared by every dot.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(dotSize * 4, dotSize * 4);
-        layoutParams.setMargins(0, 0, 5 * dotSize, 0);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(Math.round(dotSize * 4), Math.round(dotSize * 4));
+        layoutParams.setMargins(0, 0, Math.round(5 * dotSize), 0);
 
         GradientDrawable gd_selected = DrawableUtil.createShapeDrawable(getActivity(),
                 RECTANGLE,
@@ -327,6 +327,7 @@ public class FG_OrderFoodList extends FG_RefreshListview<BN_FoodOrderDetail>{
 
                 @Override
                 protected void _onError(BN_Exception error) {
+                    ToastUtil.showToast(CommonApplication.getAppContext(), error.getErrorDesc());
                 }
             }, false, mLifeCycleEvents);
         }
@@ -384,6 +385,7 @@ public class FG_OrderFoodList extends FG_RefreshListview<BN_FoodOrderDetail>{
 
                 @Override
                 protected void _onError(BN_Exception error) {
+                    ToastUtil.showToast(CommonApplication.getAppContext(), error.getErrorDesc());
                 }
             }, false, mLifeCycleEvents);
         } else {
