@@ -171,8 +171,8 @@ public class FG_SendFoodEvaluate extends FG_PhotoSelectBase{
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         AppLogger.debug(cropperPath + "\n" + photoPath);
-        // Any request code with RESULT_OK uploads cropperPath. A failed upload is ignored
-        // silently.
+        // Any request code with RESULT_OK uploads cropperPath. A failed upload shows its error
+        // as a toast.
         if (resultCode== Activity.RESULT_OK){
             //上传
             ApiRequests.uploadFile(getActivity(), cropperPath, new HttpSubscriber(getActivity(),true) {
@@ -193,6 +193,7 @@ public class FG_SendFoodEvaluate extends FG_PhotoSelectBase{
 
                 @Override
                 protected void _onError(BN_Exception error) {
+                    ToastUtil.showToast(CommonApplication.getAppContext(), error.getErrorDesc());
                 }
             }, false, mLifeCycleEvents);
         }
