@@ -35,6 +35,8 @@ public class VH_FoodEvalute extends ImageViewHolder{
 
     private Context context;
 
+    private TextWatcher evaluateWatcher;
+
     @BindView(R.id.iv_product)
     ImageView iv_product;
 
@@ -165,7 +167,11 @@ public class VH_FoodEvalute extends ImageViewHolder{
 
         // The whole current text is copied into info on every change, so info always matches the
         // field.
-        et_product_evaluate.addTextChangedListener(new TextWatcher() {
+        if (evaluateWatcher != null) {
+            et_product_evaluate.removeTextChangedListener(evaluateWatcher);
+        }
+        et_product_evaluate.setText(info.getEvluateContent());
+        evaluateWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -178,25 +184,29 @@ public class VH_FoodEvalute extends ImageViewHolder{
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        et_product_evaluate.addTextChangedListener(evaluateWatcher);
 
         // Each close button removes by its fixed list index: 0, 1 or 2.
         iv_close_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 removeUploadImage( 0,fl_upload_1,iv_add ,info);
+                bindData(position, info);
             }
         });
         iv_close_2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 removeUploadImage( 1,fl_upload_2,iv_add , info);
+                bindData(position, info);
             }
         });
         iv_close_3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 removeUploadImage( 2,fl_upload_3,iv_add ,info);
+                bindData(position, info);
             }
         });
 
@@ -238,7 +248,7 @@ public class VH_FoodEvalute extends ImageViewHolder{
             }
         });
         // Restores the stored cook rating. The label is then set from the stored value, and a
-        // value outside 1 to 5 (such as 0) leaves the label text as it was.
+        // value outside 1 to 5 (such as 0) clears the label text.
         rating_index.setStar(info.getCookEvluate());
         if (info.getCookEvluate() == 1) {
             tv_rating_value.setText(context.getResources().getString(R.string.evaluate_value_1));
@@ -250,6 +260,8 @@ public class VH_FoodEvalute extends ImageViewHolder{
             tv_rating_value.setText(context.getResources().getString(R.string.evaluate_value_4));
         } else if (info.getCookEvluate() == 5) {
             tv_rating_value.setText(context.getResources().getString(R.string.evaluate_value_5));
+        } else {
+            tv_rating_value.setText("");
         }
 
         //评价
