@@ -143,7 +143,7 @@ public class VH_FoodOrder_List extends ImageViewHolder{
 			GradientDrawable back2 = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05),
 					context.getResources().getColor(R.color.color_11), 1, 3);
 			tv_order_operation_1.setBackgroundDrawable(back2);
-			tv_order_operation_2.setTextColor(context.getResources().getColor(R.color.color_01));
+			tv_order_operation_1.setTextColor(context.getResources().getColor(R.color.color_01));
 			
 			GradientDrawable back5 = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05),
 					context.getResources().getColor(R.color.color_11), 1, 3);
@@ -171,7 +171,7 @@ public class VH_FoodOrder_List extends ImageViewHolder{
 			GradientDrawable back2 = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05),
 					context.getResources().getColor(R.color.color_11), 1, 3);
 			tv_order_operation_1.setBackgroundDrawable(back2);
-			tv_order_operation_2.setTextColor(context.getResources().getColor(R.color.color_01));
+			tv_order_operation_1.setTextColor(context.getResources().getColor(R.color.color_01));
 		}
 		// Replaces the status text chosen in the branches with the server's message. Only the
 		// colour set by the branch remains.
