@@ -58,6 +58,7 @@ public class VH_ProductEvalute extends ImageViewHolder {
     @BindView(R.id.gv_uploadimgs)
     MyGridView gv_uploadimgs;
     protected UploadImgAdapter imageAdapter;
+    private TextWatcher evaluateWatcher;
 
     private Context context;
 
@@ -114,7 +115,11 @@ public class VH_ProductEvalute extends ImageViewHolder {
             }
         });
         //商品评价等级
-        et_product_evaluate.addTextChangedListener(new TextWatcher() {
+        if (evaluateWatcher != null) {
+            et_product_evaluate.removeTextChangedListener(evaluateWatcher);
+        }
+        et_product_evaluate.setText(product.getEvaluteContent());
+        evaluateWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -131,7 +136,8 @@ public class VH_ProductEvalute extends ImageViewHolder {
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        et_product_evaluate.addTextChangedListener(evaluateWatcher);
         // Levels are 0 bad, 1 middle and 2 good. Each click stores the level first and then
         // redraws.
         showLevel(product.getProductLvel());
