@@ -169,7 +169,8 @@ public class FG_Region_Next_Step extends FG_SugarbeanBase implements UiEventList
                     loadCompanies();
                     hasCompany = false;
                 } else {
-                    hasCompany = true;
+                    hasCompany = false;
+                    updateSureButtons(false);
                 }
                 showCompanyList(hasCompany);
             }
@@ -195,6 +196,7 @@ public class FG_Region_Next_Step extends FG_SugarbeanBase implements UiEventList
 
             protected void handleCompanies(List<BN_Company> result) {
                 // tv_sure and tv_not_find are enabled only when this list has entries.
+                company = null;
                 companyAdapter.setDatas(result);
                 boolean hasCompany = (result == null || result.size() == 0) ? false : true;
                 updateSureButtons(hasCompany);
