@@ -111,7 +111,7 @@ public class FG_Set_Region extends FG_SugarbeanBase
         TextView tvNext = mHeadViewRelativeLayout.getCustomTextView();
         tvNext.setTextColor(getResources().getColor(R.color.color_04));
         // Next stays disabled until handleRegions receives a non-empty list. The empty branch
-        // never touches it, so once it is enabled it stays enabled.
+        // disables it again.
         tvNext.setEnabled(false);
 
         regionAdapter = new CompanyRegionAdapter(getActivity());
@@ -338,6 +338,7 @@ public class FG_Set_Region extends FG_SugarbeanBase
         // The list goes to the adapter before the null/empty check, so a null or empty result is
         // passed on too.
         regionAdapter.setDatas(regions);
+        selectedRegion = null;
         // A null list and an empty list both show the not-opened layout, which has the link to
         // open service.
         if (regions != null && regions.size() > 0) {
@@ -349,6 +350,9 @@ public class FG_Set_Region extends FG_SugarbeanBase
         } else {
             llRegion.setVisibility(View.GONE);
             llNotOpen.setVisibility(View.VISIBLE);
+            TextView tvNext = mHeadViewRelativeLayout.getCustomTextView();
+            tvNext.setTextColor(getResources().getColor(R.color.color_04));
+            tvNext.setEnabled(false);
         }
     }
 
