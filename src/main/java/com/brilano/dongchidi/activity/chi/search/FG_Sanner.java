@@ -100,7 +100,9 @@ public class FG_Sanner extends FG_SugarbeanBase implements ResultHandler {
     public void onDestroyView() {
         super.onDestroyView();
         // Sends false only when the last toggle left flashOn true.
-        if (flashOn)
+        if (flashOn) {
+            flashOn = false;
             scanner.setTorch(false);
+        }
     }
 }
