@@ -169,6 +169,9 @@ public class FG_ShoppingCart extends FG_Tab implements XScrollView.XScrollViewLi
                 protected void handleCartData(BN_ShoppingcartBody bodyList) {
                     List<BN_Shoppingcart> carts = new ArrayList<>();
                     tvManager.setText(getResources().getString(R.string.manager));
+                    editMode = false;
+                    ll_total_price.setVisibility(View.VISIBLE);
+                    tv_total_hint.setVisibility(View.VISIBLE);
                     
                     if (bodyList != null) {
                         if (bodyList.getSale() != null)
@@ -218,8 +221,11 @@ public class FG_ShoppingCart extends FG_Tab implements XScrollView.XScrollViewLi
                 @Override
                 protected void _onError(BN_Exception e) {
                     ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
+                    stopRefresh();
                 }
             }, false, mLifeCycleEvents);
+        } else {
+            stopRefresh();
         }
 
         //查询推荐商品
@@ -330,7 +336,8 @@ public class FG_ShoppingCart extends FG_Tab implements XScrollView.XScrollViewLi
                 // In edit mode the buy button becomes clear-all. INVISIBLE keeps the footer's
                 // layout space. Leaving edit mode posts a refresh so the button gets back its
                 // selected count.
-                if (editMode) {
+                editMode = !editMode;
+                if (!editMode) {
                     tvManager.setText(getResources().getString(R.string.manager));
                     ll_total_price.setVisibility(View.VISIBLE);
                     tv_total_hint.setVisibility(View.VISIBLE);
@@ -341,7 +348,6 @@ public class FG_ShoppingCart extends FG_Tab implements XScrollView.XScrollViewLi
                     tv_total_hint.setVisibility(View.INVISIBLE);
                     tvToBuy.setText(getResources().getString(R.string.clear_all_products));
                 }
-                editMode = !editMode;
                 break;
             case R.id.tv_to_buy:
                 // Clear-all sends the id of every product, including lost ones, as a comma-joined
@@ -500,7 +506,7 @@ public class FG_ShoppingCart extends FG_Tab implements XScrollView.XScrollViewLi
                 ivSelectAll.setImageResource(R.drawable.unselected);
             }
             tvTotalPrice.setText(getResources().getString(R.string.product_price, PriceFormatter.formatPrice(totalPrice)));
-            tvToBuy.setText(getResources().getString(R.string.to_buy_total, totalSelectedSize));
+            tvToBuy.setText(editMode ? getResources().getString(R.string.clear_all_products) : getResources().getString(R.string.to_buy_total, totalSelectedSize));
             tvShoppingcartTitle.setText(getResources().getString(R.string.shopping_cart_title, totalSize));
 
             // Unlike the title count, this counts the invalid group too.
