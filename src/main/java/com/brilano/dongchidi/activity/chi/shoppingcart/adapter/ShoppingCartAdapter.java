@@ -329,8 +329,8 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
             @Override
             public boolean onLongClick(View v) {
                 confirmDelete(product, shoppingProduct, shoppingcart);
-                // Returning false leaves the long click unconsumed.
-                return false;
+                // Returning true consumes the long click.
+                return true;
             }
         });
 
