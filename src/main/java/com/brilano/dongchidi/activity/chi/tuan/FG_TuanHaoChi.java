@@ -167,7 +167,8 @@ public class FG_TuanHaoChi extends FG_Tab implements XScrollView.XScrollViewList
             }
 
             @Override protected void _onError(BN_Exception e) {
-
+                ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
+                finishRefresh();
             }
         }, false, mLifeCycleEvents);
 
@@ -221,7 +222,7 @@ public class FG_TuanHaoChi extends FG_Tab implements XScrollView.XScrollViewList
                     tvOldPrice.setText(getResources().getString(R.string.money_tag)
                             + PriceFormatter.formatPrice(teamBuyVo.getProductPrice()));
                     tvProductSpec.setText(teamBuyVo.getProductSpec());
-                    tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvOldPrice.setPaintFlags(tvOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                     if (teamBuyVo.isSuccess()) {
                         String str = getResources().getString(R.string.tuan_hint_5, teamBuyVo.getEnd());
