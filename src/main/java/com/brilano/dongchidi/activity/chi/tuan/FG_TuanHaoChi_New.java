@@ -170,8 +170,8 @@ public class FG_TuanHaoChi_New extends FG_Tab implements AppBarLayout.OnOffsetCh
                     appSharedPreferences.put("KITCHEN_ID", Integer.valueOf(kitchen.getID()));
                     appSharedPreferences.put("location_cityCode", (Object) (kitchen.getCityID() + ""));
                     EventBus.getDefault().post(new ET_KitchenSpecialLogic(ET_KitchenSpecialLogic.TASKID_REFRESH_KITCHEN));
-                    // Of the three requests in this method, only the kitchen and special-foods
-                    // successes clear the refresh spinner.
+                    // Of the three requests in this method, only the kitchen success and the
+                    // special-foods response clear the refresh spinner.
                     stopRefresh();
                 }
 
@@ -193,7 +193,7 @@ public class FG_TuanHaoChi_New extends FG_Tab implements AppBarLayout.OnOffsetCh
 
             @Override
             protected void _onError(BN_Exception bn_exception) {
-
+                stopRefresh();
             }
         }, false, mLifeCycleEvents);
         // This request is built without waiting on the kitchen lookup's callback. It uses whatever
@@ -219,7 +219,7 @@ public class FG_TuanHaoChi_New extends FG_Tab implements AppBarLayout.OnOffsetCh
                     tvHotPrice.setText(PriceFormatter.formatPrice(hotProduct.getTeamBuyPrice()));
                     tvOldPrice.setText(getResources().getString(R.string.money_tag) + PriceFormatter.formatPrice(hotProduct.getProductPrice()));
                     tvProductSpec.setText(hotProduct.getProductSpec());
-                    tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvOldPrice.getPaint().setFlags(tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     // A successful group shows only its end text. Otherwise, the hint shows how
                     // many places remain, which is the limit minus the quantity already taken.
                     if (hotProduct.isSuccess()) {
@@ -578,7 +578,7 @@ public class FG_TuanHaoChi_New extends FG_Tab implements AppBarLayout.OnOffsetCh
 
             @Override
             protected void _onError(BN_Exception bn_exception) {
-
+                ToastUtil.showToast(CommonApplication.getAppContext(), bn_exception.getErrorDesc());
             }
         }, false, mLifeCycleEvents);
     }
@@ -736,7 +736,7 @@ public class FG_TuanHaoChi_New extends FG_Tab implements AppBarLayout.OnOffsetCh
             tvHotPrice.setText(PriceFormatter.formatPrice(teamBuy.getTeamBuyPrice()));
             tvOldPrice.setText(getResources().getString(R.string.money_tag) + PriceFormatter.formatPrice(teamBuy.getProductPrice()));
             tvProductSpec.setText(teamBuy.getProductSpec());
-            tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvOldPrice.getPaint().setFlags(tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             if (teamBuy.isSuccess()) {
                 tvTuanHint.setText(getResources().getString(R.string.tuan_hint_5, teamBuy.getEnd()));
@@ -889,7 +889,7 @@ public class FG_TuanHaoChi_New extends FG_Tab implements AppBarLayout.OnOffsetCh
         AD_HomeGod_Recommend homeGod_recommend = new AD_HomeGod_Recommend(getActivity());
         homeGod_recommend.setPageViews(pageViews);
         vp_hot_list.setAdapter(homeGod_recommend);
-        vp_hot_list.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        vp_hot_list.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -926,12 +926,11 @@ public class FG_TuanHaoChi_New extends FG_Tab implements AppBarLayout.OnOffsetCh
             return;
         }
         pointViews = new View[size];
-        // The density is truncated to an int, so a density of 2.75 gives 2, making 20 px dots with
-        // 20 px gaps.
-        int margin = (int) ScreenUtil.getDensity(getActivity());
+        // A density of 2.75 makes 28 px dots with 28 px gaps.
+        float margin = ScreenUtil.getDensity(getActivity());
         // All dots share one LayoutParams instance.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(10 * margin, 10 * margin);
-        layoutParams.setMargins(0, 0, 10 * margin, 0);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(Math.round(10 * margin), Math.round(10 * margin));
+        layoutParams.setMargins(0, 0, Math.round(10 * margin), 0);
         GradientDrawable selectDrawable = DrawableUtil.createShapeDrawable(getActivity(), ShapeType.RECTANGLE,
                 getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_06), 0, 5);
         for (int i = 0; i < size; i++) {
