@@ -48,6 +48,8 @@ public class FG_Tuan_Catalog_Grid extends FG_SugarbeanBase {
 	private View[] pointViews;   // 小圆点
 	private int selectedIndex;
 
+	private ViewPager.OnPageChangeListener pageChangeListener;
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -136,14 +138,18 @@ public class FG_Tuan_Catalog_Grid extends FG_SugarbeanBase {
 
 		vp_catalog.setAdapter(pagerAdapter);
 
-		vp_catalog.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+		if (pageChangeListener != null) {
+			vp_catalog.removeOnPageChangeListener(pageChangeListener);
+		}
+		pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
 			@Override
 			public void onPageSelected(int position) {
 				super.onPageSelected(position);
 				// pageViews.size() always equals pageCount here, so it bounds the dot index.
 				selectPoint(position, pageViews.size());
 			}
-		});
+		};
+		vp_catalog.addOnPageChangeListener(pageChangeListener);
 	}
 
 
@@ -218,12 +224,11 @@ public class FG_Tuan_Catalog_Grid extends FG_SugarbeanBase {
 		if (totalPoint == 0)
 			return;
 		pointViews = new View[totalPoint];
-		// The density is truncated to an int. At density 3.0 the dots are 12px square with a 15px
-		// right gap, and density 1.5 is treated as 1.
-		int space = (int) ScreenUtil.getDensity(getActivity());
+		// At density 3.0 the dots are 12px square with a 15px right gap; at 1.5, 6px with 8px.
+		float space = ScreenUtil.getDensity(getActivity());
 		LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
-				4 * space, 4 * space);
-		param.setMargins(0, 0, 5 * space, 0);
+				Math.round(4 * space), Math.round(4 * space));
+		param.setMargins(0, 0, Math.round(5 * space), 0);
 
 		GradientDrawable selectDrawable = DrawableUtil.createShapeDrawable(getActivity(),
 				DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(
