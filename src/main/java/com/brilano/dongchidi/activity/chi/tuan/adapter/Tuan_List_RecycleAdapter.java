@@ -100,12 +100,11 @@ public class Tuan_List_RecycleAdapter extends RecyclerView.Adapter {
 
         //设置售卖
         holder.priceText.setText(context.getResources().getString(R.string.money_tag) + PriceFormatter.formatPrice(item.getTeamBuyPrice()));
-        // The original price gets a strike-through below. setFlags replaces the paint's whole flag
-        // set rather than adding to it.
+        // The original price gets a strike-through below, added to the paint's existing flags.
         holder.oldPriceText.setText(context.getResources().getString(R.string.money_tag) + PriceFormatter.formatPrice(item.getProductPrice()));
 
         //添加分割线
-        holder.oldPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.oldPriceText.getPaint().setFlags(holder.oldPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         //设置事件
         holder.recommendCard.setOnClickListener(new View.OnClickListener() {
