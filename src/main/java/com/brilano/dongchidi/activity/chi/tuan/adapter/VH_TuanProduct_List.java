@@ -64,7 +64,7 @@ public class VH_TuanProduct_List extends ImageViewHolder {
     tv_product_orgian_price.setText(
         context.getResources().getString(R.string.money_tag) + PriceFormatter.formatPrice(data.getProductPrice()));
     //添加分割线
-    tv_product_orgian_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+    tv_product_orgian_price.getPaint().setFlags(tv_product_orgian_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     tv_product_price.setText(
         context.getResources().getString(R.string.money_tag) + PriceFormatter.formatPrice(data.getTeamBuyPrice()));
     // The status hint comes straight from getTbMsg.
