@@ -119,6 +119,7 @@ public class FG_Select_Game_Team extends FG_RefreshListview<BN_Score_Detail> {
             @Override
             protected void _onError(BN_Exception e) {
                 ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
+                lv_refresh.stopRefresh();
             }
         }, false, mLifeCycleEvents);
     }
