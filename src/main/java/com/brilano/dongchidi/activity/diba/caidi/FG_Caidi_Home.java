@@ -199,14 +199,15 @@ public class FG_Caidi_Home extends FG_Tab implements XScrollView.XScrollViewList
                 } else {
                     llRenqiTang.setVisibility(View.GONE);
                 }
-                // Reached only on a successful response; the error path shows a toast and nothing
-                // else.
+                // Reached on a successful response; the error path shows a toast and also finishes
+                // the refresh.
                 finishRefresh();
             }
 
             @Override
             protected void _onError(BN_Exception e) {
                 ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
+                finishRefresh();
             }
         }, false, mLifeCycleEvents);
     }
