@@ -113,6 +113,9 @@ public class HotOrderPagerAdapter extends PagerAdapter {
         mView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (plan.getDi() == null) {
+                    return;
+                }
                 Intent intent = AC_ContainFGBase.createIntent(context, FG_MasterOrderDetail.class.getName(), "", FG_MasterOrderDetail.createArguments(plan.getDi().getUid(), plan.getPlanId()));
                 context.startActivity(intent);
             }
