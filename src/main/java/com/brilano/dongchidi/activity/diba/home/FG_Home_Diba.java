@@ -411,7 +411,7 @@ public class FG_Home_Diba extends FG_Tab implements XScrollView.XScrollViewListe
                 if (!containsAll) {
                     // Stores the truncated list, so the next comparison uses at most 20 ids.
                     prizeNotices = newsList;
-                    fillFlipper(noticesList.getNewses(), vf_prize);
+                    fillFlipper(newsList, vf_prize);
                 }
             }
         }, false, mLifeCycleEvents);
