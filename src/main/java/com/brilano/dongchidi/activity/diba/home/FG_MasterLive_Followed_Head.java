@@ -121,7 +121,7 @@ public class FG_MasterLive_Followed_Head extends FG_Tab {
             // topList must be assigned before showMasters runs, because bindMasterItem checks it
             // to decide whether item 0 is the top slot and to record topItemView.
             protected void handleFollowedBody(BN_MasterFollowedBody body) {
-                List<BN_MasterDetailBody> ranking = body.getRanking();
+                List<BN_MasterDetailBody> ranking = body.getRanking() != null ? body.getRanking() : new ArrayList<BN_MasterDetailBody>();
 
                 //拿回top后，往这个list首项填充一个top
                 topList = body.getTop();
@@ -282,7 +282,7 @@ public class FG_MasterLive_Followed_Head extends FG_Tab {
                         protected void _onError(BN_Exception e) {
                             ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
                         }
-                    }, false, null);
+                    }, false, mLifeCycleEvents);
                 }
             }
         });
@@ -296,7 +296,6 @@ public class FG_MasterLive_Followed_Head extends FG_Tab {
             // Pending ticks are dropped so the handler never rebinds views after they are
             // destroyed.
             scrollHandler.removeMessages(MSG_SCROLL_TOP);
-            scrollHandler = null;
         }
     }
 
