@@ -120,7 +120,7 @@ public class VH_HomeMasterLiao_List extends ImageViewHolder {
 
     public void bindDetail(int position, BN_LiaoDetail bet) {
         tv_liao_title.setText(bet.getTitle());
-        // With no author, the avatar, name and hit state keep whatever the previous bind left.
+        // With no author, the avatar falls back to the default image and name and hit state are cleared.
         if (bet.getAuthor() != null) {
             ImageLoader.getInstance().getLoader().displayImage(context, bet.getAuthor().getAvatar(), iv_god_icon, R.drawable.tu3_default_2);
             tv_god_name.setText(bet.getAuthor().getNick());
@@ -131,6 +131,11 @@ public class VH_HomeMasterLiao_List extends ImageViewHolder {
                     1.0f, 10.0f);
             tv_hit_status.setBackgroundDrawable(drawable);
             tv_hit_status.setText(bet.getAuthor().getState());
+        } else {
+            iv_god_icon.setImageResource(R.drawable.tu3_default_2);
+            tv_god_name.setText("");
+            tv_hit_status.setBackgroundDrawable(null);
+            tv_hit_status.setText("");
         }
 		// Header row colours and texts are reset on every bind because the holder may have shown
 		// another entry.
@@ -370,6 +375,9 @@ public class VH_HomeMasterLiao_List extends ImageViewHolder {
 							}
 							tvBuyBet.setText(match.getBetRemark());
 						}
+					} else {
+						tvBuyBet.setTextColor(context.getResources().getColor(R.color.color_01));
+						tvBuyBet.setText(TextUtils.isEmpty(match.getBetRemark()) ? match.getBetRemark() : match.getBetRemark().replaceAll(",", "\n"));
 					}
 				} else {
 					//未开，无结果
