@@ -49,10 +49,13 @@ public class VH_HomeMasterLive_List extends ImageViewHolder {
 
     public void bindLive(final int position, final BN_MasterLive bean) {
         BN_LiveAuthor author = bean.getAuthor();
-        // With no author, the nickname and hint texts are left unchanged rather than cleared.
+        // With no author, the nickname and hint texts are cleared.
         if(author != null) {
             tv_master_nickname.setText(author.getNick());
             tv_master_hint_desc.setText(author.getState());
+        } else {
+            tv_master_nickname.setText("");
+            tv_master_hint_desc.setText("");
         }
 
         ImageLoader.getInstance().getLoader().displayImage(context, bean.getCover(), iv_live_bg, R.drawable.live_big_bg);
@@ -61,7 +64,7 @@ public class VH_HomeMasterLive_List extends ImageViewHolder {
             tv_live_time.setText(bean.getTitle());
             tv_live_time.setVisibility(View.GONE);
         } else {
-            tv_live_time.setVisibility(View.GONE);
+            tv_live_time.setVisibility(View.VISIBLE);
             // duration in seconds shown as hh:mm:ss
             int duration = bean.getDuration();
             // For example, 3725 s gives "01:02:05". Hours are not capped, so 90000 s gives
