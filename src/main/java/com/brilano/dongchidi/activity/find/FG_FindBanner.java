@@ -83,6 +83,9 @@ public class FG_FindBanner extends FG_HomePageBanner {
             }
 
             protected void handleBanner(BN_HomeBannerBody body) {
+                if (getActivity() == null || rootView == null) {
+                    return;
+                }
                 // 保存banner到本地
                 final PrefStore prefStore = new PrefStore(getActivity(), "sugarBean");
                 final Gson gson = new Gson();
