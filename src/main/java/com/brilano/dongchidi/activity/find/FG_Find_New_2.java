@@ -171,9 +171,7 @@ public class FG_Find_New_2 extends FG_SugarbeanBase implements XScrollViewListen
                     listAdapter.notifyDataSetChanged();
                 }
                 // For example, 12 items with pageSize 20 marks the end of the list.
-                if(body.getValue().size() < pageSize){
-                    scrollView.setNoMoreData(true);
-                }
+                scrollView.setNoMoreData(body.getValue().size() < pageSize);
                 scrollView.stopLoadMore();
                 finishRefresh();
 
