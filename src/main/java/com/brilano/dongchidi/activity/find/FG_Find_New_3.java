@@ -120,6 +120,9 @@ public class FG_Find_New_3 extends FG_RefreshListview<BN_FindOrderShare> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ET_Find eventType) {
         if (eventType.taskId == ET_Find.TASKID_HIDE_FIND_PRIZE) {
+            if (prizeLayout == null) {
+                return;
+            }
             if (eventType.showPrize) {
                 prizeLayout.setVisibility(View.VISIBLE);
             } else {
