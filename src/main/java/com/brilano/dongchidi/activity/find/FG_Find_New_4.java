@@ -209,6 +209,7 @@ public class FG_Find_New_4 extends FG_Tab implements OnLoadMoreListener,
         if (ActivityStateUtil.isActivityAvailable(getActivity())) {
             // Set before the request is sent. The success and error paths both reset it.
             isLoading = true;
+            final int requestPage = pageIndex;
             HmRequestApi.fetchRangeB(
                     getActivity(),
                     pageIndex,
@@ -226,6 +227,10 @@ public class FG_Find_New_4 extends FG_Tab implements OnLoadMoreListener,
 
                         protected void handleShares(
                                 BN_FindOrderShareBody shareBody) {
+                            // A page requested before a refresh reset pageIndex is discarded.
+                            if (requestPage != pageIndex) {
+                                return;
+                            }
                             isLoading = false;
                             // Page 1 means a first load or a refresh. It replaces the list and
                             // stops the refresh spinner. Later pages append.
@@ -709,6 +714,11 @@ public class FG_Find_New_4 extends FG_Tab implements OnLoadMoreListener,
             }
         } else {
             // showDefaultBanner adds its image without clearing bannerRoot first.
+            if (bannerLayout != null) {
+                bannerLayout.stopAutoScroll();
+                bannerLayout = null;
+            }
+            bannerRoot.removeAllViews();
             showDefaultBanner(bannerRoot);
         }
 
