@@ -183,8 +183,8 @@ public class FG_Order_Share_Detail extends FG_SugarbeanBase implements OnLoadMor
      */
     protected void loadOrderDetail() {
 
-        // Errors are ignored, so orderShare stays null when the detail fails to load. The click
-        // handlers check for that before using it.
+        // A failed load shows the error, and orderShare stays null. The click handlers check for
+        // that before using it.
         HttpSubscriber sub = new HttpSubscriber(getActivity(), true) {
             @Override
             protected void _onNext(Object value) {
@@ -202,6 +202,7 @@ public class FG_Order_Share_Detail extends FG_SugarbeanBase implements OnLoadMor
 
             @Override
             protected void _onError(BN_Exception mError) {
+                ToastUtil.showToast(CommonApplication.getAppContext(), mError.getErrorDesc());
             }
         };
 
@@ -271,6 +272,8 @@ public class FG_Order_Share_Detail extends FG_SugarbeanBase implements OnLoadMor
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                recyclerview.setRefreshing(false);
+                loadMoreFooter.setStatus(LoadMoreFooterView.Status.GONE);
             }
         };
         HmRequestApi.fetchIntIntLongB(getActivity(), page, pageSize, this.shareOrderId, Subscriber, false, mLifeCycleEvents);
@@ -435,6 +438,7 @@ public class FG_Order_Share_Detail extends FG_SugarbeanBase implements OnLoadMor
 
                                 @Override
                                 protected void _onError(BN_Exception mError) {
+                                    ToastUtil.showToast(CommonApplication.getAppContext(), mError.getErrorDesc());
                                 }
                             };
                             // The request carries the order's id with type 5; comment likes use
@@ -544,6 +548,7 @@ public class FG_Order_Share_Detail extends FG_SugarbeanBase implements OnLoadMor
                                                 // loaded comment count minus one. Zero or below
                                                 // falls back to the plain label.
                                                 int comment = orderShare.getComments() - 1;
+                                                orderShare.setComments(comment);
                                                 if (comment <= 0) {
                                                     tvComment.setText(getResources().getString(R.string.comment));
                                                 } else {
