@@ -164,7 +164,7 @@ public class FG_Order_Share_Detail_Old extends FG_SugarbeanBase implements XScro
 
                     @Override
                     protected void _onError(BN_Exception bn_exception) {
-
+                        ToastUtil.showToast(CommonApplication.getAppContext(), bn_exception.getErrorDesc());
                     }
                 }, false, mLifeCycleEvents);
     }
@@ -185,6 +185,8 @@ public class FG_Order_Share_Detail_Old extends FG_SugarbeanBase implements XScro
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        scrollView.stopLoadMore();
+                        mRefreshLayout.setRefreshing(false);
                     }
                 }, false, mLifeCycleEvents);
     }
@@ -333,7 +335,7 @@ public class FG_Order_Share_Detail_Old extends FG_SugarbeanBase implements XScro
 
                                 @Override
                                 protected void _onError(BN_Exception bn_exception) {
-
+                                    ToastUtil.showToast(CommonApplication.getAppContext(), bn_exception.getErrorDesc());
                                 }
                             }, false, mLifeCycleEvents);
                         } else {
@@ -393,9 +395,7 @@ public class FG_Order_Share_Detail_Old extends FG_SugarbeanBase implements XScro
         if (pageIndex == 1) {
             if (comments != null) {
                 commentAdapter.setDatas(comments);
-                if (comments.size() < pageSize) {
-                    scrollView.setNoMoreData(true);
-                }
+                scrollView.setNoMoreData(comments.size() < pageSize);
                 scrollView.stopLoadMore();
                 mRefreshLayout.setRefreshing(false);
             } else {
@@ -532,6 +532,7 @@ public class FG_Order_Share_Detail_Old extends FG_SugarbeanBase implements XScro
                                                         // 3 shows the count 2, and 1 or 0 shows the plain
                                                         // comment label.
                                                         int preCommentsCount = shareContent.getComments() - 1;
+                                                        shareContent.setComments(preCommentsCount);
                                                         if (preCommentsCount <= 0) {
                                                             tvComment.setText(getResources().getString(R.string.comment));
                                                         } else {
