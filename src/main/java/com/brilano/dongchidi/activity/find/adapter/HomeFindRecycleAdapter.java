@@ -127,10 +127,13 @@ public class HomeFindRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         , 1, 0);
                 vh.orderContent.setBackgroundDrawable(drawable);
 
-                // With no author, the avatar and nickname views are not touched for this row.
+                // With no author, the avatar and nickname are reset to their defaults for this row.
                 if(content.getAuthor()!=null){
                     ImageLoader.getInstance().getLoader().displayImage(context, content.getAuthor().getAvatar(), vh.godIcon, R.drawable.img_head);
                     vh.godName.setText(content.getAuthor().getNick());
+                } else {
+                    vh.godIcon.setImageResource(R.drawable.img_head);
+                    vh.godName.setText("");
                 }
 
                 ImageLoader.getInstance().getLoader().displayImage(context, content.getLotteryIcon(), vh.lottery, R.drawable.fx_ico_default);
