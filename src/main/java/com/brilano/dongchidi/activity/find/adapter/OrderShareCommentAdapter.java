@@ -35,13 +35,14 @@ public class OrderShareCommentAdapter extends HolderAdapter<BN_PlanComment> {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		
 		View contentView = super.getView(position, convertView, parent);
+		VH_OrderShareComment rowHolder = (VH_OrderShareComment) contentView.getTag();
 		
 		// The divider is hidden under the last comment and shown under all others. With a single
 		// comment, no divider shows.
 		if (position == getTs().size() - 1) {
-			commentHolder.view_comment_line.setVisibility(View.GONE);
+			rowHolder.view_comment_line.setVisibility(View.GONE);
 		} else {
-			commentHolder.view_comment_line.setVisibility(View.VISIBLE);
+			rowHolder.view_comment_line.setVisibility(View.VISIBLE);
 		}
 		return contentView;
 	}
