@@ -78,10 +78,14 @@ public class VH_Order_Share_List extends ImageViewHolder {
     }
 
     public void bindData(int position, BN_Order_Share_Content entity) {
-        // A null author skips both avatar and name.
+        // A null author loads no avatar, which cancels the recycled row's pending one and shows the
+        // default image, and clears the name.
         if (entity.getAuthor() != null) {
             ImageLoader.getInstance().getLoader().displayImage(context, entity.getAuthor().getAvatar(), iv_god_icon, R.drawable.img_head);
             tv_god_name.setText(entity.getAuthor().getNick());
+        } else {
+            ImageLoader.getInstance().getLoader().displayImage(context, (String) null, iv_god_icon, R.drawable.img_head);
+            tv_god_name.setText("");
         }
 
         ImageLoader.getInstance().getLoader().displayImage(context, entity.getLotteryIcon(), iv_lottery, R.drawable.fx_ico_default);
