@@ -182,6 +182,7 @@ public class FG_GodListTab extends FG_Tab implements XScrollView.XScrollViewList
         // load has happened yet.
         if (!hidden && ActivityStateUtil.isActivityAvailable(this.getActivity()) && !this.hasRequestedOnShow) {
             this.hasRequestedOnShow = true;
+            this.page = 1;
             loadRecommendPlans();
         }
     }
@@ -200,9 +201,11 @@ public class FG_GodListTab extends FG_Tab implements XScrollView.XScrollViewList
 
                         // Copies each plan's state onto its matches, so a match row can show the
                         // status without looking at its plan.
-                        for (BN_MasterPlan it : _result) {
-                            for (BN_Master_MatchInfo mit : it.getMatches()) {
-                                mit.setStatus(it.getState());
+                        if (_result != null) {
+                            for (BN_MasterPlan it : _result) {
+                                for (BN_Master_MatchInfo mit : it.getMatches()) {
+                                    mit.setStatus(it.getState());
+                                }
                             }
                         }
 
@@ -220,7 +223,9 @@ public class FG_GodListTab extends FG_Tab implements XScrollView.XScrollViewList
                         if (FG_GodListTab.this.page == 1) {
                             FG_GodListTab.this.planAdapter.setDatas(_result);
                         } else {
-                            FG_GodListTab.this.planAdapter.getTs().addAll(_result);
+                            if (_result != null) {
+                                FG_GodListTab.this.planAdapter.getTs().addAll(_result);
+                            }
                             FG_GodListTab.this.planAdapter.notifyDataSetChanged();
                         }
 
