@@ -157,7 +157,7 @@ public class FG_GodListTab_RecycleView extends FG_SugarbeanBase implements OnLoa
 				// switches on those same ids.
 				List<String> localArrayList = new ArrayList<>();
 				localArrayList.add(String.valueOf(R.string.master_order_all_2));
-				localArrayList.add(String.valueOf(R.string.follow));
+				localArrayList.add(String.valueOf(R.string.master_order_followed_2));
 				FG_GodListTab_RecycleView.this
 						.showFilterPopup(FG_GodListTab_RecycleView.this.tvFilter, filterSelectListener, localArrayList);
 			}
@@ -247,7 +247,7 @@ public class FG_GodListTab_RecycleView extends FG_SugarbeanBase implements OnLoa
 		if (getView() != null) {
 			// This check only logs. The slides below are rebuilt whether or not the banner
 			// changed.
-			if ((this.banners != null) && (this.banners.size() == paramList.size()) && (this.banners.containsAll(paramList))
+			if ((this.bannerUrls != null) && (this.bannerUrls.size() == paramList.size()) && (this.bannerUrls.containsAll(paramList))
 					&& (this.bannerShown)) {
 				AppLogger.debug("###########RRRRRRRR BANNER NOT CHANGED");
 			}
