@@ -82,6 +82,7 @@ public class FG_GodList_RecycleView extends FG_SugarbeanBase implements OnLoadMo
         bindView = addChildView(bindView, title);
 
         initRecyclerView();
+        loaded = true;
         reload();
         return bindView;
     }
@@ -136,6 +137,7 @@ public class FG_GodList_RecycleView extends FG_SugarbeanBase implements OnLoadMo
     protected void requestPlans() {
         // This is set before the call so the timeout handler does not start a duplicate request.
         loading = true;
+        final int requestedPage = page;
         HmRequestApi.fetchCommentRange(getActivity(),  page, pageSize, new HttpSubscriber(getActivity(), true) {
             @Override
             protected void _onNext(Object o) {
@@ -144,6 +146,10 @@ public class FG_GodList_RecycleView extends FG_SugarbeanBase implements OnLoadMo
             }
 
             protected void onPlansLoaded(BN_Master_Recommend_Body data) {
+                // A refresh restarted paging while this request was in flight, so its plans are dropped.
+                if (requestedPage != page) {
+                    return;
+                }
                 loading = false;
 
                 List<BN_MasterPlan> plans = data.getPlans();
