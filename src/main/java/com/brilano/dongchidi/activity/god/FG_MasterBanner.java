@@ -136,7 +136,7 @@ public class FG_MasterBanner extends FG_BannerBase implements FG_BannerBase.OnBa
         }
 
         // This check only logs. The layout is rebuilt either way.
-        if (banners != null && banners.size() == urls.size() && banners.containsAll(urls) && bannerLoaded) {
+        if (imageUrls != null && imageUrls.size() == urls.size() && imageUrls.containsAll(urls) && bannerLoaded) {
             AppLogger.debug("###########RRRRRRRR BANNER NOT CHANGED");
         }
         this.imageUrls = urls;
