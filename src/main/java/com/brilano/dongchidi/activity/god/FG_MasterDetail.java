@@ -270,6 +270,10 @@ public class FG_MasterDetail extends FG_SugarbeanBase {
 
                 protected void handleRedPacket(BN_Redpacket redpacket) {
                     //没弹出过  才允许弹出
+                    if (null == redpacket) {
+                        iv_hb.setVisibility(View.GONE);
+                        return;
+                    }
                     String ids = userSharedPreferences.getString("MASTER_DETAIL_HB_IDS", "");
                     boolean isContains = false;
                     // The stored value is a list of packet ids, each followed by a comma, e.g.
@@ -293,9 +297,9 @@ public class FG_MasterDetail extends FG_SugarbeanBase {
                         }
                     }
                     //存储id信息
-                    if(TextUtils.isEmpty(ids)){
+                    if(!isContains && TextUtils.isEmpty(ids)){
                         userSharedPreferences.put("MASTER_DETAIL_HB_IDS", redpacket.getId() + ",");
-                    }else{
+                    }else if(!isContains){
                         userSharedPreferences.put("MASTER_DETAIL_HB_IDS", ids + redpacket.getId() + ",");
                     }
                     redPacket = redpacket;
