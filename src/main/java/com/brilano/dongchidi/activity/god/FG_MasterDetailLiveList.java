@@ -144,6 +144,7 @@ public class FG_MasterDetailLiveList extends FG_SugarbeanBase implements SwipeRe
 
     protected void loadData() {
 
+        final int requestPage = pageIndex;
         HmRequestApi.fetchLiveTriple(getActivity(), masterId, pageIndex, pageSize, new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object data) {
@@ -153,6 +154,10 @@ public class FG_MasterDetailLiveList extends FG_SugarbeanBase implements SwipeRe
             }
 
             protected void handleLiveList(BN_LiveList bn_liveList) {
+                // A response for a page other than the one now expected is outdated and ignored.
+                if (requestPage != pageIndex) {
+                    return;
+                }
                 List<BN_MasterLive> bn_masterLives = bn_liveList.getValues();
 
                 // The first page replaces the list and rebuilds the header count. Later pages only
@@ -193,6 +198,8 @@ public class FG_MasterDetailLiveList extends FG_SugarbeanBase implements SwipeRe
             @Override
             protected void _onError(BN_Exception bn_exception) {
                 ToastUtil.showToast(CommonApplication.getAppContext(),bn_exception.getErrorDesc());
+                recyclerview.setRefreshing(false);
+                loadMoreFooter.setStatus(LoadMoreFooterView.Status.GONE);
             }
         }, false, mLifeCycleEvents);
     }
