@@ -208,6 +208,10 @@ public class FG_MasterDetail_2 extends FG_SugarbeanBase {
                         }
 
                         protected void onRedpacketLoaded(BN_Redpacket body) {
+                            if (null == body) {
+                                iv_hb.setVisibility(View.GONE);
+                                return;
+                            }
                             boolean isExist = false;
                             // Comma-terminated ids of packets already seen on this screen, e.g.
                             // "12,34,". Every write below ends with a comma, so a non-empty list
@@ -234,9 +238,8 @@ public class FG_MasterDetail_2 extends FG_SugarbeanBase {
                             }
                             if (TextUtils.isEmpty(hbIds)) {
                                 userSharedPreferences.put("MASTER_DETAIL_HB_IDS", (Object) (body.getId() + ","));
-                            } else {
-                                // The id is appended even when it is already listed, so repeated
-                                // loads add duplicates until the 100-entry reset.
+                            } else if (!isExist) {
+                                // The id is appended only when it is not already listed.
                                 userSharedPreferences.put("MASTER_DETAIL_HB_IDS", (Object) (hbIds + body.getId() + ","));
                             }
 
