@@ -87,6 +87,12 @@ public class FG_MasterLiaoContent extends FG_SugarbeanBase implements SwipeRefre
     protected int pageNo = 1;
     protected int pageSize = 10;
 
+    /**
+     * Id of the latest history request. A response whose id differs has been superseded and is
+     * dropped.
+     */
+    private int historyRequestId;
+
     protected int masterId;
 
     public static final int MSG_UPDATE_VIEW = 0x11;
@@ -302,6 +308,7 @@ public class FG_MasterLiaoContent extends FG_SugarbeanBase implements SwipeRefre
      * 加载过往方案
      */
     protected void loadHistory() {
+        final int requestId = ++historyRequestId;
         HmRequestApi.fetchLiaoQuad(getActivity(),
                 masterId,
                 sortType,
@@ -310,12 +317,17 @@ public class FG_MasterLiaoContent extends FG_SugarbeanBase implements SwipeRefre
                 new HttpSubscriber(getActivity()) {
                     @Override
                     protected void _onNext(Object o) {
+                        if (requestId != historyRequestId)
+                            return;
                         onHistoryLoaded((BN_PlanWithAuthorBody) o);
                     }
 
                     @Override
                     protected void _onError(BN_Exception bn_exception) {
-
+                        if (requestId != historyRequestId)
+                            return;
+                        footerView.setStatus(LoadMoreFooterView.Status.GONE);
+                        recyclerview.setRefreshing(false);
                     }
 
                     protected void onHistoryLoaded(BN_PlanWithAuthorBody planWithAuthor) {
