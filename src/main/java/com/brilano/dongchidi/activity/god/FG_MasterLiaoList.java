@@ -90,8 +90,9 @@ public class FG_MasterLiaoList extends FG_SugarbeanBase implements SwipeRefreshL
      * 加载列表
      */
     protected void loadList() {
+        final int requestPage = pageNo;
         HmRequestApi.fetchLiaoPage(getActivity(),
-                pageNo,
+                requestPage,
                 pageSize,
                 new HttpSubscriber(getActivity()) {
                     @Override
@@ -101,13 +102,21 @@ public class FG_MasterLiaoList extends FG_SugarbeanBase implements SwipeRefreshL
 
                     @Override
                     protected void _onError(BN_Exception bn_exception) {
-
+                        if (requestPage != pageNo) {
+                            return;
+                        }
+                        footerView.setStatus(LoadMoreFooterView.Status.GONE);
+                        recyclerview.setRefreshing(false);
                     }
 
                     protected void onListLoaded(BN_PlanWithAuthorBody planWithAuthor) {
 
+                        // A response for a page that is no longer the next one is stale.
+                        if (requestPage != pageNo) {
+                            return;
+                        }
                         // Page 1 replaces the items and scrolls to the top. Later pages append.
-                        if (pageNo == 1) {
+                        if (requestPage == 1) {
                             planAdapter.setData(planWithAuthor.getValue());
                             recyclerview.scrollToPosition(0);
                         } else {
@@ -124,7 +133,7 @@ public class FG_MasterLiaoList extends FG_SugarbeanBase implements SwipeRefreshL
                         }
                         recyclerview.setRefreshing(false);
                         // Increments only on success, so a failed request retries the same page.
-                        pageNo++;
+                        pageNo = requestPage + 1;
 
                         messageHandler.sendEmptyMessage(MSG_UPDATE_VIEW);
                     }
