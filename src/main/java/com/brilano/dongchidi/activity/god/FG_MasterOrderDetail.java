@@ -419,7 +419,7 @@ public class FG_MasterOrderDetail extends FG_SugarbeanBase implements OnLoadMore
             public void onClick(View arg0) {
                 getUserInfo();
                 if (ISLOGIN) {
-                    final BN_MasterDetailBody detail = masterPlan.getDi();
+                    final BN_MasterDetailBody detail = masterPlan != null ? masterPlan.getDi() : null;
                     if (detail != null) {
                         if (detail.isFollowed()) {
                             dialog = DialogHelper.getInstance(getActivity())
@@ -609,6 +609,7 @@ public class FG_MasterOrderDetail extends FG_SugarbeanBase implements OnLoadMore
 
                                         @Override
                                         protected void _onError(BN_Exception bn_exception) {
+                                            ToastUtil.showToast(CommonApplication.getAppContext(), bn_exception.getErrorDesc());
                                         }
                                     }, false, mLifeCycleEvents);
                         } else {
@@ -897,6 +898,7 @@ public class FG_MasterOrderDetail extends FG_SugarbeanBase implements OnLoadMore
                         if (footerView != null) {
                             footerView.setStatus(LoadMoreFooterView.Status.GONE);
                         }
+                        recyclerview.setRefreshing(false);
                         ToastUtil.showToast(CommonApplication.getAppContext(), bn_exception.getErrorDesc());
                     }
                 }, false, mLifeCycleEvents);
