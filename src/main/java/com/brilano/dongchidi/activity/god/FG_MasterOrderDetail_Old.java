@@ -308,6 +308,8 @@ public class FG_MasterOrderDetail_Old extends FG_SugarbeanBase implements XScrol
                                 commentAdapter.setDatas(ts);
                                 if (ts.size() < commentPageSize) {
                                     scrollView.setNoMoreData(true);
+                                } else {
+                                    scrollView.setNoMoreData(false);
                                 }
                                 scrollView.stopLoadMore();
                                 mRefreshLayout.setRefreshing(false);
@@ -349,6 +351,9 @@ public class FG_MasterOrderDetail_Old extends FG_SugarbeanBase implements XScrol
                     }
                     @Override
                     protected void _onError(BN_Exception e) {
+                        scrollView.stopLoadMore();
+                        mRefreshLayout.setRefreshing(false);
+                        ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
                     }
                 }
                 , false
@@ -753,7 +758,7 @@ public class FG_MasterOrderDetail_Old extends FG_SugarbeanBase implements XScrol
                 //先判断当前账号是否已经登录成功，
                 getUserInfo();
                 if(ISLOGIN) {
-                    final BN_MasterDetailBody bn_masterDetailBody = masterPlan.getDi();
+                    final BN_MasterDetailBody bn_masterDetailBody = masterPlan != null ? masterPlan.getDi() : null;
                     //添加对大神关注接口的数据请求
                     if (bn_masterDetailBody != null) {
                         if (bn_masterDetailBody.isFollowed()) {
@@ -992,6 +997,7 @@ public class FG_MasterOrderDetail_Old extends FG_SugarbeanBase implements XScrol
 
                                 @Override
                                 protected void _onError(BN_Exception e) {
+                                    ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
                                 }
                             }, false, mLifeCycleEvents);
                         }else{
@@ -1138,6 +1144,7 @@ public class FG_MasterOrderDetail_Old extends FG_SugarbeanBase implements XScrol
                                                 commentAdapter.notifyDataSetChanged();
                                                 //将客户端评论数减一
                                                 int localCommentTotal = masterPlan.getComments() -1;
+                                                masterPlan.setComments(localCommentTotal);
                                                 if(localCommentTotal <=0) {
                                                     tv_comment_count.setText(getResources().getString(R.string.comment));
 
