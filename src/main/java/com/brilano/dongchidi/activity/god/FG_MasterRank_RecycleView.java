@@ -130,6 +130,8 @@ public class FG_MasterRank_RecycleView extends FG_Tab
         // Must run before loadRanking. showRanking uses adapter, footerView and, for position 0,
         // headerView, and all of them are created here.
         initRecyclerView();
+        // The adapter is new and empty, so start again from the first page.
+        page = 1;
         loadRanking();
         return root;
     }
@@ -141,6 +143,7 @@ public class FG_MasterRank_RecycleView extends FG_Tab
     private void loadRanking() {
 
         if (position == 0) {
+            final int requestPage = page;
             HmRequestApi.fetchRangeByE(getActivity(), page, pageSize, new HttpSubscriber(getActivity()) {
                 @Override
                 protected void _onNext(Object o) {
@@ -148,7 +151,10 @@ public class FG_MasterRank_RecycleView extends FG_Tab
                 }
 
                 protected void onResult(BN_MasterRankBody data) {
-                    showRanking(data);
+                    // A result for a page that was already shown, or replaced by a refresh, is dropped.
+                    if (requestPage == page) {
+                        showRanking(data);
+                    }
                 }
 
                 @Override
@@ -287,8 +293,11 @@ public class FG_MasterRank_RecycleView extends FG_Tab
     }
 
     protected void showRanking(BN_MasterRankBody data) {
-        // selfRank is replaced on every result, including with null.
-        selfRank = data.getSelf();
+        // selfRank is replaced on every first-page result, including with null. Appended pages
+        // replace it only when they carry a self entry, matching the row that stays visible.
+        if (page == 1 || data.getSelf() != null) {
+            selfRank = data.getSelf();
+        }
         List<BN_MasterRank> rankData = data.getRanking();
         // The header exists only when position is 0. This check keeps other tabs away from the
         // null headerView.
