@@ -124,7 +124,9 @@ public class FG_MasterRecommendContent extends FG_SugarbeanBase {
             @Override
             protected void _onNext(Object result) {
                 BN_Master_Recommend_Body body = (BN_Master_Recommend_Body) result;
-                stampMatches(body.getPlans());
+                if (body.getPlans() != null) {
+                    stampMatches(body.getPlans());
+                }
                 planAdapter.setDatas(body.getPlans());
                 lvMasterplanBetting.setVisibility(body.getPlans() == null || body.getPlans().size() == 0 ? View.GONE : View.VISIBLE);
             }
