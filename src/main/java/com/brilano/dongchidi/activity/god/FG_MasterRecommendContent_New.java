@@ -126,7 +126,7 @@ public class FG_MasterRecommendContent_New extends FG_SugarbeanBase implements X
             @Override
             protected void _onNext(Object result) {
                 BN_Master_Recommend_Body body = (BN_Master_Recommend_Body) result;
-                stampMatches(body.getPlans());
+                if (body.getPlans() != null) stampMatches(body.getPlans());
                 planAdapter.setDatas(body.getPlans());
                 planListView.setVisibility(body.getPlans() == null || body.getPlans().size() == 0 ? View.GONE : View.VISIBLE);
             }
