@@ -243,6 +243,8 @@ public class FG_MasterRecommendContent_New_2 extends FG_SugarbeanBase implements
 
             @Override
             protected void _onError(BN_Exception error) {
+                planLoaded = true;
+                uiHandler.sendEmptyMessage(MSG_UPDATE_VIEWS);
             }
         }, false, mLifeCycleEvents);
     }
@@ -284,9 +286,11 @@ public class FG_MasterRecommendContent_New_2 extends FG_SugarbeanBase implements
         // Set before the empty-state check below so that check can see this request is done.
         planLoaded = true;
         // Each match is stamped with its plan's state so match rows can show it.
-        for (BN_MasterPlan plan : body.getPlans()) {
-            for (BN_Master_MatchInfo matchInfo : plan.getMatches()) {
-                matchInfo.setStatus(plan.getState());
+        if (body.getPlans() != null) {
+            for (BN_MasterPlan plan : body.getPlans()) {
+                for (BN_Master_MatchInfo matchInfo : plan.getMatches()) {
+                    matchInfo.setStatus(plan.getState());
+                }
             }
         }
         if (TextUtils.isEmpty(body.getHitRateDescription())) {
@@ -342,6 +346,8 @@ public class FG_MasterRecommendContent_New_2 extends FG_SugarbeanBase implements
     protected void loadHistoryPlans() {
         // Uses the current filterType and pageIndex. The page index moves forward only when a
         // response arrives.
+        final int requestPage = pageIndex;
+        final String requestFilter = filterType;
         HmRequestApi.fetchCombined(getActivity(), masterId, filterType, pageIndex, pageSize,
                 new HttpSubscriber(getActivity()) {
                     @Override
@@ -351,6 +357,9 @@ public class FG_MasterRecommendContent_New_2 extends FG_SugarbeanBase implements
                     }
 
                     protected void handleHistory(BN_Master_Recommend_Body body) {
+                        if (requestPage != pageIndex || !requestFilter.equals(filterType)) {
+                            return;
+                        }
                         historyLoaded = true;
                         historyPlanTitle.setText(getResources().getString(R.string.latest_history, body.getCounts()));
                         tv_history_plan_title_2.setText(getResources().getString(R.string.latest_history, body.getCounts()));
@@ -361,7 +370,7 @@ public class FG_MasterRecommendContent_New_2 extends FG_SugarbeanBase implements
                         }
                         // The first page replaces the data and jumps to the top. Later pages are
                         // appended.
-                        if (pageIndex == 1) {
+                        if (requestPage == 1) {
                             orderAdapter.setData(body.getPlans());
                             recyclerview.scrollToPosition(0);
                         } else {
@@ -383,6 +392,13 @@ public class FG_MasterRecommendContent_New_2 extends FG_SugarbeanBase implements
 
                     @Override
                     protected void _onError(BN_Exception error) {
+                        if (requestPage != pageIndex || !requestFilter.equals(filterType)) {
+                            return;
+                        }
+                        historyLoaded = true;
+                        recyclerview.setRefreshing(false);
+                        footerView.setStatus(LoadMoreFooterView.Status.GONE);
+                        uiHandler.sendEmptyMessage(MSG_UPDATE_VIEWS);
                     }
                 }, false, mLifeCycleEvents);
     }
