@@ -120,6 +120,8 @@ public class FG_MasterShareOrder extends FG_SugarbeanBase implements SwipeRefres
 
       @Override protected void _onError(BN_Exception e) {
         ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
+        recyclerview.setRefreshing(false);
+        loadMoreFooter.setStatus(LoadMoreFooterView.Status.GONE);
       }
     }, false, this.mLifeCycleEvents);
   }
