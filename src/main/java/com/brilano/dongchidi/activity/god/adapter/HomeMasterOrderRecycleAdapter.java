@@ -365,8 +365,10 @@ public class HomeMasterOrderRecycleAdapter extends RecyclerView.Adapter {
             }
             Result.setTextColor(this.context.getResources().getColor(R.color.color_01));
             bBuy.setTextColor(this.context.getResources().getColor(R.color.color_06));
+            bBuy.setText(TextUtils.isEmpty(matchInfo.getBet()) ? matchInfo.getBet()
+                    : matchInfo.getBet().replaceAll(",", "\n"));
             // Bets are coloured against the result only when both are non-empty. Otherwise the bet
-            // text keeps the colour set above and is not refreshed here.
+            // text keeps the colour set above.
             if (!TextUtils.isEmpty(matchInfo.getBet())
                     && !TextUtils.isEmpty(matchInfo.getResult())) {
                 if (matchInfo.getBet().contains(",")) {
