@@ -297,6 +297,8 @@ public class LiaoHistoryRecycleAdapter extends RecyclerView.Adapter {
                 result.setTextColor(this.context.getResources().getColor(R.color.color_01));
                 buyBet.setTextColor(this.context.getResources().getColor(R.color.color_06));
                 if (TextUtils.isEmpty(match.getBetRemark()) || TextUtils.isEmpty(win)) {
+                    buyBet.setText(TextUtils.isEmpty(match.getBetRemark()) ? match.getBetRemark()
+                            : match.getBetRemark().replaceAll(",", "\n"));
                     return;
                 }
                 // Each comma-separated pick in betRemark is coloured by whether it equals one of
