@@ -23,6 +23,7 @@ import com.brilano.dongchidi.bean.god.liao.BN_LiaoDetail;
 import com.brilano.dongchidi.customview.OnItemActionListener;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -97,6 +98,10 @@ public class LiaoListRecycleAdapter extends RecyclerView.Adapter {
             GradientDrawable gd = DrawableUtil.createShapeDrawable(context, ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_06), 1, 10);
             holder.hitStatusText.setBackgroundDrawable(gd);
             holder.hitStatusText.setText(model.getAuthor().getState());
+        } else {
+            holder.godIcon.setImageResource(R.drawable.tu3_default_2);
+            holder.godNameText.setText("");
+            holder.hitStatusText.setText("");
         }
 
         // The header row of the match table gets fixed colours and captions, whatever the item is.
@@ -118,7 +123,7 @@ public class LiaoListRecycleAdapter extends RecyclerView.Adapter {
 
         // Only indices 0 to 2 are drawn, and any further matches are ignored. lastBool hides the
         // divider under the final match. Example: two matches show rows 1 and 2, and line2 is
-        // hidden. With four or more matches, row 3 keeps its divider.
+        // hidden. Row 3, the last one shown, never has a divider.
         for (int i = 0; i < model.getMatches().size(); i++) {
 
             BN_ExpertPlanMatch bn = model.getMatches().get(i);
@@ -139,12 +144,8 @@ public class LiaoListRecycleAdapter extends RecyclerView.Adapter {
                 holder.bet2Layout.setVisibility(View.VISIBLE);
                 bindMatchRow(bn, holder.gameNoText2, holder.gameTeamNameText2, holder.buyBetText2, holder.resultText2, holder.line2, lastBool, holder.gameDetailLayout);
             } else if (i == 2) {
-                boolean lastBool = false;
-                if (i == model.getMatches().size() - 1) {
-                    lastBool = true;
-                }
                 holder.bet3Layout.setVisibility(View.VISIBLE);
-                bindMatchRow(bn, holder.gameNoText3, holder.gameTeamNameText3, holder.buyBetText3, holder.resultText3, holder.line3, lastBool, holder.gameDetailLayout);
+                bindMatchRow(bn, holder.gameNoText3, holder.gameTeamNameText3, holder.buyBetText3, holder.resultText3, holder.line3, true, holder.gameDetailLayout);
             }
 
         }
@@ -324,14 +325,18 @@ public class LiaoListRecycleAdapter extends RecyclerView.Adapter {
                         resultState.setText(style);
                     } else {
                         // A remark without commas is a single entry. The whole text is coloured by
-                        // exact equality with the joined result labels.
-                        if (info.getBetRemark().equals(resultStr)) {
+                        // exact equality with any one result label.
+                        if (Arrays.asList(resultStr.split(",")).contains(info.getBetRemark())) {
                             resultState.setTextColor(context.getResources().getColor(R.color.color_06));
                         } else {
                             resultState.setTextColor(context.getResources().getColor(R.color.color_01));
                         }
                         resultState.setText(info.getBetRemark());
                     }
+                } else if (!TextUtils.isEmpty(info.getBetRemark()) && info.getBetRemark().contains(",")) {
+                    resultState.setText(info.getBetRemark().replaceAll(",", "\n"));
+                } else {
+                    resultState.setText(info.getBetRemark());
                 }
             } else {
                 // Unsettled: neutral colours, with one remark entry per line.
