@@ -110,6 +110,9 @@ public class MasterDetailLiveListRecycleAdapter extends RecyclerView.Adapter {
                 holder.deleteLayout.setVisibility(View.GONE);
                 holder.lineView.setVisibility(View.GONE);
             }
+        } else {
+            holder.deleteLayout.setVisibility(View.GONE);
+            holder.lineView.setVisibility(View.GONE);
         }
         // The first listener only closes the dialog. The second posts a delete event carrying the
         // author, bizcode and the position this row was bound at, then closes the dialog.
