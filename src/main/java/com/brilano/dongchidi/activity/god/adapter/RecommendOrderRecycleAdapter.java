@@ -29,6 +29,7 @@ import com.brilano.dongchidi.customview.OnItemActionListener;
 import com.brilano.dongchidi.utils.PriceFormatter;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -83,7 +84,7 @@ public class RecommendOrderRecycleAdapter extends RecyclerView.Adapter<Recommend
     }
 
     /**
-     * Kept in a field so the dialog's own button listener can dismiss it.
+     * The tip dialog shown most recently; each dialog's button dismisses that dialog itself.
      */
     CustomDialog dialog;
 
@@ -123,8 +124,8 @@ public class RecommendOrderRecycleAdapter extends RecyclerView.Adapter<Recommend
             holder.bet2Layout.setVisibility(View.GONE);
             holder.bet3Layout.setVisibility(View.GONE);
             // Only the first three matches get a row and any further ones are ignored. isLastOne
-            // hides the divider under the final match. With more than three matches, the third row
-            // keeps its divider.
+            // hides the divider under the final match; the third row, the last one shown, never
+            // has one.
             for (int j = 0; j < plan.getMatches().size(); j++) {
                 BN_Master_MatchInfo matchInfo = plan.getMatches().get(j);
                 GradientDrawable shape = DrawableUtils.DrawableUtil.createShapeDrawable(context, DrawableUtils.DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05),
@@ -145,12 +146,9 @@ public class RecommendOrderRecycleAdapter extends RecyclerView.Adapter<Recommend
                     holder.bet2Layout.setVisibility(View.VISIBLE);
                     bindMatchInfo(context, matchInfo, holder.game2NoText, holder.game2TeamNameText, holder.game2BuyBetText, holder.game2ResultText, holder.line2, isLastOne);
                 } else if (j == 2) {
-                    boolean isLastOne = false;
-                    if (j == plan.getMatches().size() - 1) {
-                        isLastOne = true;
-                    }
+                    // Row 3 is always the last row shown, so its divider is hidden.
                     holder.bet3Layout.setVisibility(View.VISIBLE);
-                    bindMatchInfo(context, matchInfo, holder.game3NoText, holder.game3TeamNameText, holder.game3BuyBetText, holder.game3ResultText, holder.line3, isLastOne);
+                    bindMatchInfo(context, matchInfo, holder.game3NoText, holder.game3TeamNameText, holder.game3BuyBetText, holder.game3ResultText, holder.line3, true);
                 }
             }
         }
@@ -252,12 +250,14 @@ public class RecommendOrderRecycleAdapter extends RecyclerView.Adapter<Recommend
                     }
 
                     protected void showTip(BN_Tip tip) {
-                        dialog = DialogHelper.getInstance(context).showStyledDialog(null, null, tip.getTip(), null, context.getResources().getString(R.string.sure), null, null, new View.OnClickListener() {
+                        final CustomDialog[] shown = new CustomDialog[1];
+                        shown[0] = DialogHelper.getInstance(context).showStyledDialog(null, null, tip.getTip(), null, context.getResources().getString(R.string.sure), null, null, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                dialog.dismiss();
+                                shown[0].dismiss();
                             }
                         });
+                        dialog = shown[0];
                         dialog.show();
                     }
 
@@ -310,8 +310,8 @@ public class RecommendOrderRecycleAdapter extends RecyclerView.Adapter<Recommend
             }
             resultText.setTextColor(context.getResources().getColor(R.color.color_01));
             buyBetText.setTextColor(context.getResources().getColor(R.color.color_06));
-            // Per-bet coloring needs both a bet and a result. When either is empty, the text is
-            // not set here.
+            // Per-bet coloring needs both a bet and a result. When either is empty, the bets are
+            // shown one per line without per-bet coloring.
             if (!TextUtils.isEmpty(matchInfo.getBet()) && !TextUtils.isEmpty(matchInfo.getResult())) {
                 if (matchInfo.getBet().contains(",")) {
                     String[] bets = matchInfo.getBet().split(",");
@@ -344,14 +344,16 @@ public class RecommendOrderRecycleAdapter extends RecyclerView.Adapter<Recommend
                     }
                     buyBetText.setText(builder);
                 } else {
-                    // A single bet is colored as a whole, by exact equality with the result.
-                    if (matchInfo.getBet().equals(matchInfo.getResult())) {
+                    // A single bet is colored as a whole, by exact equality with any one result.
+                    if (Arrays.asList(matchInfo.getResult().split(",")).contains(matchInfo.getBet())) {
                         buyBetText.setTextColor(context.getResources().getColor(R.color.color_06));
                     } else {
                         buyBetText.setTextColor(context.getResources().getColor(R.color.color_01));
                     }
                     buyBetText.setText(matchInfo.getBet());
                 }
+            } else {
+                buyBetText.setText(TextUtils.isEmpty(matchInfo.getBet()) ? matchInfo.getBet() : matchInfo.getBet().replaceAll(",", "\n"));
             }
         } else {
             // While in play, the result is hidden and the bets are shown uncolored, one per line.
