@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import butterknife.BindView;
 
 import com.common.android.library_common.util_common.DrawableUtils;
@@ -158,6 +160,7 @@ public class VH_Master_Recommend_2 extends ImageViewHolder {
             }
             tv_result.setTextColor(context.getResources().getColor(R.color.color_01));
             tv_buy_bet.setTextColor(context.getResources().getColor(R.color.color_06));
+            tv_buy_bet.setText(TextUtils.isEmpty(data.getBet()) ? data.getBet() : data.getBet().replaceAll(",","\n"));
             // Colouring is done only when both bet and result are present.
             if (!TextUtils.isEmpty(data.getBet()) && !TextUtils.isEmpty(data.getResult())) {
                 if(data.getBet().contains(",")){
@@ -193,7 +196,7 @@ public class VH_Master_Recommend_2 extends ImageViewHolder {
                     }
                     tv_buy_bet.setText(betBuilder);
                 }else {
-                    if (data.getBet().equals(data.getResult())) {
+                    if (Arrays.asList(data.getResult().split(",")).contains(data.getBet())) {
                         tv_buy_bet.setTextColor(context.getResources().getColor(R.color.color_06));
                     } else {
                         tv_buy_bet.setTextColor(context.getResources().getColor(R.color.color_01));
@@ -260,7 +263,8 @@ public class VH_Master_Recommend_2 extends ImageViewHolder {
                 bindMatchInfo(matchInfo, tv_game_no_2, tv_game_team_name_2, tv_buy_bet_2, tv_result_2,view_line_2, i == data.getMatches().size() - 1 ? true : false);
             } else if (i == 2) {
                 ll_bet_3.setVisibility(View.VISIBLE);
-                bindMatchInfo(matchInfo, tv_game_no_3, tv_game_team_name_3, tv_buy_bet_3, tv_result_3,view_line_3, i == data.getMatches().size() - 1 ? true : false);
+                // Row 3 is always the last row shown, so its divider is hidden.
+                bindMatchInfo(matchInfo, tv_game_no_3, tv_game_team_name_3, tv_buy_bet_3, tv_result_3,view_line_3, true);
             }
         }
         GradientDrawable table = DrawableUtils.DrawableUtil.createShapeDrawable(context, DrawableUtils.DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_12), 1.0F, 0.0F);
