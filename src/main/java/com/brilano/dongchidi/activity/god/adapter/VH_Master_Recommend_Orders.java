@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import butterknife.BindView;
 
 import com.common.android.library_common.config.CommonApplication;
@@ -253,15 +255,18 @@ public class VH_Master_Recommend_Orders extends ImageViewHolder {
                     }
                     tv_buy_bet.setText(tips);
                 } else {
-                    // A single bet is coloured as a whole, by exact match against the full result
-                    // string.
-                    if(mat.getBet().equals(mat.getResult())) {
+                    // A single bet is coloured as a whole, by exact match against any one result.
+                    if(Arrays.asList(mat.getResult().split(",")).contains(mat.getBet())) {
                         tv_buy_bet.setTextColor(context.getResources().getColor(R.color.color_06));
                     } else {
                         tv_buy_bet.setTextColor(context.getResources().getColor(R.color.color_01));
                     }
                     tv_buy_bet.setText(mat.getBet());
                 }
+            } else if(!TextUtils.isEmpty(mat.getBet())) {
+                tv_buy_bet.setText(mat.getBet().replaceAll(",", "\n"));
+            } else {
+                tv_buy_bet.setText(mat.getBet());
             }
         } else {
             // Unsettled matches hide the result and show every bet in the neutral colour.
@@ -330,12 +335,9 @@ public class VH_Master_Recommend_Orders extends ImageViewHolder {
                     ll_bet_2.setVisibility(View.VISIBLE);
                     bindMatch(mat, tv_game_no_2, tv_game_team_name_2, tv_buy_bet_2, tv_result_2, view_line_2, isSecond);
                 } else if(i == 2) {
-                    boolean isSecond = false;
-                    if(i == plan.getMatches().size() - 1) {
-                        isSecond = true;
-                    }
+                    // Row 3 is always the last row shown, so its divider is hidden.
                     ll_bet_3.setVisibility(View.VISIBLE);
-                    bindMatch(mat, tv_game_no_3, tv_game_team_name_3, tv_buy_bet_3, tv_result_3, view_line_3, isSecond);
+                    bindMatch(mat, tv_game_no_3, tv_game_team_name_3, tv_buy_bet_3, tv_result_3, view_line_3, true);
                 }
             }
         }
@@ -468,17 +470,18 @@ public class VH_Master_Recommend_Orders extends ImageViewHolder {
                     }
 
                     protected void showTip(BN_Tip tip) {
-                        // The dialog is kept in a field so its button listener can dismiss it.
-                        // Each tap overwrites the reference with the new dialog.
-                        dialog = DialogHelper.getInstance(context).showStyledDialog(null, null, tip.getTip(),null,
+                        // Each dialog's button dismisses that dialog; the field keeps the latest.
+                        final CustomDialog[] shown = new CustomDialog[1];
+                        shown[0] = DialogHelper.getInstance(context).showStyledDialog(null, null, tip.getTip(),null,
                                 context.getResources().getString(R.string.sure), null,
                                 null, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        dialog.dismiss();
+                                        shown[0].dismiss();
 
                                     }
                                 });
+                        dialog = shown[0];
                         dialog.show();
                     }
 
