@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import butterknife.BindView;
 
 import com.brilano.dongchidi.R;
@@ -44,7 +46,8 @@ public class VH_Match_Info extends ImageViewHolder {
         boolean settled = match.getStatus() != null && !"begin".equals(match.getStatus());
         tv_result.setVisibility(settled ? View.VISIBLE : View.GONE);
         tv_result.setText(match.getResult() == null ? "" : match.getResult().replaceAll(",", "\n"));
-        boolean hit = settled && !TextUtils.isEmpty(match.getBet()) && match.getBet().equals(match.getResult());
+        boolean hit = settled && !TextUtils.isEmpty(match.getBet()) && (match.getBet().equals(match.getResult())
+                || Arrays.asList(match.getBet().split(",")).contains(match.getResult()));
         tv_buy_bet.setTextColor(context.getResources().getColor(hit ? R.color.color_06 : R.color.color_01));
     }
 }
