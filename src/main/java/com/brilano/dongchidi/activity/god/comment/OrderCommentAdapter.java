@@ -38,14 +38,16 @@ public class OrderCommentAdapter extends HolderAdapter<BN_PlanComment> {
 
 
         View view = super.getView(position, convertView, parent);
+        // The row's own holder is its tag; holder is only the one created last.
+        VH_OrderComment rowHolder = (VH_OrderComment) view.getTag();
 
         // The separator is hidden only under the final comment. Both branches set it, so a reused
         // row never keeps its old state.
         if (position == getTs().size() - 1) {
-            holder.view_comment_line.setVisibility(View.GONE);
+            rowHolder.view_comment_line.setVisibility(View.GONE);
 
         } else {
-            holder.view_comment_line.setVisibility(View.VISIBLE);
+            rowHolder.view_comment_line.setVisibility(View.VISIBLE);
         }
 
         return view;
