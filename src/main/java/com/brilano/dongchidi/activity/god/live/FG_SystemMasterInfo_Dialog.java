@@ -222,14 +222,14 @@ public class FG_SystemMasterInfo_Dialog extends FG_Dialog_Base implements View.O
                                                         handleFollowResult((BN_BaseObj) o);
                                                     }
 
-                                                    // Local state is flipped from personInfo's current
-                                                    // value, keeping personInfo, the icon and the text
-                                                    // in step.
+                                                    // Local state is set from the state this request
+                                                    // asked for, keeping personInfo, the icon and the
+                                                    // text in step.
                                                     protected void handleFollowResult(BN_BaseObj obj) {
 
                                                         //如果是关注，修改为已关注状态，否则改为未关注状态
 
-                                                        if (personInfo.getIsAttention() == 0) {
+                                                        if (finalFollow == 1) {
                                                             //通知刷新关注状态
                                                             ET_IMManagerpecialLogic event = new ET_IMManagerpecialLogic(ET_IMManagerpecialLogic.TASKID_LIVE_INFO_REFRESH);
                                                             // The refresh event is posted only on the change to
@@ -267,6 +267,7 @@ public class FG_SystemMasterInfo_Dialog extends FG_Dialog_Base implements View.O
                             // above.
                             PrefStore prefStore = new PrefStore(getActivity(), "USER_INFO");
                             String token = prefStore.getString("S_USER_TOKEN", "");
+                            final int requestedFollow = follow;
 
                             //根据关注状态向服务端发送请求
                             ApiRequests.setFollow(getActivity(),
@@ -282,7 +283,7 @@ public class FG_SystemMasterInfo_Dialog extends FG_Dialog_Base implements View.O
 
                                             //如果是关注，修改为已关注状态，否则改为未关注状态
 
-                                            if (personInfo.getIsAttention() == 0) {
+                                            if (requestedFollow == 1) {
                                                 //通知刷新关注状态
                                                 ET_IMManagerpecialLogic event = new ET_IMManagerpecialLogic(ET_IMManagerpecialLogic.TASKID_LIVE_INFO_REFRESH);
                                                 // Carries transport, which onCreate set to true.
