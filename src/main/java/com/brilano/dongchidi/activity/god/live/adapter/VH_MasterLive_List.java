@@ -65,12 +65,16 @@ public class VH_MasterLive_List extends ImageViewHolder {
     public void bindData(final int position, final BN_MasterLive item) {
 
         BN_LiveAuthor author = item.getAuthor();
-        // The author views are only written when an author is present. Otherwise they keep what
-        // they last showed in this reused holder.
+        // The author views are filled when an author is present. Otherwise they are reset so
+        // nothing from the previous item stays in this reused holder.
         if (author != null) {
             ImageLoader.getInstance().getLoader().displayCircleImage(context, item.getAuthor().getAvatar(), iv_master_icon, R.drawable.tu3_default_2);
             tv_master_nickname.setText(author.getNick());
             tv_master_desc.setText(author.getState());
+        } else {
+            iv_master_icon.setImageResource(R.drawable.tu3_default_2);
+            tv_master_nickname.setText("");
+            tv_master_desc.setText("");
         }
 
         String urlStr = item.getCover();
