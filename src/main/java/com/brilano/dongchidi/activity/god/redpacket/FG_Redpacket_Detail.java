@@ -91,6 +91,7 @@ public class FG_Redpacket_Detail extends FG_RefreshListview<BN_RedpacketRecord> 
             protected void _onError(BN_Exception e) {
                 // On failure the list keeps its previous contents.
                 ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
+                lv_refresh.stopRefresh();
             }
         }, false, mLifeCycleEvents);
     }
