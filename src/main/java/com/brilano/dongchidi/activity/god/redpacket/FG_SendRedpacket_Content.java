@@ -170,7 +170,7 @@ public class FG_SendRedpacket_Content extends FG_SugarbeanBase {
             ToastUtil.showToast(getActivity(),getResources().getString(R.string.red_packet_count_null));
         }else if (1*Double.parseDouble(etInputValue.getText().toString())*100<Integer.parseInt(etPacketCount.getText().toString())){
             ToastUtil.showToast(getActivity(),getResources().getString(R.string.red_packet_money_null));
-        }else if (packetType != "fans" && Integer.parseInt(et_packet_limit.getText().toString())<2){
+        }else if (packetType != "fans" && (TextUtils.isEmpty(et_packet_limit.getText().toString()) || Integer.parseInt(et_packet_limit.getText().toString())<2)){
             ToastUtil.showToast(getActivity(),getResources().getString(R.string.red_packet_limit_null));
         }else {
             // Cancel only closes the dialog; confirm builds and sends the create request.
