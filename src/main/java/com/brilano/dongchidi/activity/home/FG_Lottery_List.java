@@ -67,6 +67,9 @@ public class FG_Lottery_List extends FG_SugarbeanBase {
 
     LotteryGridAdapter adapter;
 
+    // Set once the network list has been shown; read and written on the main thread only.
+    private boolean lotteriesLoaded;
+
 
     @Override
     protected void masterHb() {
@@ -96,13 +99,14 @@ public class FG_Lottery_List extends FG_SugarbeanBase {
 
 
         mygridview.setFocusable(false);
+        lotteriesLoaded = false;
 
         //优先显示缓存数据
         new Thread(new Runnable() {
             @Override
             public void run() {
                 // This body runs on a worker thread, with nothing ordering it against
-                // loadLotteries below, so whichever list reaches the adapter last stays on screen.
+                // loadLotteries below; the cached list is skipped once the network list is shown.
                 // Cached entries are shown without passing through filterLotteries.
                 String jsonPrevious = appSharedPreferences.getString("LOTTERY_JSON", "");
                 Gson gson = new Gson();
@@ -121,7 +125,9 @@ public class FG_Lottery_List extends FG_SugarbeanBase {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                showLotteries(lotteries);
+                                if(!lotteriesLoaded) {
+                                    showLotteries(lotteries);
+                                }
                             }
                         });
                     }
@@ -210,6 +216,7 @@ public class FG_Lottery_List extends FG_SugarbeanBase {
                     view_hor_line.setVisibility(View.VISIBLE);
                 }
 
+                lotteriesLoaded = true;
                 showLotteries(lotteries);
                 EventBus.getDefault().post(new ET_HomePageSpecailLogic(ET_HomePageSpecailLogic.TASKID_LOTTERY_LIST_LOAD_FINISH));
 
