@@ -67,6 +67,9 @@ public class FG_Lottery_List_3 extends FG_SugarbeanBase {
 
     LotteryGrid3Adapter adapter;
 
+    // Set on the main thread once the network list is shown, so a later cached list is dropped.
+    boolean networkLotteriesShown;
+
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -102,9 +105,9 @@ public class FG_Lottery_List_3 extends FG_SugarbeanBase {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // This body runs on a worker thread, with nothing ordering it against
-                // loadLotteries below, so whichever list reaches the adapter last stays on screen.
-                // Cached entries are shown without passing through filterLotteries.
+                // This body runs on a worker thread; the cached list is shown only if the
+                // network list from loadLotteries below has not been shown yet.
+                // Cached entries pass through filterLotteries before they are shown.
                 String jsonPrevious = appSharedPreferences.getString("LOTTERY_JSON", "");
                 Gson gson = new Gson();
 
@@ -121,7 +124,9 @@ public class FG_Lottery_List_3 extends FG_SugarbeanBase {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                showLotteries(lotteries);
+                                if(!networkLotteriesShown) {
+                                    showLotteries(filterLotteries(lotteries));
+                                }
                             }
                         });
                     }
@@ -208,6 +213,7 @@ public class FG_Lottery_List_3 extends FG_SugarbeanBase {
                     view_hor_line.setVisibility(View.GONE);
                 }
 
+                networkLotteriesShown = true;
                 showLotteries(lotteries);
                 EventBus.getDefault().post(new ET_HomePageSpecailLogic(ET_HomePageSpecailLogic.TASKID_LOTTERY_LIST_LOAD_FINISH));
 
