@@ -71,6 +71,8 @@ public class FG_Lottery_List_4 extends FG_SugarbeanBase {
     protected AD_HomeGod_Recommend pagerAdapter;
     private View[] pointViews;
     private int currentPoint;//当前指示点
+    private boolean networkLoaded;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -104,7 +106,9 @@ public class FG_Lottery_List_4 extends FG_SugarbeanBase {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                setupLotteries(lotteries);
+                                if (!networkLoaded) {
+                                    setupLotteries(lotteries);
+                                }
                             }
                         });
                     }
@@ -183,7 +187,10 @@ public class FG_Lottery_List_4 extends FG_SugarbeanBase {
         pagerAdapter = new AD_HomeGod_Recommend(getActivity());
         pagerAdapter.setPageViews(pageViews);
         vp_lottery.setAdapter(pagerAdapter);
-        vp_lottery.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener(){
+        if (pageChangeListener != null) {
+            vp_lottery.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.SimpleOnPageChangeListener(){
 
             @Override
             public void onPageSelected(int position) {
@@ -192,7 +199,8 @@ public class FG_Lottery_List_4 extends FG_SugarbeanBase {
                 // Bounded by this call's page count, so an index past the last point is ignored.
                 selectPoint(position, pageViews.size());
             }
-        });
+        };
+        vp_lottery.addOnPageChangeListener(pageChangeListener);
     }
 
     /**
@@ -232,6 +240,7 @@ public class FG_Lottery_List_4 extends FG_SugarbeanBase {
             protected void _onNext(List<BN_Lottery> list){
                 List<BN_Lottery> lotteries = filterLotteries(list);
 
+                networkLoaded = true;
                 setupLotteries(lotteries);
 
                 // Posted only after a successful load, once the pages are built.
@@ -289,8 +298,8 @@ public class FG_Lottery_List_4 extends FG_SugarbeanBase {
         }
         pointViews = new View[size];
         // Density truncated to an int. At 2.75 it becomes 2, giving 8px points with a 10px gap. A
-        // density below 1 gives 0, so the points have no size.
-        int dpSize = (int) ScreenUtil.getDensity(getActivity());//密度尺寸
+        // density below 1 is raised to 1, giving 4px points.
+        int dpSize = Math.max(1, (int) ScreenUtil.getDensity(getActivity()));//密度尺寸
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(dpSize * 4, dpSize * 4);
         params.setMargins(0, 0, dpSize * 5, 0);
 
