@@ -348,7 +348,7 @@ public class FG_PlanDetail extends FG_SugarbeanBase {
             case R.id.iv_follow:
                 getUserInfo();
                 if (ISLOGIN) {
-                    final BN_MasterDetailBody author = detail.getAuthor();
+                    final BN_MasterDetailBody author = detail != null ? detail.getAuthor() : null;
 
                     if (author != null) {
                         if (author.isFollowed()) {
