@@ -643,20 +643,18 @@ public class FG_SellingInfo_Football_Lottery extends FG_SugarbeanBase implements
     }
 
     /**
-     * Every rebuild clears all selections in the given groups, resets the hint and creates a new
-     * adapter. All groups are then expanded.
+     * Every rebuild keeps the selections in the given groups, shows their count in the hint and
+     * creates a new adapter. All groups are then expanded.
      */
     protected void showGameList(List<BN_Title> titles, List<List<BN_Football_Game_Info>> data) {
-        clearGameSelections(data);
         pendingCount = 0;
-        String hint = getResources().getString(R.string.selling_football_list_hint_2);
-        tvBuyResult.setText(hint);
 
         adapter = new BlendGameListAdapter(getActivity(), titles, data);
         elvFootball.setAdapter(adapter);
         elvFootball.setOnHeaderUpdateListener(this);
         elvFootball.setOnGroupClickListener(this, true);
         updateEmptyView();
+        updateSelectedHint();
         for (int i = 0; i < adapter.getGroupCount(); i++) {
             elvFootball.expandGroup(i);
         }
@@ -722,13 +720,16 @@ public class FG_SellingInfo_Football_Lottery extends FG_SugarbeanBase implements
             List<String> leagueList = gson
                     .fromJson(selectedGame, new TypeToken<List<String>>() {
                     }.getType());
-            // Filtering works on clones, so the unfiltered groupedGames and titles keep their
-            // selections and SP data.
+            // Filtering works on clones of the current groups and titles.
             List<List<BN_Football_Game_Info>> filteredGroupedGames = filterByLeague(copyGameGroups(groupedGames), leagueList);
             List<BN_Title> filteredTitles = copyTitles(titles);
             // Empty groups and their titles are removed together, keeping the two lists aligned.
             removeEmptyGroups(filteredTitles, filteredGroupedGames);
             showGameList(filteredTitles, filteredGroupedGames);
+            // The displayed titles and groups become the current ones together, keeping them
+            // aligned.
+            titles = filteredTitles;
+            groupedGames = filteredGroupedGames;
         } else if (logic.taskId == logic.TASKID_FOOTBALL_MODIFY_REFRESH) {
 
 
