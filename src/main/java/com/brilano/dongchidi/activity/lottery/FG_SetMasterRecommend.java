@@ -200,9 +200,9 @@ public class FG_SetMasterRecommend extends FG_SugarbeanBase {
             recommendReason = args.getString("recommondReason");
             count = args.getInt("count");
             chuanContent = args.getString("chuanContent");
-            // The first display shows the per-bet range from the arguments, not yet scaled by the
+            // The first display shows the range from the arguments, scaled by the default
             // multiple.
-            prizeRange = minPrize + "～" + maxPrize;
+            prizeRange = minPrize * bei + "～" + maxPrize * bei;
         }
         InputFilter[] filters = new InputFilter[]{new DecimalInputFilter()};
         et_min_money.setFilters(filters);
@@ -366,10 +366,12 @@ public class FG_SetMasterRecommend extends FG_SugarbeanBase {
                 et_scheme_content.setVisibility(View.VISIBLE);
                 schemeType = 2;
                 break;
-            // Tapping the private tab closes the page instead of selecting it, so schemeType is
-            // never set to 3 by a click.
             case R.id.fl_scheme_private:
-                finishActivity();
+                setSchemeTabState(false, fl_scheme_public, tv_scheme_public, iv_scheme_public);
+                setSchemeTabState(false, fl_scheme_secret, tv_scheme_secret, iv_scheme_secret);
+                setSchemeTabState(true, fl_scheme_private, tv_scheme_private, iv_scheme_private);
+                et_scheme_content.setVisibility(View.VISIBLE);
+                schemeType = 3;
                 break;
             case R.id.iv_tips_info:
                 feeDialog = DialogHelper.getInstance(getActivity()).showStyledDialog(null, null,getResources().getString(R.string.tips_rate_info_dialog),
