@@ -451,6 +451,7 @@ public class FG_SmartZhuihao extends FG_SugarbeanBase implements UiEventListener
             Log.i("baseNum", "" + baseQi);
             Date baseQiDate = DateUtils.parseDate(baseQiStr, DateUtils.FULL_DATE_TIME_FORMAT);
             String baseKey = DateUtils.formatDate(baseQiDate, DateUtils.ISSUE_PATTERN);
+            int dayOffset = 0;
             for (int i = 0; i < count; i++) {
                 BN_LotteryIssue lotteryIssue2 = new BN_LotteryIssue();
                 String baseNum2 = "";
@@ -461,8 +462,8 @@ public class FG_SmartZhuihao extends FG_SugarbeanBase implements UiEventListener
                     baseQi = baseQi + 1;
                 } else {
                     // last issue of the day reached: continue with the next day's first issue
-                    Date date = DateUtils.parseWithDayOffset(baseQiStr, DateUtils.FULL_DATE_TIME_FORMAT, 1);
-                    // The rollover day is always nowTime plus one day, and numbering restarts at
+                    Date date = DateUtils.parseWithDayOffset(baseQiStr, DateUtils.FULL_DATE_TIME_FORMAT, ++dayOffset);
+                    // Each rollover moves one more day past nowTime, and numbering restarts at
                     // 01. For example, with dayCount 84 and current number 83, the names end in
                     // 84, then 01 and 02 of the next day.
                     baseKey = DateUtils.formatDate(date, DateUtils.ISSUE_PATTERN);
