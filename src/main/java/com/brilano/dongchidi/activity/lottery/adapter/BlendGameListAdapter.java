@@ -361,6 +361,9 @@ public class BlendGameListAdapter extends BaseExpandableListAdapter {
 		styleOptionRowForGame(false, holder.rqspfOption0Layout, holder.rqspfOption0Text, holder.hostOddsText2, game);
 		styleOptionRowForGame(false, holder.rqspfOption1Layout, holder.rqspfOption1Text, holder.drawOddsText2, game);
 		styleOptionRowForGame(false, holder.rqspfOption2Layout, holder.rqspfOption2Text, holder.guestOddsText2, game);
+		holder.hostOddsText.setText("");
+		holder.drawOddsText.setText("");
+		holder.guestOddsText.setText("");
 		//胜平负
 		String[] sp = game.getSPSPF().split(",");
 		// Only exactly three odds are bound: host, draw, guest.
@@ -404,6 +407,11 @@ public class BlendGameListAdapter extends BaseExpandableListAdapter {
 			}
 		}
 
+		holder.hostOddsText2.setText("");
+		holder.drawOddsText2.setText("");
+		holder.guestOddsText2.setText("");
+		holder.handicapText2.setText("");
+		holder.handicapText2.setBackgroundColor(context.getResources().getColor(R.color.color_05));
 		//让球胜平负
 		String[] rsp = game.getSPRQS().split(",");
 		// Rqspf odds carry a fourth field, the handicap, after the three odds.
