@@ -320,10 +320,20 @@ public class FootballGameExpandAdapter extends BaseExpandableListAdapter {
         // shown without handicap text.
         String handicap_string = "";
 
+        // The odds, selection state and column clicks left by a recycled row are cleared first, so
+        // an odds string of the wrong length leaves the columns empty.
+        holder.majorOdds.setText("");
+        holder.flatOdds.setText("");
+        holder.guestOdds.setText("");
+        setColumnState(false, holder.num0Layout, holder.num0Text, holder.majorOdds,game);
+        setColumnState(false, holder.num1Layout, holder.num1Text, holder.flatOdds,game);
+        setColumnState(false, holder.num2Layout, holder.num2Text, holder.guestOdds,game);
+        holder.num0Layout.setOnClickListener(null);
+        holder.num1Layout.setOnClickListener(null);
+        holder.num2Layout.setOnClickListener(null);
         if (handicapMode) {//让球模式
             // SPRQS must split into exactly four fields, three odds then the handicap; any other
-            // count skips the odds, colors and click binding, leaving what the recycled row last
-            // showed.
+            // count skips the odds, colors and click binding.
             String[] rqspfs = game.getSPRQS().split(",");
 
             if (rqspfs.length == 4) {
