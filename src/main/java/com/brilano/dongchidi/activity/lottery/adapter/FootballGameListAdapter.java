@@ -427,6 +427,11 @@ public class FootballGameListAdapter extends BaseExpandableListAdapter {
                 }
             }
         }
+        else {
+            viewHolder.homeOddsText.setText("");
+            viewHolder.drawOddsText.setText("");
+            viewHolder.guestOddsText.setText("");
+        }
         String[] rqspfs = game.getSPRQS().split(",");
         // Four parts are expected: three odds in home, draw, guest order, then the handicap.
         if (rqspfs.length == 4) {
@@ -480,6 +485,13 @@ public class FootballGameListAdapter extends BaseExpandableListAdapter {
                 viewHolder.handicapText2.setBackgroundColor(context.getResources().getColor(R.color.color_13));
             }
             viewHolder.handicapText2.setTextColor(context.getResources().getColor(R.color.color_05));
+        }
+        else {
+            viewHolder.homeOddsText2.setText("");
+            viewHolder.drawOddsText2.setText("");
+            viewHolder.guestOddsText2.setText("");
+            viewHolder.handicapText2.setText("");
+            viewHolder.handicapText2.setBackgroundColor(context.getResources().getColor(R.color.color_05));
         }
         // Index 0 is checked for the spf row and 1 for the rqspf row. A row is enabled only if its
         // play type is open and the game state is 1.
