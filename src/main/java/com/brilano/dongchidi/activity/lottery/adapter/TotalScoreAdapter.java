@@ -353,6 +353,24 @@ public class TotalScoreAdapter extends BaseExpandableListAdapter {
                 }
             }
 
+        } else {
+            holder.spText0.setText("");
+            holder.spText1.setText("");
+            holder.spText2.setText("");
+            holder.spText3.setText("");
+            holder.spText4.setText("");
+            holder.spText5.setText("");
+            holder.spText6.setText("");
+            holder.spText7.setText("");
+
+            setItemStyle(false, holder.numLayout0, holder.numText0, holder.spText0,info);
+            setItemStyle(false, holder.numLayout1, holder.numText1, holder.spText1,info);
+            setItemStyle(false, holder.numLayout2, holder.numText2, holder.spText2,info);
+            setItemStyle(false, holder.numLayout3, holder.numText3, holder.spText3,info);
+            setItemStyle(false, holder.numLayout4, holder.numText4, holder.spText4,info);
+            setItemStyle(false, holder.numLayout5, holder.numText5, holder.spText5,info);
+            setItemStyle(false, holder.numLayout6, holder.numText6, holder.spText6,info);
+            setItemStyle(false, holder.numLayout7, holder.numText7, holder.spText7,info);
         }
 
         //胆控制
