@@ -108,7 +108,8 @@ public class FG_Basketball_Lottery extends FG_SugarbeanBase {
         mHeadViewRelativeLayout.setSlideDownItems(types);
         adapter = new GameAdapter();
         elvFootball.setAdapter(adapter);
-        showType(appSharedPreferences.getInt("BASKETBALL_TYPE", R.string.basketball_type_1));
+        int savedType = appSharedPreferences.getInt("BASKETBALL_TYPE", R.string.basketball_type_1);
+        showType(types.contains(String.valueOf(savedType)) ? savedType : R.string.basketball_type_1);
         loadGames();
         return view;
     }
