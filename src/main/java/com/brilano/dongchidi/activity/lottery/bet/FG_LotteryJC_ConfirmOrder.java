@@ -522,7 +522,7 @@ public class FG_LotteryJC_ConfirmOrder extends FG_SugarbeanBase implements UiEve
                 break;
             case R.id.tv_buy_protocl:
                 String appType = getResources().getString(R.string.app_type);
-                if (!appType.equals("1") && appType.equals("2") && appType.equals("3")) {
+                if (!appType.equals("1") && !appType.equals("2") && !appType.equals("3")) {
                     H5_PageForward.h5ForwardToH5Page(getActivity(),
                             AppConstants.H5_DOMAIN_API + AppConstants.INFORMATION_PATH + "46",
                             getResources().getString(R.string.service_hint_1), 2023, true);
