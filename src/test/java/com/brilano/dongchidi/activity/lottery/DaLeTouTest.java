@@ -35,9 +35,8 @@ public class DaLeTouTest {
         assertEquals("18注 1倍 1期 共36元", Picks.text(order, R.id.tv_price_num));
         order.findViewById(R.id.view_letou_zhuijia).performClick();
         assertEquals("18注 1倍 1期 共54元", Picks.text(order, R.id.tv_price_num));
-        order.findViewById(R.id.tv_lottery_buy).performClick();
 
-        JsonObject buy = JsonParser.parseString(Screens.fragment(Picks.next(order, FG_PayWebviewPage.class),
+        JsonObject buy = JsonParser.parseString(Screens.fragment(Picks.buy(order, FG_PayWebviewPage.class),
                 FG_PayWebviewPage.class).fetchPayResult()).getAsJsonObject();
         JsonObject number = buy.getAsJsonArray("Number").get(0).getAsJsonObject();
         assertEquals(403, number.get("PlayTypeID").getAsInt());

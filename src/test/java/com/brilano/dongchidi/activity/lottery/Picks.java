@@ -20,6 +20,7 @@ import com.brilano.dongchidi.bean.lottery.BN_Lottery_Type;
 import com.brilano.dongchidi.Screens;
 import com.brilano.dongchidi.bean.home.banner.BN_HomeBanner;
 import com.brilano.dongchidi.utils.BootRouter;
+import com.common.android.library_common.http.TestServer;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -54,6 +55,20 @@ final class Picks {
         assertNotNull("nothing opened", intent);
         assertEquals(screen.getName(), intent.getStringExtra(AC_ContainFGBase.EXTRA_FRAGMENT));
         return start(intent);
+    }
+
+    /** Taps buy, and again after a pause while the order still waits for the current period. */
+    static AC_ContainFGBase buy(Activity order, Class<?> screen) throws Exception {
+        TestServer.await(() -> {
+            order.findViewById(R.id.tv_lottery_buy).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            if (shadowOf(order).peekNextStartedActivity() != null) {
+                return true;
+            }
+            Thread.sleep(200);
+            return false;
+        });
+        return next(order, screen);
     }
 
     static AC_ContainFGBase next(Activity from) {

@@ -71,9 +71,8 @@ public class Xuan5Of11Test {
         assertEquals("01|02 03", number.get("Number").getAsString());
     }
 
-    private static JsonObject pay(AC_ContainFGBase order) {
-        order.findViewById(R.id.tv_lottery_buy).performClick();
-        return JsonParser.parseString(Screens.fragment(Picks.next(order, FG_PayWebviewPage.class),
+    private static JsonObject pay(AC_ContainFGBase order) throws Exception {
+        return JsonParser.parseString(Screens.fragment(Picks.buy(order, FG_PayWebviewPage.class),
                 FG_PayWebviewPage.class).fetchPayResult()).getAsJsonObject();
     }
 }

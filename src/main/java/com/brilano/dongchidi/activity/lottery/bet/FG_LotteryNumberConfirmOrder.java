@@ -295,6 +295,9 @@ public class FG_LotteryNumberConfirmOrder extends FG_SugarbeanBase implements Ui
             toLogin();
         } else if (adapter.getTs().size() == 0) {
             toast(getResources().getString(R.string.lottery_select_less_hint));
+        } else if (TextUtils.isEmpty(issueId)) {
+            toast(getResources().getString(R.string.loading));
+            loadSalePeriod();
         } else {
             saveBetCache(new PrefStore(CommonApplication.getAppContext(), "sugarBean"), new Gson().toJson(adapter.getTs()));
             H5_PageForward.h5PayPage(getActivity(), AppConstants.H5_DOMAIN_API + AppConstants.CHOOSE_SHOP_URL,
