@@ -130,7 +130,7 @@ public class FG_Lottery_KeyBoard_Dialog extends FG_Dialog_Base implements View.O
     public void onNumberClick(int number) {
         // The first key press replaces the preset value instead of appending to it. A first press
         // of 0 becomes 1, so the entry never starts with zero.
-        if (beiInputStarted) {
+        if (beiInputStarted && !TextUtils.isEmpty(beiCount)) {
             // Five digits caps the entry at 99999.
             if (beiCount.length() < 5) {
                 beiCount += number;
@@ -141,8 +141,8 @@ public class FG_Lottery_KeyBoard_Dialog extends FG_Dialog_Base implements View.O
             beiCount = String.valueOf(number == 0 ? 1 : number);
             beiCountView.setText(beiCount);
             updateTotalPrice();
-            // Deleting everything does not reset this flag, so later digits, including 0, are
-            // appended to the empty string.
+            // An empty entry also lands here after deleting everything, so a 0 typed then
+            // still becomes 1.
             beiInputStarted = true;
         }
     }
