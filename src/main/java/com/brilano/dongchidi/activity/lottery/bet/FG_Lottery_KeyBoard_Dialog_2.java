@@ -91,9 +91,10 @@ public class FG_Lottery_KeyBoard_Dialog_2 extends FG_Dialog_Base implements View
             numCount = numCount.substring(0, numCount.length() - 1);
             numCountView.setText(numCount);
         } else {
-            // Clearing the last digit leaves numInputStarted true, so the next digit, including 0,
-            // is appended to "".
+            // Clearing the last digit resets numInputStarted, so the next digit starts a new entry
+            // and a leading 0 becomes 1.
             numCount = "";
+            numInputStarted = false;
             numCountView.setText("");
         }
     }
