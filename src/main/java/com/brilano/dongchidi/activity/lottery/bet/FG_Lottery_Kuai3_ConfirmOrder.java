@@ -274,8 +274,8 @@ public class FG_Lottery_Kuai3_ConfirmOrder extends FG_LotteryNumberConfirmOrder 
         // The old row is removed at its position and the split bets are put at the top of the
         // list, so an edited bet moves to the front.
         adapter.getTs().remove(pos);
-        adapter.notifyDataSetChanged();
         adapter.getTs().addAll(0, newBets);
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -907,7 +907,7 @@ public class FG_Lottery_Kuai3_ConfirmOrder extends FG_LotteryNumberConfirmOrder 
 
         } else if (betType == KUAI3_TYPE_6.value()) {
 
-            if (nNum1 > 1) {
+            if (nNum2 > 1) {
                 ToastUtil.showToast(getActivity(), getResources().getString(R.string.quick_zhuihao_hint_1));
                 return true;
             }
