@@ -208,8 +208,8 @@ public class FG_WorldCupJC_ConfirmOrder extends FG_SugarbeanBase implements UiEv
             //购彩服务协议
             case R.id.tv_buy_protocl:
                 if (!getResources().getString(R.string.app_type).equals("1")
-                        && getResources().getString(R.string.app_type).equals("2")
-                        && getResources().getString(R.string.app_type).equals("3")) {
+                        && !getResources().getString(R.string.app_type).equals("2")
+                        && !getResources().getString(R.string.app_type).equals("3")) {
                     H5_PageForward.h5ForwardToH5Page(getActivity(), AppConstants.H5_DOMAIN_API + AppConstants.INFORMATION_PATH + "46", getResources().getString(R.string.service_hint_1), 2023, true);
                 }
                 break;
