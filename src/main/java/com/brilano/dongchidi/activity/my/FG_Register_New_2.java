@@ -68,10 +68,12 @@ public class FG_Register_New_2 extends FG_SugarbeanBase {
    */
   private int countdown = 0;
   /**
-   * Loop condition of countdownTask. It starts true, so a resumed countdown runs without setting
-   * it. Only the final tick or a send error clears it.
+   * Loop condition of countdownTask. It starts true, and a resumed countdown sets it again. The
+   * final tick, a send error or the end of the view clears it.
    */
   private boolean countingDown = true;
+  /** Worker currently running countdownTask; an older worker exits once it is replaced. */
+  private volatile Thread countdownThread;
   @BindView(R.id.iv_close)
   ImageView iv_close;
   @BindView(R.id.et_phone)
@@ -142,8 +144,10 @@ public class FG_Register_New_2 extends FG_SugarbeanBase {
       setFetchCodeEnabled(false);
       // Writes the field; the local countdown above shadows it.
       this.countdown = countdown - time;
-      // countingDown still holds its initial true here, so the loop runs.
-      new Thread(countdownTask).start();
+      // countingDown is set again here, since the end of the previous view clears it.
+      countingDown = true;
+      countdownThread = new Thread(countdownTask);
+      countdownThread.start();
     }
   }
 
@@ -256,10 +260,13 @@ public class FG_Register_New_2 extends FG_SugarbeanBase {
                   // 59 straight away.
                   countdown = 60;
                   countingDown = true;
+                  new PrefStore(getActivity(), "VERIFY_MOBILE")
+                      .put("VERIFY_MOBILE_START", Integer.valueOf(1));
                   // Disabled while counting, so the code cannot be requested again until the final
                   // tick re-enables it.
                   setFetchCodeEnabled(false);
-                  new Thread(countdownTask).start();
+                  countdownThread = new Thread(countdownTask);
+                  countdownThread.start();
                 }
               }, false, FG_Register_New_2.this.mLifeCycleEvents);
           }
@@ -334,6 +341,7 @@ public class FG_Register_New_2 extends FG_SugarbeanBase {
       checkedMobileSp.put("VERIFY_MOBILE_DATE", Long.valueOf(currentTime));
       checkedMobileSp.put("VERIFY_MOBILE_COUNT", Integer.valueOf(countdown));
     }
+    countingDown = false;
     handler.removeCallbacks(countdownTask);
   }
 
@@ -364,9 +372,9 @@ public class FG_Register_New_2 extends FG_SugarbeanBase {
               if (!TextUtils.isEmpty(getVerificationCode)) {
                 tv_fetch_code.setText(getVerificationCode);
               }
-              // Ends the worker loop; it exits after its current sleep.
-              countingDown = false;
             }
+            // Ends the worker loop; it exits after its current sleep.
+            countingDown = false;
           } else {
             if (tv_fetch_code != null) {
               // Example: a count of 42 shows the resource text followed by "42)".
@@ -386,12 +394,12 @@ public class FG_Register_New_2 extends FG_SugarbeanBase {
     public void run() {
       // Sends first and then sleeps, so the first tick is immediate and later ticks come about a
       // second apart.
-      while (countingDown) {
+      while (countingDown && Thread.currentThread() == countdownThread) {
         handler.sendEmptyMessage(MSG_COUNTDOWN_TICK);
         try {
           Thread.sleep(1 * 1000);
         } catch (InterruptedException e) {
-          // An interrupt does not stop the loop; only countingDown does.
+          // An interrupt does not stop the loop; only countingDown or a newer worker does.
           e.printStackTrace();
         }
       }
@@ -471,6 +479,12 @@ public class FG_Register_New_2 extends FG_SugarbeanBase {
                       protected void _onError(BN_Exception exception) {
                         if (getActivity() != null) {
                           appSharedPreferences.put("VERIFY_TURN_REQUEST_SUCCESS", false);
+                          EventBus.getDefault()
+                              .post(new ET_RegsiterOrLoginSpecailLogic(
+                                  ET_RegsiterOrLoginSpecailLogic.TASKID_REGISTER_COMPLETE));
+                          EventBus.getDefault()
+                              .post(new ET_HomePageDataSpecailLogic(ET_HomePageDataSpecailLogic.TASKID_FETCH_PERSON_INFO));
+                          cancelCountdownAndFinish();
                         }
                       }
 
@@ -548,6 +562,7 @@ public class FG_Register_New_2 extends FG_SugarbeanBase {
    * Clearing VERIFY_MOBILE_START stops the next screen from resuming this countdown.
    */
   protected void cancelCountdownAndFinish() {
+    countingDown = false;
     handler.removeCallbacks(countdownTask);
     PrefStore checkedMobileSp = new PrefStore(getActivity(), "VERIFY_MOBILE");
     checkedMobileSp.put("VERIFY_MOBILE_START", Integer.valueOf(0));
