@@ -10,8 +10,10 @@ import android.widget.ListView;
 import butterknife.BindView;
 import butterknife.OnItemClick;
 
+import com.common.android.library_common.config.CommonApplication;
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.http.HttpSubscriber;
+import com.common.android.library_common.util_common.ToastUtil;
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.api.ApiRequests;
 import com.brilano.dongchidi.activity.FG_SugarbeanBase;
@@ -100,10 +102,10 @@ public class FG_My_Select_Bank_List extends FG_SugarbeanBase {
                 FG_My_Select_Bank_List.this.adapter.setDatas(beans);
             }
 
-            // On failure the list stays empty and no message is shown.
+            // On failure the list stays empty and the server's message is shown.
             @Override
             protected void _onError(BN_Exception errorMsg) {
-                // errors are ignored here
+                ToastUtil.showToast(CommonApplication.getAppContext(), errorMsg.getErrorDesc());
             }
         }, false, this.mLifeCycleEvents);
     }
