@@ -68,9 +68,10 @@ public class NewsCommentAdapter extends HolderAdapter<BN_Comment> {
 						}, new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
-								// Sends the comment's id. On success, the row at the captured
-								// position is removed and the list redrawn.
-								HmRequestApi.fetchByIdBean(context, new HM_id(getTs().get(position).getId()),
+								// Sends the comment's id. On success, the captured comment is
+								// removed and the list redrawn.
+								final BN_Comment comment = getTs().get(position);
+								HmRequestApi.fetchByIdBean(context, new HM_id(comment.getId()),
 										new HttpSubscriber(context) {
 									@Override
 									protected void _onNext(Object result) {
@@ -80,7 +81,7 @@ public class NewsCommentAdapter extends HolderAdapter<BN_Comment> {
 									protected void handleDeleteSuccess(BN_BaseObj obj) {
 										if (context != null)
 											ToastUtil.showToast(context, obj.getMsg());
-										getTs().remove(position);
+										getTs().remove(comment);
 										notifyDataSetChanged();
 									}
 
