@@ -50,11 +50,14 @@ public class VH_PreLive_List extends ImageViewHolder {
     }
 
     public void bind(int position, final BN_MasterLive categoryItem) {
-        // Nickname and avatar are set only when an author is present; otherwise both views are
-        // left untouched.
+        // Nickname and avatar are set from the author when present; otherwise the nickname is
+        // cleared and the avatar shows the default placeholder.
         if (categoryItem.getAuthor() != null) {
             tv_user_nickname.setText(categoryItem.getAuthor().getNick());
             ImageLoader.getInstance().getLoader().displayImage(context, categoryItem.getAuthor().getAvatar(), iv_user_icon, R.drawable.touxiang_4);
+        } else {
+            tv_user_nickname.setText("");
+            ImageLoader.getInstance().getLoader().displayImage(context, null, iv_user_icon, R.drawable.touxiang_4);
         }
         ImageLoader.getInstance().getLoader().displayImage(context, categoryItem.getCover(), iv_live_bg, R.drawable.img_default_list);
         tv_live_title.setText(categoryItem.getTitle());
