@@ -162,6 +162,7 @@ public class FG_Find_Pwd extends FG_SugarbeanBase {
     public void onDestroyView() {
         super.onDestroyView();
         countdownHandler.removeCallbacks(countdownRunnable);
+        counting = false;
 
         // Saves the seconds left and when they were saved, so restoreCountdown can subtract the
         // time spent away. A finished countdown leaves the earlier values in place.
@@ -170,7 +171,9 @@ public class FG_Find_Pwd extends FG_SugarbeanBase {
         if(countdown != 0){
             store.put("VERIFY_MOBILE_DATE", current);
             store.put("VERIFY_MOBILE_COUNT", countdown);
+            store.put("VERIFY_MOBILE_START", 1);
         }
+        countdown = 0;
     }
 
     @OnClick({R.id.tv_fetch_code, R.id.btn_next, R.id.tv_no_pwd_login_hint})
@@ -285,6 +288,7 @@ public class FG_Find_Pwd extends FG_SugarbeanBase {
             if (lastcount-diff < 60 && lastcount-diff > 0) {
                 setFetchEnabled(false);
                 countdown = lastcount-diff;
+                counting = true;
                 new Thread(countdownRunnable).start();
             }
         }
