@@ -164,6 +164,7 @@ public class FG_Find_Pwd_2 extends FG_SugarbeanBase {
     public void onDestroyView() {
         super.onDestroyView();
         countdownHandler.removeCallbacks(countdownRunnable);
+        countingDown = false;
         // Stores the remaining seconds together with the current time, so reopening the screen
         // continues the countdown. Nothing is written when the count is zero.
         PrefStore preferences = new PrefStore(getActivity(), "FORGEOT_MOBILE");
@@ -172,6 +173,7 @@ public class FG_Find_Pwd_2 extends FG_SugarbeanBase {
             preferences.put("VERIFY_MOBILE_DATE", dateMillis);
             preferences.put("VERIFY_MOBILE_COUNT", countdownSeconds);
         }
+        preferences.put("VERIFY_MOBILE_START", countdownSeconds != 0 ? 1 : 0);
     }
 
     @OnClick({R.id.tv_fetch_code, R.id.btn_next, R.id.iv_close})
@@ -277,6 +279,7 @@ public class FG_Find_Pwd_2 extends FG_SugarbeanBase {
             if (countdownSeconds - countdownTime < 60 && countdownSeconds - countdownTime > 0) {
                 setFetchCodeEnabled(false);
                 this.countdownSeconds = countdownSeconds - countdownTime;
+                countingDown = true;
                 new Thread(countdownRunnable).start();
             }
         }
