@@ -214,8 +214,8 @@ public class FG_Login extends FG_Tab implements AppEventListener {
                             if (!TextUtils.isEmpty(getVerificationCode)) {
                                 tv_fetch_code.setText(getVerificationCode);
                             }
-                            countingDown = false;
                         }
+                        countingDown = false;
                     } else {
                         if (tv_fetch_code != null) {
                             // The label is the resource prefix, then the seconds, then a closing
@@ -397,6 +397,7 @@ public class FG_Login extends FG_Tab implements AppEventListener {
                 && saveMobileCount - currentSeconds < 60 && saveMobileCount - currentSeconds > 0) {
             setFetchCodeEnabled(false);
             countdownSeconds = saveMobileCount - currentSeconds;
+            countingDown = true;
             new Thread(countdownRunnable).start();
         }
     }
@@ -541,6 +542,7 @@ public class FG_Login extends FG_Tab implements AppEventListener {
                                 smsVerifyKey = data;
                                 countdownSeconds = 60;
                                 countingDown = true;
+                                new PrefStore(getActivity(), "LOGIN_MOBILE").put("VERIFY_MOBILE_START", 1);
                                 setFetchCodeEnabled(false);// Disable fetching check code
                                 new Thread(countdownRunnable).start();
                             }
@@ -727,11 +729,11 @@ public class FG_Login extends FG_Tab implements AppEventListener {
             // stored whenever address info is present, even when the kitchen id is 0.
             protected void saveLoginInfo(BN_PersonInfo personInfo) {
                 userSharedPreferences.clear();
-                appSharedPreferences.put("LOGIN_ACCOUNT", et_login_name.getText().toString());
+                appSharedPreferences.put("LOGIN_ACCOUNT", et_phone.getText().toString());
 
                 userSharedPreferences.clear();
                 userSharedPreferences.put("ACCOUNT_NAME", personInfo.getName());
-                appSharedPreferences.put("LOGIN_ACCOUNT", et_login_name.getText().toString());
+                appSharedPreferences.put("LOGIN_ACCOUNT", et_phone.getText().toString());
                 userSharedPreferences.put("LOGIN_TYPE", "login_mobile");
                 userSharedPreferences.put("S_USER_TOKEN", personInfo.getToken());
                 userSharedPreferences.put("isLogin", true);
@@ -1053,6 +1055,7 @@ public class FG_Login extends FG_Tab implements AppEventListener {
             prefStore.put("VERIFY_MOBILE_COUNT", countdownSeconds);
         }
         countdownHandler.removeCallbacks(countdownRunnable);
+        countingDown = false;
     }
 
     /**
