@@ -33,7 +33,7 @@ public class FG_Login_New extends FG_Login {
         // inactive style.
         GradientDrawable background = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_11), getResources().getColor(R.color.color_11), 0, 23);
         login.setBackgroundDrawable(background);//设置登录背景
-        login.setTextColor(getResources().getColor(R.color.color_02));//设置登录字体颜色
+        login.setTextColor(getResources().getColor(R.color.color_03));//设置登录字体颜色
         tv_account_login.setTextColor(getResources().getColor(R.color.color_01));
         tv_no_pwd_login.setTextColor(getResources().getColor(R.color.color_03));
 
