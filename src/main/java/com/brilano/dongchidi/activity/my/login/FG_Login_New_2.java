@@ -207,14 +207,13 @@ public class FG_Login_New_2 extends FG_Tab implements AppEventListener, HuaweiAp
                 case 3:
                     countdownSeconds--;
                     if (countdownSeconds <= 0) {
+                        isCountingDown = false;
                         if (tv_fetch_code == null)
                             return;
                         setFetchCodeEnabled(true);
 
                         if (!TextUtils.isEmpty(getVerificationCode))
                             tv_fetch_code.setText(getVerificationCode);
-
-                        isCountingDown = false;
                     } else {
                         if (tv_fetch_code == null)
                             return;
@@ -378,6 +377,7 @@ public class FG_Login_New_2 extends FG_Tab implements AppEventListener, HuaweiAp
         if(flag==1&&timeout-distance<60&&timeout-distance>0){
             setFetchCodeEnabled(false);
             countdownSeconds=timeout-distance;
+            isCountingDown=true;
             new Thread(countdownRunnable).start();
         }
     }
@@ -564,6 +564,7 @@ public class FG_Login_New_2 extends FG_Tab implements AppEventListener, HuaweiAp
                         FG_Login_New_2.this.smsToken=token;
                         FG_Login_New_2.this.countdownSeconds=60;
                         FG_Login_New_2.this.isCountingDown=true;
+                        new PrefStore(getActivity(), "LOGIN_MOBILE").put("VERIFY_MOBILE_START",1);
                         setFetchCodeEnabled(false);
                         new Thread(countdownRunnable).start();
                     }
@@ -709,7 +710,7 @@ public class FG_Login_New_2 extends FG_Tab implements AppEventListener, HuaweiAp
 
             protected void onLoginResult(BN_Register registerBN) {
                 FG_Login_New_2.this.userSharedPreferences.clear();
-                appSharedPreferences.put("LOGIN_ACCOUNT", FG_Login_New_2.this.et_login_name.getText().toString());
+                appSharedPreferences.put("LOGIN_ACCOUNT", FG_Login_New_2.this.et_phone.getText().toString());
                 FG_Login_New_2.this.userSharedPreferences.put("ACCOUNT_NAME", registerBN.getName());
                 FG_Login_New_2.this.userSharedPreferences.put("LOGIN_TYPE", "no_pwd_login");
                 FG_Login_New_2.this.userSharedPreferences.put("S_USER_TOKEN", registerBN.getGuid());
@@ -932,6 +933,7 @@ public class FG_Login_New_2 extends FG_Tab implements AppEventListener, HuaweiAp
                 if(FG_Login_New_2.this.getActivity()==null)
                     return;
                 appSharedPreferences.put("VERIFY_TURN_REQUEST_SUCCESS",false);
+                onLoginSuccessWithTurn(registerBN,loginCatgory,null);
             }
         },false,mLifeCycleEvents);
     }
@@ -1122,6 +1124,7 @@ public class FG_Login_New_2 extends FG_Tab implements AppEventListener, HuaweiAp
         }
 
         countdownHandler.removeCallbacks(countdownRunnable);
+        isCountingDown=false;
 
         if(huaweiApiClient!=null)
             huaweiApiClient.disconnect();
