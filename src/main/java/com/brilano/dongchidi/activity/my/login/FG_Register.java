@@ -308,6 +308,7 @@ public class FG_Register extends FG_SugarbeanBase {
                                     // already finished left it false, and the loop would otherwise
                                     // exit at once.
                                     countdownRunning = true;
+                                    new PrefStore(getActivity(), "VERIFY_MOBILE").put("VERIFY_MOBILE_START", 1);
                                     setFetchCodeEnabled(false);
                                     new Thread(countdownRunnable).start();
                                 }
@@ -405,16 +406,15 @@ public class FG_Register extends FG_SugarbeanBase {
                     // At zero the fetch button gets its original label back. countdownRunning
                     // turns false, which ends the loop in countdownRunnable.
                     if(countdownSeconds <= 0) {
-                        // tv_fetch_code is null after unbind; ticks arriving then only change the
-                        // counter.
+                        // tv_fetch_code is null after unbind; ticks arriving then skip the view
+                        // updates.
                         if(tv_fetch_code != null) {
                             setFetchCodeEnabled(true);
                             if (!TextUtils.isEmpty(getVerificationCode)) {
                                 tv_fetch_code.setText(getVerificationCode);
                             }
-
-                            countdownRunning = false;
                         }
+                        countdownRunning = false;
                     }else{
                         if(tv_fetch_code != null) {
                             // The label is the resource text, the seconds left and a closing
