@@ -116,6 +116,7 @@ public class FG_Bind_Mobile extends FG_SugarbeanBase {
             setFetchCodeEnabled(false);
             this.countdown = count - countdown;
             // Restarts the one-second ticker from the remaining count.
+            counting = true;
             new Thread(countdownTask).start();
         }
     }
@@ -150,7 +151,7 @@ public class FG_Bind_Mobile extends FG_SugarbeanBase {
      * resume the countdown. Then it closes the activity.
      */
     protected void cancelBinding() {
-        handler.removeCallbacks(countdownTask);
+        handler.removeMessages(COUNTDOWN_WHAT);
         PrefStore sp = new PrefStore(getActivity(), "BIND_MOBILE");
         sp.put("VERIFY_MOBILE_START", Integer.valueOf(0));
         finishActivity();
@@ -219,6 +220,7 @@ public class FG_Bind_Mobile extends FG_SugarbeanBase {
                             // Starts the 60-second lockout. Ticks arrive through handler.
                             countdown = 60;
                             counting = true;
+                            new PrefStore(getActivity(), "BIND_MOBILE").put("VERIFY_MOBILE_START", Integer.valueOf(1));
                             setFetchCodeEnabled(false);
                             new Thread(countdownTask).start();
                         }
@@ -311,6 +313,6 @@ public class FG_Bind_Mobile extends FG_SugarbeanBase {
         }
         // Stops the ticker loop so no more ticks are sent toward the destroyed view.
         counting = false;
-        handler.removeCallbacks(countdownTask);
+        handler.removeMessages(COUNTDOWN_WHAT);
     }
 }
