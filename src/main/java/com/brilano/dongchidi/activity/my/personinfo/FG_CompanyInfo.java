@@ -240,7 +240,7 @@ public class FG_CompanyInfo extends FG_PhotoSelectBase {
 
     //-----------------------------------------------------------------------点击事件-----------------------------------------------------------------------
 
-    @OnClick({R.id.ll_user_name, R.id.ll_sex, R.id.ll_food_phone, R.id.ll_food_company_area, R.id.ll_detail_address, R.id.ll_region})
+    @OnClick({R.id.ll_user_name, R.id.ll_sex, R.id.ll_food_phone, R.id.ll_company, R.id.ll_food_company_area, R.id.ll_detail_address, R.id.ll_region})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_user_name:
