@@ -195,13 +195,15 @@ public class FG_PersonInfo extends FG_PhotoSelectBase{
             @Override
             protected void _onNext(Object o) {
                 ToastUtil.showToast(getActivity(), getResources().getString(R.string.modify_success));
-                // The cached URL changes only after the server accepts it. On error nothing is
-                // shown and the local crop stays on screen.
+                // The cached URL changes only after the server accepts it. On error the message is
+                // shown and the saved avatar is displayed again.
                 userSharedPreferences.put("headImageUrl", (Object) url);
             }
             @Override
             protected void _onError(BN_Exception exception) {
-
+                ToastUtil.showToast(CommonApplication.getAppContext(), exception.getErrorDesc());
+                getUserInfo();
+                ImageLoader.getInstance().getLoader().displayImage(getActivity(), HEAD_IMG,ivUserIcon, R.drawable.img_head);
             }
         }, false, mLifeCycleEvents);
     }
