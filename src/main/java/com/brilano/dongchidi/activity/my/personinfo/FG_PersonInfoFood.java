@@ -201,8 +201,8 @@ public class FG_PersonInfoFood extends FG_PhotoSelectBase implements OnAddressSe
 
     /**
      * On success the full URL (AppConstants.DOMAIN_RES_API + the uploaded path), which every screen
-     * shows as it is, is stored under "headImageUrl" and the avatar is redrawn from HEAD_IMG. On failure nothing runs, so the locally shown crop
-     * stays.
+     * shows as it is, is stored under "headImageUrl" and the avatar is redrawn from HEAD_IMG. On failure the error is shown and the avatar is
+     * redrawn from HEAD_IMG.
      */
     protected void uploadHeadImage(String headImageUrl) {
         HM_UpdateUserFace bnUpdateUserFace = new HM_UpdateUserFace(TOKEN, headImageUrl);
@@ -217,6 +217,8 @@ public class FG_PersonInfoFood extends FG_PhotoSelectBase implements OnAddressSe
 
             @Override
             protected void _onError(BN_Exception e) {
+                ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
+                ImageLoader.getInstance().getLoader().displayImage(getActivity(), FG_SugarbeanBase.HEAD_IMG, ivUserIcon, R.drawable.img_head);
             }
         }, false, mLifeCycleEvents);
     }
@@ -384,7 +386,9 @@ public class FG_PersonInfoFood extends FG_PhotoSelectBase implements OnAddressSe
 
             @Override
             protected void _onError(BN_Exception e) {
-
+                ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
+                getUserInfo();
+                tvUserHometown.setText(PRO_NAME + CITY_NAME);
             }
         }, false, mLifeCycleEvents);
         if (addressDialog != null) {
