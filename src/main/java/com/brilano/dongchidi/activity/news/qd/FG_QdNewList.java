@@ -167,7 +167,8 @@ public class FG_QdNewList extends FG_RefreshListview<BN_Qd_Value> {
     // Nothing is requested until an issue is selected. currentIssue stays empty until the issue
     // list has loaded.
     if (!TextUtils.isEmpty(currentIssue)) {
-      HmRequestApi.fetchByName(getActivity(), currentIssue, new HttpSubscriber
+      final String issue = currentIssue;
+      HmRequestApi.fetchByName(getActivity(), issue, new HttpSubscriber
           (getActivity()) {
         @Override
         protected void _onNext(Object o) {
@@ -176,11 +177,14 @@ public class FG_QdNewList extends FG_RefreshListview<BN_Qd_Value> {
         }
 
         protected void handleDetail(BN_Qd_Newdetail result) {
+          // Responses for an issue that is no longer selected are ignored, so the list and title
+          // always show the requested issue.
+          if (!issue.equals(currentIssue)) {
+            return;
+          }
           updateList(result.getValue(), refresh);
-          // currentIssue is read when the response arrives, so the title shows whichever issue is
-          // selected at that moment.
           String formatDate = DateUtils.formatDate(DateUtils
-                  .parseDate(currentIssue, DateUtils.ISSUE_PATTERN),
+                  .parseDate(issue, DateUtils.ISSUE_PATTERN),
               DateUtils.DATE_PATTERN);
           currentIssueText.setText(CommonApplication.getAppContext().getResources().getString
               (R.string.football_title_hint_3, formatDate, result.getCount()));
