@@ -204,12 +204,11 @@ public class FG_Tuan_Catalog_New extends FG_SugarbeanBase {
         pointViews = new View[size];
 
 
-        // Density is truncated to an int. At density 3 the dots are 12px squares with a 15px right
-        // margin; at 1.5 they shrink to 4px with a 5px margin.
-        int width = (int) ScreenUtil.getDensity(getActivity());
+        // At density 3 the dots are 12px squares with a 15px right margin; at 1.5, 6px with 8px.
+        float width = ScreenUtil.getDensity(getActivity());
         // One LayoutParams instance is shared by every dot.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width * 4, width * 4);
-        layoutParams.setMargins(0, 0, width * 5, 0);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(Math.round(width * 4), Math.round(width * 4));
+        layoutParams.setMargins(0, 0, Math.round(width * 5), 0);
 
         GradientDrawable backDrawable = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_06), 0, 2);
         for (int i = 0; i < size; ++i) {
