@@ -86,6 +86,7 @@ public class FG_OrgianPayWebviewPage extends FG_WebviewPage implements AppEventL
 
     @Override
     public void onDestroyView() {
+        mHandler.removeMessages(TASKID_PAY_INFO_RESULT);
         try {
             clearCache();
         } catch (Exception e) {
