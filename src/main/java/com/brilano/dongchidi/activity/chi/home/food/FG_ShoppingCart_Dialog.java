@@ -252,7 +252,9 @@ public class FG_ShoppingCart_Dialog extends FG_Dialog_Base {
                             }
                         }
                         adapter.notifyDataSetChanged();
-                        EventBus.getDefault().post(new ET_HomePageDataSpecailLogic(ET_HomePageDataSpecailLogic.TASKID_REFRESH_FOOD_SHOPPINGCART_COUNT));
+                        ET_HomePageDataSpecailLogic countEvent = new ET_HomePageDataSpecailLogic(ET_HomePageDataSpecailLogic.TASKID_REFRESH_FOOD_SHOPPINGCART_COUNT);
+                        countEvent.flag = flag;
+                        EventBus.getDefault().post(countEvent);
                     }
 
                     @Override
@@ -288,7 +290,9 @@ public class FG_ShoppingCart_Dialog extends FG_Dialog_Base {
                             }
                         }
                         adapter.notifyDataSetChanged();
-                        EventBus.getDefault().post(new ET_HomePageDataSpecailLogic(ET_HomePageDataSpecailLogic.TASKID_REFRESH_FOOD_SHOPPINGCART_COUNT));
+                        ET_HomePageDataSpecailLogic countEvent = new ET_HomePageDataSpecailLogic(ET_HomePageDataSpecailLogic.TASKID_REFRESH_FOOD_SHOPPINGCART_COUNT);
+                        countEvent.flag = flag;
+                        EventBus.getDefault().post(countEvent);
                     }
 
                     @Override
