@@ -107,7 +107,7 @@ public class FG_HotLive_List extends FG_RefreshListview<BN_MasterLive> {
             } else if (data.getState() == 1
                     || data.getState() == 2
                     || data.getState() == 3) {
-                if (data.getAuthor().isSelf()) {
+                if (data.getAuthor() != null && data.getAuthor().isSelf()) {
                     ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.cannot_enter_self_room));
                 } else {
                     // A live room is opened by bizCode, while a replay is given the whole item.
