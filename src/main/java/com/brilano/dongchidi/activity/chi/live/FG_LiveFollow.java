@@ -74,7 +74,7 @@ public class FG_LiveFollow extends FG_RefreshListview<BN_MasterLive> {
           } else if (bn.getState() == 1
                   || bn.getState() == 2
                   || bn.getState() == 3) {
-            if (bn.getAuthor().isSelf()) {
+            if (bn.getAuthor() != null && bn.getAuthor().isSelf()) {
               ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.cannot_enter_self_room));
             } else {
               intent = AC_ContainFGBase.createIntent(getActivity(), FG_LivePlay_Chi.class.getName(), "", FG_LivePlay_Chi.createArguments(bn.getBizCode()));
@@ -138,7 +138,7 @@ public class FG_LiveFollow extends FG_RefreshListview<BN_MasterLive> {
       } else if (data.getState() == 1
               || data.getState() == 2
               || data.getState() == 3) {
-        if (data.getAuthor().isSelf()) {
+        if (data.getAuthor() != null && data.getAuthor().isSelf()) {
           ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.cannot_enter_self_room));
         } else {
           Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_LivePlay_Chi.class.getName(), "", FG_LivePlay_Chi.createArguments(data.getBizCode()));
