@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** O6: choosing the company and site the meals go to (search, list, sites), and a site of the bound company. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +70,14 @@ public class FG_SelectCompanyTest {
         assertEquals(3, address.get("KitchenID").getAsInt());
         String kept = new PrefStore(RuntimeEnvironment.getApplication(), "USER_INFO").getString("COMPANY_ADDRESS", "");
         assertTrue(kept.contains("Tech park canteen door") && kept.contains("\"KitchenID\":3"));
+    }
+
+    @Test
+    public void theArrowBeforeAnyCompanyIsChosenAsksForOne() throws Exception {
+        AC_ContainFGBase page = Screens.open(FG_SelectCompany.class, FG_SelectCompany.createArguments(false));
+        click(page.findViewById(R.id.iv_into_company));
+        assertEquals("请选择公司", ShadowToast.getTextOfLatestToast());
+        assertTrue(!page.isFinishing());
     }
 
     @Test
