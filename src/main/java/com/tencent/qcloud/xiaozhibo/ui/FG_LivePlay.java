@@ -562,6 +562,9 @@ public class FG_LivePlay extends FG_SugarbeanBase implements AppEventListener, U
             //在此更新 UI 界面，显示登录成功
             tv_input.setHint(getResources().getString(R.string.say_samething));
             ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.im_connectioned));
+            if (status == 1 && !mPlaying) {
+                startPlay();
+            }
         } else if (taskId == ET_IMSpecialLogic.TASKID_TOKEN_INVALID_CHECK) {
             //token过期
             stopPlay(true);
@@ -588,6 +591,9 @@ public class FG_LivePlay extends FG_SugarbeanBase implements AppEventListener, U
         }
 
         stopPlay(true);
+        if (mLiveRoom != null) {
+            mLiveRoom.setLiveRoomListener(null);
+        }
     }
 
     //开始播放视频
@@ -597,10 +603,12 @@ public class FG_LivePlay extends FG_SugarbeanBase implements AppEventListener, U
 
         TCLiveRoomMgr.getLiveRoom(CommonApplication.getAppContext()).updateSelfUserInfo(NICKNAME, HEAD_IMG);
         mLiveRoom.setLiveRoomListener(this);
+        mPlaying = true;
         //开始播放,加入im群，发送自定义进入直播间的消息
         mLiveRoom.enterRoom(mGroupId, playUrl, masterLive != null && masterLive.isPc() ? video_view_pc : mTXCloudVideoView, new LiveRoom.EnterRoomCallback() {
             @Override
             public void onError(int errorCode, String errorInfo) {
+                mPlaying = false;
                 if (errorCode != -111000) {
                     EventBus.getDefault().post(new ET_AC_Main_Base(ET_AC_Main_Base.TASKID_CHECK_TENCENT_LOGIN));
                 } else {
@@ -615,9 +623,6 @@ public class FG_LivePlay extends FG_SugarbeanBase implements AppEventListener, U
                 mLiveRoom.sendRoomCustomMsg("2", "", null);
             }
         });
-
-
-        mPlaying = true;
 
         if (TextUtils.isEmpty(TIMManager.getInstance().getLoginUser())) {
             tv_input.setHint(getResources().getString(R.string.im_connectioning));
@@ -837,7 +842,7 @@ public class FG_LivePlay extends FG_SugarbeanBase implements AppEventListener, U
 
     }
 
-    ExecutorService pool = Executors.newCachedThreadPool();
+    ExecutorService pool = Executors.newSingleThreadExecutor();
     int repeatCount = 0;
 
     public void handleTextMsg(final BN_Message msg) {
@@ -955,13 +960,13 @@ public class FG_LivePlay extends FG_SugarbeanBase implements AppEventListener, U
                             }
                         }
                         if (splits.length > 100) {
-                            userSharedPreferences.put("MASTER_DETAIL_HB_IDS", result.getId() + ",");
+                            ids = "";
                         }
                     }
 
                     if (TextUtils.isEmpty(ids)) {
                         userSharedPreferences.put("MASTER_DETAIL_HB_IDS", result.getId() + ",");
-                    } else {
+                    } else if (!show) {
                         userSharedPreferences.put("MASTER_DETAIL_HB_IDS", ids + result.getId() + ",");
                     }
 
