@@ -104,7 +104,7 @@ public class FG_KitchenLivePlay extends FG_SugarbeanBase implements AppEventList
     protected String bizCode;
     protected String playUrl;
     boolean initIm = true;
-    ExecutorService pool = Executors.newCachedThreadPool();
+    ExecutorService pool = Executors.newSingleThreadExecutor();
     public static Bundle createBundleBizCode(String bizCode) {
         Bundle b = new Bundle();
         b.putString("bizCode", bizCode);
@@ -318,6 +318,9 @@ public class FG_KitchenLivePlay extends FG_SugarbeanBase implements AppEventList
         } else if (message.taskId == ET_IMSpecialLogic.TASKID_IM_LOGIN_REFRESH) {
             tv_input.setHint(getResources().getString(R.string.say_samething));
             ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.im_connectioned));
+            if (status == 1 && !mPlaying) {
+                startPlay();
+            }
         } else if (message.taskId == ET_IMSpecialLogic.TASKID_TOKEN_INVALID_CHECK) {
             //结束播放并退出房间
             stopPlay(true);
@@ -343,18 +346,23 @@ public class FG_KitchenLivePlay extends FG_SugarbeanBase implements AppEventList
             pool.shutdown();
             pool = null;
         }
-        // Runs after the pool is gone. Exiting also clears the room listener, but only when
-        // playing.
+        // Runs after the pool is gone. The room listener is cleared even when the room was never
+        // entered.
         stopPlay(true);
+        mLiveRoom.setLiveRoomListener(null);
     }
 
     protected void startPlay() {
         if (!mPlaying) {
             TCLiveRoomMgr.getLiveRoom(CommonApplication.getAppContext()).updateSelfUserInfo(NICKNAME, HEAD_IMG);
             mLiveRoom.setLiveRoomListener(this);
+            // Set before enterRoom is requested, not in its callback, so a second startPlay
+            // cannot enter twice. A failed entry clears it, so the IM login refresh can retry.
+            mPlaying = true;
             mLiveRoom.enterRoom(mGroupId, playUrl, mTXCloudVideoView, new LiveRoom.EnterRoomCallback() {
                 @Override
                 public void onError(final int errCode, final String errInfo) {
+                  mPlaying = false;
                   // Only code -111000 ends with the error dialog and quit. Every other entry error
                   // only asks for a Tencent login check and leaves the fragment open.
                   if (errCode != -111000){
@@ -373,9 +381,6 @@ public class FG_KitchenLivePlay extends FG_SugarbeanBase implements AppEventList
                 }
             });
 
-            // Set right after enterRoom is requested, not in its callback. A second startPlay
-            // cannot enter twice, and after a failed entry mPlaying stays true until stopPlay.
-            mPlaying = true;
             if (TextUtils.isEmpty(TIMManager.getInstance().getLoginUser())) {
                 tv_input.setHint(getResources().getString(R.string.im_connectioning));
             }
