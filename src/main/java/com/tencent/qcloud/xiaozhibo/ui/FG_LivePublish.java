@@ -1001,5 +1001,5 @@ public class FG_LivePublish extends FG_SugarbeanBase implements AppEventListener
         }
     }
 
-    ExecutorService pool = Executors.newCachedThreadPool();
+    ExecutorService pool = Executors.newSingleThreadExecutor();
 }
