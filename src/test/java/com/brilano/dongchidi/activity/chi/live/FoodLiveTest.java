@@ -80,6 +80,16 @@ public class FoodLiveTest {
     }
 
     @Test
+    public void clearedQuantityQuickBuyAsksForAnAmount() throws Exception {
+        View spec = openSpecDialog("Chef knife");
+        ((GridView) spec.findViewById(R.id.gv_product_spec)).performItemClick(null, 0, 0);
+        ((EditText) spec.findViewById(R.id.et_prodcut_num)).setText("");
+        spec.findViewById(R.id.tv_quick_buy).performClick();
+        assertEquals(live.getString(R.string.min_buy_count_msg), ShadowToast.getTextOfLatestToast());
+        assertNull(TestServer.store().find("productCarts", "UserToken", "token-1001"));
+    }
+
+    @Test
     public void noSpecChosenNothingIsAdded() throws Exception {
         View spec = openSpecDialog("Chef knife");
         spec.findViewById(R.id.tv_into_shoppingcart).performClick();
