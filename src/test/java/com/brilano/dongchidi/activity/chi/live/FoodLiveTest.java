@@ -90,6 +90,14 @@ public class FoodLiveTest {
     }
 
     @Test
+    public void redPacketTapAfterAFailedLoadDoesNothing() throws Exception {
+        live = Screens.open(FG_LivePlay_Chi.class, FG_LivePlay_Chi.createArguments("L9999"));
+        TestServer.await(() -> "no such live".equals(ShadowToast.getTextOfLatestToast()));
+        live.findViewById(R.id.ll_hb).performClick();
+        assertNull(shadowOf(live).getNextStartedActivity());
+    }
+
+    @Test
     public void noSpecChosenNothingIsAdded() throws Exception {
         View spec = openSpecDialog("Chef knife");
         spec.findViewById(R.id.tv_into_shoppingcart).performClick();
