@@ -223,7 +223,7 @@ public class AD_ImChat_RecycleView extends RecyclerView.Adapter<RecyclerView.Vie
         this.data.add(data);
         // New messages are always appended, so the inserted index is the last one.
         notifyItemInserted(this.data.size() - 1);
-        notifyItemRangeChanged(this.data.size() - 1, this.data.size());
+        notifyItemRangeChanged(this.data.size() - 1, 1);
     }
 
     public void removeItem(int position){
