@@ -68,6 +68,29 @@ public class FG_ShoppingCartTest {
         assertEquals(0, TestServer.store().select("productCarts", "UserToken", FoodScreens.TOKEN).size());
     }
 
+    @Test
+    public void aReloadInManageModeLeavesItSoBuyingDeletesNothing() throws Exception {
+        TestServer.start();
+        FoodScreens.logIn();
+        put(1, 11, 1);   // chef knife 18 cm, 159.00
+        put(2, 21, 2);   // chilli oil, 28.00
+        AC_ContainFGBase cart = Screens.open(FG_ShoppingCart.class, FG_ShoppingCart.createArguments(true));
+        Screens.awaitText(cart, "Chilli oil");
+
+        // manage, then "-" at one deletes the knife and the cart reloads
+        FoodScreens.tap(cart.findViewById(R.id.tv_manager));
+        FoodScreens.tap(row(cart, "Chef knife").findViewById(R.id.tv_jian));
+        FoodScreens.press("确定");
+        TestServer.await(() -> Screens.findText(cart.findViewById(R.id.lv_shoppingcart), "Chef knife") == null);
+        Screens.awaitText(cart, "去结算（0）");
+
+        // the buy button settles the chilli oil and leaves it in the cart
+        FoodScreens.tap(row(cart, "Chilli oil").findViewById(R.id.ll_select_product));
+        FoodScreens.tap(cart.findViewById(R.id.tv_to_buy));
+        FoodScreens.next(cart, FG_SureOrder.class);
+        assertEquals(1, TestServer.store().select("productCarts", "UserToken", FoodScreens.TOKEN).size());
+    }
+
     private static void put(int product, int spec, int count) {
         JsonObject row = new JsonObject();
         row.addProperty("UserToken", FoodScreens.TOKEN);
