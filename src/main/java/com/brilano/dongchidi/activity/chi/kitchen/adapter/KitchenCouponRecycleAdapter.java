@@ -105,7 +105,7 @@ public class KitchenCouponRecycleAdapter extends RecyclerView.Adapter {
         final BN_Food food = foodList.get(position);
         // The base price is always shown struck through, whether or not a discount applies.
         viewHolder.oldPrice.setText(context.getResources().getString(R.string.money_tag) + PriceFormatter.formatPrice(food.getPrice()));
-        viewHolder.oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        viewHolder.oldPrice.getPaint().setFlags(viewHolder.oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // The reduce button and the count appear only once this food is in the cart.
         if (food.getCartCount() == 0) {
