@@ -67,7 +67,7 @@ public class VH_Recommend_List extends ImageViewHolder {
         tv_product_price.setText(context.getResources().getString(R.string.money_tag) + PriceFormatter.formatPrice(item.getTeamBuyPrice()));
         tv_old_price.setText(context.getResources().getString(R.string.money_tag) + PriceFormatter.formatPrice(item.getProductPrice()));
         // This strike-through marks the old price.
-        tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_old_price.getPaint().setFlags(tv_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The listener is replaced on every bind, so the card always opens the item from the
         // latest bind.
         cv_recommend.setOnClickListener(new View.OnClickListener() {
