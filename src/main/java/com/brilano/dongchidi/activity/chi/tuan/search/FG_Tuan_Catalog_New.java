@@ -100,9 +100,8 @@ public class FG_Tuan_Catalog_New extends FG_SugarbeanBase {
                 tv_spec.setText(vo.getProductSpec());
                 tv_product_orgian_price.setVisibility(View.VISIBLE);
                 tv_product_orgian_price.setText(getResources().getString(R.string.money_tag) + PriceFormatter.formatPrice(vo.getProductPrice()));
-                // setFlags replaces all paint flags with strike-through to mark the original
-                // price.
-                tv_product_orgian_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // Strike-through is added to the paint's flags to mark the original price.
+                tv_product_orgian_price.getPaint().setFlags(tv_product_orgian_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tv_product_price.setText(getResources().getString(R.string.money_tag) + PriceFormatter.formatPrice(vo.getTeamBuyPrice()));
                 tv_status_hint.setText(vo.getTbMsg());
                 tv_remark.setText(vo.getProductRemark());
