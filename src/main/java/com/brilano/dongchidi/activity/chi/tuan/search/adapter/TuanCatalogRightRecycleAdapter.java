@@ -106,7 +106,7 @@ public class TuanCatalogRightRecycleAdapter extends RecyclerView.Adapter<Recycle
             // Both prices get the money_tag prefix. The product price is struck through, and the
             // team-buy price is shown separately.
             viewHolder.originalPriceView.setText(context.getResources().getString(R.string.money_tag) + PriceFormatter.formatPrice(food.getProductPrice()));
-            viewHolder.originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            viewHolder.originalPriceView.getPaint().setFlags(viewHolder.originalPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             viewHolder.priceView.setText(context.getResources().getString(R.string.money_tag) +PriceFormatter.formatPrice(food.getTeamBuyPrice()));
         }else{
             BN_TuanCatalog catalog=item.getTitle();
