@@ -61,7 +61,7 @@ public class VH_HotGroup_List extends ImageViewHolder {
         tvOldPrice.setText(context.getResources().getString(R.string.money_tag)
                 + PriceFormatter.formatPrice(teamBuyVo.getProductPrice()));
         tvProductSpec.setText(teamBuyVo.getProductSpec());
-        tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOldPrice.getPaint().setFlags(tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvTuanHint.setText(teamBuyVo.getTbMsg());
         // Id and name are copied at bind time so the click uses this bind's values; e.g. id 57
         // gives a path ending in "tuanDetail/57".
