@@ -241,7 +241,7 @@ public class FG_ProductDetail extends FG_Tab {
                     tv_product_price.setText(String.valueOf(product.getSalePrice()));
                     tv_product_normal_price.setVisibility(View.VISIBLE);
                     tv_product_normal_price.setText(getResources().getString(R.string.product_price, String.valueOf(product.getPrice())));
-                    tv_product_normal_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tv_product_normal_price.getPaint().setFlags(tv_product_normal_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
 
                 GradientDrawable grDraw = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_11), getResources().getColor(R.color.color_11), 0.0F, 2.0F);
