@@ -151,6 +151,24 @@ public class OrderShareTest {
     }
 
     @Test
+    public void deletingTwoOwnCommentsCountsDownTwice() throws Exception {
+        FragmentActivity detail = Screens.open(FG_Order_Share_Detail.class, FG_Order_Share_Detail.newArguments(1));
+        Shown.text(detail, "评论 2");
+        detail.findViewById(R.id.rl_comment).performClick();
+        View reply = dialog();
+        ((EditText) reply.findViewById(R.id.et_retray_content)).setText("Lucky seven again");
+        reply.findViewById(R.id.tv_sure).performClick();
+        Shown.text(detail, "评论 3");
+
+        for (String text : new String[] {"Lucky seven again", "Which numbers did you pick?"}) {
+            row(detail, text).findViewById(R.id.tv_delete).performClick();
+            sure();
+            Shown.await(() -> Screens.findText(detail.getWindow().getDecorView(), text) == null);
+        }
+        Shown.text(detail, "评论 1");
+    }
+
+    @Test
     public void reportsAnothersShareAndDeletesOwnShare() throws Exception {
         FragmentActivity other = Screens.open(FG_Order_Share_Detail.class, FG_Order_Share_Detail.newArguments(1));
         Shown.text(other, "Two reds short of the big one");
