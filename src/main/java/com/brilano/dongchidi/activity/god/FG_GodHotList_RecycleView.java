@@ -23,6 +23,7 @@ public class FG_GodHotList_RecycleView extends FG_GodList_RecycleView {
         // loading is set before the request and cleared in both the success and the error
         // callback.
         loading = true;
+        final int requestedPage = page;
         HmRequestApi.fetchCommentSlice(getActivity(), page, pageSize, new HttpSubscriber(getActivity(), true) {
             @Override
             protected void _onNext(Object data) {
@@ -30,7 +31,10 @@ public class FG_GodHotList_RecycleView extends FG_GodList_RecycleView {
             }
 
 			protected void onRecommendLoaded(BN_Master_Recommend_Body body) {
-
+				// A refresh restarted paging while this request was in flight, so its plans are dropped.
+				if (requestedPage != page) {
+					return;
+				}
 				loading = false;
 				
 				List<BN_MasterPlan> plans = body.getPlans();
