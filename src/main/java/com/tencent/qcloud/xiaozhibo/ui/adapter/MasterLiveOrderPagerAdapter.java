@@ -51,8 +51,8 @@ public class MasterLiveOrderPagerAdapter extends PagerAdapter {
     protected Context mContext;
 
     /**
-     * Shared by all pages. Each tap on the free icon replaces it, and the OK button dismisses
-     * whichever dialog it holds at that moment.
+     * Shared by all pages. Each tap on the free icon replaces it; each dialog's OK button
+     * dismisses that dialog itself.
      */
     CustomDialog tipsDialog;
     protected boolean isOffical;
@@ -167,12 +167,14 @@ public class MasterLiveOrderPagerAdapter extends PagerAdapter {
                 HmRequestApi.fetchCommentById(mContext, plan.getPlanId(), new HttpSubscriber<BN_Tip>(mContext) {
                     @Override
                     protected void _onNext(BN_Tip bn_tip) {
-                        tipsDialog = DialogHelper.getInstance(mContext).showStyledDialog(null, null, bn_tip.getTip(), null, mContext.getResources().getString(R.string.sure), null, null, new View.OnClickListener() {
+                        final CustomDialog[] shown = new CustomDialog[1];
+                        shown[0] = DialogHelper.getInstance(mContext).showStyledDialog(null, null, bn_tip.getTip(), null, mContext.getResources().getString(R.string.sure), null, null, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                tipsDialog.dismiss();
+                                shown[0].dismiss();
                             }
                         });
+                        tipsDialog = shown[0];
                         tipsDialog.show();
                     }
 
