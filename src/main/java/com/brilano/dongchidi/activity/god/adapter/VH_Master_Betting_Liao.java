@@ -154,12 +154,9 @@ public class VH_Master_Betting_Liao extends ImageViewHolder {
                 ll_bet_2.setVisibility(View.VISIBLE);
                 bindMatch(match,tv_game_no_2,tv_game_team_name_2,tv_buy_bet_2,tv_result_2,view_line_2,isLast);
             }else if(i==2){
-                boolean isLast=false;
-                if(i==liao.getMatches().size()-1){
-                    isLast=true;
-                }
+                // Slot 3 is always the last slot shown, so its divider is hidden.
                 ll_bet_3.setVisibility(View.VISIBLE);
-                bindMatch(match,tv_game_no_3,tv_game_team_name_3,tv_buy_bet_3,tv_result_3,view_line_3,isLast);
+                bindMatch(match,tv_game_no_3,tv_game_team_name_3,tv_buy_bet_3,tv_result_3,view_line_3,true);
             }
         }
 
