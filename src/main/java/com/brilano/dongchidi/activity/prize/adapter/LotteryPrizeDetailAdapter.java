@@ -40,10 +40,12 @@ public class LotteryPrizeDetailAdapter extends HolderAdapter<BN_WinDetail> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View v = super.getView(position, convertView, parent);
+        // The row's own holder is its tag; the holder field is only the one created last.
+        VH_Ren9_14_Lottery_Prize_Detail rowHolder = (VH_Ren9_14_Lottery_Prize_Detail) v.getTag();
         if (position == getTs().size() - 1) {
-            holder.view_line.setVisibility(View.GONE);
+            rowHolder.view_line.setVisibility(View.GONE);
         } else {
-            holder.view_line.setVisibility(View.VISIBLE);
+            rowHolder.view_line.setVisibility(View.VISIBLE);
         }
         return v;
     }
