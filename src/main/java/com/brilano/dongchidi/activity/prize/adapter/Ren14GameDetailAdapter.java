@@ -31,17 +31,19 @@ public class Ren14GameDetailAdapter extends HolderAdapter<BN_Ren14GameInfo> {
     }
 
     /**
-     * After the base class builds the row, the last position sets holder.view_line to GONE and
+     * After the base class builds the row, the last position sets the row's view_line to GONE and
      * every other position to VISIBLE, so a recycled row that was once last gets its divider back.
      * With an empty list the index is -1 and matches nothing.
      */
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View v = super.getView(position, convertView, parent);
+        // The row's own holder is its tag; the holder field is only the one created last.
+        VH_Ren9_14_Game_List rowHolder = (VH_Ren9_14_Game_List) v.getTag();
         if (position == getTs().size() - 1) {
-            holder.view_line.setVisibility(View.GONE);
+            rowHolder.view_line.setVisibility(View.GONE);
         } else {
-            holder.view_line.setVisibility(View.VISIBLE);
+            rowHolder.view_line.setVisibility(View.VISIBLE);
         }
         return v;
     }
