@@ -38,9 +38,10 @@ public class HomeChartListAdapter extends HolderAdapter<BN_TrendChart> {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         // super.getView must run first because it prepares the row and may create a holder through
-        // getHolder. The listeners below go on holder's views and are replaced on every call, so a
-        // reused row view picks up the current position.
+        // getHolder. The listeners below go on the row's own holder (its tag) and are replaced on
+        // every call, so a reused row view picks up the current position.
         convertView = super.getView(position, convertView, parent);
+        VH_Home_Chart_List holder = (VH_Home_Chart_List) convertView.getTag();
         //直选
         holder.tv_zhixuan.setOnClickListener(new View.OnClickListener() {
             @Override
