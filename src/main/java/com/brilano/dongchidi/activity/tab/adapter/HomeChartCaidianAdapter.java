@@ -37,9 +37,10 @@ public class HomeChartCaidianAdapter extends HolderAdapter<BN_TrendChart> {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        // super.getView must run first so holder refers to prepared views. The listeners are
-        // replaced each call and capture this position.
+        // super.getView must run first so the row's own holder (its tag) refers to prepared views.
+        // The listeners are replaced each call and capture this position.
         convertView = super.getView(position, convertView, parent);
+        VH_Home_Chart_List_Caidian holder = (VH_Home_Chart_List_Caidian) convertView.getTag();
         //直选
         holder.tv_zhixuan.setOnClickListener(new View.OnClickListener() {
             @Override
