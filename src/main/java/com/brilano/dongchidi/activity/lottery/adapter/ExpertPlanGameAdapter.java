@@ -12,7 +12,7 @@ import com.brilano.dongchidi.customview.base.ImageViewHolder;
 public class ExpertPlanGameAdapter extends HolderAdapter<BN_ExpertPlanMatch> {
 
     /**
-     * Replaced each time getHolder runs; getView reads it right after super.getView.
+     * Replaced each time getHolder runs; getView uses the row's own holder (its tag) instead.
      */
     VH_Expert_Plan_Detail planHolder;
     protected boolean expertMode;
@@ -38,6 +38,8 @@ public class ExpertPlanGameAdapter extends HolderAdapter<BN_ExpertPlanMatch> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View h_view = super.getView(position, convertView, parent);
+        // The row's own holder is its tag; the planHolder field is only the one created last.
+        VH_Expert_Plan_Detail planHolder = (VH_Expert_Plan_Detail) h_view.getTag();
         // The last item hides its divider so the list ends without a line; others set it visible
         // again since rows are reused.
         if(position == getTs().size()-1){
