@@ -20,8 +20,8 @@ import org.greenrobot.eventbus.EventBus;
 public class SmartZhuihaoAdapter extends HolderAdapter<BN_SmartZhuihao>{
 
     /**
-     * Replaced every time getHolder runs. getView reads it right after super.getView to attach the
-     * row listeners.
+     * Replaced every time getHolder runs. getView attaches the row listeners to the row's own
+     * holder (its tag) instead.
      */
     VH_Lottery_Smart_Zhuihao smartZhuihaoHolder;
 
@@ -45,6 +45,8 @@ public class SmartZhuihaoAdapter extends HolderAdapter<BN_SmartZhuihao>{
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         convertView = super.getView(position, convertView, parent);
+        // The row's own holder is its tag; the smartZhuihaoHolder field is only the one created last.
+        VH_Lottery_Smart_Zhuihao smartZhuihaoHolder = (VH_Lottery_Smart_Zhuihao) convertView.getTag();
 
         //-----------------------设置监听------------------------
 
