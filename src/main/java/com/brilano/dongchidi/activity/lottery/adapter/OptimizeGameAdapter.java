@@ -12,7 +12,7 @@ import com.brilano.dongchidi.customview.base.ImageViewHolder;
 public class OptimizeGameAdapter extends HolderAdapter<BN_Game_Item> {
 
     /**
-     * Replaced each time getHolder runs; getView reads it right after super.getView.
+     * Replaced each time getHolder runs; getView uses the row's own holder (its tag) instead.
      */
     VH_Lottery_Game_Item gameHolder;
 
@@ -35,6 +35,8 @@ public class OptimizeGameAdapter extends HolderAdapter<BN_Game_Item> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View item_view = super.getView(position, convertView, parent);
+        // The row's own holder is its tag; the gameHolder field is only the one created last.
+        VH_Lottery_Game_Item gameHolder = (VH_Lottery_Game_Item) item_view.getTag();
         // The last item hides its divider; others set it visible again because rows are reused.
         if(position == getTs().size()-1){
             gameHolder.view_line.setVisibility(View.GONE);
