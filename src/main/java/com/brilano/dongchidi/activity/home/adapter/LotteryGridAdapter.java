@@ -38,8 +38,9 @@ public class LotteryGridAdapter extends HolderAdapter<BN_Lottery> {
      */
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // lotteryHolder is assigned only in getHolder, so it is read after super.getView.
         View v = super.getView(position, convertView, parent);
+        // The row's own holder is its tag; the lotteryHolder field is only the one created last.
+        VH_Lottery_Grid lotteryHolder = (VH_Lottery_Grid) v.getTag();
 
         //计算hor_line 是否隐藏
         if (getTs().size() % 2 == 0) {
