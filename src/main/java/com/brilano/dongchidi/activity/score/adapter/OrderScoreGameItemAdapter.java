@@ -34,6 +34,8 @@ public class OrderScoreGameItemAdapter extends HolderAdapter<BN_ScoreBet> {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View v = super.getView(position, convertView, parent);
+		// The row's own holder is its tag; the gameItemHolder field is only the one created last.
+		VH_Order_Score_Game_Item gameItemHolder = (VH_Order_Score_Game_Item) v.getTag();
 		// An empty list gives -1 here, so no row matches.
 		if (position == getTs().size() - 1) {
 			// Both branches set visibility because a recycled row may carry a hidden divider from
