@@ -34,6 +34,8 @@ public class OrderScoreAdapter extends HolderAdapter<BN_FootballBetMatch> {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View v = super.getView(position, convertView, parent);
+		// The row's own holder is its tag; the orderHolder field is only the one created last.
+		VH_Order_Score orderHolder = (VH_Order_Score) v.getTag();
 		// For an empty list the index is -1, which no position matches.
 		if (position == getTs().size() - 1) {
 			// Visibility is set in both branches because recycled rows keep whatever state they
