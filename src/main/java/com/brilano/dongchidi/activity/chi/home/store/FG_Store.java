@@ -100,6 +100,7 @@ public class FG_Store extends FG_Tab {
 				} else {
 					type = 0;
 				}
+				final int requestedType = type;
 				ApiRequests.setFollow(getActivity(), TOKEN, store.getUserID(),type, new HttpSubscriber(getActivity()) {
 					@Override
 					protected void _onNext(Object ob) {
@@ -107,10 +108,10 @@ public class FG_Store extends FG_Tab {
 						handleFollowResult(bnBaseObj);
 					}
 
-					// This flips the local state instead of reading the response, so icon and
-					// isAttention must still match the state from before the request.
+					// This sets the local state this request asked for, so a second reply to a
+					// quick second tap does not flip it back.
 					protected void handleFollowResult(BN_BaseObj obj) {
-						if (store.getIsAttention() == 0) {
+						if (requestedType == 1) {
 							store.setIsAttention(1);
 							iv_follow.setImageResource(R.drawable.dp_gz2);
 						} else {
