@@ -64,6 +64,8 @@ public class FG_Lottery_List_5 extends FG_SugarbeanBase {
     View view_hor_line;
     LotteryGrid4Adapter adapter;
     protected List<BN_Lottery> lotteryList;
+    // Set on the main thread once the network list is shown, so a later cached list is dropped.
+    private boolean networkLoaded;
 
     public FG_Lottery_List_5() {
     }
@@ -94,8 +96,8 @@ public class FG_Lottery_List_5 extends FG_SugarbeanBase {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // The cache is read off the main thread. Its result and the network result can
-                // arrive in either order, and whichever arrives last decides what the grid shows.
+                // The cache is read off the main thread. Its result is shown only if the network
+                // result has not been shown yet.
                 String response = appSharedPreferences.getString("LOTTERY_JSON", "");
                 Gson gson = new Gson();
                 if (!TextUtils.isEmpty(response)) {
@@ -110,7 +112,7 @@ public class FG_Lottery_List_5 extends FG_SugarbeanBase {
                                 @Override
                                 public void run() {
                                     try {
-                                        arrangeLotteries(lotteryList);
+                                        if (!networkLoaded) arrangeLotteries(lotteryList);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -190,6 +192,7 @@ public class FG_Lottery_List_5 extends FG_SugarbeanBase {
                 // Filtering happens only on network results, not on the cached JSON path.
                 list = filterLotteries(list);
                 //进行彩种排序
+                networkLoaded = true;
                 arrangeLotteries(list);
 
                 //通知首页载入完成
