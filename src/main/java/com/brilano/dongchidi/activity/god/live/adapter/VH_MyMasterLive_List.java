@@ -79,8 +79,8 @@ public class VH_MyMasterLive_List extends ImageViewHolder {
                 }
             }
         });
-        // Delete and its divider show only for the user's own lives. With no author, their
-        // visibility stays as it was last bound.
+        // Delete and its divider show only for the user's own lives. With no author, they are
+        // hidden.
         if (item != null && item.getAuthor() != null) {
             if (item.getAuthor().isSelf()) {
                 rl_delete.setVisibility(View.VISIBLE);
@@ -89,6 +89,9 @@ public class VH_MyMasterLive_List extends ImageViewHolder {
                 rl_delete.setVisibility(View.GONE);
                 view_mylive_line.setVisibility(View.GONE);
             }
+        } else {
+            rl_delete.setVisibility(View.GONE);
+            view_mylive_line.setVisibility(View.GONE);
         }
         rl_delete.setOnClickListener(new View.OnClickListener() {
             @Override
