@@ -177,6 +177,18 @@ public class FG_MasterHB_DialogTest {
     }
 
     @Test
+    public void anEmptyBetLimitShowsTheHint() throws Exception {
+        Screens.logIn("token-1007", 7);
+        AC_ContainFGBase send = Screens.open(FG_SendRedPacket.class, FG_SendRedPacket.newArguments(7));
+        TestServer.await(() -> Screens.fragment(send, FG_SendRedpacket_Content_2.class) != null);
+        FG_SendRedpacket_Content followBet = Screens.fragment(send, FG_SendRedpacket_Content_2.class);
+        followBet.etInputValue.setText("5");
+        followBet.etPacketCount.setText("5");
+        followBet.btnSendPacket.performClick();
+        assertEquals(send.getString(R.string.red_packet_limit_null), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void appWidePopupLeadsToTheExpert() throws Exception {
         Screens.logIn("token-1001", 1);
         new PrefStore(RuntimeEnvironment.getApplication(), "USER_INFO").put("CAB_BUY", 1);
