@@ -353,8 +353,8 @@ public class FG_Football_Lottery extends FG_SugarbeanBase implements ExpandableL
                     applyAnalyses(gameGroups);
                     applyAnalyses(singleGroups);
                     applyAnalyses(mixedGroups);
-                    //[init view]
-                    onMessageForward(getFootballTypeName(footballType));
+                    // The shown rows are redrawn, not rebuilt, so picks made meanwhile are kept.
+                    adapter.notifyDataSetChanged();
                     appSharedPreferences.put("FIRST_OPEN_FOOTBALL", Boolean.valueOf(false));
                 }
             }
