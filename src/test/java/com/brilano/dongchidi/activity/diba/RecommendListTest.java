@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.widget.TextView;
 
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.Screens;
@@ -11,6 +12,7 @@ import com.brilano.dongchidi.activity.chi.my.SeedUsers;
 import com.brilano.dongchidi.activity.diba.home.FG_Football_Recommend_List;
 import com.brilano.dongchidi.activity.lottery.FG_SetMasterRecommend;
 import com.brilano.dongchidi.activity.prize.ResultsScreens;
+import com.brilano.dongchidi.bean.god.BN_PlanBetProfitRateVaild;
 import com.common.android.library_common.http.TestServer;
 import com.common.android.library_common.util_common.PrefStore;
 
@@ -47,5 +49,13 @@ public class RecommendListTest {
 
         FragmentActivity form = SeedUsers.open(next);
         Screens.awaitText(form, "8%");                                          // a commission rate of the server's
+    }
+
+    @Test
+    public void theFormForecastsThePrizeAtTheShownMultiple() throws Exception {
+        FragmentActivity form = Screens.open(FG_SetMasterRecommend.class,
+                FG_SetMasterRecommend.buildProfitRateBundle(new BN_PlanBetProfitRateVaild(), 1.5f, 4.0f, "", "2串1", 1));
+        assertEquals("1注 10倍 共20元", ((TextView) form.findViewById(R.id.tv_price_num)).getText().toString());
+        assertEquals("预计奖金：15.0～40.0元", ((TextView) form.findViewById(R.id.tv_pre_price)).getText().toString());
     }
 }
