@@ -1,9 +1,12 @@
 package com.brilano.dongchidi.activity.diba;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.brilano.dongchidi.R;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Y13: an expert picks two JC games on the recommend list; the server's check leads to the recommendation form with its rates. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,5 +61,19 @@ public class RecommendListTest {
                 FG_SetMasterRecommend.buildProfitRateBundle(new BN_PlanBetProfitRateVaild(), 1.5f, 4.0f, "", "2串1", 1));
         assertEquals("1注 10倍 共20元", ((TextView) form.findViewById(R.id.tv_price_num)).getText().toString());
         assertEquals("预计奖金：15.0～40.0元", ((TextView) form.findViewById(R.id.tv_pre_price)).getText().toString());
+    }
+
+    @Test
+    public void aZeroTypedAfterClearingTheMultipleBecomesOne() throws Exception {
+        FragmentActivity form = Screens.open(FG_SetMasterRecommend.class,
+                FG_SetMasterRecommend.buildProfitRateBundle(new BN_PlanBetProfitRateVaild(), 1.5f, 4.0f, "", "2串1", 1));
+        form.findViewById(R.id.et_bei).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View keys = ShadowDialog.getLatestDialog().findViewById(R.id.ll_keyboard);
+        for (String key : new String[]{"5", "\u232B", "0", "\u2713"}) {           // 5, delete, 0, confirm
+            Screens.findText(keys, key).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1注 1倍 共2元", ((TextView) form.findViewById(R.id.tv_price_num)).getText().toString());
     }
 }
