@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.brilano.dongchidi.R;
 
 /**
- * Binds FG_CompanyInfo's views. Six row containers get debounced listeners that all call
+ * Binds FG_CompanyInfo's views. Seven row containers get debounced listeners that all call
  * target.onClick, which dispatches on the view id. Any view the fragment handles by id needs a
  * listener here.
  */
@@ -25,6 +25,8 @@ public class FG_CompanyInfo_ViewBinding<T extends FG_CompanyInfo> implements Unb
   private View viewLlSex;
 
   private View viewLlFoodPhone;
+
+  private View viewLlCompany;
 
   private View viewLlFoodCompanyArea;
 
@@ -71,9 +73,15 @@ public class FG_CompanyInfo_ViewBinding<T extends FG_CompanyInfo> implements Unb
     });
     target.tvCompanyName = Utils.findRequiredViewAsType(source, R.id.tv_company_name, "field 'tvCompanyName'", TextView.class);
     target.tvCompanyAddress = Utils.findRequiredViewAsType(source, R.id.tv_company_address, "field 'tvCompanyAddress'", TextView.class);
-    // llCompany is bound only as a field. No listener is set on it here, so its onClick case is
-    // reached only if some other code calls onClick with it.
-    target.llCompany = Utils.findRequiredViewAsType(source, R.id.ll_company, "field 'llCompany'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_company, "field 'llCompany' and method 'onClick'");
+    target.llCompany = Utils.castView(view, R.id.ll_company, "field 'llCompany'", LinearLayout.class);
+    viewLlCompany = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
     target.tvFoodCompanyArea = Utils.findRequiredViewAsType(source, R.id.tv_food_company_area, "field 'tvFoodCompanyArea'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_food_company_area, "field 'llFoodCompanyArea' and method 'onClick'");
     target.llFoodCompanyArea = Utils.castView(view, R.id.ll_food_company_area, "field 'llFoodCompanyArea'", LinearLayout.class);
@@ -148,6 +156,8 @@ public class FG_CompanyInfo_ViewBinding<T extends FG_CompanyInfo> implements Unb
     viewLlSex = null;
     viewLlFoodPhone.setOnClickListener(null);
     viewLlFoodPhone = null;
+    viewLlCompany.setOnClickListener(null);
+    viewLlCompany = null;
     viewLlFoodCompanyArea.setOnClickListener(null);
     viewLlFoodCompanyArea = null;
     viewLlDetailAddress.setOnClickListener(null);
