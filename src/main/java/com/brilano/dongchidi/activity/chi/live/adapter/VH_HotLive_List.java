@@ -45,10 +45,13 @@ public class VH_HotLive_List extends ImageViewHolder {
         // Appending "" turns the value into text. An int passed straight to setText would be read
         // as a resource id.
         tv_live_likes.setText(live.getLikes()+"");
-        // With no author, the avatar and nickname views keep whatever they showed before.
+        // With no author, the avatar shows the placeholder and the nickname is cleared.
         if(live.getAuthor()!=null){
             ImageLoader.getInstance().getLoader().displayCircleImage(context,live.getAuthor().getAvatar(),iv_user_icon,R.drawable.touxiang);
             tv_nickname.setText(live.getAuthor().getNick());
+        }else{
+            ImageLoader.getInstance().getLoader().displayCircleImage(context,null,iv_user_icon,R.drawable.touxiang);
+            tv_nickname.setText("");
         }
         // live_looking_count is a format string, and the online total fills its placeholder.
         tv_look_count.setText(context.getResources().getString(R.string.live_looking_count,live.getOnlineTotal()));
