@@ -262,6 +262,7 @@ public class FG_FootBallPrize extends FG_RefreshListview<BN_FootballPrize> {
     protected void loadData(final boolean refresh) {
         // Without an issue name there is nothing to query, so no request is sent.
         if (!TextUtils.isEmpty(currentIssueName)) {
+            final String issueName = currentIssueName;
             HM_IssueName hm = new HM_IssueName(currentIssueName);
             ApiRequests.fetchFootballListPrize(getActivity(), hm, new HttpSubscriber<List<BN_FootballPrize>>(getActivity()) {
                 @Override
@@ -270,6 +271,10 @@ public class FG_FootBallPrize extends FG_RefreshListview<BN_FootballPrize> {
                 }
 
                 protected void applyPrizes(List<BN_FootballPrize> bn_footballPrizes) {
+                    // A response for an issue that is no longer selected is dropped.
+                    if (!issueName.equals(currentIssueName)) {
+                        return;
+                    }
                     // Only the first match starts expanded. An empty result skips this and still
                     // updates the title, with a count of 0.
                     if (bn_footballPrizes.size() > 0) {
