@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.Screens;
+import com.brilano.dongchidi.activity.chi.company.FG_SearchCompany;
 import com.brilano.dongchidi.activity.my.Tap;
 import com.common.android.library_common.http.TestServer;
 import com.common.android.library_common.util_common.PrefStore;
@@ -64,5 +66,19 @@ public class CompanyInfoTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sex_female).performClick();
         Tap.await(() -> "女".equals(address().get("Sex").getAsString()));
         Tap.awaitText(page, app.getString(R.string.userinfo_sex_female));
+    }
+
+    /** The company row opens the company search screen, to change the company. */
+    @Test
+    public void companyRowOpensSearch() throws Exception {
+        TestServer.start();
+        Screens.logIn("token-1001", 1);
+        new PrefStore(app, "USER_INFO").put("COMPANY_ADDRESS", address().toString());
+        AC_ContainFGBase page = Screens.open(FG_CompanyInfo.class, null);
+        Tap.awaitText(page, "Huizhi Tower");
+
+        Tap.on(page, R.id.ll_company);
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(FG_SearchCompany.class.getName(), next == null ? null : next.getStringExtra(AC_ContainFGBase.EXTRA_FRAGMENT));
     }
 }
