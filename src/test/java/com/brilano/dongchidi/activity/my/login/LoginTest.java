@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.Screens;
@@ -75,6 +76,20 @@ public class LoginTest {
         Tap.await(() -> user.getBoolean("isLogin", false));
         assertEquals("token-1007", user.getString("S_USER_TOKEN", ""));
         assertEquals(7, user.getInt("userID", 0));
+    }
+
+    /** A code countdown still running when the login screen closes goes on when it opens again. */
+    @Test
+    public void codeCountdownSurvivesReopen() throws Exception {
+        AC_ContainFGBase page = Screens.open(FG_Login_New.class, null);
+        Tap.on(page, R.id.tv_no_pwd_login);
+        Tap.type(page, R.id.et_phone, "13800001007");
+        Tap.on(page, R.id.tv_fetch_code);
+        // the countdown shows its first tick, "(59)"
+        Tap.await(() -> ((TextView) page.findViewById(R.id.tv_fetch_code)).getText().toString().endsWith(")"));
+        Tap.closeAll();
+        AC_ContainFGBase again = Screens.open(FG_Login_New.class, null);
+        assertFalse(again.findViewById(R.id.tv_fetch_code).isEnabled());
     }
 
     /** A wrong password and a wrong code are refused with the server's message; WeChat is not installed, Weibo's sign-in is cancelled (its waiting dialog closes). */
