@@ -3,6 +3,7 @@ package com.brilano.dongchidi.activity.find;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -53,6 +54,9 @@ public class OrderShareRulesTest {
         ((EditText) reply.findViewById(R.id.et_retray_content)).setText(tooLong.substring(1));   // 100 is allowed
         reply.findViewById(R.id.tv_sure).performClick();
         TestServer.await(() -> TestServer.store().select("findComments", "share", 1).size() == 3);
+        // the page answers the sent comment with a reload; its loading dialogs close before the report
+        TestServer.await(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast())
+                && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
 
         Screens.findText(detail.getWindow().getDecorView(), "举报").performClick();
         dialog().findViewById(R.id.tv_submit_reason).performClick();
