@@ -50,6 +50,11 @@ public class FG_BasketBallPrize extends FG_RefreshListview<BN_BasketballPrize> {
      */
     protected List<BN_Issue> issues = new ArrayList<>();
 
+    /**
+     * Index of the issue whose prizes are on screen; -1 until one has loaded.
+     */
+    private int shownIndex = -1;
+
     protected boolean pendingLoad = true;
 
     /**
@@ -230,7 +235,7 @@ public class FG_BasketBallPrize extends FG_RefreshListview<BN_BasketballPrize> {
             // The header is built even when the list is null or empty. Only a non-empty list
             // selects index 0 and loads its prizes.
             protected void onIssuesLoaded(List<BN_Issue> list) {
-                issues = list;
+                issues = list != null ? list : new ArrayList<BN_Issue>();
                 // 创建并添加头部视图
                 finishRefreshing();
 
@@ -272,6 +277,7 @@ public class FG_BasketBallPrize extends FG_RefreshListview<BN_BasketballPrize> {
         // Nothing is requested until an issue name is set, that is, before issues have loaded or
         // when the issue list was empty.
         if (!TextUtils.isEmpty(issueName)) {
+            final String requestIssue = issueName;
             ApiRequests.fetchBasketballListPrize(getActivity(), new HM_IssueName(issueName), new HttpSubscriber(getActivity()) {
                 @Override
                 protected void _onNext(Object o) {
@@ -280,10 +286,18 @@ public class FG_BasketBallPrize extends FG_RefreshListview<BN_BasketballPrize> {
 
                 @Override
                 protected void _onError(BN_Exception ex) {
-
+                    // Back to the issue still on screen, so the index, name and buttons match it.
+                    if (requestIssue.equals(issueName) && shownIndex >= 0) {
+                        issueIndex = shownIndex;
+                        issueName = issues.get(shownIndex).getIssueName();
+                        updateIssueButtons();
+                    }
                 }
 
                 protected void onPrizeLoaded(List<BN_BasketballPrize> list) {
+                    if (!requestIssue.equals(issueName)) {
+                        return;
+                    }
                     // The first match is shown expanded by default. An empty list is passed on as
                     // is.
                     if (list.size() > 0) {
@@ -299,8 +313,26 @@ public class FG_BasketBallPrize extends FG_RefreshListview<BN_BasketballPrize> {
                     String date = DateUtils.formatDate(DateUtils.parseDate(issueName, DateUtils.ISSUE_PATTERN), DateUtils.DATE_PATTERN);
                     currentIssueText.setText(CommonApplication.getAppContext().
                             getResources().getString(R.string.football_title_hint_3, date, list.size()));
+                    shownIndex = issueIndex;
                 }
             }, false, mLifeCycleEvents);
+        }
+    }
+
+    private void updateIssueButtons() {
+        if (issueIndex == issues.size() - 1) {
+            preIssueLayout.setEnabled(false);
+            preIssueText.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.color_04));
+        } else {
+            preIssueLayout.setEnabled(true);
+            preIssueText.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.color_02));
+        }
+        if (issueIndex == 0) {
+            nextIssueLayout.setEnabled(false);
+            nextIssueText.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.color_04));
+        } else {
+            nextIssueLayout.setEnabled(true);
+            nextIssueText.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.color_02));
         }
     }
 
