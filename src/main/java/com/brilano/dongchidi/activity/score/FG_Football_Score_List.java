@@ -408,8 +408,10 @@ public class FG_Football_Score_List extends FG_RefreshListview<BN_Score_Detail> 
                 if (pendingGoals.size() > 0 && scoreType == 1) {
                     // The queue is replaced on every load, so goals not yet played from the
                     // previous load are dropped. Playback starts 100 ms later and only for
-                    // scoreType 1.
-                    pollHandler.sendEmptyMessageDelayed(MSG_NEXT_GOAL, 100);
+                    // scoreType 1, unless a running chain is already scheduled to play the queue.
+                    if (!pollHandler.hasMessages(MSG_NEXT_GOAL)) {
+                        pollHandler.sendEmptyMessageDelayed(MSG_NEXT_GOAL, 100);
+                    }
                 }
 
                 // Must run after the diff: diffScores compares against adapter.getTs(), which
