@@ -284,6 +284,13 @@ public class VH_Football_Score_Detail extends ImageViewHolder {
                             }else{
                                 colorByOutcome(data,tv_win_sp,tv_flat_sp,tv_lose_sp,lostAnalysisVal,2);
                             }
+                        } else {
+                            tv_win_sp.setBackgroundColor(context.getResources().getColor(R.color.color_12));
+                            tv_win_sp.setTextColor(context.getResources().getColor(R.color.color_02));
+                            tv_flat_sp.setBackgroundColor(context.getResources().getColor(R.color.color_12));
+                            tv_flat_sp.setTextColor(context.getResources().getColor(R.color.color_02));
+                            tv_lose_sp.setBackgroundColor(context.getResources().getColor(R.color.color_12));
+                            tv_lose_sp.setTextColor(context.getResources().getColor(R.color.color_02));
                         }
                     }
                 } else {
@@ -421,10 +428,11 @@ public class VH_Football_Score_Detail extends ImageViewHolder {
                             visitColor = context.getResources().getColor(R.color.color_17);
                         }
                     }
+                    tv_score.setTextColor(context.getResources().getColor(R.color.color_17));
                     SpannableStringBuilder builder = new SpannableStringBuilder(score);
                     ForegroundColorSpan homeSpan = new ForegroundColorSpan(homeColor);
                     // For "2:1" the index is 1. The first span covers "2" and the second starts at
-                    // 2 to skip the colon, which keeps the view's current text colour.
+                    // 2 to skip the colon, which takes the view's text colour, color_17.
                     builder.setSpan(homeSpan, 0, index, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     ForegroundColorSpan visitSpan = new ForegroundColorSpan(visitColor);
                     builder.setSpan(visitSpan, index+1, score.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -517,6 +525,8 @@ public class VH_Football_Score_Detail extends ImageViewHolder {
                 @Override
                 protected void _onError(BN_Exception e) {
                     ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
+                    detail.setFollow(false);
+                    iv_star.setImageResource(R.drawable.icon_star);
                 }
             }, false, null);
         } else {
@@ -538,6 +548,8 @@ public class VH_Football_Score_Detail extends ImageViewHolder {
                 @Override
                 protected void _onError(BN_Exception e) {
                     ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());
+                    detail.setFollow(true);
+                    iv_star.setImageResource(R.drawable.icon_star_2);
                 }
             }, false, null);
         }
