@@ -196,9 +196,9 @@ public class VH_Order_Score extends ImageViewHolder {
             String score = detail.getScore();
 
             if (detail.isGoalStatus()) {
-                // The two sides of the first ':' are coloured separately, and the colon keeps the
-                // view's text colour. Example: "2:1" gives index 1, home span [0,1) and guest span
-                // [2,3).
+                // The two sides of the first ':' are coloured separately, and the colon takes the
+                // view's text colour, color_17. Example: "2:1" gives index 1, home span [0,1) and
+                // guest span [2,3).
                 if (score.contains(":")) {
                     int index = score.indexOf(":");
 
@@ -214,6 +214,7 @@ public class VH_Order_Score extends ImageViewHolder {
                         guest = context.getResources().getColor(R.color.color_06);
                     }
 
+                    tv_score.setTextColor(context.getResources().getColor(R.color.color_17));
                     SpannableStringBuilder ssb = new SpannableStringBuilder(score);
                     ssb.setSpan(new ForegroundColorSpan(marjor), 0,
                             index, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
