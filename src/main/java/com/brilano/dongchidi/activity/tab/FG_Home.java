@@ -324,14 +324,14 @@ public class FG_Home extends FG_Tab implements XScrollView.XScrollViewListener {
 
                             // NOTICE_MASTER is a comma-joined string of scheme IDs, extended in
                             // the click handler below. A master notice is left out when its scheme
-                            // ID occurs in that string. NOTICE_PRIZE works the same way for win
+                            // ID is one of the entries in that string. NOTICE_PRIZE works the same way for win
                             // notices.
                             String masterStr = userSharedPreferences.getString("NOTICE_MASTER", "");
 
                             //高手跟单
                             if (!(masterItems == null || masterItems.size() == 0)) {
                                 for (BN_MasterItem masterItem : masterItems) {
-                                    if (!masterStr.contains("" + masterItem.getSchemeID())) {
+                                    if (!(masterStr + ",").contains("," + masterItem.getSchemeID() + ",")) {
                                         BN_HomeNotices notice = new BN_HomeNotices();
                                         notice.setType(2);
                                         notice.setMasterID(masterItem.getMasterID());
@@ -348,7 +348,7 @@ public class FG_Home extends FG_Tab implements XScrollView.XScrollViewListener {
                             //中奖信息
                             if (winItemList != null && winItemList.size() != 0) {
                                 for (BN_WinItem win : winItemList) {
-                                    if (!prizeStr.contains("" + win.getSchemeID())) {
+                                    if (!(prizeStr + ",").contains("," + win.getSchemeID() + ",")) {
                                         BN_HomeNotices winNotice = new BN_HomeNotices();
                                         winNotice.setType(3);
                                         winNotice.setSchemeID(win.getSchemeID());
@@ -364,12 +364,12 @@ public class FG_Home extends FG_Tab implements XScrollView.XScrollViewListener {
                             if (homeNoticesList.size() > 10) {
                                 homeNoticesList = homeNoticesList.subList(0, 10);
                             }
-                            // Change detection. exist ends true only when every incoming notice's
-                            // scheme ID is already among homeNotices. If homeNotices is empty,
+                            // Change detection. exist ends true only when the list sizes match and
+                            // every incoming notice's scheme ID is already among homeNotices. If homeNotices is empty,
                             // exist stays false, so the first result always renders. The flipper
                             // is rebuilt only when exist ends false.
                             boolean exist = false;
-                            if (homeNotices.size() != 0) {
+                            if (homeNotices.size() != 0 && homeNotices.size() == homeNoticesList.size()) {
                                 exist = true;
                                 for (BN_HomeNotices tmpNotice : homeNoticesList) {
                                     exist = false;
@@ -912,8 +912,8 @@ public class FG_Home extends FG_Tab implements XScrollView.XScrollViewListener {
 
             protected void handleNoticesList(BN_NoticesList body) {
                 // Keeps at most 20 notices. homeBanners holds the kept list, and the ViewFlipper
-                // is rebuilt only when an incoming ID is missing from it. The comparison is the
-                // same as in loadNewNotices.
+                // is rebuilt only when an incoming ID is missing from it. The comparison is like
+                // the one in loadNewNotices, without its size check.
                 if (body == null || body.getNewses() == null || body.getNewses().size() == 0) {
                     rl_notice.setVisibility(View.GONE);
                 } else {
@@ -942,7 +942,7 @@ public class FG_Home extends FG_Tab implements XScrollView.XScrollViewListener {
 
                     if (!noticesExist) {
                         homeBanners = bannerItems;
-                        showPrizePoll(body.getNewses());
+                        showPrizePoll(bannerItems);
                     }
                 }
             }
@@ -1073,6 +1073,7 @@ public class FG_Home extends FG_Tab implements XScrollView.XScrollViewListener {
             // selection list selectSpOption fills, and which play type buildFootballOrder sends.
             if (rqState == 1) {
                 footballGameInfo.setSPRQS(sp);
+                footballGameInfo.setSPSPF("");
             } else {
                 footballGameInfo.setSPSPF(sp);
             }
@@ -1373,7 +1374,7 @@ public class FG_Home extends FG_Tab implements XScrollView.XScrollViewListener {
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
-                        iv_new_notices.setVisibility(View.VISIBLE);
+                        iv_new_notices.setVisibility(View.GONE);
                         // Flipping starts only when there is more than one notice to rotate
                         // through, the same rule as in loadNewNotices.
                         if (vf_notices.getChildCount() > 1) {
@@ -1911,21 +1912,21 @@ public class FG_Home extends FG_Tab implements XScrollView.XScrollViewListener {
     }
 
     /**
-     * Called when this tab is shown or hidden. On show, the flippers are restarted, a token check
-     * is posted, and notices are reloaded. A deferred masterHb2() then runs once, and its flag is
-     * cleared right after. On hide, the flippers are stopped. The null checks cover calls that
-     * come before the view exists.
+     * Called when this tab is shown or hidden. On show, the flippers holding more than one item
+     * are restarted, a token check is posted, and notices are reloaded. A deferred masterHb2()
+     * then runs once, and its flag is cleared right after. On hide, the flippers are stopped. The
+     * null checks cover calls that come before the view exists.
      */
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
             //开始滚动
-            if (vf_notices != null && !vf_notices.isFlipping()) {
+            if (vf_notices != null && vf_notices.getChildCount() > 1 && !vf_notices.isFlipping()) {
                 vf_notices.startFlipping();
             }
 
-            if (vf_prize != null && !vf_prize.isFlipping()) {
+            if (vf_prize != null && vf_prize.getChildCount() > 1 && !vf_prize.isFlipping()) {
                 vf_prize.startFlipping();
             }
 
