@@ -306,7 +306,7 @@ public class FG_Home_New extends FG_Tab implements XScrollView.XScrollViewListen
                     for (BN_MasterItem item : masterItems) {
                       // Scheme IDs stored under NOTICE_MASTER, which are appended on click below,
                       // are left out of the list.
-                      if (!masterScheme.contains(item.getSchemeID() + "")) {
+                      if (!(masterScheme + ",").contains("," + item.getSchemeID() + ",")) {
                         BN_HomeNotices notices = new BN_HomeNotices();
                         notices.setType(2);
                         notices.setMasterID(item.getMasterID());
@@ -322,7 +322,7 @@ public class FG_Home_New extends FG_Tab implements XScrollView.XScrollViewListen
                   String prizeScheme = userSharedPreferences.getString("NOTICE_PRIZE", "");
                   if (winItems != null && winItems.size() != 0) {
                     for (BN_WinItem item : winItems) {
-                      if (!prizeScheme.contains(item.getSchemeID() + "")) {
+                      if (!(prizeScheme + ",").contains("," + item.getSchemeID() + ",")) {
                         BN_HomeNotices notices = new BN_HomeNotices();
                         notices.setType(3);
                         notices.setSchemeID(item.getSchemeID());
@@ -339,12 +339,11 @@ public class FG_Home_New extends FG_Tab implements XScrollView.XScrollViewListen
                     noticeList = noticeList.subList(0, 10);
                   }
                   // Here needRefresh == true means the current flipper is kept. It stays true only
-                  // when every scheme ID in the new list is already among the shown notices. Any
-                  // unseen ID, or an empty shown list, rebuilds the flipper. A new list that is a
-                  // subset of the shown one, including an empty one, leaves the old views in
-                  // place.
+                  // when the new list has as many notices as the shown one and every scheme ID in
+                  // it is already among them. Any unseen ID, a shorter list (an opened notice gone,
+                  // or none left), or an empty shown list rebuilds the flipper.
                   boolean needRefresh = false;
-                  if (FG_Home_New.this.notices.size() == 0) {
+                  if (FG_Home_New.this.notices.size() == 0 || FG_Home_New.this.notices.size() != noticeList.size()) {
                     needRefresh = false;
                   } else {
                     needRefresh = true;
@@ -862,13 +861,14 @@ public class FG_Home_New extends FG_Tab implements XScrollView.XScrollViewListen
         } else {
           ll_ad.setVisibility(View.VISIBLE);
           List<BN_HomeBanner> newses = noticesList.getNewses();
-          // Only the first 20 banners take part in the change check and are kept in adBanners.
+          // Only the first 20 banners take part in the change check, are kept in adBanners and
+          // are shown.
           if (newses.size() > 20) {
             newses = newses.subList(0, 20);
           }
-          // Same rule as the notice list. The banners are redrawn only when the stored list is
-          // empty or a fetched ID is not already in adBanners, so polling with unchanged IDs does
-          // not restart the flipper.
+          // Like the notice list, without its size check. The banners are redrawn only when the
+          // stored list is empty or a fetched ID is not already in adBanners, so polling with
+          // unchanged IDs does not restart the flipper.
           boolean isContain = false;
           if (adBanners.size() == 0) {
             isContain = false;
@@ -891,7 +891,7 @@ public class FG_Home_New extends FG_Tab implements XScrollView.XScrollViewListen
           }
           if (!isContain) {
             adBanners = newses;
-            showPrizePoll(noticesList.getNewses());
+            showPrizePoll(newses);
           }
         }
       }
@@ -1046,7 +1046,7 @@ public class FG_Home_New extends FG_Tab implements XScrollView.XScrollViewListen
 
           @Override
           public void onAnimationEnd(Animation animation) {
-            iv_new_notices.setVisibility(View.VISIBLE);
+            iv_new_notices.setVisibility(View.GONE);
             if (vf_notices.getChildCount() > 1 && !vf_notices.isFlipping()) {
               vf_notices.startFlipping();
             }
@@ -1144,12 +1144,12 @@ public class FG_Home_New extends FG_Tab implements XScrollView.XScrollViewListen
     super.onHiddenChanged(hidden);
     Log.i("fg_home_new", "hidden " + hidden);
     if (!hidden) {
-      // Flippers run only while the tab is visible, and the notices are refetched each time it
-      // reappears.
-      if (vf_notices != null && !vf_notices.isFlipping()) {
+      // Flippers run only while the tab is visible and hold more than one item, and the notices
+      // are refetched each time it reappears.
+      if (vf_notices != null && vf_notices.getChildCount() > 1 && !vf_notices.isFlipping()) {
         vf_notices.startFlipping();
       }
-      if (vf_prize != null && !vf_prize.isFlipping()) {
+      if (vf_prize != null && vf_prize.getChildCount() > 1 && !vf_prize.isFlipping()) {
         vf_prize.startFlipping();
       }
       EventBus.getDefault().post(new ET_HomePageDataSpecailLogic(ET_HomePageDataSpecailLogic.TASKID_CHECK_TOKEN));
@@ -1658,6 +1658,7 @@ public class FG_Home_New extends FG_Tab implements XScrollView.XScrollViewListen
       // (selectSpOption) and which play type ID the order uses.
       if (rqState == 1) {
         footballGameInfo.setSPRQS(sp);
+        footballGameInfo.setSPSPF("");
       } else {
         footballGameInfo.setSPSPF(sp);
       }
