@@ -310,9 +310,8 @@ public class FG_Home_New_2 extends FG_Tab implements XScrollView.XScrollViewList
                             if (master != null && master.size() != 0) {
                                 for (BN_MasterItem item : master) {
                                     // Read scheme IDs are kept as one comma-joined string in
-                                    // NOTICE_MASTER and matched as a substring of it, not as whole
-                                    // entries.
-                                    if (!masterId.contains("" + item.getSchemeID())) {
+                                    // NOTICE_MASTER and matched as whole entries.
+                                    if (!(masterId + ",").contains("," + item.getSchemeID() + ",")) {
                                         BN_HomeNotices n = new BN_HomeNotices();
                                         n.setType(2);
                                         n.setMasterID(item.getMasterID());
@@ -328,9 +327,9 @@ public class FG_Home_New_2 extends FG_Tab implements XScrollView.XScrollViewList
                             String winIds = userSharedPreferences.getString("NOTICE_PRIZE", "");
                             if (wins != null && wins.size() != 0) {
                                 for (BN_WinItem item : wins) {
-                                    // Same substring match against the NOTICE_PRIZE string of
+                                    // Same whole-entry match against the NOTICE_PRIZE string of
                                     // prize notices already opened.
-                                    if (!winIds.contains("" + item.getSchemeID())) {
+                                    if (!(winIds + ",").contains("," + item.getSchemeID() + ",")) {
                                         BN_HomeNotices n = new BN_HomeNotices();
                                         n.setType(3);
                                         n.setSchemeID(item.getSchemeID());
@@ -351,10 +350,10 @@ public class FG_Home_New_2 extends FG_Tab implements XScrollView.XScrollViewList
                             }
                             boolean no_new = false;
                             // With an empty current list everything counts as new. With a
-                            // non-empty one, a rebuild happens only if some incoming scheme ID is
-                            // missing. An empty response after a non-empty one therefore keeps the
-                            // old items.
-                            if (FG_Home_New_2.this.notices.size() != 0) {
+                            // non-empty one, a rebuild happens when the count differs or some
+                            // incoming scheme ID is missing, so an opened notice leaves the strip
+                            // and an empty response hides it.
+                            if (FG_Home_New_2.this.notices.size() != 0 && FG_Home_New_2.this.notices.size() == homeNotices.size()) {
                                 no_new = true;
                                 for (BN_HomeNotices b : homeNotices) {
                                     boolean known = false;
@@ -934,9 +933,9 @@ public class FG_Home_New_2 extends FG_Tab implements XScrollView.XScrollViewList
                     } else if (oldDayCount != 0) {
                         // Shows it again once oldDayCount whole days have passed since
                         // HOME_HB_TIME. For example, oldDayCount 3 needs 3 * 86,400,000 =
-                        // 259,200,000 ms. The product is computed in int before it is subtracted
+                        // 259,200,000 ms. The product is computed in long before it is subtracted
                         // from the long.
-                        if (System.currentTimeMillis() - oldDayCount * (1000 * 60 * 60 * 24) >= oldTime) {
+                        if (System.currentTimeMillis() - oldDayCount * (1000L * 60 * 60 * 24) >= oldTime) {
                             FG_HB_Dialog hb_dialog = new FG_HB_Dialog();
                             Bundle bundle = FG_HB_Dialog.createHbArguments(body);
                             hb_dialog.setArguments(bundle);
@@ -1014,7 +1013,7 @@ public class FG_Home_New_2 extends FG_Tab implements XScrollView.XScrollViewList
                     return;
                 }
                 List<BN_HomeBanner> banners = o.getNewses();
-                // At most 20 notices are compared and remembered by ID.
+                // At most 20 notices are compared, remembered by ID and shown.
                 if (banners.size() > 20) {
                     banners = banners.subList(0, 20);
                 }
@@ -1038,8 +1037,7 @@ public class FG_Home_New_2 extends FG_Tab implements XScrollView.XScrollViewList
                 // rebuild the flipper only when a banner is not shown yet
                 if (!no_new) {
                     hotBanners = banners;
-                    // The flipper is built from the full response list, not the capped one.
-                    showPrizePoll(o.getNewses());
+                    showPrizePoll(banners);
                 }
             }
 
@@ -1270,7 +1268,7 @@ public class FG_Home_New_2 extends FG_Tab implements XScrollView.XScrollViewList
             }
         } else if (t.taskId == ET_HomePageSpecailLogic.TASKID_REFRESH_MASTER_LIVE) {
             if (t.showLive) {
-                ll_master_live.setVisibility(View.GONE);
+                ll_master_live.setVisibility(View.VISIBLE);
             } else {
                 ll_master_live.setVisibility(View.GONE);
             }
@@ -1369,7 +1367,7 @@ public class FG_Home_New_2 extends FG_Tab implements XScrollView.XScrollViewList
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
-                        iv_new_notices.setVisibility(View.VISIBLE);
+                        iv_new_notices.setVisibility(View.GONE);
                         // Flipping resumes after the panel slides in, and only when there is more
                         // than one notice.
                         if (vf_notices.getChildCount() > 1) {
@@ -1527,14 +1525,15 @@ public class FG_Home_New_2 extends FG_Tab implements XScrollView.XScrollViewList
         super.onHiddenChanged(hidden);
         Log.i("fg_home_new", "hidden " + hidden);
 
-        // The flippers are stopped while hidden and restarted on show.
+        // The flippers are stopped while hidden and restarted on show when they hold more than one
+        // item.
         if (!hidden) {
-            if (vf_notices != null) {
+            if (vf_notices != null && vf_notices.getChildCount() > 1) {
                 if (!vf_notices.isFlipping()) {
                     vf_notices.startFlipping();
                 }
             }
-            if (vf_prize != null) {
+            if (vf_prize != null && vf_prize.getChildCount() > 1) {
                 if (!vf_prize.isFlipping()) {
                     vf_prize.startFlipping();
                 }
