@@ -152,6 +152,7 @@ public class FG_My extends FG_Tab {
     private boolean balanceVisible = true;
     ClipboardManager clipboardManager;
     CustomDialog dialog;
+    String servicePhone = "4000-123-456";
 
     //用于控制显示客服
     boolean verifyTurn, verifyTurnRequestSuccess;
@@ -261,7 +262,7 @@ public class FG_My extends FG_Tab {
                     }
                     if (layoutParams != null && imageView != null) {
                         imageView.setLayoutParams(layoutParams);
-                        Animation am = AnimationUtils.loadAnimation(getActivity(), R.anim.scale_in);
+                        Animation am = AnimationUtils.loadAnimation(imageView.getContext(), R.anim.scale_in);
                         imageView.startAnimation(am);
                     }
                 }
@@ -295,13 +296,14 @@ public class FG_My extends FG_Tab {
                 //和机器人聊天
                 if (selfApp() && verifyTurnRequestSuccess && !verifyTurn) {
                     tv_custom_service.setText(getResources().getString(R.string.custom_online));
-                    tv_custom_service.setVisibility(View.GONE);
+                    tv_custom_service.setVisibility(View.VISIBLE);
                 } else {
                     tv_custom_service.setVisibility(View.GONE);
                 }
             } else {
                 //拨打电话
-                tv_custom_service.setText(getResources().getString(R.string.custom_service_2, "400-123-4567"));
+                servicePhone = "400-123-4567";
+                tv_custom_service.setText(getResources().getString(R.string.custom_service_2, servicePhone));
                 // app_type "-2" shows the block with copyable QQ and WeChat entries instead of the
                 // phone line.
                 if (appType.equals("-2")) {
@@ -442,7 +444,7 @@ public class FG_My extends FG_Tab {
                 } else {
                     // The dialog is stored in a field before show() runs, so both button listeners
                     // can dismiss it.
-                    dialog = DialogHelper.getInstance(getActivity()).showStyledDialog(null, null, "4000-123-456",
+                    dialog = DialogHelper.getInstance(getActivity()).showStyledDialog(null, null, servicePhone,
                             getResources().getString(R.string.cancel), getResources().getString(R.string.dialog_tel), null, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -454,7 +456,7 @@ public class FG_My extends FG_Tab {
                                     // A failed call is only logged. The dialog is dismissed either
                                     // way.
                                     try {
-                                        DeviceUtils.callPhone(getActivity(), "4000-123-456");
+                                        DeviceUtils.callPhone(getActivity(), servicePhone);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
