@@ -202,7 +202,7 @@ public class FG_My_New extends FG_SugarbeanBase {
                     if (margin != null && imageView != null) {
                         imageView.setLayoutParams(margin);
                         // The scale-in animation starts only after the new size has been applied.
-                        imageView.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.scale_in));
+                        imageView.startAnimation(AnimationUtils.loadAnimation(imageView.getContext(), R.anim.scale_in));
                     }
                 }
             }
@@ -429,6 +429,7 @@ public class FG_My_New extends FG_SugarbeanBase {
             ImageLoader.getInstance().getLoader().displayImage(getActivity(), HEAD_IMG, ivIcon, R.drawable.img_head);
             tvNickname.setText(NICKNAME);
             tvBalanceValue.setText(String.valueOf(BALANCE));
+            updateBalanceView(!balanceShown);
 
             if (UNION_USER) {
                 llExtends.setVisibility(View.VISIBLE);
