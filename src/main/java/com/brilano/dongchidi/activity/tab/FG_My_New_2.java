@@ -311,6 +311,7 @@ public class FG_My_New_2 extends FG_Tab {
             tvNickname.setText(NICKNAME);
 
             tvBalanceValue.setText(String.valueOf(BALANCE));
+            resetBalanceShowState(!balanceIsHid);
 
             // Union users get the extend row and lose the transport row; everyone else gets the
             // reverse. The logged-out branch leaves both rows as they were.
@@ -755,7 +756,7 @@ public class FG_My_New_2 extends FG_Tab {
                     }
                     if (layoutParams != null && view != null) {
                         view.setLayoutParams(layoutParams);
-                        Animation scalein = AnimationUtils.loadAnimation(getActivity(), R.anim.scale_in);
+                        Animation scalein = AnimationUtils.loadAnimation(view.getContext(), R.anim.scale_in);
                         view.startAnimation(scalein);
                     }
                 }
