@@ -51,8 +51,9 @@ public class FG_TrendChartTab_Caidian extends FG_Tab {
     }
 
     /**
-     * The four fixed entries fill positions 0 to 3. The adapter receives them only together with
-     * the shop entries, inside handleHomeBody, so the list stays empty until the request returns.
+     * The four fixed entries fill positions 0 to 3. The adapter receives them together with the
+     * shop entries inside handleHomeBody, or alone when the request fails, so the list stays empty
+     * until the request returns.
      */
     protected void loadChartList() {
         final List<BN_TrendChart> chartList = new ArrayList<BN_TrendChart>();
@@ -104,7 +105,7 @@ public class FG_TrendChartTab_Caidian extends FG_Tab {
 
             @Override
             protected void _onError(BN_Exception e) {
-
+                adapter.setDatas(chartList);
             }
 
             protected void handleHomeBody(BN_HomeBody homeBody) {
