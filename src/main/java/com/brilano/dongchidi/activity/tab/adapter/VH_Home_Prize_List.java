@@ -101,7 +101,7 @@ public class VH_Home_Prize_List extends ImageViewHolder {
     /**
      * Name and end time are set for every entry. What follows depends on quickFlag: 0 means not
      * quick-draw, 1 means quick-draw with five balls, 2 means quick-draw with three balls. Any
-     * other flag leaves the containers and balls as the previous binding left them.
+     * other flag leaves the containers and ball layout as the previous binding left them.
      */
     public void bindPrize(int position, final BN_HomePrize prizeEntry) {
 
@@ -113,6 +113,11 @@ public class VH_Home_Prize_List extends ImageViewHolder {
         String endTime = DateUtils.formatDate(DateUtils.parseDate(prizeEntry.getEndTime(),DateUtils.FULL_DATE_TIME_FORMAT),DateUtils.DISPLAY_PATTERN);
         tv_lottery_name.setText(prizeEntry.getLotteryName());
         tv_lottery_issue_time.setText(endTime);
+        // Balls start as the placeholder, so a row without a usable win number shows no numbers
+        // of the row this holder bound before.
+        for (TextView ball : new TextView[] {tv_ball_1, tv_ball_2, tv_ball_3, tv_ball_4, tv_ball_5, tv_ball_6, tv_ball_7}) {
+            ball.setText(context.getResources().getString(R.string.null_content_2));
+        }
 
         // IDs 1 and 2 show the score container and differ only in background; ID 11 shows the
         // 14-slot row; every other ID uses the ball row.
@@ -254,9 +259,8 @@ public class VH_Home_Prize_List extends ImageViewHolder {
                     LotteryUtil.styleBetButton(context,false,tv_ball_7);
 
                     // If there is no "+", visibility and styling are still set but the ball texts
-                    // are not. getWinNumber() is dereferenced directly here, so this format needs
-                    // a non-null value.
-                    if (prizeEntry.getWinNumber().contains("+")) {
+                    // keep the placeholder. An empty or null win number is treated the same way.
+                    if (!TextUtils.isEmpty(prizeEntry.getWinNumber()) && prizeEntry.getWinNumber().contains("+")) {
                         resultsSplit = prizeEntry.getWinNumber().split("\\+");
                         // The left part must hold at least six space-separated numbers or indexing
                         // throws.
@@ -288,7 +292,7 @@ public class VH_Home_Prize_List extends ImageViewHolder {
                     LotteryUtil.styleBetButton(context,false,tv_ball_6);
                     LotteryUtil.styleBetButton(context,false,tv_ball_7);
 
-                    if (prizeEntry.getWinNumber().contains("+")) {
+                    if (!TextUtils.isEmpty(prizeEntry.getWinNumber()) && prizeEntry.getWinNumber().contains("+")) {
                         resultsSplit = prizeEntry.getWinNumber().split("\\+");
                         resultLef = resultsSplit[0].split(" ");
                         // The right part must hold at least two space-separated numbers or
@@ -305,7 +309,7 @@ public class VH_Home_Prize_List extends ImageViewHolder {
                     }
                 } else {
                     // IDs 5, 6, 9 and 10 show three balls. IDs 7 and 8 show five balls. Other IDs
-                    // reach no case and keep the previous ball state.
+                    // reach no case and keep the previous ball layout.
                     if(prizeEntry.getLotteryID()==5 || prizeEntry.getLotteryID()==6 ||
                             prizeEntry.getLotteryID()==9 || prizeEntry.getLotteryID()==10) {
                         tv_ball_1.setVisibility(View.VISIBLE);
@@ -326,7 +330,7 @@ public class VH_Home_Prize_List extends ImageViewHolder {
                             wn = LotteryUtil.splitBy(prizeEntry.getWinNumber()," ");
                         }
                         // The texts are only set when the split yields exactly three values;
-                        // otherwise the balls keep their earlier text.
+                        // otherwise the balls keep the placeholder set above.
                         if (wn != null && wn.length == 3) {
                             tv_ball_1.setText(wn[0]);
                             tv_ball_2.setText(wn[1]);
