@@ -89,9 +89,9 @@ public class CountdownHelper {
             formatter.setMinimumIntegerDigits(2);//设置整数部分的最小位数(不足前面补0)
             timeText = formatter.format(minutes) + unit1 + formatter.format(seconds) + unit2;
             seconds--;
-            // Seconds roll over to 59 once they reach 0 while minutes remain, so 01:01 is followed
-            // directly by 00:59.
-            if (seconds <= 0 && minutes > 0) {
+            // Seconds roll over to 59 once they drop below 0 while minutes remain, so 01:00 is
+            // followed by 00:59.
+            if (seconds < 0 && minutes > 0) {
                 minutes--;
                 seconds = 59;
 
