@@ -39,14 +39,14 @@ import java.util.regex.Pattern;
             if(!matcher.matches()){
                 return "";
             }
-            if(DOT.equals(source.toString())) {
+            if(source.toString().contains(DOT)) {
                 return "";
             }
             //小数点后有最大位数
             int index = destStr.indexOf(DOT);
-            // With "1.23" and the cursor at the end, dend 4 minus dot index 1 gives 3, which is
-            // over 2, so the input is rejected.
-            int len = dend - index;
+            // With "1.23" and the cursor at the end, typing one digit gives dend 4 minus dot index 1,
+            // minus 1, plus 1 inserted digit, i.e. 3 decimals, which is over 2, so the input is rejected.
+            int len = dend > index ? dend - index - 1 + (end - start) : 0;
             if (len > MAX_DECIMAL_DIGITS) {
                 // Returning the replaced range of dest leaves the existing text unchanged.
                 return dest.subSequence(dstart, dend);
