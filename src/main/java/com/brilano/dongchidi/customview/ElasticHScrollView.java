@@ -33,6 +33,14 @@ public class ElasticHScrollView extends HorizontalScrollView {
     }
 
     @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            lastX = ev.getX();
+        }
+        return super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
     public boolean onTouchEvent(MotionEvent ev) {
         if (inner == null) {
             return super.onTouchEvent(ev);
@@ -47,7 +55,11 @@ public class ElasticHScrollView extends HorizontalScrollView {
                 lastX = x;
                 int maxScroll = inner.getMeasuredWidth() - getWidth();
                 if (getScrollX() <= 0 && delta < 0 || getScrollX() >= maxScroll && delta > 0 || offset != 0) {
+                    int prevOffset = offset;
                     offset -= delta / 2;
+                    if (prevOffset > 0 && offset < 0 || prevOffset < 0 && offset > 0) {
+                        offset = 0;
+                    }
                     inner.setTranslationX(offset);
                     return true;
                 }
