@@ -92,6 +92,7 @@ public class VerticalTextview extends TextSwitcher implements ViewSwitcher.ViewF
     }
 
     public void startAutoScroll(){
+        handler.removeMessages(MSG_SCROLL);
         handler.sendEmptyMessage(MSG_SCROLL);
     }
     public void stopAutoScroll(){
