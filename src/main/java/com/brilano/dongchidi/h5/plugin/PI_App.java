@@ -19,6 +19,8 @@ import org.json.JSONObject;
 
 public class PI_App extends Plugin {
     private String callbackId;
+    private SoundPool mSoundPool;
+    private int mSoundId;
 
     public PI_App() {
     }
@@ -134,17 +136,20 @@ public class PI_App extends Plugin {
 
                 json.optJSONObject("ULOParams");
 
+            } else if (type == AppEnum.PLAY_SOUND.value() && mSoundPool != null) {
+                // The pool and its sound are made once per page and played again.
+                mSoundPool.play(mSoundId, 1, 1, 0, 0, 1.5f);
             } else if (type == AppEnum.PLAY_SOUND.value()) {
 
                 //初始化音频池
-                SoundPool mSoundPool = new SoundPool(10, AudioManager.STREAM_SYSTEM, 5);
-                mSoundPool.load(ctx.getActivity(), R.raw.duan, 1);
+                mSoundPool = new SoundPool(10, AudioManager.STREAM_SYSTEM, 5);
+                mSoundId = mSoundPool.load(ctx.getActivity(), R.raw.duan, 1);
                 //设置播放监听
                 mSoundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
                     @Override
                     public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
                         //第二三个参数是音频左右声道的大小
-                        soundPool.play(1, 1, 1, 0, 0, 1.5f);
+                        soundPool.play(sampleId, 1, 1, 0, 0, 1.5f);
 
                     }
                 });
