@@ -35,8 +35,8 @@ public class PI_Login extends Plugin {
 
         AppLogger.debug("login plugin");
         login();
-         loginResult = new PluginResult(PluginResult.Status.OK);
-        loginResult.setKeepCallback(false);
+         loginResult = new PluginResult(PluginResult.Status.NO_RESULT);
+        loginResult.setKeepCallback(true);
         return loginResult;
     }
 

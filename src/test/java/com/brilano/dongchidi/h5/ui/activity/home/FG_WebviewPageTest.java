@@ -98,7 +98,7 @@ public class FG_WebviewPageTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("javascript:QWJSBridge.callback(\"cb9\", 1, \"2005\", true);", shadowOf(page.appView).getLastLoadedUrl());
 
-        assertEquals("OK", page.exec("Login", "login", "cb10", "[]"));
+        assertEquals("NO_RESULT", page.exec("Login", "login", "cb10", "[]"));
         Intent login = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(FG_Login.class.getName(), login.getStringExtra(AC_ContainFGBase.EXTRA_FRAGMENT));
         shadowOf(screen).receiveResult(login, Activity.RESULT_OK, new Intent().putExtra("token", "token-1001"));
