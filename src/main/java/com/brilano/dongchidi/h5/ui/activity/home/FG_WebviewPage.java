@@ -246,6 +246,10 @@ public class FG_WebviewPage extends DroidGap implements
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+        mHandle.removeMessages(1);
+        if (childView != null && childView.findViewById(R.id.custom_head_view) == headViewRelativeLayout) {
+            childView = null;
+        }
         headViewRelativeLayout.unregisterEventBus();
         if(client != null){
             client.disconnect();
@@ -723,8 +727,11 @@ public class FG_WebviewPage extends DroidGap implements
 			switch (msg.what) {
 			case 1:
 				DialogUtil.dismissLoadingDialog();
-				FG_WebviewPage.childView.findViewById(R.id.ll_progressBar)
-						.setVisibility(View.GONE);
+				View pageView = getView();
+				if (pageView != null) {
+					pageView.findViewById(R.id.ll_progressBar)
+							.setVisibility(View.GONE);
+				}
 				break;
 			case SDK_PAY_FLAG: {
 				try {
@@ -788,7 +795,7 @@ public class FG_WebviewPage extends DroidGap implements
 		bundle.putString("url", url);
 		bundle.putBoolean("showProgress", showProgress);
 		bundle.putInt("pageType", pageType);
-		bundle.putBoolean("isSpecial", isSpecial);
+		bundle.putString("isSpecial", isSpecial ? "Y" : "N");
 		bundle.putString("pageFrom", pageFrom);
         return bundle;
     }
