@@ -17,7 +17,7 @@ public class AppConstants extends AppConfig {
     /**
      * Null until the first getInstance call.
      */
-    private static AppConstants instance = null;
+    private static volatile AppConstants instance = null;
 
     /**
      * 得到这个实例对象
@@ -28,7 +28,9 @@ public class AppConstants extends AppConfig {
         // Created on the first call and kept; later calls return the stored object.
         if (instance == null) {
             synchronized (AppConstants.class) {
-                instance = new AppConstants();
+                if (instance == null) {
+                    instance = new AppConstants();
+                }
             }
         }
         return instance;
