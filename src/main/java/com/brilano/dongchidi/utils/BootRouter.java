@@ -197,7 +197,7 @@ public class BootRouter {
     public static void openBannerTarget(final Activity activity, BN_HomeBanner banner) {
         // 方便 统一处理消息，这里，先构建一个 jpush 推送的消息数据
         Gson gson = new Gson();
-        Log.i("bannerContent", banner.getBootContent());
+        Log.i("bannerContent", String.valueOf(banner.getBootContent()));
         Jpush_inner_bean jpush_inner_bean = null;
         try {
             jpush_inner_bean = gson.fromJson(banner.getBootContent(), Jpush_inner_bean.class);
