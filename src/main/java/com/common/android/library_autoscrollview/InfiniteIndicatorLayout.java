@@ -126,6 +126,21 @@ public class InfiniteIndicatorLayout extends RelativeLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (autoScroll) {
+            handler.removeCallbacks(scrollTask);
+            handler.postDelayed(scrollTask, interval);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(scrollTask);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (stopScrollWhenTouch && autoScroll) {
             if (ev.getAction() == MotionEvent.ACTION_DOWN) {
