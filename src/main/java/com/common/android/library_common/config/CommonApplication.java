@@ -20,6 +20,7 @@ import com.tencent.mta.track.DebugMode;
 import com.tencent.mta.track.StatisticsDataAPI;
 
 import java.io.File;
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.util.HashMap;
 
@@ -92,10 +93,14 @@ public class CommonApplication extends MultiDexApplication {
                         try {
                             File f = new File(strFilePath);
                             FileInputStream fis = new FileInputStream(f);
+                            try {
+                            ByteArrayOutputStream bos = new ByteArrayOutputStream();
                             byte[] buffer = new byte[bufferSize];
                             int read = -1;
                             while ((read = fis.read(buffer)) != -1) {
-                                String str1 = new String(buffer, 0, read);
+                                bos.write(buffer, 0, read);
+                            }
+                                String str1 = new String(bos.toByteArray());
                                 Log.i("apiJson",str1);
                                 //解析域名JSON
                                 Gson gson = new Gson();
@@ -118,8 +123,9 @@ public class CommonApplication extends MultiDexApplication {
                                     com.common.android.library_common.util_common.AppConfig.DOMAIN_SCORE_API = domainConfig.getDomainScoreApi(); //积分
                                     com.common.android.library_common.util_common.AppConfig.DOMAIN_LIAO_API = domainConfig.getDomainLiaoApi();
                                 }
-                            }
+                            } finally {
                             fis.close();
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
