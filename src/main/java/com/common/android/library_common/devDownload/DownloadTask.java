@@ -2,8 +2,10 @@ package com.common.android.library_common.devDownload;
 
 import android.content.Context;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -30,13 +32,16 @@ public class DownloadTask implements Runnable {
     public void run() {
         File target = new File(fileInfo.getDirectory(), fileInfo.getFileName());
         File part = new File(target.getPath() + ".part");
+        HttpURLConnection conn = null;
+        InputStream in = null;
+        OutputStream out = null;
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(fileInfo.getUrl()).openConnection();
+            conn = (HttpURLConnection) new URL(fileInfo.getUrl()).openConnection();
             conn.setConnectTimeout(30000);
             conn.setReadTimeout(30000);
             if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                InputStream in = conn.getInputStream();
-                OutputStream out = new FileOutputStream(part);
+                in = conn.getInputStream();
+                out = new FileOutputStream(part);
                 byte[] buffer = new byte[4096];
                 int read;
                 while ((read = in.read(buffer)) != -1) {
@@ -53,7 +58,21 @@ public class DownloadTask implements Runnable {
             e.printStackTrace();
             part.delete();
         } finally {
+            closeQuietly(out);
+            closeQuietly(in);
+            if (conn != null) {
+                conn.disconnect();
+            }
             DownloadScheduler.finished(this);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 }
