@@ -186,8 +186,14 @@ public class  ApiClient {
             if (gson != null) {
                 // Without gson, stampServer stays 0, and the check below then always overwrites
                 // the stored body.
-                BN_BaseObj bnBaseObj = gson.fromJson(bodyString, BN_BaseObj.class);
-                stampServer = bnBaseObj.getStamp();
+                try {
+                    BN_BaseObj bnBaseObj = gson.fromJson(bodyString, BN_BaseObj.class);
+                    if (bnBaseObj != null) {
+                        stampServer = bnBaseObj.getStamp();
+                    }
+                } catch (com.google.gson.JsonParseException e) {
+                    e.printStackTrace();
+                }
             }
             PrefStore prefStore = new PrefStore(CommonApplication.getAppContext(), "USER_INFO");
             String responseBodyLocal;
@@ -218,8 +224,8 @@ public class  ApiClient {
     private static class ErrorInterceptor implements Interceptor {
         /**
          * Signs the request, then posts TASKID_NETWORK_INVALIDE on a non-200 status, a connect
-         * failure or a timeout. Other exceptions are only printed. After any exception, response
-         * is still null when returned.
+         * failure or a timeout. Other exceptions are printed. Every exception is then thrown on
+         * as an IOException.
          */
         @Override
         public Response intercept(Interceptor.Chain chain) throws IOException {
@@ -248,14 +254,19 @@ public class  ApiClient {
                 ET_TokenLogic et_tokenLogic = new ET_TokenLogic(ET_TokenLogic.TASKID_NETWORK_INVALIDE);
                 et_tokenLogic.setErrorDesc("(" + action + ")");
                 org.greenrobot.eventbus.EventBus.getDefault().post(et_tokenLogic);
-
+                throw e;
             } catch (SocketTimeoutException e) {
                 e.printStackTrace();
                 ET_TokenLogic et_tokenLogic = new ET_TokenLogic(ET_TokenLogic.TASKID_NETWORK_INVALIDE);
                 et_tokenLogic.setErrorDesc("(" + action + ")");
                 org.greenrobot.eventbus.EventBus.getDefault().post(et_tokenLogic);
+                throw e;
             } catch (Exception e) {
                 e.printStackTrace();
+                if (e instanceof IOException) {
+                    throw (IOException) e;
+                }
+                throw new IOException(e);
             }
             return response;
         }
