@@ -140,6 +140,10 @@ public abstract class HttpSubscriber<T> extends Subscriber<T> implements Progres
             onNextHandle(t);
         } catch (Exception e) {
             e.printStackTrace();
+            // The request itself succeeded, so _onError is not called; only the dialog is closed.
+            if (showProgressDialog) {
+                DialogUtil.dismissLoadingDialog();
+            }
         }
 
     }
