@@ -1,6 +1,7 @@
 package com.common.android.library_common.util_common;
 
 import android.content.Context;
+import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
@@ -157,7 +158,9 @@ public class DialogHelper {
                 case SYSTEM_ALERT:
                     customDialog.setDialogStyle(dialogConfig.getInfoStyle());
                     //作为系统弹窗显示
-                    customDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+                    customDialog.getWindow().setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                            ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                            : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
                     break;
                 // This is not reached by the three current values. It covers any value added to
                 // DialogStyle later.
