@@ -17,7 +17,7 @@ import com.common.android.library_common.util_common.view.CircleProgressDrawable
 /**
  * Pull-to-refresh header with a circular spinner. The spinner fades in during the pull and only
  * starts spinning after that fade has ended. isAnimationDone links the two steps and is cleared
- * only when spinning stops.
+ * each time the refresh stops or resets.
  */
 public class CircleRefreshHeaderView extends RelativeLayout implements RefreshTrigger {
 
@@ -81,10 +81,11 @@ public class CircleRefreshHeaderView extends RelativeLayout implements RefreshTr
     }
 
     /**
-     * If this arrives before the fade has ended, no spinning starts here.
+     * If this arrives before the fade has ended, spinning starts once the fade ends.
      */
     @Override
     public void onRefresh() {
+        refreshing = true;
         startRefreshAnimation();
         progressView.setVisibility(View.VISIBLE);
     }
@@ -96,8 +97,7 @@ public class CircleRefreshHeaderView extends RelativeLayout implements RefreshTr
 
     @Override
     public void onComplete() {
-        // Stopping clears isAnimationDone only if the spinner had started rotating. Otherwise it
-        // stays true, and the next pull skips the fade.
+        // Stopping clears isAnimationDone, so the next pull plays the fade again.
         refreshing = false;
 
         stopRefreshAnimation();
@@ -141,6 +141,9 @@ public class CircleRefreshHeaderView extends RelativeLayout implements RefreshTr
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
                     isAnimationDone = true;
+                    if (refreshing) {
+                        startRefreshAnimation();
+                    }
                 }
             });
         }
@@ -172,11 +175,11 @@ public class CircleRefreshHeaderView extends RelativeLayout implements RefreshTr
      */
     public void stopRefreshAnimation() {
 
-        // State is reset only when spinning had actually begun.
+        // The drawable is stopped only when spinning had actually begun.
         if (isRotating) {
             progressDrawable.stop();
             isRotating = false;
-            isAnimationDone = false;
         }
+        isAnimationDone = false;
     }
 }
