@@ -235,7 +235,7 @@ public class FG_BannerBase extends FG_Base implements OnInfiniteSelectListener, 
                                     }
                                     if (lp2 != null) {
                                         bannerContainer.setLayoutParams(lp2);
-                                        bannerContainer.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.scale_in));
+                                        bannerContainer.startAnimation(AnimationUtils.loadAnimation(bannerContainer.getContext(), R.anim.scale_in));
                                     }
                                 }
 
@@ -272,6 +272,11 @@ public class FG_BannerBase extends FG_Base implements OnInfiniteSelectListener, 
                 }
             } else {
                 // With an empty list, a placeholder is shown instead of a banner.
+                if (bannerLayout != null) {
+                    bannerLayout.stopAutoScroll();
+                    bannerLayout = null;
+                }
+                bannerContainer.removeAllViews();
                 showPlaceholder(bannerContainer);
             }
         }
