@@ -266,7 +266,7 @@ public class FG_ImChat_RecycleView extends FG_SugarbeanBase implements View.OnCl
             List<BN_Message> beans = mADLive.getData();
             Log.i("message delete id1 = ", message.getMsg());
             for (BN_Message msg : beans) {
-                Log.i("message list id2 = ", msg.getUuid());
+                Log.i("message list id2 = ", String.valueOf(msg.getUuid()));
                 if (!TextUtils.isEmpty(message.getMsg()) && message.getMsg().equals(msg.getUuid())) {
                     Log.i("message delete3 = ", message.getMsg());
                     beans.remove(msg);
@@ -547,6 +547,7 @@ public class FG_ImChat_RecycleView extends FG_SugarbeanBase implements View.OnCl
         ForegroundColorSpan yellow = new ForegroundColorSpan(getResources().getColor(R.color.color_05));
         ssb.setSpan(yellow, nickName.length(), showText.length() - 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         tv_notice.setText(ssb);
+        tv_notice.setVisibility(View.VISIBLE);
         // Removing first means a new notice restarts the 2 s timer instead of being hidden early.
         mHandler.removeMessages(HANDING_SHOW_NOTICE);
         mHandler.sendEmptyMessageDelayed(HANDING_SHOW_NOTICE, 2000);
