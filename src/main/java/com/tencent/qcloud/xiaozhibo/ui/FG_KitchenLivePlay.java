@@ -261,7 +261,7 @@ public class FG_KitchenLivePlay extends FG_SugarbeanBase implements AppEventList
                         ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.im_connectioning));
                     } else {
 
-                        // Runs once per missing-login episode. It re-enters the IM room and
+                        // Runs once per missing login or failed entry. It re-enters the IM room and
                         // announces the join with cmd "2" before the input dialog opens.
                         if (!initIm) {
                             initIm = true;
@@ -269,6 +269,7 @@ public class FG_KitchenLivePlay extends FG_SugarbeanBase implements AppEventList
                             mLiveRoom.enterImRoom(mGroupId, new LiveRoom.EnterRoomCallback() {
                                 @Override
                                 public void onError(int errCode, String errInfo) {
+                                    initIm = false;
                                 }
 
                                 @Override
