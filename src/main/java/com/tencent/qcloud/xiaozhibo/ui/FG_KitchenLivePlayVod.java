@@ -127,6 +127,9 @@ public class FG_KitchenLivePlayVod extends FG_SugarbeanBase implements AppEventL
         // Runs after initView, which has already read kitchenLive from the arguments. On success
         // the fetched bean replaces kitchenLive, so later clicks on iv_ball use the fresh
         // recommend list.
+        if (kitchenLive == null) {
+            return;
+        }
         FoodApi.fetchFoodDetail(this.getActivity(), String.valueOf(kitchenLive.getBizCode()), new HttpSubscriber<BN_KitchenLive>(getActivity()) {
             @Override
             protected void _onNext(BN_KitchenLive bean) {
@@ -166,9 +169,9 @@ public class FG_KitchenLivePlayVod extends FG_SugarbeanBase implements AppEventL
 
     private void initView() {
         Bundle bundle = getArguments();
-        if (bundle != null) {
+        if (bundle != null && bundle.getSerializable("kitchenLive") != null) {
             // Arguments override the default play URL and set the cover. Without arguments,
-            // kitchenLive stays null until initData uses it.
+            // kitchenLive stays null and initData skips the detail request.
             kitchenLive = (BN_KitchenLive) bundle.getSerializable("kitchenLive");
             mCoverUrl = kitchenLive.getCover();
             mPlayUrl = kitchenLive.getPlayUrl();
@@ -268,7 +271,7 @@ public class FG_KitchenLivePlayVod extends FG_SugarbeanBase implements AppEventL
                 Log.d(TAG, "非腾讯云链接，若要放开限制请联系腾讯云商务团队");
                 rstData.putExtra("activity_result", "非腾讯云链接，若要放开限制请联系腾讯云商务团队");
             } else {
-                Log.d(TAG, "视频流播放失败，Error:");
+                Log.d(TAG, "视频流播放失败，Error:" + result);
                 rstData.putExtra("activity_result", "非腾讯云链接，若要放开限制请联系腾讯云商务团队");
             }
             stopPlay(true);
