@@ -293,7 +293,7 @@ public class FG_LivePlayVod extends FG_SugarbeanBase implements AppEventListener
                     protected void _onError(BN_Exception err) {
                         ToastUtil.showToast(CommonApplication.getAppContext(), err.getErrorDesc());
                     }
-                }, false, null);
+                }, false, mLifeCycleEvents);
     }
 
     protected void initAd() {
@@ -452,7 +452,7 @@ public class FG_LivePlayVod extends FG_SugarbeanBase implements AppEventListener
                 rstData.putExtra("activity_result", "非腾讯云链接，若要放开限制请联系腾讯云商务团队");
 
             } else {
-                Log.d(TAG, "视频流播放失败，Error:");
+                Log.d(TAG, "视频流播放失败，Error:" + result);
                 rstData.putExtra("activity_result", "非腾讯云链接，若要放开限制请联系腾讯云商务团队");
             }
             stopPlay(true);
