@@ -418,9 +418,9 @@ public class FG_LivePublish extends FG_SugarbeanBase implements AppEventListener
                     EventBus.getDefault().post(new ET_AC_Main_Base(ET_AC_Main_Base.TASKID_CHECK_TENCENT_LOGIN));
                     ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.im_connectioning));
                 } else {
-                    // initIm starts true and is only set to false when a click finds no IM login.
-                    // The first click after login then enters the IM room once before opening the
-                    // input. Later clicks only open the input.
+                    // initIm starts true and is only set to false when a click finds no IM login or
+                    // the entry fails. The next click then enters the IM room once before opening
+                    // the input. Later clicks only open the input.
                     if (!initIm) {
                         initIm = true;
                         TCLiveRoomMgr.getLiveRoom(CommonApplication.getAppContext()).updateSelfUserInfo(NICKNAME, HEAD_IMG);
@@ -432,7 +432,7 @@ public class FG_LivePublish extends FG_SugarbeanBase implements AppEventListener
 
                             @Override
                             public void onError(int errCode, String errInfo) {
-
+                                initIm = false;
                             }
                         });
                     }
@@ -585,6 +585,8 @@ public class FG_LivePublish extends FG_SugarbeanBase implements AppEventListener
         }
         if (mBroadcastTimer != null) {
             mBroadcastTimerTask.cancel();
+            mBroadcastTimer.cancel();
+            mBroadcastTimer = null;
         }
     }
 
@@ -961,9 +963,12 @@ public class FG_LivePublish extends FG_SugarbeanBase implements AppEventListener
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            // Only request code 100 starts publishing. A single denied result in grantResults
-            // returns without starting, and the preview stays off.
+            // Only request code 100 starts publishing. An empty grantResults or a single denied
+            // result returns without starting, and the preview stays off.
             case 100: {
+                if (grantResults.length == 0) {
+                    return;
+                }
                 for (int result : grantResults) {
                     if (result != PackageManager.PERMISSION_GRANTED) {
                         return;
