@@ -135,7 +135,7 @@ public class FG_MasterLiveOrder_Dialog extends FG_Dialog_Base {
     private void initView() {
         // The event handlers below index into this list by the position they receive, so it must
         // stay in the adapter's order.
-        plans = masterBody.getPlans();
+        plans = masterBody != null ? masterBody.getPlans() : new ArrayList<BN_MasterPlan>();
 
         adapter = new MasterLiveOrderPagerAdapter(getActivity(), isOffical, masterId);
         vp_orders.setAdapter(adapter);
@@ -160,8 +160,7 @@ public class FG_MasterLiveOrder_Dialog extends FG_Dialog_Base {
     public void onEventMainThread(ET_SmartZhuihaoSpecialLogic eventTpye) {
         if (eventTpye.taskId == ET_SmartZhuihaoSpecialLogic.TASKID_FETCH_INPUT_VALUE) {
                 int beiCount = eventTpye.getBeiCount();
-                pos = eventTpye.position;
-                // position comes from the event and must be a valid index into plans.
+                // pos is set when the keyboard is opened and must be a valid index into plans.
                 BN_MasterPlan gamePlan = plans.get(pos);
                 gamePlan.setMultiple(beiCount);
                 Log.i("beiCount", beiCount + "");
