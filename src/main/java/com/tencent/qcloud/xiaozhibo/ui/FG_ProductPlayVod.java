@@ -259,7 +259,7 @@ public class FG_ProductPlayVod extends FG_SugarbeanBase implements AppEventListe
                 Log.d(TAG, "非腾讯云链接，若要放开限制请联系腾讯云商务团队");
                 rstData.putExtra("activity_result", "非腾讯云链接，若要放开限制请联系腾讯云商务团队");
             } else {
-                Log.d(TAG, "视频流播放失败，Error:");
+                Log.d(TAG, "视频流播放失败，Error:" + result);
                 rstData.putExtra("activity_result", "非腾讯云链接，若要放开限制请联系腾讯云商务团队");
             }
             stopPlay(true);
@@ -297,6 +297,7 @@ public class FG_ProductPlayVod extends FG_SugarbeanBase implements AppEventListe
                     mVideoPause = !mVideoPause;
                 } else {
                     if (play_btn != null) play_btn.setBackgroundResource(R.drawable.play_pause);
+                    mVideoPause = false;
                     startPlay();
                 }
                 break;
