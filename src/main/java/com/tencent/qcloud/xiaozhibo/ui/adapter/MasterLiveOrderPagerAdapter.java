@@ -235,6 +235,9 @@ public class MasterLiveOrderPagerAdapter extends PagerAdapter {
 
                     @Override
                     protected void _onError(BN_Exception e) {
+                        if (plan.getDi() == null) {
+                            return;
+                        }
                         // The live dialog is dismissed before the pay page opens.
                         EventBus.getDefault().post(new ET_MasterLive(ET_MasterLive.TASKID_DIALOG_DISMESS));
                         String count = et_count.getText().toString();
