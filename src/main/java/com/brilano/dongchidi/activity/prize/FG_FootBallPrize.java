@@ -48,6 +48,10 @@ public class FG_FootBallPrize extends FG_RefreshListview<BN_FootballPrize> {
      */
     protected String currentIssueName = "";
     protected List<BN_Issue> issueList = new ArrayList<>();
+    /**
+     * Index of the issue whose matches are on screen; -1 until one has loaded.
+     */
+    private int shownIndex = -1;
     protected boolean needReload=true;
     /**
      * Builds the header with the pre, current and next issue controls and adds it to the list.
@@ -218,7 +222,7 @@ public class FG_FootBallPrize extends FG_RefreshListview<BN_FootballPrize> {
             }
 
             protected void applyIssues(List<BN_Issue> bn_issues) {
-                issueList = bn_issues;
+                issueList = bn_issues != null ? bn_issues : new ArrayList<BN_Issue>();
                 // The header must exist before the button state below is set, because initHeadView
                 // assigns those views. It is built even for a null or empty list, in which case
                 // nothing is loaded.
@@ -289,17 +293,40 @@ public class FG_FootBallPrize extends FG_RefreshListview<BN_FootballPrize> {
                     String date = DateUtils.formatDate(DateUtils.parseDate(currentIssueName, DateUtils.ISSUE_PATTERN), DateUtils.DATE_PATTERN);
                     tvCurrentIssue.setText(CommonApplication.getAppContext().getResources()
                             .getString(R.string.football_title_hint_3, date, bn_footballPrizes.size()));
+                    shownIndex = currentIndex;
                 }
 
                 @Override
                 protected void _onError(BN_Exception e) {
-
+                    // Back to the issue still on screen, so the index, name and buttons match it.
+                    if (issueName.equals(currentIssueName) && shownIndex >= 0) {
+                        currentIndex = shownIndex;
+                        currentIssueName = issueList.get(shownIndex).getIssueName();
+                        updateIssueButtons();
+                    }
                 }
             }, false, mLifeCycleEvents);
 
 
         }
 
+    }
+
+    private void updateIssueButtons() {
+        if (currentIndex == issueList.size() - 1) {
+            llPreIssue.setEnabled(false);
+            tvPreIssue.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.color_04));
+        } else {
+            llPreIssue.setEnabled(true);
+            tvPreIssue.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.color_02));
+        }
+        if (currentIndex == 0) {
+            llNextIssue.setEnabled(false);
+            tvNextIssue.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.color_04));
+        } else {
+            llNextIssue.setEnabled(true);
+            tvNextIssue.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.color_02));
+        }
     }
 
     @Override
