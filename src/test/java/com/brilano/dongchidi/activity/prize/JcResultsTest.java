@@ -10,6 +10,7 @@ import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.Screens;
 import com.brilano.dongchidi.activity.chi.my.SeedUsers;
 import com.common.android.library_common.http.TestServer;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,5 +53,39 @@ public class JcResultsTest {
         Screens.awaitText(page, "尼克斯");
         ResultsScreens.click(page.findViewById(R.id.ll_next_issue));
         Screens.awaitText(page, "森林狼");
+    }
+
+    /** A day whose results the server fails to give (a result there lacks its time): the day on screen stays picked. */
+    private static void aDayTheServerFails(int lotteryId) {
+        JsonObject broken = new JsonObject();
+        broken.addProperty("LotteryID", lotteryId);
+        broken.addProperty("DayOffset", -3);
+        TestServer.store().list("jcResults").add(broken);
+    }
+
+    @Test
+    public void footballDayThatFailsLeavesTheShownDayPicked() throws Exception {
+        aDayTheServerFails(1);
+        FragmentActivity page = Screens.open(FG_FootBallPrize.class, null);
+        Screens.awaitText(page, "阿森纳");
+        ResultsScreens.click(page.findViewById(R.id.ll_pre_issue));
+        Screens.awaitText(page, "尤文");
+        ResultsScreens.click(page.findViewById(R.id.ll_pre_issue));
+        TestServer.await(() -> page.findViewById(R.id.ll_pre_issue).isEnabled());
+        ResultsScreens.click(page.findViewById(R.id.ll_next_issue));
+        Screens.awaitText(page, "阿森纳");
+    }
+
+    @Test
+    public void basketballDayThatFailsLeavesTheShownDayPicked() throws Exception {
+        aDayTheServerFails(2);
+        FragmentActivity page = Screens.open(FG_BasketBallPrize.class, null);
+        Screens.awaitText(page, "掘金");
+        ResultsScreens.click(page.findViewById(R.id.ll_pre_issue));
+        Screens.awaitText(page, "尼克斯");
+        ResultsScreens.click(page.findViewById(R.id.ll_pre_issue));
+        TestServer.await(() -> page.findViewById(R.id.ll_pre_issue).isEnabled());
+        ResultsScreens.click(page.findViewById(R.id.ll_next_issue));
+        Screens.awaitText(page, "掘金");
     }
 }
