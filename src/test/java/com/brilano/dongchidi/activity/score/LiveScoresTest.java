@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.Screens;
@@ -20,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -63,6 +65,16 @@ public class LiveScoresTest {
 
         fiveSecondsPass();
         TestServer.await(() -> Screens.findText(mine.getView(), "皇马") != null);
+    }
+
+    @Test
+    public void aStarTheServerRefusesGoesBack() throws Exception {
+        FragmentActivity page = Screens.open(FG_Score.class, null);
+        ImageView star = ResultsScreens.row(page, "皇马").findViewById(R.id.iv_star);
+        TestServer.store().remove("users", "Token", "token-1001");           // the server has forgotten the sign-in
+        ResultsScreens.click(star);
+        TestServer.await(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(R.drawable.icon_star, shadowOf(star.getDrawable()).getCreatedFromResId());
     }
 
     @Test
