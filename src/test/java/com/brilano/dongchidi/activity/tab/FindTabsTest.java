@@ -103,6 +103,16 @@ public class FindTabsTest {
     }
 
     @Test
+    public void aDrawWithNoNumbersYetStillShowsInTheDrawList() throws Exception {
+        for (com.google.gson.JsonElement draw : TestServer.store().select("prizeDraws", "LotteryID", 4)) {
+            draw.getAsJsonObject().remove("WinNumber");            // the Super Lotto draw has no result yet
+        }
+        AC_ContainFGBase page = Screens.open(FG_DrawNumber_List.class, null);
+        Screens.awaitText(page, "大乐透");
+        Screens.awaitText(page, "双色球");
+    }
+
+    @Test
     public void scoreTabShowsFootballThenBasketball() throws Exception {
         AC_ContainFGBase page = Screens.open(FG_Score.class, null);
         Screens.awaitText(page, "曼城");
