@@ -141,6 +141,13 @@ public class FindTabsTest {
     }
 
     @Test
+    public void withNoNetworkTheChartsStillListTheirFixedRows() throws Exception {
+        TestServer.stop();                                          // the region's shops can't be fetched
+        AC_ContainFGBase page = Screens.open(FG_Trend_Chart.class, null);
+        Screens.awaitText(page, "双色球");
+    }
+
+    @Test
     public void newsTabShowsItsCategoriesAndEachPagesNews() throws Exception {
         PrefStore app = new PrefStore(RuntimeEnvironment.getApplication(), "sugarBean");
         app.put("VERIFY_TURN_REQUEST_SUCCESS", true);             // as the splash leaves it when its check succeeds
