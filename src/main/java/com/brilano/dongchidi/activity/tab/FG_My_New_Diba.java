@@ -194,7 +194,7 @@ public class FG_My_New_Diba extends FG_Tab {
                     }
                     if (lp != null && iv != null) {
                         iv.setLayoutParams(lp);
-                        Animation scaleAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.scale_in);
+                        Animation scaleAnimation = AnimationUtils.loadAnimation(iv.getContext(), R.anim.scale_in);
                         iv.startAnimation(scaleAnimation);
                     }
                 }
@@ -463,6 +463,7 @@ public class FG_My_New_Diba extends FG_Tab {
             tvNickname.setText(NICKNAME);
             //余额
             tvBalanceValue.setText(String.valueOf(BALANCE));
+            updateBalanceView(!balanceVisible);
             if (UNION_USER) {
                 rlExtend.setVisibility(View.VISIBLE);
                 view_extend_line.setVisibility(View.VISIBLE);
