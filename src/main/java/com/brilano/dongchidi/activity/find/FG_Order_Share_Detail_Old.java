@@ -267,7 +267,7 @@ public class FG_Order_Share_Detail_Old extends FG_SugarbeanBase implements XScro
                     }
                     if (params != null && ivSharePic != null) {
                         ivSharePic.setLayoutParams(params);
-                        ivSharePic.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.scale_in));
+                        ivSharePic.startAnimation(AnimationUtils.loadAnimation(ivSharePic.getContext(), R.anim.scale_in));
                     }
                 }
             }
