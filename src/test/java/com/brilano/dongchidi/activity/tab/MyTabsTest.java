@@ -20,6 +20,7 @@ import com.brilano.dongchidi.activity.my.login.FG_Login_New;
 import com.brilano.dongchidi.activity.my.personinfo.FG_Bind_ID_Card;
 import com.brilano.dongchidi.activity.my.personinfo.FG_PersonInfo;
 import com.brilano.dongchidi.activity.my.setting.FG_Setting;
+import com.brilano.dongchidi.h5.ui.activity.home.FG_WebviewPage;
 import com.common.android.library_common.http.TestServer;
 import com.common.android.library_common.util_common.PrefStore;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
@@ -118,6 +119,15 @@ public class MyTabsTest {
         Screens.awaitText(page, "Foodie Lin");
         assertEquals(FG_PersonInfo.class.getName(), tap(page, R.id.ll_person));
         assertEquals(FG_MessageList.class.getName(), tap(page, R.id.fl_messagebox_total));
+    }
+
+    /** The own app with a stored verify_turn answer and the flag off offers the online service. */
+    @Test
+    public void verifiedOwnAppOffersTheOnlineService() throws Exception {
+        new PrefStore(RuntimeEnvironment.getApplication(), "sugarBean").put("VERIFY_TURN_REQUEST_SUCCESS", true);
+        AC_ContainFGBase page = Screens.open(FG_My.class, null);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tv_custom_service).getVisibility());
+        assertEquals(FG_WebviewPage.class.getName(), tap(page, R.id.tv_custom_service));
     }
 
     @Test
