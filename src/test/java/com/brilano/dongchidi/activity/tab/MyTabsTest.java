@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brilano.dongchidi.R;
@@ -22,6 +23,7 @@ import com.brilano.dongchidi.activity.my.personinfo.FG_PersonInfo;
 import com.brilano.dongchidi.activity.my.setting.FG_Setting;
 import com.brilano.dongchidi.h5.ui.activity.home.FG_WebviewPage;
 import com.common.android.library_common.http.TestServer;
+import com.common.android.library_common.util_common.AppConfig;
 import com.common.android.library_common.util_common.PrefStore;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.google.gson.JsonObject;
@@ -128,6 +130,18 @@ public class MyTabsTest {
         AC_ContainFGBase page = Screens.open(FG_My.class, null);
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_custom_service).getVisibility());
         assertEquals(FG_WebviewPage.class.getName(), tap(page, R.id.tv_custom_service));
+    }
+
+    /** An ad image that arrives after the tab has left its screen is sized and animated without a crash. */
+    @Test
+    public void adImageArrivingAfterTheTabLeftIsShown() throws Exception {
+        AC_ContainFGBase page = Screens.open(FG_My_New.class, null);
+        FG_My_New tab = Screens.fragment(page, FG_My_New.class);
+        TestServer.await(() -> tab.banners != null);                        // the user-centre banners are in
+        ImageView ad = (ImageView) page.findViewById(R.id.iv_ad_1);
+        tab.loadAdImage(AppConfig.DOMAIN_RES_API + "boot_ad.png", ad);
+        page.getSupportFragmentManager().beginTransaction().remove(tab).commitNow();
+        TestServer.await(() -> ad.getLayoutParams().width == 1280);       // sized for a tab without its screen
     }
 
     @Test
