@@ -2,11 +2,13 @@ package com.brilano.dongchidi.activity.tab;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import com.brilano.dongchidi.activity.my.login.FG_Login_New;
 import com.brilano.dongchidi.activity.my.personinfo.FG_Bind_ID_Card;
 import com.brilano.dongchidi.activity.my.personinfo.FG_PersonInfo;
 import com.brilano.dongchidi.activity.my.setting.FG_Setting;
+import com.brilano.dongchidi.bean.eventtypes.ET_RegsiterOrLoginSpecailLogic;
 import com.brilano.dongchidi.h5.ui.activity.home.FG_WebviewPage;
 import com.common.android.library_common.http.TestServer;
 import com.common.android.library_common.util_common.AppConfig;
@@ -28,6 +31,7 @@ import com.common.android.library_common.util_common.PrefStore;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -150,6 +154,24 @@ public class MyTabsTest {
         Screens.awaitText(page, "注册/登录");
         assertEquals(FG_Login_New.class.getName(), tap(page, R.id.rl_buy_list));
         assertEquals(FG_Setting.class.getName(), tap(page, R.id.rl_setting));
+    }
+
+    /** A balance masked before a logout stays masked after the next login. */
+    @Test
+    public void maskedBalanceStaysMaskedAfterLoggingOutAndIn() throws Exception {
+        Screens.logIn("token-1001", 1);
+        AC_ContainFGBase page = Screens.open(FG_My_New_2.class, null);
+        Screens.awaitText(page, "Foodie Lin");
+        page.findViewById(R.id.iv_eye).performClick();
+        TextView balance = (TextView) page.findViewById(R.id.tv_balance_value);
+        assertTrue(balance.getTransformationMethod() instanceof PasswordTransformationMethod);
+        new PrefStore(RuntimeEnvironment.getApplication(), "USER_INFO").clear();
+        EventBus.getDefault().post(new ET_RegsiterOrLoginSpecailLogic(ET_RegsiterOrLoginSpecailLogic.TASKID_LOGOUT));
+        Screens.awaitText(page, "注册/登录");
+        Screens.logIn("token-1001", 1);
+        EventBus.getDefault().post(new ET_RegsiterOrLoginSpecailLogic(ET_RegsiterOrLoginSpecailLogic.TASKID_LOGIN_COMPLETE));
+        Screens.awaitText(page, "Foodie Lin");
+        assertTrue(balance.getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 
     @Test
