@@ -130,4 +130,17 @@ public class FG_OrderFoodListTest {
         });
         assertEquals(View.VISIBLE, code.findViewById(R.id.ll_code_hint).getVisibility());
     }
+
+    /** An unpaid order counts its pay time down second by second, through the full minute. */
+    @Test
+    public void payCountdownShowsTheFullMinute() throws Exception {
+        String orderId = foodOrder(1, 1);
+        AC_ContainFGBase detail = Screens.open(FG_OrderFoodDetail.class, FG_OrderFoodDetail.createArguments(orderId));
+        android.widget.TextView left = (android.widget.TextView) detail.findViewById(R.id.tv_remainder_time);
+        TestServer.await(() -> detail.findViewById(R.id.ll_wait_pay).getVisibility() == View.VISIBLE);
+        for (int i = 0; i <= 61 && !left.getText().toString().equals("14分00秒"); i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        }
+        assertEquals("14分00秒", left.getText().toString());
+    }
 }
