@@ -176,6 +176,20 @@ public class FG_MasterHB_DialogTest {
         assertEquals(20, TestServer.store().find("redpackets", "id", 2).get("betMoneyLimit").getAsInt());
     }
 
+    /** A pasted amount with a second dot, or past two decimals, leaves the amount as it was. */
+    @Test
+    public void aPastedAmountKeepsOneDotAndTwoDecimals() throws Exception {
+        Screens.logIn("token-1007", 7);
+        AC_ContainFGBase send = Screens.open(FG_SendRedPacket.class, FG_SendRedPacket.newArguments(7));
+        TestServer.await(() -> Screens.fragment(send, FG_SendRedpacket_Content.class) != null);
+        FG_SendRedpacket_Content fans = Screens.fragment(send, FG_SendRedpacket_Content.class);
+        fans.etInputValue.setText("1.2");
+        fans.etInputValue.getText().append("0.5");
+        assertEquals("1.2", fans.etInputValue.getText().toString());
+        fans.etInputValue.getText().append("34");
+        assertEquals("1.2", fans.etInputValue.getText().toString());
+    }
+
     @Test
     public void anEmptyBetLimitShowsTheHint() throws Exception {
         Screens.logIn("token-1007", 7);
