@@ -1,8 +1,11 @@
 package com.brilano.dongchidi.activity.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +21,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 /** M12: the lottery home tab's banners (FG_HomePageBanner, FG_HomeMiddleBanner) and bottom ads. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,5 +70,23 @@ public class FG_HomePageBannerTest {
         page.findViewById(R.id.iv_ad_1).performClick();
         assertEquals("http://127.0.0.1/h5/experts", openedUrl(page));
         TestServer.await(() -> page.findViewById(R.id.rl_ad).getVisibility() == View.GONE);    // no middle banners kept
+    }
+
+    /** The banner turns its slides only while it is on the screen, and again once it is back. */
+    @Test
+    public void theBannerTurnsOnlyWhileShown() throws Exception {
+        AC_ContainFGBase page = Screens.open(FG_Home.class, null);
+        FG_HomePageBanner top = Screens.fragment(page, FG_HomePageBanner.class);
+        TestServer.await(() -> top.banners.size() == 2);
+        ViewPager slides = find(top.getView(), ViewPager.class);
+        ViewGroup box = (ViewGroup) top.getView().findViewById(R.id.rlScrlooView);
+        View banner = box.getChildAt(0);
+        int shown = slides.getCurrentItem();
+        box.removeView(banner);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+        assertEquals(shown, slides.getCurrentItem());
+        box.addView(banner);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertNotEquals(shown, slides.getCurrentItem());
     }
 }
