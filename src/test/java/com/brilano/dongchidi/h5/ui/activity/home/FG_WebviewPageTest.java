@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.Screens;
@@ -21,6 +22,7 @@ import com.brilano.dongchidi.h5.utils.ET_WebviewPageSpecialLogic;
 import com.brilano.dongchidi.h5.utils.H5_PageForward;
 import com.brilano.dongchidi.utils.AppConstants;
 import com.common.android.library_common.http.TestServer;
+import com.common.android.library_common.util_common.DialogUtil;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.common.android.library_common.util_ui.AC_WebViewContainBase;
 import com.google.zxing.BarcodeFormat;
@@ -37,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 
 /** C6: the hybrid page, its script bridge (QWJSBridgeNative.exec as the page calls it) and each plugin's answer. */
@@ -129,6 +132,14 @@ public class FG_WebviewPageTest {
         page.exec("SkipApp", "startSkipApp", "cb11", "[{\"pageType\":6004,\"jumpType\":1,\"params\":{\"storeID\":5}}]");
         Intent store = Steps.nextScreen(screen);
         assertEquals(FG_Store.class.getName(), store.getStringExtra(AC_ContainFGBase.EXTRA_FRAGMENT));
+    }
+
+    @Test
+    public void leavingThePageSoonLeavesTheNextScreensLoadingDialogOpen() {
+        screen.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+        DialogUtil.showLoadingDialog(Robolectric.buildActivity(Activity.class).setup().get());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(DialogUtil.isLoadingDialogShowing());
     }
 
     private void app(String call) {
