@@ -142,6 +142,16 @@ public class FG_WebviewPageTest {
         assertTrue(DialogUtil.isLoadingDialogShowing());
     }
 
+    @Test
+    public void anEarlierPagesTimerLeavesTheNextPagesProgressShown() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        H5_PageForward.h5ForwardToH5Page(screen, url, "", 2023, true);
+        FG_WebviewPage next = Screens.fragment(Screens.start(AC_WebViewContainBase.class, shadowOf(screen).getNextStartedActivity()), FG_WebviewPage.class);
+        next.exec("App", "", "cb", "[{\"type\":6}]");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(View.VISIBLE, next.getView().findViewById(R.id.ll_progressBar).getVisibility());
+    }
+
     private void app(String call) {
         page.exec("App", "", "cb", "[" + call + "]");
         shadowOf(Looper.getMainLooper()).idle();
