@@ -100,9 +100,13 @@ public class FG_HomeBannerBase extends FG_BannerBase implements FG_BannerBase.On
 		}
 		this.imageUrls = imageUrls;
 		final RelativeLayout container = (RelativeLayout) getView().findViewById(R.id.rlScrlooView);
-		// Null or empty urls show the placeholder and return before the old bannerLayout is
-		// released.
+		// Null or empty urls release the old bannerLayout and show the placeholder alone.
 		if(this.imageUrls == null || this.imageUrls.size() <= 0){
+			if(bannerLayout != null){
+				bannerLayout.stopAutoScroll();
+				bannerLayout = null;
+			}
+			container.removeAllViews();
 			showPlaceholder(container);
 			return;
 		}
