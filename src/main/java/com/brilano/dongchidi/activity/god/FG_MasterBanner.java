@@ -248,7 +248,12 @@ public class FG_MasterBanner extends FG_BannerBase implements FG_BannerBase.OnBa
                 bannerLayout.setInfinite(false);
             }
         } else {
-            // A null or empty banner list shows the placeholder.
+            // A null or empty banner list releases the old layout and shows the placeholder alone.
+            if (bannerLayout != null) {
+                bannerLayout.stopAutoScroll();
+                bannerLayout = null;
+            }
+            scrollLayout.removeAllViews();
             showPlaceholder(scrollLayout);
         }
     }
