@@ -1,8 +1,10 @@
 package com.brilano.dongchidi.api;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 
@@ -11,12 +13,14 @@ import com.brilano.dongchidi.bean.chi.kitchen.BN_Kitchen;
 import com.common.android.library_common.http.HttpSubscriber;
 import com.common.android.library_common.http.TestServer;
 import com.common.android.library_common.http.bean.BN_Exception;
+import com.common.android.library_common.util_common.DialogUtil;
 import com.google.gson.JsonArray;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +57,27 @@ public class ApiRequestsTest {
         assertEquals(1, ((BN_Exception) answer[0]).getErrorCode());
         assertEquals("no kitchen", ((BN_Exception) answer[0]).getErrorDesc());
         assertSame(Looper.getMainLooper().getThread(), thread);
+    }
+
+    @Test
+    public void aThrowingOnNextStillClosesTheLoadingDialog() throws Exception {
+        Context screen = Robolectric.buildActivity(Activity.class).setup().get();
+        ApiRequests.fetchKitchensByLatLng(screen, new HM_LAT_LNG("30.27", "120.16"), new HttpSubscriber<BN_Kitchen>(screen, true) {
+            @Override
+            protected void _onNext(BN_Kitchen kitchen) {
+                answer[0] = kitchen;
+                throw new IllegalStateException("the screen fails to show it");
+            }
+
+            @Override
+            protected void _onError(BN_Exception e) {
+                answer[0] = e;
+            }
+        }, false, null);
+        TestServer.await(() -> answer[0] != null);
+
+        assertEquals("Xihu Kitchen", ((BN_Kitchen) answer[0]).getName());    // no _onError for a request that succeeded
+        assertFalse(DialogUtil.loadingDialog.isShowing());
     }
 
     private HttpSubscriber<BN_Kitchen> subscriber() {
