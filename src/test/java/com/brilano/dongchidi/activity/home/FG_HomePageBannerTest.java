@@ -2,6 +2,7 @@ package com.brilano.dongchidi.activity.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,14 +10,17 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.Screens;
 import com.brilano.dongchidi.activity.Steps;
 import com.brilano.dongchidi.activity.tab.FG_Home;
+import com.brilano.dongchidi.bean.eventtypes.ET_BannerSpecialLogic;
 import com.common.android.library_common.http.TestServer;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,5 +92,19 @@ public class FG_HomePageBannerTest {
         box.addView(banner);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertNotEquals(shown, slides.getCurrentItem());
+    }
+
+    @Test
+    public void bannersTheServerDropsLeaveOnlyThePlaceholder() throws Exception {
+        AC_ContainFGBase page = Screens.open(FG_Home.class, null);
+        FG_HomePageBanner top = Screens.fragment(page, FG_HomePageBanner.class);
+        TestServer.await(() -> top.banners.size() == 2);
+        TestServer.store().find("dibaNotices", "id", 3).addProperty("slot", "old");
+        TestServer.store().find("dibaNotices", "id", 4).addProperty("slot", "old");
+        EventBus.getDefault().post(new ET_BannerSpecialLogic(ET_BannerSpecialLogic.TASKID_REFRESH));
+        TestServer.await(() -> top.banners.isEmpty());
+        ViewGroup box = top.getView().findViewById(R.id.rlScrlooView);
+        assertEquals(1, box.getChildCount());                  // the old slides are gone, one placeholder
+        assertTrue(box.getChildAt(0) instanceof ImageView);
     }
 }
