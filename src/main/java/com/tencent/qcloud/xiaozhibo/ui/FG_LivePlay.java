@@ -498,6 +498,7 @@ public class FG_LivePlay extends FG_SugarbeanBase implements AppEventListener, U
                     mLiveRoom.enterImRoom(mGroupId, new LiveRoom.EnterRoomCallback() {
                         @Override
                         public void onError(int errorCode, String errorInfo) {
+                            initIm = false;
                         }
 
                         @Override
