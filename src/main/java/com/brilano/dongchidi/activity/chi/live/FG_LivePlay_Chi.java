@@ -341,7 +341,7 @@ public class FG_LivePlay_Chi extends FG_SugarbeanBase implements AppEventListene
                             }
                             @Override
                             public void onError(int errCode, String errInfo) {
-
+                                imReady=false;
                             }
                         });
 
