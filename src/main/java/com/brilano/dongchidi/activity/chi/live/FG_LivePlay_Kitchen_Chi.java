@@ -406,9 +406,9 @@ public class FG_LivePlay_Kitchen_Chi extends FG_SugarbeanBase implements AppEven
                     ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.im_connectioning));
                     break;
                 } else {
-                    // imReady starts true and only becomes false after the branch above. On the
-                    // first tap after login, the page enters the IM group again and, on success,
-                    // announces the join with custom message "2".
+                    // imReady starts true and only becomes false after the branch above or a
+                    // failed entry. On the next tap, the page enters the IM group again and, on
+                    // success, announces the join with custom message "2".
                     if (!imReady) {
                         imReady = true;
                         //填写userInfo 修改用户信息
@@ -416,6 +416,7 @@ public class FG_LivePlay_Kitchen_Chi extends FG_SugarbeanBase implements AppEven
                         liveRoom.enterImRoom(imGroupId, new LiveRoom.EnterRoomCallback() {
                             @Override
                             public void onError(int errorCode, String errorMessage) {
+                                imReady = false;
                             }
 
                             @Override
