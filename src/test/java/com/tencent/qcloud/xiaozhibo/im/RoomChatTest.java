@@ -2,8 +2,11 @@ package com.tencent.qcloud.xiaozhibo.im;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.Screens;
@@ -20,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** L6: the room's chat (FG_ImChat_RecycleView in a live page): joins, an admin's mute and the deleted message, a muted viewer. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +83,18 @@ public class RoomChatTest {
 
         new Member("7", "Chef Wang", "g-L1001").room.sendRoomCustomMsg("2", "", null);
         Screens.awaitText(live, "Chef Wang加入了直播间");
+    }
+
+    @Test
+    public void eachPurchaseShowsItsBuyingNotice() throws Exception {
+        Member buyer = new Member("9", "Auntie Zhou", "g-L1001");
+        AC_ContainFGBase live = enter("token-1008", 8, "Chef Li");
+        buyer.room.sendRoomCustomMsg("Shopping", "{\"nickname\":\"Auntie Zhou\"}", null);
+        TextView notice = Screens.awaitText(live, live.getString(R.string.nickname_buying, "Auntie Zhou"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.GONE, notice.getVisibility());
+        buyer.room.sendRoomCustomMsg("Shopping", "{\"nickname\":\"Auntie Zhou\"}", null);
+        Screens.awaitText(live, live.getString(R.string.nickname_buying, "Auntie Zhou"));
     }
 
     @Test
