@@ -1,6 +1,7 @@
 package com.brilano.dongchidi.activity.chi.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,12 +20,15 @@ import android.widget.TextView;
 
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.Screens;
+import com.brilano.dongchidi.bean.live.BN_MasterLive;
 import com.common.android.library_common.http.TestServer;
 import com.common.android.library_common.util_common.PrefStore;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.tencent.qcloud.xiaozhibo.LiveTests;
 import com.tencent.qcloud.xiaozhibo.LiveTests.Member;
+import com.tencent.qcloud.xiaozhibo.im.FG_ImChat_RecycleView;
 import com.tencent.qcloud.xiaozhibo.roomutil.commondef.PusherInfo;
 import com.tencent.qcloud.xiaozhibo.ui.FG_LivePublish;
 import com.tencent.qcloud.xiaozhibo.ui.FG_PublishLiveSetting;
@@ -120,6 +124,27 @@ public class GoLiveTest {
         live.findViewById(R.id.iv_close).performClick();
         LiveTests.tapDialogButton(live.getString(R.string.sure));
         viewer.awaitHeard("onPusherQuit");
+    }
+
+    @Test
+    public void beautyPanelStaysThroughARotation() throws Exception {
+        BN_MasterLive made = new Gson().fromJson(TestServer.store().find("masterLives", "bizCode", "L1001"), BN_MasterLive.class);
+        AC_ContainFGBase live = Screens.open(FG_LivePublish.class, FG_LivePublish.createBundle(made));
+        live.findViewById(R.id.iv_meiyan).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        live.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((SeekBar) ShadowDialog.getLatestDialog().findViewById(R.id.sb_beauty)).setProgress(7);
+    }
+
+    @Test
+    public void anInterruptedPermissionRequestStartsNoBroadcast() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        BN_MasterLive made = new Gson().fromJson(TestServer.store().find("masterLives", "bizCode", "L1001"), BN_MasterLive.class);
+        AC_ContainFGBase live = Screens.open(FG_LivePublish.class, FG_LivePublish.createBundle(made));
+        LiveTests.page(live).onRequestPermissionsResult(100, new String[0], new int[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(Screens.fragment(live, FG_ImChat_RecycleView.class));
     }
 
     @Test
