@@ -83,4 +83,25 @@ public class ReplayTest {
         product.findViewById(R.id.tv_logout_video).performClick();
         assertEquals(View.GONE, product.findViewById(R.id.ll_video).getVisibility());
     }
+
+    @Test
+    public void productVideoStartedAgainAfterLeavingItPausesOnTheNextTap() throws Exception {
+        TestServer.store().find("products", "ID", 1).addProperty("VideoUrl", "http://127.0.0.1/vod/knife.mp4");
+        AC_ContainFGBase product = Screens.open(FG_ProductDetail.class, FG_ProductDetail.createBundle3(1));
+        TestServer.await(() -> product.findViewById(R.id.play_btn) != null);
+        View play = product.findViewById(R.id.play_btn);
+        product.findViewById(R.id.iv_video).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        play.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        product.findViewById(R.id.tv_logout_video).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        product.findViewById(R.id.iv_video).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        play.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        play.performClick();
+        assertEquals(R.drawable.play_start, shadowOf(play.getBackground()).getCreatedFromResId());
+    }
 }
