@@ -51,8 +51,8 @@ public abstract class FG_TabPager extends FG_SugarbeanBase {
         // With no adapter, tabs stay unconfigured.
         if (adapter == null)
             return;
-        viewPager.setAdapter((PagerAdapter) adapter);
-        ((PagerAdapter) adapter).notifyDataSetChanged();
+        viewPager.setAdapter(adapter);
+        adapter.notifyDataSetChanged();
 
         tabStrip.setViewPager(viewPager);
         DisplayMetrics dm = getResources().getDisplayMetrics();

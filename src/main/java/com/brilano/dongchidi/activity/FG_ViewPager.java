@@ -77,7 +77,7 @@ public abstract class FG_ViewPager extends FG_SugarbeanBase implements
 
         // Bar size is in units of this value: with point = 3, each bar is 45×9 px with a 15 px gap
         // to its right.
-        float point = (float) ScreenUtil.getDensity(getActivity());
+        float point = ScreenUtil.getDensity(getActivity());
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 Math.round(15 * point), Math.round(3 * point));
 

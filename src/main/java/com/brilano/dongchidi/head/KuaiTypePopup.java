@@ -37,7 +37,7 @@ public class KuaiTypePopup extends PopupWindow {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 dismiss();
-                listener.onItemSelected(((BN_Lottery_Type) adapter.getTs().get(position)).getTypeId());
+                listener.onItemSelected(adapter.getTs().get(position).getTypeId());
             }
         });
         setContentView(popView);

@@ -91,7 +91,7 @@ public class LotteryTypePopup extends PopupWindow {
                     // The popup is dismissed before forwarding. Tapping a blank padding cell
                     // forwards its negative id too.
                     LotteryTypePopup.this.dismiss();
-                    BN_Lottery_Type type = (BN_Lottery_Type) adapter.getTs().get(position);
+                    BN_Lottery_Type type = adapter.getTs().get(position);
                     listener.onItemSelected(type.getTypeId());
                 }
             });

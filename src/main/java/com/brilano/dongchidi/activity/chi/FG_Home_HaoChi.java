@@ -459,9 +459,9 @@ public class FG_Home_HaoChi extends FG_Tab implements XScrollView.XScrollViewLis
                     int maxW = 1280;
                     if (getActivity() != null) {
                         if (isinsidepadding) {
-                            maxW = (int) (ScreenUtil.getScreenWidth((Context) getActivity()) / 2);
+                            maxW = ScreenUtil.getScreenWidth((Context) getActivity()) / 2;
                         } else {
-                            maxW = (int) (ScreenUtil.getScreenWidth((Context) getActivity()));
+                            maxW = ScreenUtil.getScreenWidth((Context) getActivity());
                         }
 
                     }

@@ -318,7 +318,7 @@ public class FG_Find_New_4 extends FG_Tab implements OnLoadMoreListener,
             @Override
             public void onItemClick(AdapterView<?> parent, View itemView, int position,
                                     long id) {
-                BN_HomeBanner item = (BN_HomeBanner) moduleAdapter.getTs().get(
+                BN_HomeBanner item = moduleAdapter.getTs().get(
                         position);
                 // Boot types 7 and 0 open the item link in an H5 page. Every other type is passed
                 // to BootRouter. onPageSelected applies the same rule to banners.

@@ -332,7 +332,7 @@ public class FG_GodListTab extends FG_Tab implements XScrollView.XScrollViewList
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The grid position indexes straight into the adapter's list, which holds at most
                 // the five entries set in loadRanking.
-                BN_MasterRank mRank = (BN_MasterRank) FG_GodListTab.this.rankAdapter.getTs().get(position);
+                BN_MasterRank mRank = FG_GodListTab.this.rankAdapter.getTs().get(position);
                 Intent intent = AC_ContainFGBase.createIntent(FG_GodListTab.this.getActivity(),
                         FG_MasterDetail.class.getName(), "",
                         FG_MasterDetail.buildArgs(mRank.getDi().getUid()));

@@ -278,7 +278,7 @@ public class FG_GodList_RecycleView extends FG_SugarbeanBase implements OnLoadMo
             position = position - 2;
         }
 
-        BN_MasterPlan plan = (BN_MasterPlan) adapter.getPlans().get(position);
+        BN_MasterPlan plan = adapter.getPlans().get(position);
 
         Intent intent = AC_ContainFGBase.createIntent(getActivity(),
                 FG_MasterOrderDetail.class.getName(),

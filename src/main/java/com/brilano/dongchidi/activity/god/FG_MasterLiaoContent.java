@@ -216,7 +216,7 @@ public class FG_MasterLiaoContent extends FG_SugarbeanBase implements SwipeRefre
                 // child's top reaches -300.
                 int mMinusOffset = filterHeaderLayout.getTop();
                 scrollOffset += dy;
-                int headerTop = Math.abs((int) headerView.getTop());
+                int headerTop = Math.abs(headerView.getTop());
 
                 LinearLayoutManager lm = (LinearLayoutManager) recyclerview.getLayoutManager();
                 int first = lm.findFirstVisibleItemPosition();
@@ -476,7 +476,7 @@ public class FG_MasterLiaoContent extends FG_SugarbeanBase implements SwipeRefre
         // the first two adapter positions are the refresh header and the list header
         position = position - 2 < 0 ? 0 : position - 2;
 
-        BN_LiaoDetail item = (BN_LiaoDetail) historyAdapter.getData().get(position);
+        BN_LiaoDetail item = historyAdapter.getData().get(position);
 
         startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_PlanDetail.class.getName(), "", FG_PlanDetail.newArguments(item.getId())));
     }

@@ -198,7 +198,7 @@ public class FG_MasterLiaoList extends FG_SugarbeanBase implements SwipeRefreshL
         // the first two adapter positions are the refresh header and the load-more footer container
         position = position - 2 < 0 ? 0 : position - 2;
         // Positions 0 and 1 both map to item 0.
-        BN_LiaoDetail item = (BN_LiaoDetail) planAdapter.getItems().get(position);
+        BN_LiaoDetail item = planAdapter.getItems().get(position);
 
         startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_PlanDetail.class.getName(), "", FG_PlanDetail.newArguments(item.getId())));
     }

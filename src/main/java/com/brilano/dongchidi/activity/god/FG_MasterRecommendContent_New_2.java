@@ -460,7 +460,7 @@ public class FG_MasterRecommendContent_New_2 extends FG_SugarbeanBase implements
     @Override
     public void onItemAction(View view, int position) {
         int realPosition = position - 2 < 0 ? 0 : position - 2;
-        BN_MasterPlan plan = (BN_MasterPlan) orderAdapter.getData().get(realPosition);
+        BN_MasterPlan plan = orderAdapter.getData().get(realPosition);
         startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_MasterOrderDetail.class.getName(), "",
                 FG_MasterOrderDetail.createArguments(plan.getDi().getUid(), plan.getPlanId()
                 )));

@@ -171,7 +171,7 @@ public class FG_MasterShareOrder extends FG_SugarbeanBase implements SwipeRefres
     if (position<0){
       position=0;
     }
-    BN_Order_Share_Content item = (BN_Order_Share_Content) adapter.getData().get(position);
+    BN_Order_Share_Content item = adapter.getData().get(position);
       // Plans with an author open the plan detail. Everything else opens the share detail by order
       // id.
       if (item.isDiPlan()&&item.getAuthor()!=null) {

@@ -250,7 +250,7 @@ public class FG_Lottery_List_3 extends FG_SugarbeanBase {
     @OnItemClick(R.id.mygridview)
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-        BN_Lottery lottery = (BN_Lottery) adapter.getTs().get(position);
+        BN_Lottery lottery = adapter.getTs().get(position);
 
         int lotteryId = lottery.getLotteryID();
 

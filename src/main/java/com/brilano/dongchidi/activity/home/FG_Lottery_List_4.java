@@ -281,7 +281,7 @@ public class FG_Lottery_List_4 extends FG_SugarbeanBase {
         }
         pointViews[index].setBackgroundDrawable(focuseDrawable);
 
-        currentPoint = (int) index;
+        currentPoint = index;
     }
 
     /**
@@ -326,7 +326,7 @@ public class FG_Lottery_List_4 extends FG_SugarbeanBase {
      * adapter data.
      */
     public void onLotteryClick(LotteryGrid4Adapter adapter, int position) {
-        BN_Lottery lottery = (BN_Lottery) adapter.getTs().get(position);
+        BN_Lottery lottery = adapter.getTs().get(position);
         int lotteryID = lottery.getLotteryID();
 
         if (lottery.getQuickFlag() == 0) {

@@ -273,7 +273,7 @@ public class FG_Lottery_List_5 extends FG_SugarbeanBase {
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
         // The position indexes the adapter's current data, which is the arranged list including
         // any "more" cell.
-        BN_Lottery lottery = (BN_Lottery) adapter.getTs().get(position);
+        BN_Lottery lottery = adapter.getTs().get(position);
         int lotteryID = lottery.getLotteryID();
         // Dispatch goes first by quick flag, then by lottery ID. Flags other than 0, 1 and 2, and
         // flag-0 IDs not listed here, do nothing on click.

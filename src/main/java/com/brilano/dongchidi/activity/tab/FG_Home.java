@@ -574,7 +574,7 @@ public class FG_Home extends FG_Tab implements XScrollView.XScrollViewListener {
             lv_hot_news.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    BN_HomeBanner newsItem = (BN_HomeBanner) newsAdapter.getTs().get(position);
+                    BN_HomeBanner newsItem = newsAdapter.getTs().get(position);
                     String title = getResources().getString(R.string.detail);
                     String path = AppConstants.H5_BASE_URL + AppConstants.NEWS_LISTS_PATH + newsItem.getId() + "?appCode=" + getResources().getString(R.string.app_type);
                     H5_PageForward.h5ForwardToH5Page(getActivity(), path, title, 2023, true);

@@ -563,7 +563,7 @@ public class FG_Home_New_2 extends FG_Tab implements XScrollView.XScrollViewList
             lv_hot_news.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    BN_HomeBanner item = (BN_HomeBanner) hotNewsAdapter.getTs().get(position);
+                    BN_HomeBanner item = hotNewsAdapter.getTs().get(position);
                     String link = AppConstants.H5_DOMAIN_API + AppConstants.NEWS_LISTS_PATH + item
                             .getId() + "?appCode=" + getResources()
                             .getString(R.string.app_type);

@@ -302,7 +302,7 @@ public class FG_ImChat_RecycleView extends FG_SugarbeanBase implements View.OnCl
      */
     protected void removeEntreLiveMsg() {
         if (mADLive.getData().size() > 0) {
-            if (((BN_Message) mADLive.getData().get(mADLive.getData().size() - 1)).getCmd().equals("2")) {
+            if (mADLive.getData().get(mADLive.getData().size() - 1).getCmd().equals("2")) {
                 mADLive.removeItem(mADLive.getData().size() - 1);
             }
         }

@@ -138,7 +138,7 @@ public class FG_SelectCompany extends FG_Tab{
         lvCompanyAddress.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                BN_CompanySite bn_companySite = (BN_CompanySite)(siteAdapter.getTs().get( position));
+                BN_CompanySite bn_companySite = siteAdapter.getTs().get( position);
                 boolean isSelected =  bn_companySite.isSelected() ;
                 if(!isSelected){
                     for (BN_CompanySite bn_site : siteAdapter.getTs()) {

@@ -136,7 +136,7 @@ public class FG_SelectProduct_Note extends FG_SugarbeanBase{
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // No header is added to this ListView, so position indexes the adapter's list
                 // directly.
-                BN_ProductObj productObj = (BN_ProductObj) adapter.getTs().get(position);
+                BN_ProductObj productObj = adapter.getTs().get(position);
                 //发布动态页面,添加选中的产品到动态页面
                 ET_NoteSpecialLogic etNoteSpecialLogic = new ET_NoteSpecialLogic(ET_NoteSpecialLogic.TASKID_SELECT_PRODUCT);
                 etNoteSpecialLogic.selectProduct = productObj;

@@ -61,7 +61,7 @@ public class FG_LiveFollow extends FG_RefreshListview<BN_MasterLive> {
         Intent intent;
         // position comes from the grid's own adapter, so it needs no offset for the list header.
         // The cast is needed because getTs is not typed to BN_MasterLive.
-        final BN_MasterLive bn = (BN_MasterLive) hotLiveAdapter.getTs().get(position);
+        final BN_MasterLive bn = hotLiveAdapter.getTs().get(position);
 
         getUserInfo();
         // The same login and state rules as onDataItemClick: 0 toast, 1 to 3 live room unless the

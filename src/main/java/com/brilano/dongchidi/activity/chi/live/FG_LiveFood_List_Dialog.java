@@ -208,7 +208,7 @@ public class FG_LiveFood_List_Dialog extends FG_Dialog_Base {
 
                 // The position indexes the adapter's list directly. The numeric ID is turned into
                 // a String for the detail arguments.
-                BN_Food food = (BN_Food) foodAdapter.getTs().get(position);
+                BN_Food food = foodAdapter.getTs().get(position);
 
                 Intent intent = AC_ContainFGBase.createIntent(getActivity(),FG_FoodDetail.class.getName(), "",FG_FoodDetail.newArguments(food.getID() + ""));
                 startActivity(intent);

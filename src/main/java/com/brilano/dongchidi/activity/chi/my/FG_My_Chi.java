@@ -205,7 +205,7 @@ public class FG_My_Chi extends FG_Tab {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
                 //跳转到团购详情
-                BN_TeamBuyVo team = (BN_TeamBuyVo) recommendAdapter.getTs().get(position);
+                BN_TeamBuyVo team = recommendAdapter.getTs().get(position);
                 // The detail URL ends with the team id. For example, id 15 gives H5_DOMAIN_API +
                 // "tuanDetail/15".
                 H5_PageForward.h5ForwardToH5Page(
@@ -246,7 +246,7 @@ public class FG_My_Chi extends FG_Tab {
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
 
                 //跳转到相应的页面
-                BN_MyMenu menu = (BN_MyMenu) menuAdapter.getTs().get(position);
+                BN_MyMenu menu = menuAdapter.getTs().get(position);
                 // Menu entries are matched by title against the same string resources used to
                 // build the list, so reordering the list does not change routing. If two titles
                 // were equal, the first branch would always win.

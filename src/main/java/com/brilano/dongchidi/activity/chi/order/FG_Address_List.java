@@ -111,7 +111,7 @@ public class FG_Address_List extends FG_SugarbeanBase {
 		lvAddress.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				BN_Address mAddress = (BN_Address) addressAdapter.getTs().get(position);
+				BN_Address mAddress = addressAdapter.getTs().get(position);
 				if (FROM_SURE_ORDER.equals(fromSource)) {
 					// The tapped address goes back to the order page by event, and this page
 					// closes.

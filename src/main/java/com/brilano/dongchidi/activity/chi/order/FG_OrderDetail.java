@@ -460,7 +460,7 @@ public class FG_OrderDetail extends FG_SugarbeanBase {
 
                 // position indexes the adapter's current data, which showOrderDetail fills from
                 // bean.getDetail(). Only the product ID is passed on to the product detail screen.
-                BN_ShoppingProduct bean = (BN_ShoppingProduct) adapter.getTs().get(position);
+                BN_ShoppingProduct bean = adapter.getTs().get(position);
 
                 Intent intent = AC_ContainFGBase.createIntent(getActivity(),
                         FG_ProductDetail.class.getName(), "" ,FG_ProductDetail.createBundle3(bean.getProductID()));

@@ -248,7 +248,7 @@ public class FG_TuanOrderRecycleView extends FG_Tab implements
 		int pos = position - 2 < 0 ? 0 : position - 2;
 		// Any row of an order opens the same detail, because header, product and footer rows share
 		// the order ID.
-		BN_TuanOrderBody body = (BN_TuanOrderBody) adapter.getBodies().get(pos);
+		BN_TuanOrderBody body = adapter.getBodies().get(pos);
 		startActivity(AC_ContainFGBase.createIntent(getActivity(),FG_TuanOrderDetail.class.getName(),"",FG_TuanOrderDetail.buildArguments(String.valueOf(body.getID()))));
 	}
 

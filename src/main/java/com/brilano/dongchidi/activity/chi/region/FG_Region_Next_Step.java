@@ -241,7 +241,7 @@ public class FG_Region_Next_Step extends FG_SugarbeanBase implements UiEventList
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Single choice: every company is unselected before the tapped one is marked, then
                 // the list is redrawn to show it.
-                company = (BN_Company) companyAdapter.getTs().get(position);
+                company = companyAdapter.getTs().get(position);
                 for (BN_Company view2 : companyAdapter.getTs()) {
                     view2.setSelect(false);
                 }
@@ -256,7 +256,7 @@ public class FG_Region_Next_Step extends FG_SugarbeanBase implements UiEventList
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Same single-choice rule for sites. A tap replaces the site preselected in
                 // loadSites.
-                companySite = (BN_CompanySite) siteAdapter.getTs().get(position);
+                companySite = siteAdapter.getTs().get(position);
                 for (BN_CompanySite view2 : siteAdapter.getTs()) {
                     view2.setSelected(false);
                 }

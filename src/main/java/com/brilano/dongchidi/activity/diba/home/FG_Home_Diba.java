@@ -227,7 +227,7 @@ public class FG_Home_Diba extends FG_Tab implements XScrollView.XScrollViewListe
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // State 0 only shows a toast, 1 to 3 open the live player, 4 opens playback. Any
                 // other state does nothing.
-                BN_MasterLive masterLive = (BN_MasterLive) liveAdapter.getTs().get(position);
+                BN_MasterLive masterLive = liveAdapter.getTs().get(position);
                 getUserInfo();
                 // ISLOGIN is read only after getUserInfo() has run; a logged-out user is sent to
                 // login instead.
@@ -257,7 +257,7 @@ public class FG_Home_Diba extends FG_Tab implements XScrollView.XScrollViewListe
         gvLeaderGod.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                BN_MasterRank masterRank = (BN_MasterRank) rankAdapter.getTs().get(position);
+                BN_MasterRank masterRank = rankAdapter.getTs().get(position);
                 BN_MasterDetailBody di = masterRank.getDi();
                 // Ranking entries without a detail body are not clickable.
                 if (di != null) {
@@ -274,7 +274,7 @@ public class FG_Home_Diba extends FG_Tab implements XScrollView.XScrollViewListe
         lvHotDiOrder.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                BN_LiaoDetail liao = (BN_LiaoDetail) orderAdapter.getTs().get(position);
+                BN_LiaoDetail liao = orderAdapter.getTs().get(position);
                 Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_PlanDetail.class.getName(), "", FG_PlanDetail.newArguments(liao.getId()));
                 startActivity(intent);
             }

@@ -150,19 +150,19 @@ public class HomeMasterOrderViewHolder extends IViewHolder {
         gameTeamName1 = (TextView) itemView.findViewById(R.id.tv_game_team_name_1);
         buyBet1 = (TextView) itemView.findViewById(R.id.tv_buy_bet_1);
         result1 = (TextView) itemView.findViewById(R.id.tv_result_1);
-        line1 = (View) itemView.findViewById(R.id.view_line_1);
+        line1 = itemView.findViewById(R.id.view_line_1);
         bet2Layout = (LinearLayout) itemView.findViewById(R.id.ll_bet_2);
         gameNo2 = (TextView) itemView.findViewById(R.id.tv_game_no_2);
         gameTeamName2 = (TextView) itemView.findViewById(R.id.tv_game_team_name_2);
         buyBet2 = (TextView) itemView.findViewById(R.id.tv_buy_bet_2);
         result2 = (TextView) itemView.findViewById(R.id.tv_result_2);
-        line2 = (View) itemView.findViewById(R.id.view_line_2);
+        line2 = itemView.findViewById(R.id.view_line_2);
         bet3Layout = (LinearLayout) itemView.findViewById(R.id.ll_bet_3);
         gameNo3 = (TextView) itemView.findViewById(R.id.tv_game_no_3);
         gameTeamName3 = (TextView) itemView.findViewById(R.id.tv_game_team_name_3);
         buyBet3 = (TextView) itemView.findViewById(R.id.tv_buy_bet_3);
         result3 = (TextView) itemView.findViewById(R.id.tv_result_3);
-        line3 = (View) itemView.findViewById(R.id.view_line_3);
+        line3 = itemView.findViewById(R.id.view_line_3);
         endTime = (TextView) itemView.findViewById(R.id.tv_end_time);
         quickFollowIcon = (ImageView) itemView.findViewById(R.id.iv_quick_follow);
     }

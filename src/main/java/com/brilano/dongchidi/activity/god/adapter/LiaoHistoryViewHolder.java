@@ -140,13 +140,13 @@ public class LiaoHistoryViewHolder extends IViewHolder {
         gameTeamName2 = (TextView) itemView.findViewById(R.id.tv_game_team_name_2);
         buyBet2 = (TextView) itemView.findViewById(R.id.tv_buy_bet_2);
         result2 = (TextView) itemView.findViewById(R.id.tv_result_2);
-        line2 = (View) itemView.findViewById(R.id.view_line_2);
+        line2 = itemView.findViewById(R.id.view_line_2);
         bet3Layout = (LinearLayout) itemView.findViewById(R.id.ll_bet_3);
         gameNo3 = (TextView) itemView.findViewById(R.id.tv_game_no_3);
         gameTeamName3 = (TextView) itemView.findViewById(R.id.tv_game_team_name_3);
         buyBet3 = (TextView) itemView.findViewById(R.id.tv_buy_bet_3);
         result3 = (TextView) itemView.findViewById(R.id.tv_result_3);
-        line3 = (View) itemView.findViewById(R.id.view_line_3);
+        line3 = itemView.findViewById(R.id.view_line_3);
         endTime = (TextView) itemView.findViewById(R.id.tv_end_time);
         // The adapter shows this frame only for winState 1 or 2 and swaps the icon image between
         // those two states.

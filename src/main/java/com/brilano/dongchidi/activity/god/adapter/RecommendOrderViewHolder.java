@@ -104,19 +104,19 @@ public class RecommendOrderViewHolder extends IViewHolder {
         game1ResultText = (TextView) v.findViewById(R.id.tv_result_1);
         // line1 to line3 are the dividers under each bet row. The adapter hides the one under the
         // last shown match.
-        line1 = (View) v.findViewById(R.id.view_line_1);
+        line1 = v.findViewById(R.id.view_line_1);
         bet2Layout = (LinearLayout) v.findViewById(R.id.ll_bet_2);
         game2NoText = (TextView) v.findViewById(R.id.tv_game_no_2);
         game2TeamNameText = (TextView) v.findViewById(R.id.tv_game_team_name_2);
         game2BuyBetText = (TextView) v.findViewById(R.id.tv_buy_bet_2);
         game2ResultText = (TextView) v.findViewById(R.id.tv_result_2);
-        line2 = (View) v.findViewById(R.id.view_line_2);
+        line2 = v.findViewById(R.id.view_line_2);
         bet3Layout = (LinearLayout) v.findViewById(R.id.ll_bet_3);
         game3NoText = (TextView) v.findViewById(R.id.tv_game_no_3);
         game3TeamNameText = (TextView) v.findViewById(R.id.tv_game_team_name_3);
         game3BuyBetText = (TextView) v.findViewById(R.id.tv_buy_bet_3);
         game3ResultText = (TextView) v.findViewById(R.id.tv_result_3);
-        line3 = (View) v.findViewById(R.id.view_line_3);
+        line3 = v.findViewById(R.id.view_line_3);
         endTimeText = (TextView) v.findViewById(R.id.tv_end_time);
         quickFollowText = (TextView) v.findViewById(R.id.tv_quick_follow);
         resultFrame = (FrameLayout) v.findViewById(R.id.fl_result);

@@ -253,7 +253,7 @@ public class VH_Master_Recommend_2 extends ImageViewHolder {
         ll_bet_2.setVisibility(View.GONE);
         ll_bet_3.setVisibility(View.GONE);
         for (int i = 0; i < data.getMatches().size(); i++) {
-            BN_Master_MatchInfo matchInfo = (BN_Master_MatchInfo) data.getMatches().get(i);
+            BN_Master_MatchInfo matchInfo = data.getMatches().get(i);
             if (i == 0) {
                 ll_bet_1.setVisibility(View.VISIBLE);
                 // The divider is hidden under the row bound to the plan's last match.

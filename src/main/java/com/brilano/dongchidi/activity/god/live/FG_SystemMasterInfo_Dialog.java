@@ -156,7 +156,7 @@ public class FG_SystemMasterInfo_Dialog extends FG_Dialog_Base implements View.O
         // 关注
         followLayout.setOnClickListener(this);
         hisStoreLayout.setOnClickListener(this);
-        bottomLine = (View) rootView.findViewById(R.id.view_bottom_line);
+        bottomLine = rootView.findViewById(R.id.view_bottom_line);
 
 
         //控件样式

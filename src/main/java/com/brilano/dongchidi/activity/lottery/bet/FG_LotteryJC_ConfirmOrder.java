@@ -719,7 +719,7 @@ public class FG_LotteryJC_ConfirmOrder extends FG_SugarbeanBase implements UiEve
      */
     protected String buildChuanCode(List<BN_Football_Game_Info> games) {
         StringBuffer sb = new StringBuffer();
-        for (BN_Football_Game_Info info : (List<BN_Football_Game_Info>) games) {
+        for (BN_Football_Game_Info info : games) {
             StringBuffer game = new StringBuffer();
             List<Integer> total = info.getTotalScore();
             List<Integer> bf = info.getBfList();
@@ -823,7 +823,7 @@ public class FG_LotteryJC_ConfirmOrder extends FG_SugarbeanBase implements UiEve
             hasqspf = false;
             hasDanGuan = false;
         } else {
-            for (BN_Football_Game_Info info : (List<BN_Football_Game_Info>) games) {
+            for (BN_Football_Game_Info info : games) {
                 List<Integer> bqc = info.getBqcList();
                 List<Integer> jq = info.getTotalScore();
                 List<Integer> spf = info.getSpfList();
@@ -1219,7 +1219,7 @@ public class FG_LotteryJC_ConfirmOrder extends FG_SugarbeanBase implements UiEve
 
     protected int getPlayTypeId(List<BN_Football_Game_Info> games) {
         List<Integer> type = new ArrayList<>();
-        for (BN_Football_Game_Info info : (List<BN_Football_Game_Info>) games) {
+        for (BN_Football_Game_Info info : games) {
             List<Integer> total = info.getTotalScore();
             List<Integer> bf = info.getBfList();
             List<Integer> bqc = info.getBqcList();

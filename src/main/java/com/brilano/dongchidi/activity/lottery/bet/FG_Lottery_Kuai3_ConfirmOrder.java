@@ -843,7 +843,7 @@ public class FG_Lottery_Kuai3_ConfirmOrder extends FG_LotteryNumberConfirmOrder 
             } else {
 
                 ShuangseBetAdapterThree betAdapter = (ShuangseBetAdapterThree) adapter;
-                BN_Shuangse_Ball_Bet bet = (BN_Shuangse_Ball_Bet) betAdapter.getTs().get(0);
+                BN_Shuangse_Ball_Bet bet = betAdapter.getTs().get(0);
 
                 if (!checkQuickZhuihaoLimit(bet)) {
 

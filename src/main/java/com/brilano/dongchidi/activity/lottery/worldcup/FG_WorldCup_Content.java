@@ -138,7 +138,7 @@ public class FG_WorldCup_Content extends FG_SugarbeanBase {
     @OnItemClick(R.id.lv_worldcup_content)
     protected void onItemClick(int position) {
         // Rows whose state is anything other than 1 ignore taps and keep their current selection.
-        BN_WorldCup target = (BN_WorldCup) adapter.getTs().get(position);
+        BN_WorldCup target = adapter.getTs().get(position);
         //只有状态为1的才可选择
         if (target.getState() != 1) return;
         target.setSelected(!target.isSelected());

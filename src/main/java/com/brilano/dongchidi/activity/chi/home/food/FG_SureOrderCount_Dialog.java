@@ -43,7 +43,7 @@ public class FG_SureOrderCount_Dialog extends FG_Dialog_Base implements View.OnC
         orderCountView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-                BN_OrderCount orderCount = (BN_OrderCount) adapter.getTs().get(position);
+                BN_OrderCount orderCount = adapter.getTs().get(position);
                 ET_FoodSureOrderSpecialLogic eventSpecial = new ET_FoodSureOrderSpecialLogic(ET_FoodSureOrderSpecialLogic.TASKID_SELECT_COUNT);
                 eventSpecial.count = orderCount.getCount();
                 // The event is posted before dismissal, so subscribers get the count even though

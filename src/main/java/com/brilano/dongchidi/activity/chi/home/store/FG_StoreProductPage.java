@@ -134,7 +134,7 @@ public class FG_StoreProductPage extends FG_Tab {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // The grid has no header rows, so position i indexes the adapter's data directly.
                 // Only the product ID is handed to the detail page.
-                BN_ProductObj obj = (BN_ProductObj) adapter.getTs().get(i);
+                BN_ProductObj obj = adapter.getTs().get(i);
                 Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_ProductDetail.class.getName(), "", FG_ProductDetail.createBundle3(obj.getID()));
                 startActivity(intent);
             }

@@ -184,7 +184,7 @@ public class FG_Afternoon_Tea extends FG_SugarbeanBase implements XScrollView.XS
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The position indexes straight into the adapter's current list. Item 1 on the
                 // detail screen is the same page flag used throughout this fragment.
-                BN_Food food = (BN_Food) productAdapter.getTs().get(position);  //跳转到详情
+                BN_Food food = productAdapter.getTs().get(position);  //跳转到详情
                 Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_FoodDetail.class.getName(), "", FG_FoodDetail.newArguments("" + food.getID(), 1));
                 startActivity(intent);
             }

@@ -421,7 +421,7 @@ public class FG_OrderFoodDetail extends FG_SugarbeanBase {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// position indexes the adapter's own list, which handleDetail replaces on every
 				// load.
-				BN_OrderFoodInfo info = (BN_OrderFoodInfo) productAdapter.getTs().get(position);
+				BN_OrderFoodInfo info = productAdapter.getTs().get(position);
 				Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_FoodDetail.class.getName(), "",
 						FG_FoodDetail.newArguments(String.valueOf(info.getFoodID())));
 				startActivity(intent);

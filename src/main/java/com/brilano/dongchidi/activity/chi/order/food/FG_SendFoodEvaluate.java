@@ -203,7 +203,7 @@ public class FG_SendFoodEvaluate extends FG_PhotoSelectBase{
      * Appends to the row chosen at currentPosition and redraws so the new image appears.
      */
     private void addUploadedImage(String url) {
-        ((BN_OrderFoodInfo) evaluateAdapter.getTs().get(currentPosition)).getUploadimgs().add(url);
+        evaluateAdapter.getTs().get(currentPosition).getUploadimgs().add(url);
         evaluateAdapter.notifyDataSetChanged();
     }
     /***************图片选择相关 end**********************/
