@@ -348,8 +348,9 @@ public class FG_MasterDetail extends FG_SugarbeanBase {
         mHeadViewRelativeLayout.setMoreItemVisible(View.GONE);
     }
 
-    @OnClick({2131755752, 2131756170, 2131755574, 2131756172, 2131756168, 2131756166, 2131756175, 2131756173,
-            2131756177, 2131756176})
+    @OnClick({R.id.iv_follow, R.id.tv_physical_store, R.id.iv_hb, R.id.iv_edit_desc, R.id.iv_free,
+            R.id.iv_master_icon, R.id.tv_more_intro, R.id.ll_transport_view, R.id.tv_follow_order,
+            R.id.iv_live_status})
     public void onClick(View view) {
         switch (view.getId()) {
             // The viewer opens with the avatar as its only picture, at index 0.

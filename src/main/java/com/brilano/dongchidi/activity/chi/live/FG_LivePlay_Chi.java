@@ -258,8 +258,8 @@ public class FG_LivePlay_Chi extends FG_SugarbeanBase implements AppEventListene
 
     }
 
-    @OnClick({2131755780, 2131755205, 2131755621, 2131756042, 2131756022, 2131756029, 2131756031, 2131756018,
-            2131756040, 2131756017, 2131755752})
+    @OnClick({R.id.video_view, R.id.iv_ad, R.id.iv_share, R.id.iv_close, R.id.ll_hb, R.id.rl_root_parent,
+            R.id.tv_input, R.id.iv_ball, R.id.iv_scheme, R.id.layout_live_pusher_info, R.id.iv_follow})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_close: {//退出直播间

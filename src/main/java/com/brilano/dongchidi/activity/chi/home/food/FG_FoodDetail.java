@@ -553,8 +553,8 @@ public class FG_FoodDetail extends FG_Tab {
      * Only views whose ids appear here reach this handler. The switch matches on R.id names, so an
      * id listed here without a case falls to default and does nothing.
      */
-    @OnClick({2131755585, 2131755606, 2131755543, 2131755609, 2131755611, 2131755405, 2131755406, 2131755619,
-            2131755620, 2131755621})
+    @OnClick({R.id.iv_like, R.id.iv_reduce, R.id.iv_add, R.id.ll_cooker, R.id.ll_pingjia,
+            R.id.fl_shoppingcart, R.id.iv_product_back, R.id.iv_home, R.id.tv_buy, R.id.iv_share})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_buy:
