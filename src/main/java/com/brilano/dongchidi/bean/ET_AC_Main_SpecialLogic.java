@@ -1,13 +1,13 @@
 package com.brilano.dongchidi.bean;
 
-import com.common.android.library_common.util_common.a.a_2;
+import com.common.android.library_common.util_common.bus.ET_SpecialLogic;
 
 import java.util.UUID;
 
 /**
  首页
  */
-public class ET_AC_Main_SpecialLogic extends a_2{
+public class ET_AC_Main_SpecialLogic extends ET_SpecialLogic{
     /**
      * Each id is drawn at random when the class loads, so it changes every run. These are not
      * constant expressions, so compare them with == rather than using them as switch labels, and

@@ -1,13 +1,13 @@
 package com.brilano.dongchidi.bean.eventtypes;
 
-import com.common.android.library_common.util_common.a.a_2;
+import com.common.android.library_common.util_common.bus.ET_SpecialLogic;
 
 import java.util.UUID;
 
 /**
  * ActivityMain 基本事件（不区分位置或者通用）
  */
-public class ET_AC_Main_Base extends a_2 {
+public class ET_AC_Main_Base extends ET_SpecialLogic {
     /**
      * Ids come from random UUID hashes, so they change on every process start. Never persist or
      * share them across processes.

@@ -1,12 +1,12 @@
 package com.brilano.dongchidi.bean.eventtypes;
 
-import com.common.android.library_common.util_common.a.a_2;
+import com.common.android.library_common.util_common.bus.ET_SpecialLogic;
 import com.brilano.dongchidi.bean.my.bank.BN_Bank;
 import com.brilano.dongchidi.bean.my.bank.BN_Select_Bank;
 
 import java.util.UUID;
 
-public class ET_BankSpecialLogic extends a_2 {
+public class ET_BankSpecialLogic extends ET_SpecialLogic {
 
     /**
      * Random per run and not compile-time constants, so they cannot be switch case labels. Two ids

@@ -1,10 +1,10 @@
 package com.brilano.dongchidi.bean.eventtypes;
 
-import com.common.android.library_common.util_common.a.a_2;
+import com.common.android.library_common.util_common.bus.ET_SpecialLogic;
 
 import java.util.UUID;
 
-public class ET_Find extends a_2 {
+public class ET_Find extends ET_SpecialLogic {
 
     /**
      * Each id is drawn at class load and differs between runs (TASKID_DELETE_ORDER_REFRESH and

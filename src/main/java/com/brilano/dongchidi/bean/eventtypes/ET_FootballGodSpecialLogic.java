@@ -1,10 +1,10 @@
 package com.brilano.dongchidi.bean.eventtypes;
 
-import com.common.android.library_common.util_common.a.a_2;
+import com.common.android.library_common.util_common.bus.ET_SpecialLogic;
 
 import java.util.UUID;
 
-public class ET_FootballGodSpecialLogic extends a_2 {
+public class ET_FootballGodSpecialLogic extends ET_SpecialLogic {
 
     /**
      * Random per run, so these cannot be used as switch case labels.

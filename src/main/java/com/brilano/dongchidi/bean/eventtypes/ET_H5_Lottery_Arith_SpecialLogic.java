@@ -1,11 +1,11 @@
 package com.brilano.dongchidi.bean.eventtypes;
 
-import com.common.android.library_common.util_common.a.a_2;
+import com.common.android.library_common.util_common.bus.ET_SpecialLogic;
 import com.brilano.dongchidi.bean.lottery.BN_Lottery_Js;
 
 import java.util.UUID;
 
-public class ET_H5_Lottery_Arith_SpecialLogic extends a_2 {
+public class ET_H5_Lottery_Arith_SpecialLogic extends ET_SpecialLogic {
 
     public ET_H5_Lottery_Arith_SpecialLogic(int taskId) {
         this.taskId = taskId;

@@ -1,10 +1,10 @@
 package com.brilano.dongchidi.bean.eventtypes;
 
-import com.common.android.library_common.util_common.a.a_2;
+import com.common.android.library_common.util_common.bus.ET_SpecialLogic;
 
 import java.util.UUID;
 
-public class ET_HomeMasterLiveSpecialLogic extends a_2 {
+public class ET_HomeMasterLiveSpecialLogic extends ET_SpecialLogic {
 
     /**
      * Unrelated to the TASKID_REFRESH fields of other classes; each one is drawn separately.

@@ -1,6 +1,6 @@
 package com.brilano.dongchidi.bean.eventtypes;
 
-import com.common.android.library_common.util_common.a.a_2;
+import com.common.android.library_common.util_common.bus.ET_SpecialLogic;
 import com.brilano.dongchidi.bean.chi.food.BN_Food;
 
 import java.util.UUID;
@@ -9,7 +9,7 @@ import java.util.UUID;
  * Ids are random per run; match each event against the field that built it, never against a stored
  * number.
  */
-public class ET_HomePageDataSpecailLogic extends a_2 {
+public class ET_HomePageDataSpecailLogic extends ET_SpecialLogic {
     /** 获取购物车数量 **/
     public static final int TASKID_FETCH_FOOD_SHOPPING_COUNT = UUID.randomUUID().hashCode();
     /** 刷新数据 **/

@@ -1,6 +1,6 @@
 package com.brilano.dongchidi.bean.eventtypes;
 
-import com.common.android.library_common.util_common.a.a_2;
+import com.common.android.library_common.util_common.bus.ET_SpecialLogic;
 
 import java.util.UUID;
 
@@ -8,7 +8,7 @@ import java.util.UUID;
  * Ids are random per run and not compile-time constants, so match them with if chains rather than
  * switch.
  */
-public class ET_HomePageSpecailLogic extends a_2 {
+public class ET_HomePageSpecailLogic extends ET_SpecialLogic {
 
     public static final int TASKID_BOTTOM_PRODUCT_REFRESH = UUID.randomUUID().hashCode();
 

@@ -1,11 +1,11 @@
 package com.brilano.dongchidi.bean.eventtypes;
 
-import com.common.android.library_common.util_common.a.a_2;
+import com.common.android.library_common.util_common.bus.ET_SpecialLogic;
 import com.tencent.qcloud.xiaozhibo.im.BN_Message;
 
 import java.util.UUID;
 
-public class ET_IMManagerpecialLogic extends a_2 {
+public class ET_IMManagerpecialLogic extends ET_SpecialLogic {
     /** 禁言通知 **/
     public static final int TASKID_IM_GAG_NOTICE = UUID.randomUUID().hashCode();
     /**取消禁言**/

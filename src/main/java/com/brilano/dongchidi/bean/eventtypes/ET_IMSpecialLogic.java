@@ -1,6 +1,6 @@
 package com.brilano.dongchidi.bean.eventtypes;
 
-import com.common.android.library_common.util_common.a.a_2;
+import com.common.android.library_common.util_common.bus.ET_SpecialLogic;
 import com.tencent.qcloud.xiaozhibo.im.BN_Message;
 
 import java.util.UUID;
@@ -10,7 +10,7 @@ import java.util.UUID;
  * 决定走哪个分支逻辑（m），注意不要和pag里的逻辑根据相同
  */
 
-public class ET_IMSpecialLogic extends a_2 {
+public class ET_IMSpecialLogic extends ET_SpecialLogic {
 
     /**
      * Each id is a random hash made at class load, so it differs on every run. Never persist or

@@ -1,10 +1,10 @@
 package com.brilano.dongchidi.bean.eventtypes;
 
-import com.common.android.library_common.util_common.a.a_2;
+import com.common.android.library_common.util_common.bus.ET_SpecialLogic;
 
 import java.util.UUID;
 
-public class ET_Info_Tab_V2 extends a_2 {
+public class ET_Info_Tab_V2 extends ET_SpecialLogic {
 
     /**
      * Random on every run and not a constant expression, so compare by equality rather than

@@ -1,6 +1,6 @@
 package com.brilano.dongchidi.bean.eventtypes;
 
-import com.common.android.library_common.util_common.a.a_2;
+import com.common.android.library_common.util_common.bus.ET_SpecialLogic;
 import com.brilano.dongchidi.bean.lottery.BN_LotteryResult;
 
 import java.util.UUID;
@@ -12,7 +12,7 @@ import java.util.UUID;
  * 选号 - -直接支持中奖
  */
 
-public class ET_LotteryBallSpecialLogic extends a_2 {
+public class ET_LotteryBallSpecialLogic extends ET_SpecialLogic {
 
     /**
      * Random per run and not a constant expression, so it cannot be a switch case label.

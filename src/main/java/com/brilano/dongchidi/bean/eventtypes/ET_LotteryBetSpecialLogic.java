@@ -1,6 +1,6 @@
 package com.brilano.dongchidi.bean.eventtypes;
 
-import com.common.android.library_common.util_common.a.a_2;
+import com.common.android.library_common.util_common.bus.ET_SpecialLogic;
 import com.brilano.dongchidi.bean.lottery.BN_RecommendJson;
 import com.brilano.dongchidi.bean.lottery.bet.BN_JC_Bet;
 import com.brilano.dongchidi.bean.lottery.bet.BN_Shuangse_Ball_Bet;
@@ -12,7 +12,7 @@ import java.util.UUID;
  * 决定走哪个分支逻辑（m），注意不要和pag里的逻辑根据相同
  */
 
-public class ET_LotteryBetSpecialLogic extends a_2 {
+public class ET_LotteryBetSpecialLogic extends ET_SpecialLogic {
 
     /**
      * All ids here are random per process. The two back-key ids are distinct values, so a handler

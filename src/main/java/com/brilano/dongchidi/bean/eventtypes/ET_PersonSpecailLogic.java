@@ -1,6 +1,6 @@
 package com.brilano.dongchidi.bean.eventtypes;
 
-import com.common.android.library_common.util_common.a.a_2;
+import com.common.android.library_common.util_common.bus.ET_SpecialLogic;
 import com.brilano.dongchidi.bean.chi.address.BN_Address;
 import com.brilano.dongchidi.bean.chi.company.BN_Company;
 import com.brilano.dongchidi.bean.chi.company.BN_CompanySite;
@@ -12,7 +12,7 @@ import java.util.UUID;
  * 决定走哪个分支逻辑（m），注意不要和pag里的逻辑根据相同
  */
 
-public class ET_PersonSpecailLogic extends a_2 {
+public class ET_PersonSpecailLogic extends ET_SpecialLogic {
 
     /**
      * Random per run and not usable as switch case labels.

@@ -1,6 +1,6 @@
 package com.brilano.dongchidi.bean.eventtypes;
 
-import com.common.android.library_common.util_common.a.a_2;
+import com.common.android.library_common.util_common.bus.ET_SpecialLogic;
 
 import java.util.UUID;
 
@@ -12,7 +12,7 @@ import java.util.UUID;
  * 更新支持中奖投注页面
  */
 
-public class ET_PrizeOptimizeSpecialLogic extends a_2 {
+public class ET_PrizeOptimizeSpecialLogic extends ET_SpecialLogic {
 
     /**
      * Random per run; this event carries no extras.

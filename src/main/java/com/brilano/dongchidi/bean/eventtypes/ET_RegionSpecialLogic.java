@@ -1,6 +1,6 @@
 package com.brilano.dongchidi.bean.eventtypes;
 
-import com.common.android.library_common.util_common.a.a_2;
+import com.common.android.library_common.util_common.bus.ET_SpecialLogic;
 import com.brilano.dongchidi.bean.chi.company.BN_CompanyRegion;
 
 import java.util.UUID;
@@ -10,7 +10,7 @@ import java.util.UUID;
  * 决定走哪个分支逻辑（m），注意不要和pag里的逻辑根据相同
  */
 
-public class ET_RegionSpecialLogic extends a_2 {
+public class ET_RegionSpecialLogic extends ET_SpecialLogic {
 
     /**
      * Random per run (TASKID_SET_REGION_SUCCESS is a constant, so FG_Set_Region can switch on it);

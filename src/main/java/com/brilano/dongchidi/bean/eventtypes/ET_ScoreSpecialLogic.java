@@ -1,11 +1,11 @@
 package com.brilano.dongchidi.bean.eventtypes;
 
-import com.common.android.library_common.util_common.a.a_2;
+import com.common.android.library_common.util_common.bus.ET_SpecialLogic;
 import com.brilano.dongchidi.bean.score.BN_Score_Detail;
 
 import java.util.UUID;
 
-public class ET_ScoreSpecialLogic extends a_2 {
+public class ET_ScoreSpecialLogic extends ET_SpecialLogic {
 
     /**
      * Ids are random ints fixed at class load and new on each process start, so compare them

@@ -1,13 +1,13 @@
 package com.brilano.dongchidi.bean.eventtypes;
 
-import com.common.android.library_common.util_common.a.a_2;
+import com.common.android.library_common.util_common.bus.ET_SpecialLogic;
 
 import java.util.UUID;
 
 /**
  * 描述：分享订单(彩种晒单和方案晒单)评论回复
  */
-public class ET_ShareOrderCommentSpecialLogic extends a_2 {
+public class ET_ShareOrderCommentSpecialLogic extends ET_SpecialLogic {
 
     public static final int TASKID_COMMENT_LIKED = UUID.randomUUID().hashCode();
     public static final int TASKID_COMMENT_REPORT = UUID.randomUUID().hashCode();

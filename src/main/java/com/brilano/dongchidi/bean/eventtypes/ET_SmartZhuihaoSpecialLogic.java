@@ -1,10 +1,10 @@
 package com.brilano.dongchidi.bean.eventtypes;
 
-import com.common.android.library_common.util_common.a.a_2;
+import com.common.android.library_common.util_common.bus.ET_SpecialLogic;
 
 import java.util.UUID;
 
-public class ET_SmartZhuihaoSpecialLogic extends a_2 {
+public class ET_SmartZhuihaoSpecialLogic extends ET_SpecialLogic {
 
     /**
      * Ids are random per process start, so compare them only within the running app.

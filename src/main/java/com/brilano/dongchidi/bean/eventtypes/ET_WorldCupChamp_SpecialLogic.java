@@ -1,11 +1,11 @@
 package com.brilano.dongchidi.bean.eventtypes;
 
-import com.common.android.library_common.util_common.a.a_2;
+import com.common.android.library_common.util_common.bus.ET_SpecialLogic;
 import com.brilano.dongchidi.bean.lottery.blend.BN_Football_Game_Info;
 
 import java.util.UUID;
 
-public class ET_WorldCupChamp_SpecialLogic extends a_2 {
+public class ET_WorldCupChamp_SpecialLogic extends ET_SpecialLogic {
 
     public static final int TASKID_REFRESH = UUID.randomUUID().hashCode();
 

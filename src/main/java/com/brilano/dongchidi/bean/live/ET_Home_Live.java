@@ -1,10 +1,10 @@
 package com.brilano.dongchidi.bean.live;
 
-import com.common.android.library_common.util_common.a.a_2;
+import com.common.android.library_common.util_common.bus.ET_SpecialLogic;
 
 import java.util.UUID;
 
-public class ET_Home_Live extends a_2 {
+public class ET_Home_Live extends ET_SpecialLogic {
     /**
      * Random on each launch, so compare it only within one run and never persist it.
      */

@@ -1,14 +1,14 @@
 package com.brilano.dongchidi.bean.pay;
 
-import com.common.android.library_common.util_common.a.a_2;
+import com.common.android.library_common.util_common.bus.ET_SpecialLogic;
 
 import java.util.UUID;
 
 /**
- * taskId is assigned here but declared in a_2; each constructor sets it, and every other field
+ * taskId is assigned here but declared in ET_SpecialLogic; each constructor sets it, and every other field
  * starts null.
  */
-public class ET_PaySpecailLogic extends a_2 {
+public class ET_PaySpecailLogic extends ET_SpecialLogic {
     /**
      * These IDs are random hash codes drawn when the class loads, so they change on every run;
      * compare them only within one process and never store them.

@@ -1,6 +1,6 @@
 package com.brilano.dongchidi.h5.utils;
 
-import com.common.android.library_common.util_common.a.a_2;
+import com.common.android.library_common.util_common.bus.ET_SpecialLogic;
 
 import java.util.UUID;
 
@@ -8,7 +8,7 @@ import java.util.UUID;
  * Events of the hybrid pages. A page also posts its own pageType as the task id when it closes,
  * which the other open pages hand on to their script.
  */
-public class ET_WebviewPageSpecialLogic extends a_2 {
+public class ET_WebviewPageSpecialLogic extends ET_SpecialLogic {
 
     public static final int TASKID_WEBVIEW_LOAD_FINISH = UUID.randomUUID().hashCode();
     public static final int TASKID_WEBVIEW_GET_PAGE_TITLE = UUID.randomUUID().hashCode();

@@ -1,6 +1,6 @@
 package com.brilano.dongchidi.bean.chi.et;
 
-import com.common.android.library_common.util_common.a.a_2;
+import com.common.android.library_common.util_common.bus.ET_SpecialLogic;
 import com.brilano.dongchidi.bean.chi.op.BN_Op;
 
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.UUID;
 /**
  首页
  */
-public class ET_BannerChiSpecialLogic extends a_2{
+public class ET_BannerChiSpecialLogic extends ET_SpecialLogic{
     /**
      * These ids are random per run and unrelated to the same-named ids in
      * ET_BannerDongSpecialLogic. Match an event on its class as well as its id.

@@ -1,6 +1,6 @@
 package com.brilano.dongchidi.bean.chi.et;
 
-import com.common.android.library_common.util_common.a.a_2;
+import com.common.android.library_common.util_common.bus.ET_SpecialLogic;
 import com.brilano.dongchidi.bean.chi.address.BN_Address;
 import com.brilano.dongchidi.bean.chi.order.BN_ChildPay;
 import com.brilano.dongchidi.bean.chi.order.BN_Order;
@@ -8,7 +8,7 @@ import com.brilano.dongchidi.bean.chi.order.BN_OrderBody;
 
 import java.util.UUID;
 
-public class ET_FoodOrderSpecialLogic extends a_2 {
+public class ET_FoodOrderSpecialLogic extends ET_SpecialLogic {
     /**
      * These ids are random per run and unrelated to the same-named ones in ET_OrderSpecialLogic.
      * Compare only against the constants of the class the event was built with.

@@ -1,10 +1,10 @@
 package com.brilano.dongchidi.bean.chi.et;
 
-import com.common.android.library_common.util_common.a.a_2;
+import com.common.android.library_common.util_common.bus.ET_SpecialLogic;
 
 import java.util.UUID;
 
-public class ET_FoodSendEvaluateSpecialLogic extends a_2 {
+public class ET_FoodSendEvaluateSpecialLogic extends ET_SpecialLogic {
     public static final int TASKID_ADD_UPLAOD_IMG = UUID.randomUUID().hashCode();
     public static final int TASKID_DELETE_UPLOAD_IMG = UUID.randomUUID().hashCode();
 

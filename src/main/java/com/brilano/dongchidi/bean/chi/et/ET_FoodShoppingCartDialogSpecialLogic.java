@@ -1,12 +1,12 @@
 package com.brilano.dongchidi.bean.chi.et;
 
-import com.common.android.library_common.util_common.a.a_2;
+import com.common.android.library_common.util_common.bus.ET_SpecialLogic;
 import com.brilano.dongchidi.bean.chi.food.BN_Food;
 import com.brilano.dongchidi.bean.chi.food.BN_ShoppingcartFood;
 
 import java.util.UUID;
 
-public class ET_FoodShoppingCartDialogSpecialLogic extends a_2 {
+public class ET_FoodShoppingCartDialogSpecialLogic extends ET_SpecialLogic {
     /**
      * These ids are random per run and never equal to the same-named ids in
      * ET_FoodShoppingCartSpecialLogic by design.

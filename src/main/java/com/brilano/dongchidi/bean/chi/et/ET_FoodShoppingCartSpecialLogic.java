@@ -1,12 +1,12 @@
 package com.brilano.dongchidi.bean.chi.et;
 
-import com.common.android.library_common.util_common.a.a_2;
+import com.common.android.library_common.util_common.bus.ET_SpecialLogic;
 import com.brilano.dongchidi.bean.chi.food.BN_Food;
 import com.brilano.dongchidi.bean.chi.food.BN_ShoppingcartFood;
 
 import java.util.UUID;
 
-public class ET_FoodShoppingCartSpecialLogic extends a_2 {
+public class ET_FoodShoppingCartSpecialLogic extends ET_SpecialLogic {
     /**
      * Same fields as the dialog event, but its ids are drawn separately. Compare an id only
      * against constants of this class.

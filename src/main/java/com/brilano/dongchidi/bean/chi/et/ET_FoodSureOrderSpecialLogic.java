@@ -1,12 +1,12 @@
 package com.brilano.dongchidi.bean.chi.et;
 
-import com.common.android.library_common.util_common.a.a_2;
+import com.common.android.library_common.util_common.bus.ET_SpecialLogic;
 import com.brilano.dongchidi.bean.chi.address.BN_Address;
 import com.brilano.dongchidi.bean.chi.hongbao.BN_HongbaoVo;
 
 import java.util.UUID;
 
-public class ET_FoodSureOrderSpecialLogic extends a_2 {
+public class ET_FoodSureOrderSpecialLogic extends ET_SpecialLogic {
     /**
      * Ids are random per run (TASKID_ORDER_HONGBAO is a constant, so FG_SelectHongbao can switch
      * on it), so compare only against these constants and never persist them.

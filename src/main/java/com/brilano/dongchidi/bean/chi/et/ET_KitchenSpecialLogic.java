@@ -1,10 +1,10 @@
 package com.brilano.dongchidi.bean.chi.et;
 
-import com.common.android.library_common.util_common.a.a_2;
+import com.common.android.library_common.util_common.bus.ET_SpecialLogic;
 
 import java.util.UUID;
 
-public class ET_KitchenSpecialLogic extends a_2 {
+public class ET_KitchenSpecialLogic extends ET_SpecialLogic {
     /**
      * Random per run, so never store it or use it as a switch label.
      */

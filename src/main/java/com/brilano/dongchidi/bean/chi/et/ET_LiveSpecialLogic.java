@@ -1,12 +1,12 @@
 package com.brilano.dongchidi.bean.chi.et;
 
-import com.common.android.library_common.util_common.a.a_2;
+import com.common.android.library_common.util_common.bus.ET_SpecialLogic;
 import com.brilano.dongchidi.bean.chi.product.BN_ProductObj;
 
 import java.util.List;
 import java.util.UUID;
 
-public class ET_LiveSpecialLogic extends a_2{
+public class ET_LiveSpecialLogic extends ET_SpecialLogic{
     public static final int TASKID_SELECT_PRODUCTS = UUID.randomUUID().hashCode();
 
     /**

@@ -1,13 +1,13 @@
 package com.brilano.dongchidi.bean.chi.et;
 
-import com.common.android.library_common.util_common.a.a_2;
+import com.common.android.library_common.util_common.bus.ET_SpecialLogic;
 import com.brilano.dongchidi.bean.chi.product.BN_ProductObj;
 import com.brilano.dongchidi.bean.chi.tag.BN_Tag;
 
 import java.util.List;
 import java.util.UUID;
 
-public class ET_NoteSpecialLogic extends a_2{
+public class ET_NoteSpecialLogic extends ET_SpecialLogic{
     /**
      * Both ids are random per run.
      */

@@ -1,11 +1,11 @@
 package com.brilano.dongchidi.bean.chi.et;
 
-import com.common.android.library_common.util_common.a.a_2;
+import com.common.android.library_common.util_common.bus.ET_SpecialLogic;
 import com.brilano.dongchidi.bean.chi.product.BN_ProductObj;
 
 import java.util.UUID;
 
-public class ET_ProductSpecialLogic extends a_2 {
+public class ET_ProductSpecialLogic extends ET_SpecialLogic {
     /**
      * Eight ids drawn at random each run. They are not constant expressions, so dispatch with ==
      * instead of a switch.

@@ -1,11 +1,11 @@
 package com.brilano.dongchidi.bean.chi.et;
 
-import com.common.android.library_common.util_common.a.a_2;
+import com.common.android.library_common.util_common.bus.ET_SpecialLogic;
 import com.brilano.dongchidi.bean.chi.company.BN_Company;
 
 import java.util.UUID;
 
-public class ET_SelectCompanySpecialLogic extends a_2 {
+public class ET_SelectCompanySpecialLogic extends ET_SpecialLogic {
     /**
      * Ids are random per run.
      */

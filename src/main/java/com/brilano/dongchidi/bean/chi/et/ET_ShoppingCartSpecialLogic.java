@@ -1,10 +1,10 @@
 package com.brilano.dongchidi.bean.chi.et;
 
-import com.common.android.library_common.util_common.a.a_2;
+import com.common.android.library_common.util_common.bus.ET_SpecialLogic;
 
 import java.util.UUID;
 
-public class ET_ShoppingCartSpecialLogic extends a_2 {
+public class ET_ShoppingCartSpecialLogic extends ET_SpecialLogic {
     /**
      * REQUEST_REFRESH and REFRESH are separate random ids, and mixing them up still compiles.
      */

@@ -1,9 +1,9 @@
 package com.brilano.dongchidi.bean.chi.et;
 
-import com.common.android.library_common.util_common.a.a_2;
+import com.common.android.library_common.util_common.bus.ET_SpecialLogic;
 import com.brilano.dongchidi.bean.chi.store.BN_Store;
 
-public class ET_StoreSpecialLogic extends a_2 {
+public class ET_StoreSpecialLogic extends ET_SpecialLogic {
     public BN_Store store;
     public String notice;
 

@@ -1,10 +1,10 @@
 package com.brilano.dongchidi.bean.chi.et;
 
-import com.common.android.library_common.util_common.a.a_2;
+import com.common.android.library_common.util_common.bus.ET_SpecialLogic;
 
 import java.util.UUID;
 
-public class ET_TuanHaochi extends a_2 {
+public class ET_TuanHaochi extends ET_SpecialLogic {
 
     /**
      * New random value every launch; match it only within one run.

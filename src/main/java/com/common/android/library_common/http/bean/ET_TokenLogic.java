@@ -1,11 +1,11 @@
 package com.common.android.library_common.http.bean;
 
-import com.common.android.library_common.util_common.a.a_2;
+import com.common.android.library_common.util_common.bus.ET_SpecialLogic;
 
 /**
  * Posted on the bus when the token is invalid or missing, or the network fails.
  */
-public class ET_TokenLogic extends a_2 {
+public class ET_TokenLogic extends ET_SpecialLogic {
     public static final int TASKID_TOKEN_INVALIDE = 1;
     public static final int TASKID_TOKEN_LESS = 2;
     public static final int TASKID_NETWORK_INVALIDE = 3;
