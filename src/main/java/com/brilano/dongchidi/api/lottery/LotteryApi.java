@@ -83,7 +83,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
- * Endpoint declarations for Retrofit. Every method returns an HttpResult wrapped in c_2, and every
+ * Endpoint declarations for Retrofit. Every method returns an HttpResult wrapped in an rx Observable, and every
  * path without a leading slash resolves against the base URL of the Retrofit instance that creates
  * this interface. Primitive int and long query parameters are always sent, so a page of 0 goes out
  * as page=0. String query values that are null are left out of the URL.
