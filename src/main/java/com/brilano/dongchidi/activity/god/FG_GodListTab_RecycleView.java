@@ -141,32 +141,32 @@ public class FG_GodListTab_RecycleView extends FG_SugarbeanBase implements OnLoa
 	FilterPopupWindow filterPopup;
 
 	protected void initHeaderView() {
-		View localLinearLayout = LayoutInflater.from(getActivity())
+		View headerView = LayoutInflater.from(getActivity())
 				.inflate(R.layout.fg_god_list_tab_recycle_header, this.recyclerview.getHeaderContainer(), false);
-		this.llLeaderGodContent = ((LinearLayout) localLinearLayout.findViewById(R.id.ll_leader_god_content));
-		this.llGodLeader = ((LinearLayout) localLinearLayout.findViewById(R.id.ll_god_leader));
-		this.gvLeaderGod = ((MyGridView) localLinearLayout.findViewById(R.id.gv_leader_god));
-		this.llMasterMore = ((LinearLayout) localLinearLayout.findViewById(R.id.ll_master_more));
-		this.llFilter = ((LinearLayout) localLinearLayout.findViewById(R.id.ll_filter));
-		this.tvFilter = ((TextView) localLinearLayout.findViewById(R.id.tv_filter));
-		this.llNoDataRecommend = ((LinearLayout) localLinearLayout.findViewById(R.id.ll_no_data_recommend));
-		this.tvNoCommentData = ((TextView) localLinearLayout.findViewById(R.id.tv_no_comment_data));
+		this.llLeaderGodContent = ((LinearLayout) headerView.findViewById(R.id.ll_leader_god_content));
+		this.llGodLeader = ((LinearLayout) headerView.findViewById(R.id.ll_god_leader));
+		this.gvLeaderGod = ((MyGridView) headerView.findViewById(R.id.gv_leader_god));
+		this.llMasterMore = ((LinearLayout) headerView.findViewById(R.id.ll_master_more));
+		this.llFilter = ((LinearLayout) headerView.findViewById(R.id.ll_filter));
+		this.tvFilter = ((TextView) headerView.findViewById(R.id.tv_filter));
+		this.llNoDataRecommend = ((LinearLayout) headerView.findViewById(R.id.ll_no_data_recommend));
+		this.tvNoCommentData = ((TextView) headerView.findViewById(R.id.tv_no_comment_data));
 		this.llFilter.setOnClickListener(new View.OnClickListener() {
-			@Override public void onClick(View paramAnonymousView) {
+			@Override public void onClick(View view) {
 				// The entries are string resource ids written as decimal strings. onItemSelected
 				// switches on those same ids.
-				List<String> localArrayList = new ArrayList<>();
-				localArrayList.add(String.valueOf(R.string.master_order_all_2));
-				localArrayList.add(String.valueOf(R.string.master_order_followed_2));
+				List<String> items = new ArrayList<>();
+				items.add(String.valueOf(R.string.master_order_all_2));
+				items.add(String.valueOf(R.string.master_order_followed_2));
 				FG_GodListTab_RecycleView.this
-						.showFilterPopup(FG_GodListTab_RecycleView.this.tvFilter, filterSelectListener, localArrayList);
+						.showFilterPopup(FG_GodListTab_RecycleView.this.tvFilter, filterSelectListener, items);
 			}
 		});
 		this.llGodLeader.setOnClickListener(new View.OnClickListener() {
-			@Override public void onClick(View paramAnonymousView) {
-				Intent localIntent = AC_ContainFGBase.createIntent(FG_GodListTab_RecycleView.this.
+			@Override public void onClick(View view) {
+				Intent intent = AC_ContainFGBase.createIntent(FG_GodListTab_RecycleView.this.
 						getActivity(), FG_MasterRank.class.getName(), "");
-				FG_GodListTab_RecycleView.this.startActivity(localIntent);
+				FG_GodListTab_RecycleView.this.startActivity(intent);
 			}
 		});
 		this.masterRankAdapter = new MasterRankAdapter(getActivity());
@@ -175,19 +175,19 @@ public class FG_GodListTab_RecycleView extends FG_SugarbeanBase implements OnLoa
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// The grid position indexes the adapter's getTs() list directly.
-				BN_MasterRank localBN_MasterRank = (BN_MasterRank) FG_GodListTab_RecycleView.this.masterRankAdapter.getTs().get(position);
-				Intent localIntent = AC_ContainFGBase.createIntent(
+				BN_MasterRank rank = FG_GodListTab_RecycleView.this.masterRankAdapter.getTs().get(position);
+				Intent intent = AC_ContainFGBase.createIntent(
 						FG_GodListTab_RecycleView.this.getActivity(), FG_MasterDetail.class.getName(),
-						"", FG_MasterDetail.buildArgs(localBN_MasterRank.getDi().getUid()));
-				FG_GodListTab_RecycleView.this.startActivity(localIntent);
+						"", FG_MasterDetail.buildArgs(rank.getDi().getUid()));
+				FG_GodListTab_RecycleView.this.startActivity(intent);
 			}
 		});
-		this.flBanner = ((FrameLayout) localLinearLayout.findViewById(R.id.fl_banner));
-		this.ivDefaultBanner = ((ImageView) localLinearLayout.findViewById(R.id.default_banner_img));
+		this.flBanner = ((FrameLayout) headerView.findViewById(R.id.fl_banner));
+		this.ivDefaultBanner = ((ImageView) headerView.findViewById(R.id.default_banner_img));
 		this.ivDefaultBanner.setImageResource(R.drawable.img_default_banner);
-		this.rlScrollView = ((RelativeLayout) localLinearLayout.findViewById(R.id.rlScrlooView));
+		this.rlScrollView = ((RelativeLayout) headerView.findViewById(R.id.rlScrlooView));
 		this.rlScrollView.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.transparent)));
-		this.recyclerview.addHeaderView(localLinearLayout);
+		this.recyclerview.addHeaderView(headerView);
 	}
 
 
@@ -197,17 +197,17 @@ public class FG_GodListTab_RecycleView extends FG_SugarbeanBase implements OnLoa
 		// 8 is GONE and 0 is VISIBLE. Either way an event carrying showBanner is posted.
 		HmRequestApi.fetchBetDetail(getActivity(), new HttpSubscriber(getActivity()) {
 			protected void _onNext(Object object) {
-				BN_HomeBannerBody localBN_HomeBannerBody = (BN_HomeBannerBody) object;
-				setBanners(localBN_HomeBannerBody.getNewses());
-				ET_HomeMasterSpecailLogic localET_HomeMasterSpecailLogic = new ET_HomeMasterSpecailLogic(ET_HomeMasterSpecailLogic.TASKID_BANNER_DATA);
-				if (localBN_HomeBannerBody.getNewses() != null && localBN_HomeBannerBody.getNewses().size() != 0) {
-					FG_GodListTab_RecycleView.this.flBanner.setVisibility(0);
-					localET_HomeMasterSpecailLogic.showBanner = true;
+				BN_HomeBannerBody body = (BN_HomeBannerBody) object;
+				setBanners(body.getNewses());
+				ET_HomeMasterSpecailLogic event = new ET_HomeMasterSpecailLogic(ET_HomeMasterSpecailLogic.TASKID_BANNER_DATA);
+				if (body.getNewses() != null && body.getNewses().size() != 0) {
+					FG_GodListTab_RecycleView.this.flBanner.setVisibility(View.VISIBLE);
+					event.showBanner = true;
 				} else {
-					FG_GodListTab_RecycleView.this.flBanner.setVisibility(8);
-					localET_HomeMasterSpecailLogic.showBanner = false;
+					FG_GodListTab_RecycleView.this.flBanner.setVisibility(View.GONE);
+					event.showBanner = false;
 				}
-				EventBus.getDefault().post(localET_HomeMasterSpecailLogic);
+				EventBus.getDefault().post(event);
 			}
 
 			@Override
@@ -218,8 +218,8 @@ public class FG_GodListTab_RecycleView extends FG_SugarbeanBase implements OnLoa
 				, false, null);
 	}
 
-	protected void setBanners(List<BN_HomeBanner> paramList) {
-		this.banners = paramList;
+	protected void setBanners(List<BN_HomeBanner> bannerList) {
+		this.banners = bannerList;
 		showBanners(getBannerUrls());
 	}
 
@@ -227,31 +227,31 @@ public class FG_GodListTab_RecycleView extends FG_SugarbeanBase implements OnLoa
 	 * Returns one cover URL per banner in list order, or an empty list when banners is null.
 	 */
 	protected List<String> getBannerUrls() {
-		List<String> localArrayList = new ArrayList<>();
-		Iterator<BN_HomeBanner> localIterator;
+		List<String> urls = new ArrayList<>();
+		Iterator<BN_HomeBanner> iterator;
 		if (this.banners != null) {
-			localIterator = this.banners.iterator();
+			iterator = this.banners.iterator();
 			while (true) {
-				if (!localIterator.hasNext()) {
+				if (!iterator.hasNext()) {
 					break;
 				}
-				BN_HomeBanner localBN_HomeBanner = (BN_HomeBanner) localIterator.next();
-				localArrayList.add(localBN_HomeBanner.getCover());
+				BN_HomeBanner banner = iterator.next();
+				urls.add(banner.getCover());
 			}
 		}
-		return localArrayList;
+		return urls;
 	}
 
-	protected void showBanners(List<String> paramList) {
+	protected void showBanners(List<String> urls) {
 		this.bannerResized = false;
 		if (getView() != null) {
 			// This check only logs. The slides below are rebuilt whether or not the banner
 			// changed.
-			if ((this.bannerUrls != null) && (this.bannerUrls.size() == paramList.size()) && (this.bannerUrls.containsAll(paramList))
+			if ((this.bannerUrls != null) && (this.bannerUrls.size() == urls.size()) && (this.bannerUrls.containsAll(urls))
 					&& (this.bannerShown)) {
 				AppLogger.debug("###########RRRRRRRR BANNER NOT CHANGED");
 			}
-			this.bannerUrls = paramList;
+			this.bannerUrls = urls;
 			final RelativeLayout bannerContainer = this.rlScrollView;
 			if ((this.banners != null) && (this.banners.size() > 0)) {
 				// The previous indicator's auto-scroll is stopped before it is dropped, so only
@@ -267,27 +267,27 @@ public class FG_GodListTab_RecycleView extends FG_SugarbeanBase implements OnLoa
 					this.indicatorLayout = new InfiniteIndicatorLayout(CommonApplication.getAppContext());
 				}
 				this.indicatorLayout.setIndicatorPosition(InfiniteIndicatorLayout.IndicatorPosition.Center_Bottom);
-				int i1 = this.banners.size();
+				int count = this.banners.size();
 				// bannerUrls is built from banners in the same order, so slide i shows banners[i].
 				// The index stored in the slide's bundle is what getSlideIndex and onPageSelected
 				// rely on.
-				for (int i2 = 0; i2 < i1; i2++) {
-					DefaultSlideView localDefaultSlideView = new DefaultSlideView(getActivity());
-					localDefaultSlideView.setPlaceholderImage(R.drawable.img_default_banner);
-					localDefaultSlideView
-							.setImageUrl((String) this.bannerUrls.get(i2))
+				for (int i = 0; i < count; i++) {
+					DefaultSlideView slideView = new DefaultSlideView(getActivity());
+					slideView.setPlaceholderImage(R.drawable.img_default_banner);
+					slideView
+							.setImageUrl(this.bannerUrls.get(i))
 							.setScaleType(BaseSlideView.ScaleType.CenterCrop)
 							.setOnSlideClickListener(new BaseSlideView.OnSlideClickListener() {
 								@Override
-								public void onSlideClick(BaseSlideView paramAnonymousBaseSlideView) {
+								public void onSlideClick(BaseSlideView slide) {
 									FG_GodListTab_RecycleView.this
-											.onPageSelected(FG_GodListTab_RecycleView.this.getSlideIndex(paramAnonymousBaseSlideView));
+											.onPageSelected(FG_GodListTab_RecycleView.this.getSlideIndex(slide));
 								}
 							});
-					this.indicatorLayout.addSlider(localDefaultSlideView);
-					Bundle localBundle = localDefaultSlideView.getBundle();
-					localBundle.putInt("index", i2);
-					localDefaultSlideView.setImageLoadCallback(new ImageLoadCallback() {
+					this.indicatorLayout.addSlider(slideView);
+					Bundle bundle = slideView.getBundle();
+					bundle.putInt("index", i);
+					slideView.setImageLoadCallback(new ImageLoadCallback() {
 						@Override
 						public void onLoadFailed() {
 						}
@@ -320,44 +320,45 @@ public class FG_GodListTab_RecycleView extends FG_SugarbeanBase implements OnLoa
 									// call.
 									if (!FG_GodListTab_RecycleView.this.bannerResized) {
 										FG_GodListTab_RecycleView.this.bannerResized = true;
-										ViewGroup.MarginLayoutParams localLayoutParams = null;
+										ViewGroup.MarginLayoutParams containerParams = null;
 										// The params class must match the container's parent type.
 										// For any other parent the size is left unchanged.
 										if ((bannerContainer.getParent() instanceof android.widget.FrameLayout)) {
-											localLayoutParams = new android.widget.FrameLayout.LayoutParams(widthScreen, height2);
+											containerParams = new android.widget.FrameLayout.LayoutParams(widthScreen, height2);
 										} else if ((bannerContainer.getParent() instanceof android.widget.RelativeLayout)) {
-											localLayoutParams = new android.widget.RelativeLayout.LayoutParams(widthScreen, height2);
+											containerParams = new android.widget.RelativeLayout.LayoutParams(widthScreen, height2);
 										} else if ((bannerContainer.getParent() instanceof android.widget.LinearLayout)) {
-											localLayoutParams = new android.widget.LinearLayout.LayoutParams(widthScreen, height2);
+											containerParams = new android.widget.LinearLayout.LayoutParams(widthScreen, height2);
 										}
-										if ((localLayoutParams != null) && (bannerContainer != null)) {
-											bannerContainer.setLayoutParams(localLayoutParams);
-											Animation localAnimation = AnimationUtils.loadAnimation(FG_GodListTab_RecycleView.this.getActivity(), R.anim.scale_in);
-											bannerContainer.startAnimation(localAnimation);
+										if ((containerParams != null) && (bannerContainer != null)) {
+											bannerContainer.setLayoutParams(containerParams);
+											Animation animation = AnimationUtils.loadAnimation(FG_GodListTab_RecycleView.this.getActivity(), R.anim.scale_in);
+											bannerContainer.startAnimation(animation);
 										}
 									}
 								}
-							} catch (Exception localException) {
-								localException.printStackTrace();
+							} catch (Exception e) {
+								e.printStackTrace();
 							}
 						}
 					});
 				}
 				this.indicatorLayout.setStopScrollWhenTouch(false);
 				if ((this.indicatorLayout.getPagerIndicator() instanceof CircleIndicator)) {
-					CircleIndicator localCircleIndicator = (CircleIndicator) this.indicatorLayout.getPagerIndicator();
-					localCircleIndicator.setCentered(true);
-					localCircleIndicator.setPageColor(Color.argb(126, 255, 255, 255));
-					localCircleIndicator.setFillColor(CommonApplication.getAppContext().getResources()
+					CircleIndicator circleIndicator = (CircleIndicator) this.indicatorLayout.getPagerIndicator();
+					circleIndicator.setCentered(true);
+					circleIndicator.setPageColor(Color.argb(126, 255, 255, 255));
+					circleIndicator.setFillColor(CommonApplication.getAppContext().getResources()
 							.getColor(R.color.color_05));
-					localCircleIndicator.setStrokeWidth(0.0F);
+					circleIndicator.setStrokeWidth(0.0F);
 				}
 				bannerContainer.removeAllViews();
 				// MATCH_PARENT on both sides. Rule 13 is CENTER_IN_PARENT, and -1 is
 				// RelativeLayout.TRUE.
-				RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(-1, -1);
-				localLayoutParams.addRule(13, -1);
-				bannerContainer.addView(this.indicatorLayout, localLayoutParams);
+				RelativeLayout.LayoutParams indicatorParams = new RelativeLayout.LayoutParams(
+						ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+				indicatorParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+				bannerContainer.addView(this.indicatorLayout, indicatorParams);
 				this.bannerShown = true;
 				// A single banner neither loops nor auto-scrolls. Two or more scroll every 5000 ms
 				// and wrap around.
@@ -373,38 +374,39 @@ public class FG_GodListTab_RecycleView extends FG_SugarbeanBase implements OnLoa
 		}
 	}
 
-	protected int getSlideIndex(BaseSlideView paramBaseSlideView) {
-		return ((Integer) paramBaseSlideView.getBundle().get("index")).intValue();
+	protected int getSlideIndex(BaseSlideView slide) {
+		return ((Integer) slide.getBundle().get("index")).intValue();
 	}
 
-	protected void showDefaultBanner(RelativeLayout paramRelativeLayout) {
-		ImageView localImageView = new ImageView(getActivity());
-		localImageView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
-		localImageView.setImageBitmap(ImageTransformUtil
+	protected void showDefaultBanner(RelativeLayout container) {
+		ImageView imageView = new ImageView(getActivity());
+		imageView.setLayoutParams(new RelativeLayout.LayoutParams(
+				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+		imageView.setImageBitmap(ImageTransformUtil
 				.scaleToWidth(ImageTransformUtil
 						.drawableToBitmap(getResources().getDrawable(R.drawable.img_default_banner)),
 						ScreenUtil.getScreenWidth(this.getActivity())));
-		localImageView.setScaleType(ImageView.ScaleType.FIT_XY);
-		paramRelativeLayout.addView(localImageView);
+		imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+		container.addView(imageView);
 	}
 
 	@Override
-	public void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setNeedEventBus(true);
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup,
-			Bundle paramBundle) {
-		super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
-		View localView = addChildView(bindView(R.layout.fg_god_list_tab_recycle, paramViewGroup),
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		super.onCreateView(inflater, container, savedInstanceState);
+		View view = addChildView(bindView(R.layout.fg_god_list_tab_recycle, container),
 				getResources().getString(R.string.main_tab3));
 		// initView must run before refreshData, because the reply handlers use the header views,
 		// the footer and the adapter it creates.
 		initView();
 		refreshData();
-		return localView;
+		return view;
 	}
 
 	protected void refreshData() {
@@ -412,41 +414,41 @@ public class FG_GodListTab_RecycleView extends FG_SugarbeanBase implements OnLoa
 		// page of plans.
 		HmRequestApi.fetchRangeByE(getActivity(), 1, 5, new HttpSubscriber(getActivity()) {
 			protected void _onNext(Object object) {
-				BN_MasterRankBody localBN_MasterRankBody = (BN_MasterRankBody) object;
+				BN_MasterRankBody body = (BN_MasterRankBody) object;
 				FG_GodListTab_RecycleView.this.llLeaderGodContent.removeAllViews();
-				List<BN_MasterRank> localList = localBN_MasterRankBody.getRanking();
-				if ((localList == null) || (localList.size() == 0)) {
+				List<BN_MasterRank> ranking = body.getRanking();
+				if ((ranking == null) || (ranking.size() == 0)) {
 					FG_GodListTab_RecycleView.this.llLeaderGodContent.setVisibility(View.GONE);
 					FG_GodListTab_RecycleView.this.llGodLeader.setVisibility(View.GONE);
 				} else {
 					FG_GodListTab_RecycleView.this.llLeaderGodContent.setVisibility(View.VISIBLE);
 					FG_GodListTab_RecycleView.this.llGodLeader.setVisibility(View.VISIBLE);
-					if (localList.size() > 5) {
-						localList = localList.subList(0, 5);
+					if (ranking.size() > 5) {
+						ranking = ranking.subList(0, 5);
 					}
 					int i;
 					// Pad with empty entries so that five slots are always shown
-					if (localList.size() < 5) {
+					if (ranking.size() < 5) {
 						i = 0;
-						int missing = 5 - localList.size();
+						int missing = 5 - ranking.size();
 						while (i < missing) {
-							localList.add(new BN_MasterRank());
+							ranking.add(new BN_MasterRank());
 							i++;
 						}
 					}
-					Iterator<BN_MasterRank> localIterator = localList.iterator();
-					while (localIterator.hasNext()) {
-						final BN_MasterRank localBN_MasterRank = localIterator.next();
-						View localView = createLeaderGodView(FG_GodListTab_RecycleView.this.getActivity(), localBN_MasterRank);
-						LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(
+					Iterator<BN_MasterRank> iterator = ranking.iterator();
+					while (iterator.hasNext()) {
+						final BN_MasterRank rank = iterator.next();
+						View leaderView = createLeaderGodView(FG_GodListTab_RecycleView.this.getActivity(), rank);
+						LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 								ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
 								1.0F);
-						localView.setLayoutParams(localLayoutParams);
-						FG_GodListTab_RecycleView.this.llLeaderGodContent.addView(localView);
+						leaderView.setLayoutParams(layoutParams);
+						FG_GodListTab_RecycleView.this.llLeaderGodContent.addView(leaderView);
 						// Padding entries have no getDi() and stay INVISIBLE rather than GONE, so
 						// they keep their width and the real cells line up.
-						if (localBN_MasterRank.getDi() == null) {
-							localView.setVisibility(4);
+						if (rank.getDi() == null) {
+							leaderView.setVisibility(View.INVISIBLE);
 						}
 					}
 				}
@@ -461,51 +463,51 @@ public class FG_GodListTab_RecycleView extends FG_SugarbeanBase implements OnLoa
 		requestPlanList();
 	}
 
-	public View createLeaderGodView(Context paramContext, final BN_MasterRank paramBN_MasterRank) {
-		View localView = LayoutInflater.from(getActivity()).inflate(R.layout.item_leader_god, null);
-		ImageView localImageView1 = (ImageView) localView.findViewById(R.id.iv_god_icon);
-		TextView localTextView1 = (TextView) localView.findViewById(R.id.tv_god_send_count);
-		ImageView localImageView2 = (ImageView) localView.findViewById(R.id.iv_official);
-		TextView localTextView2 = (TextView) localView.findViewById(R.id.tv_god_name);
-		TextView localTextView3 = (TextView) localView.findViewById(R.id.tv_hit_recent);
+	public View createLeaderGodView(Context context, final BN_MasterRank rank) {
+		View leaderView = LayoutInflater.from(getActivity()).inflate(R.layout.item_leader_god, null);
+		ImageView ivGodIcon = (ImageView) leaderView.findViewById(R.id.iv_god_icon);
+		TextView tvGodSendCount = (TextView) leaderView.findViewById(R.id.tv_god_send_count);
+		ImageView ivOfficial = (ImageView) leaderView.findViewById(R.id.iv_official);
+		TextView tvGodName = (TextView) leaderView.findViewById(R.id.tv_god_name);
+		TextView tvHitRecent = (TextView) leaderView.findViewById(R.id.tv_hit_recent);
 		// Entries without getDi() are returned unbound and without a click listener.
-		if (paramBN_MasterRank.getDi() != null) {
-			BN_MasterDetailBody localBN_MasterDetailBody = paramBN_MasterRank.getDi();
+		if (rank.getDi() != null) {
+			BN_MasterDetailBody detail = rank.getDi();
 			ImageLoader.getInstance().getLoader()
-					.displayImage(paramContext, localBN_MasterDetailBody.getAvatar(), localImageView1,
+					.displayImage(context, detail.getAvatar(), ivGodIcon,
 							R.drawable.img_head);
 			// A recommend count of 0 hides the badge.
-			if (localBN_MasterDetailBody.getRecommend() == 0) {
-				localTextView1.setVisibility(View.GONE);
+			if (detail.getRecommend() == 0) {
+				tvGodSendCount.setVisibility(View.GONE);
 			} else {
-				localTextView1.setVisibility(View.VISIBLE);
-				localTextView1.setText(String.valueOf(localBN_MasterDetailBody.getRecommend()));
-				localTextView1.setBackgroundDrawable(DrawableUtil
-						.createShapeDrawable(paramContext, DrawableUtil.ShapeType.RECTANGLE,
-								paramContext.getResources().getColor(R.color.color_06), paramContext
+				tvGodSendCount.setVisibility(View.VISIBLE);
+				tvGodSendCount.setText(String.valueOf(detail.getRecommend()));
+				tvGodSendCount.setBackgroundDrawable(DrawableUtil
+						.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
+								context.getResources().getColor(R.color.color_06), context
 										.getResources().getColor(R.color.color_06), 0.0F, 8.0F));
 			}
-			localTextView2.setText(localBN_MasterDetailBody.getNick());
-			if (localBN_MasterDetailBody.isCertified()) {
-				localImageView2.setVisibility(View.VISIBLE);
+			tvGodName.setText(detail.getNick());
+			if (detail.isCertified()) {
+				ivOfficial.setVisibility(View.VISIBLE);
 			} else {
-				localImageView2.setVisibility(View.GONE);
+				ivOfficial.setVisibility(View.GONE);
 			}
-			localTextView3.setBackgroundDrawable(DrawableUtil
-					.createShapeDrawable(paramContext, DrawableUtil.ShapeType.RECTANGLE,
-							paramContext.getResources().getColor(R.color.color_05), paramContext
+			tvHitRecent.setBackgroundDrawable(DrawableUtil
+					.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
+							context.getResources().getColor(R.color.color_05), context
 									.getResources().getColor(R.color.color_06), 1.0F, 10.0F));
-			localTextView3.setText(localBN_MasterDetailBody.getState());
-			localView.setOnClickListener(new View.OnClickListener() {
-				public void onClick(View paramAnonymousView) {
-					Intent localIntent = AC_ContainFGBase.createIntent(FG_GodListTab_RecycleView.this.getActivity(),
+			tvHitRecent.setText(detail.getState());
+			leaderView.setOnClickListener(new View.OnClickListener() {
+				public void onClick(View view) {
+					Intent intent = AC_ContainFGBase.createIntent(FG_GodListTab_RecycleView.this.getActivity(),
 							FG_MasterDetail.class.getName(), "",
-							FG_MasterDetail.buildArgs(paramBN_MasterRank.getDi().getUid()));
-					FG_GodListTab_RecycleView.this.startActivity(localIntent);
+							FG_MasterDetail.buildArgs(rank.getDi().getUid()));
+					FG_GodListTab_RecycleView.this.startActivity(intent);
 				}
 			});
 		}
-		return localView;
+		return leaderView;
 	}
 
 	@Override
@@ -550,8 +552,8 @@ public class FG_GodListTab_RecycleView extends FG_SugarbeanBase implements OnLoa
 		if (this.filterType == 0) {
 			HmRequestApi.fetchLiaoRange(getActivity(), this.page, this.pageSize, new HttpSubscriber(getActivity()) {
 				protected void _onNext(Object object) {
-					BN_PlanWithAuthorBody localBN_PlanWithAuthorBody = (BN_PlanWithAuthorBody) object;
-					handleResult(localBN_PlanWithAuthorBody);
+					BN_PlanWithAuthorBody body = (BN_PlanWithAuthorBody) object;
+					handleResult(body);
 				}
 
 				protected void handleResult(BN_PlanWithAuthorBody object) {
@@ -566,8 +568,8 @@ public class FG_GodListTab_RecycleView extends FG_SugarbeanBase implements OnLoa
 							FG_GodListTab_RecycleView.this.loadFooterView.setStatus(LoadMoreFooterView.Status.GONE);
 							FG_GodListTab_RecycleView.this.stopRefreshing();
 						}
-					} catch (Exception localException) {
-						localException.printStackTrace();
+					} catch (Exception e) {
+						e.printStackTrace();
 					}
 				}
 			}
@@ -575,8 +577,8 @@ public class FG_GodListTab_RecycleView extends FG_SugarbeanBase implements OnLoa
 		} else {
 			HmRequestApi.fetchLiaoRangeC(getActivity(), this.page, this.pageSize, new HttpSubscriber(getActivity()) {
 				protected void _onNext(Object object) {
-					BN_PlanWithAuthorBody localBN_PlanWithAuthorBody = (BN_PlanWithAuthorBody) object;
-					handleResult(localBN_PlanWithAuthorBody);
+					BN_PlanWithAuthorBody body = (BN_PlanWithAuthorBody) object;
+					handleResult(body);
 				}
 
 				protected void handleResult(BN_PlanWithAuthorBody object) {
@@ -591,8 +593,8 @@ public class FG_GodListTab_RecycleView extends FG_SugarbeanBase implements OnLoa
 							FG_GodListTab_RecycleView.this.loadFooterView.setStatus(LoadMoreFooterView.Status.GONE);
 							FG_GodListTab_RecycleView.this.stopRefreshing();
 						}
-					} catch (Exception localException) {
-						localException.printStackTrace();
+					} catch (Exception e) {
+						e.printStackTrace();
 					}
 				}
 			}
@@ -604,18 +606,18 @@ public class FG_GodListTab_RecycleView extends FG_SugarbeanBase implements OnLoa
 	 * Page 1 replaces the adapter's data and any later page is appended, so every filter change
 	 * and refresh must reset page to 1 before requesting. getValue() must not be null here.
 	 */
-	protected void onPlanListLoaded(BN_PlanWithAuthorBody paramBN_PlanWithAuthorBody) {
+	protected void onPlanListLoaded(BN_PlanWithAuthorBody body) {
 		if (this.page == 1) {
-			this.liaoAdapter.setData(paramBN_PlanWithAuthorBody.getValue());
+			this.liaoAdapter.setData(body.getValue());
 		} else {
-			this.liaoAdapter.getItems().addAll(paramBN_PlanWithAuthorBody.getValue());
+			this.liaoAdapter.getItems().addAll(body.getValue());
 			this.liaoAdapter.notifyDataSetChanged();
 		}
 		recyclerview.setRefreshing(false);
 		// A short page ends the list. With pageSize 20, a reply of 13 items shows THE_END. A full
 		// page of 20 hides the footer so load-more can fire again. An empty first page leaves the
 		// footer hidden and shows the no-data text below instead.
-		if ((paramBN_PlanWithAuthorBody.getValue().size() < this.pageSize) && (this.liaoAdapter.getItems().size() != 0)) {
+		if ((body.getValue().size() < this.pageSize) && (this.liaoAdapter.getItems().size() != 0)) {
 			this.loadFooterView.setStatus(LoadMoreFooterView.Status.THE_END);
 		} else {
 			this.loadFooterView.setStatus(LoadMoreFooterView.Status.GONE);
@@ -638,8 +640,8 @@ public class FG_GodListTab_RecycleView extends FG_SugarbeanBase implements OnLoa
 
 	private void initView() {
 		this.mHeadViewRelativeLayout.setVisibility(View.GONE);
-		LinearLayoutManager localLinearLayoutManager = new LinearLayoutManager(getActivity());
-		this.recyclerview.setLayoutManager(localLinearLayoutManager);
+		LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+		this.recyclerview.setLayoutManager(layoutManager);
 		// The footer is taken from the recycler view, and both the load-more handler and the
 		// timeout read its status.
 		this.loadFooterView = ((LoadMoreFooterView) this.recyclerview.getLoadMoreFooterView());
@@ -674,8 +676,8 @@ public class FG_GodListTab_RecycleView extends FG_SugarbeanBase implements OnLoa
 
 	FilterSelectListener filterSelectListener = new FilterSelectListener() {
 		@Override
-		public void onItemSelected(int paramAnonymousInt) {
-			switch (paramAnonymousInt) {
+		public void onItemSelected(int id) {
+			switch (id) {
 				case R.string.god_apply:
 				case R.string.god_rules:
 					getUserInfo();
@@ -721,22 +723,22 @@ public class FG_GodListTab_RecycleView extends FG_SugarbeanBase implements OnLoa
 					}
 					break;
 				case R.string.master_order_recommend_title:
-					Intent localIntent2 = AC_ContainFGBase.createIntent(FG_GodListTab_RecycleView.this.getActivity(), FG_MasterDetail.class
+					Intent detailIntent = AC_ContainFGBase.createIntent(FG_GodListTab_RecycleView.this.getActivity(), FG_MasterDetail.class
 							.getName(), "", FG_MasterDetail.buildArgs(Integer.parseInt(ENCRYPT_USER_ID)));
-					FG_GodListTab_RecycleView.this.startActivity(localIntent2);
+					FG_GodListTab_RecycleView.this.startActivity(detailIntent);
 					break;
 				case R.string.master_order_redpacket_list:
-					Intent localIntent1 = AC_ContainFGBase.createIntent(FG_GodListTab_RecycleView.this.getActivity(),
+					Intent redPacketListIntent = AC_ContainFGBase.createIntent(FG_GodListTab_RecycleView.this.getActivity(),
 							FG_MasterRankRedRpt.class.getName(), "");
-					FG_GodListTab_RecycleView.this.startActivity(localIntent1);
+					FG_GodListTab_RecycleView.this.startActivity(redPacketListIntent);
 					break;
 				case R.string.my_focus:// 我的关注==达人列表
 					getUserInfo();
 					if (ISLOGIN) {
-						Intent localIntent4 = AC_ContainFGBase.createIntent(FG_GodListTab_RecycleView.this.getActivity(),
+						Intent followedIntent = AC_ContainFGBase.createIntent(FG_GodListTab_RecycleView.this.getActivity(),
 								FG_MasterFollowed.class
 										.getName(), "", FG_MasterFollowed.setNetworkVisible(true));
-						FG_GodListTab_RecycleView.this.startActivity(localIntent4);
+						FG_GodListTab_RecycleView.this.startActivity(followedIntent);
 					} else {
 						toLogin();
 					}
@@ -747,10 +749,10 @@ public class FG_GodListTab_RecycleView extends FG_SugarbeanBase implements OnLoa
 				case R.string.my_follow_order:
 					getUserInfo();
 					if (ISLOGIN) {
-						Intent localIntent5 = AC_ContainFGBase.createIntent(FG_GodListTab_RecycleView.this.getActivity(),
+						Intent followOrdersIntent = AC_ContainFGBase.createIntent(FG_GodListTab_RecycleView.this.getActivity(),
 								FG_MyFollowOrders.class
 										.getName(), "", FG_MyFollowOrders.setNetworkVisible(true));
-						FG_GodListTab_RecycleView.this.startActivity(localIntent5);
+						FG_GodListTab_RecycleView.this.startActivity(followOrdersIntent);
 					} else {
 						toLogin();
 					}
@@ -781,15 +783,15 @@ public class FG_GodListTab_RecycleView extends FG_SugarbeanBase implements OnLoa
 						HmRequestApi.fetchFromConfig(FG_GodListTab_RecycleView.this
 								.getActivity(), new HttpSubscriber(FG_GodListTab_RecycleView.this.getActivity(), true) {
 							protected void _onNext(Object object) {
-								BN_BaseObj localBN_BaseObj = (BN_BaseObj) object;
-								handleResult(localBN_BaseObj);
+								BN_BaseObj result = (BN_BaseObj) object;
+								handleResult(result);
 							}
 
 							protected void handleResult(BN_BaseObj object) {
-								Intent localIntent = AC_ContainFGBase.createIntent(FG_GodListTab_RecycleView.this.getActivity(),
+								Intent intent = AC_ContainFGBase.createIntent(FG_GodListTab_RecycleView.this.getActivity(),
 										FG_SendRedPacket.class
 												.getName(), "", FG_SendRedPacket.newArguments(0));
-								FG_GodListTab_RecycleView.this.startActivity(localIntent);
+								FG_GodListTab_RecycleView.this.startActivity(intent);
 							}
 
 							@Override
@@ -809,16 +811,16 @@ public class FG_GodListTab_RecycleView extends FG_SugarbeanBase implements OnLoa
 		}
 	};
 
-	private void showFilterPopup(View paramView, FilterSelectListener paramDialogTextMenuItemClickListener,
-			List<String> paramList) {
-		ArrayList<String> localArrayList = new ArrayList<>();
-		localArrayList.addAll(paramList);
-		this.filterPopup = new FilterPopupWindow(getActivity(), localArrayList, paramDialogTextMenuItemClickListener, true);
-		int[] arrayOfInt = ScreenUtil.calculatePopupPosition(paramView, paramView);
-		arrayOfInt[0] -= 0;
+	private void showFilterPopup(View anchor, FilterSelectListener listener,
+			List<String> items) {
+		ArrayList<String> itemList = new ArrayList<>();
+		itemList.addAll(items);
+		this.filterPopup = new FilterPopupWindow(getActivity(), itemList, listener, true);
+		int[] position = ScreenUtil.calculatePopupPosition(anchor, anchor);
+		position[0] -= 0;
 		// 8388659 is Gravity.TOP | Gravity.START, so the offsets are measured from the top-left
 		// corner.
-		this.filterPopup.showAtLocation(paramView, 8388659, arrayOfInt[0], arrayOfInt[1]);
+		this.filterPopup.showAtLocation(anchor, 8388659, position[0], position[1]);
 	}
 
 	@Override
@@ -841,20 +843,20 @@ public class FG_GodListTab_RecycleView extends FG_SugarbeanBase implements OnLoa
 						FG_GodListTab_RecycleView.this.loadFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
 						FG_GodListTab_RecycleView.this.requestPlanList();
 					}
-				} catch (Exception localException) {
-					localException.printStackTrace();
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
 			}
 		}, 400L);
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void onEventMainThread(ET_HomeMasterSpecailLogic paramET_HomeMasterSpecailLogic) {
+	public void onEventMainThread(ET_HomeMasterSpecailLogic event) {
 		// Refresh-complete events are ignored here.
-		if (paramET_HomeMasterSpecailLogic.taskId == ET_HomeMasterSpecailLogic.TASKID_BANNERREFRESH_COMPLETE) {
+		if (event.taskId == ET_HomeMasterSpecailLogic.TASKID_BANNERREFRESH_COMPLETE) {
 			return;
 		}
-		if (paramET_HomeMasterSpecailLogic.taskId == ET_HomeMasterSpecailLogic.TASKID_BANNER_DATA) {
+		if (event.taskId == ET_HomeMasterSpecailLogic.TASKID_BANNER_DATA) {
 		}
 	}
 
@@ -864,29 +866,29 @@ public class FG_GodListTab_RecycleView extends FG_SugarbeanBase implements OnLoa
 	 * or -2.
 	 */
 	@Override
-	public void onItemAction(View paramView, int paramInt) {
-		int i1;
-		if (paramInt - 2 < 0) {
-			i1 = 0;
+	public void onItemAction(View view, int position) {
+		int itemIndex;
+		if (position - 2 < 0) {
+			itemIndex = 0;
 		} else {
-			i1 = paramInt - 2;
+			itemIndex = position - 2;
 		}
-		BN_LiaoDetail localBN_LiaoDetail = (BN_LiaoDetail) this.liaoAdapter.getItems().get(i1);
+		BN_LiaoDetail plan = this.liaoAdapter.getItems().get(itemIndex);
 		startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_PlanDetail.class.getName(), "",
-				FG_PlanDetail.newArguments(localBN_LiaoDetail.getId())));
+				FG_PlanDetail.newArguments(plan.getId())));
 	}
 
 	@Override
-	public void onPageSelected(int paramInt) {
+	public void onPageSelected(int index) {
 		if (this.banners != null) {
-			BN_HomeBanner localBN_HomeBanner = (BN_HomeBanner) this.banners.get(paramInt);
+			BN_HomeBanner banner = this.banners.get(index);
 			// Boot types 7 and 0 open the banner link in an H5 page. Every other type is routed by
 			// BootRouter.
-			if ((localBN_HomeBanner.getBootType() == 7) || (localBN_HomeBanner.getBootType() == 0)) {
-				H5_PageForward.h5ForwardToH5Page(getActivity(), localBN_HomeBanner.getLink(),
-						localBN_HomeBanner.getTitle(), 2023, true);
+			if ((banner.getBootType() == 7) || (banner.getBootType() == 0)) {
+				H5_PageForward.h5ForwardToH5Page(getActivity(), banner.getLink(),
+						banner.getTitle(), 2023, true);
 			} else {
-				BootRouter.openBannerTarget(getActivity(), localBN_HomeBanner);
+				BootRouter.openBannerTarget(getActivity(), banner);
 			}
 		}
 	}
