@@ -301,8 +301,8 @@ public class FG_LivePlayVod extends FG_SugarbeanBase implements AppEventListener
                 new HttpSubscriber<BN_HomeBannerBody>(getActivity()) {
 
                     @Override
-                    protected void _onNext(BN_HomeBannerBody paramBody) {
-                        List<BN_HomeBanner> lHomeBanner = paramBody.getNewses();
+                    protected void _onNext(BN_HomeBannerBody bn_homeBannerBody) {
+                        List<BN_HomeBanner> lHomeBanner = bn_homeBannerBody.getNewses();
 
                         // Only the first banner is used; a null or empty list hides the ad.
                         if (lHomeBanner != null && lHomeBanner.size() > 0) {
@@ -318,7 +318,7 @@ public class FG_LivePlayVod extends FG_SugarbeanBase implements AppEventListener
                     }
 
                     @Override
-                    protected void _onError(BN_Exception paramBN_Exception) {
+                    protected void _onError(BN_Exception err) {
                         // Null check because the error can arrive after the view is unbound.
                         if (ivAd != null) {
                             ivAd.setVisibility(View.GONE);
