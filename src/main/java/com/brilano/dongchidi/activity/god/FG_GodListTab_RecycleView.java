@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -193,8 +194,8 @@ public class FG_GodListTab_RecycleView extends FG_SugarbeanBase implements OnLoa
 
 	protected void requestBanner() {
 		this.bannerLoaded = false;
-		// Clears bannerLoaded before fetching. A null or empty list hides the banner frame, where
-		// 8 is GONE and 0 is VISIBLE. Either way an event carrying showBanner is posted.
+		// Clears bannerLoaded before fetching. A null or empty list hides the banner frame. Either
+		// way an event carrying showBanner is posted.
 		HmRequestApi.fetchBetDetail(getActivity(), new HttpSubscriber(getActivity()) {
 			protected void _onNext(Object object) {
 				BN_HomeBannerBody body = (BN_HomeBannerBody) object;
@@ -353,8 +354,6 @@ public class FG_GodListTab_RecycleView extends FG_SugarbeanBase implements OnLoa
 					circleIndicator.setStrokeWidth(0.0F);
 				}
 				bannerContainer.removeAllViews();
-				// MATCH_PARENT on both sides. Rule 13 is CENTER_IN_PARENT, and -1 is
-				// RelativeLayout.TRUE.
 				RelativeLayout.LayoutParams indicatorParams = new RelativeLayout.LayoutParams(
 						ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 				indicatorParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
@@ -549,7 +548,7 @@ public class FG_GodListTab_RecycleView extends FG_SugarbeanBase implements OnLoa
 		this.isRequesting = true;
 		// Type 0 loads all plans and any other value loads the followed list. Both replies go
 		// through onPlanListLoaded.
-		if (this.filterType == 0) {
+		if (this.filterType == FILTER_TYPE_ALL) {
 			HmRequestApi.fetchLiaoRange(getActivity(), this.page, this.pageSize, new HttpSubscriber(getActivity()) {
 				protected void _onNext(Object object) {
 					BN_PlanWithAuthorBody body = (BN_PlanWithAuthorBody) object;
@@ -628,7 +627,7 @@ public class FG_GodListTab_RecycleView extends FG_SugarbeanBase implements OnLoa
 
 		if ((this.liaoAdapter.getItems() == null) || (this.liaoAdapter.getItems().size() == 0)) {
 			this.llNoDataRecommend.setVisibility(View.VISIBLE);
-			if (this.filterType == 0) {
+			if (this.filterType == FILTER_TYPE_ALL) {
 				this.tvNoCommentData.setText(getResources().getString(R.string.no_more_data_recommend));
 			} else {
 				this.tvNoCommentData.setText(getResources().getString(R.string.no_more_data_recommend_2));
@@ -818,9 +817,8 @@ public class FG_GodListTab_RecycleView extends FG_SugarbeanBase implements OnLoa
 		this.filterPopup = new FilterPopupWindow(getActivity(), itemList, listener, true);
 		int[] position = ScreenUtil.calculatePopupPosition(anchor, anchor);
 		position[0] -= 0;
-		// 8388659 is Gravity.TOP | Gravity.START, so the offsets are measured from the top-left
-		// corner.
-		this.filterPopup.showAtLocation(anchor, 8388659, position[0], position[1]);
+		// The offsets are measured from the top-left corner.
+		this.filterPopup.showAtLocation(anchor, Gravity.TOP | Gravity.START, position[0], position[1]);
 	}
 
 	@Override
