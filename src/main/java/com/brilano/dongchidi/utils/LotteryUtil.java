@@ -124,7 +124,8 @@ public class LotteryUtil {
     public static final int PAIR_MIN_COUNT = 2;
     public static final int TRIPLE_MIN_COUNT = 3;
     /**
-     * The same values as the limits in calcPick6Result and calcPick5Result, which use literals.
+     * The same values as the limits in calcPick6Result and calcPick6DantuoResult, which use
+     * literals.
      */
     public static final int PICK6_RED_MIN = 6;
     public static final int PICK6_BLUE_MIN = 1;
@@ -225,7 +226,7 @@ public class LotteryUtil {
      * pick must be 1 to 5, total at least 2, their sum at least 7 and count at least 1. Otherwise
      * it returns null.
      */
-    public static BN_LotteryResult calcPick5Result(int pick, int total, int count, int unitCoin) {
+    public static BN_LotteryResult calcPick6DantuoResult(int pick, int total, int count, int unitCoin) {
 
         BN_LotteryResult result = new BN_LotteryResult();
 
@@ -726,24 +727,24 @@ public class LotteryUtil {
         return data;
     }
 
-    public static boolean checkNotZeroAt4(String string, int option) {
+    public static boolean isBasketballPsStateEnabled(String string, int option) {
 
         return checkFieldNotZero(string, 4, option);
     }
 
-    public static boolean checkInvalidAt4(String string, int option) {
+    public static boolean isBasketballDgStateEnabled(String string, int option) {
 
-        return checkFieldInvalid(string, 4, option);
+        return checkFieldNotZeroOrUnknown(string, 4, option);
     }
 
-    public static boolean checkNotZeroAt5(String string, int option) {
+    public static boolean isPsStateEnabled(String string, int option) {
 
         return checkFieldNotZero(string, 5, option);
     }
 
-    public static boolean checkInvalidAt5(String string, int option) {
+    public static boolean isDgStateEnabled(String string, int option) {
 
-        return checkFieldInvalid(string, 5, option);
+        return checkFieldNotZeroOrUnknown(string, 5, option);
     }
 
     /**
@@ -765,7 +766,7 @@ public class LotteryUtil {
      * True for null, for a different field count, or for a field other than "0". Only an exact
      * field count with "0" at option gives false.
      */
-    private static boolean checkFieldInvalid(String string, int length, int option) {
+    private static boolean checkFieldNotZeroOrUnknown(String string, int length, int option) {
 
         if (string == null) {
             return true;
@@ -819,7 +820,7 @@ public class LotteryUtil {
      * When list2 has entries, list1 is shown as the dan part in the dantuo_append format, followed
      * by list2. The second colour starts one past nums1, which skips the separating space.
      */
-    public static void showSpanText3(Context context, TextView view, List<BN_Num> list1,
+    public static void showPick6Balls(Context context, TextView view, List<BN_Num> list1,
             List<BN_Num> list2, List<BN_Num> list3) {
 
         String nums1 = "";
@@ -846,7 +847,7 @@ public class LotteryUtil {
      * text1 ends with a space, which falls inside the first colour span. The second span therefore
      * starts directly at text1.length().
      */
-    public static void showSpanText4(Context context, TextView view, List<BN_Num> list1,
+    public static void showFrontBackBalls(Context context, TextView view, List<BN_Num> list1,
             List<BN_Num> list2, List<BN_Num> list3, List<BN_Num> list4) {
 
         String text1;
@@ -1147,21 +1148,21 @@ public class LotteryUtil {
             List<Integer> sfcGuestList = info.getSfcGuestList();
             List<Integer> sfcMajorList = info.getSfcMajorList();
             String dgState = info.getDGState();
-            // !checkInvalidAt4 is true only when dgState has exactly four fields and the named
-            // field is "0". Both SFC lists use field 3, in line with BASKETBALL_SFC_INDEX.
-            if (sfList.size() > 0 && !checkInvalidAt4(dgState, 0)) {
+            // !isBasketballDgStateEnabled is true only when dgState has exactly four fields and the
+            // named field is "0". Both SFC lists use field 3, in line with BASKETBALL_SFC_INDEX.
+            if (sfList.size() > 0 && !isBasketballDgStateEnabled(dgState, 0)) {
                 size = -1;
             }
-            if (rsfList.size() > 0 && !checkInvalidAt4(dgState, 1)) {
+            if (rsfList.size() > 0 && !isBasketballDgStateEnabled(dgState, 1)) {
                 size = -1;
             }
-            if (dxList.size() > 0 && !checkInvalidAt4(dgState, 2)) {
+            if (dxList.size() > 0 && !isBasketballDgStateEnabled(dgState, 2)) {
                 size = -1;
             }
-            if (sfcGuestList.size() > 0 && !checkInvalidAt4(dgState, 3)) {
+            if (sfcGuestList.size() > 0 && !isBasketballDgStateEnabled(dgState, 3)) {
                 size = -1;
             }
-            if (sfcMajorList.size() > 0 && !checkInvalidAt4(dgState, 3)) {
+            if (sfcMajorList.size() > 0 && !isBasketballDgStateEnabled(dgState, 3)) {
                 size = -1;
             }
         }
@@ -1222,19 +1223,19 @@ public class LotteryUtil {
             List<Integer> spfList = info.getSpfList();
             List<Integer> totalScore = info.getTotalScore();
             String dgState = info.getDGState();
-            if (bqcList.size() > 0 && !checkInvalidAt5(dgState, 3)) {
+            if (bqcList.size() > 0 && !isDgStateEnabled(dgState, 3)) {
                 size = -1;
             }
-            if (bfList.size() > 0 && !checkInvalidAt5(dgState, 4)) {
+            if (bfList.size() > 0 && !isDgStateEnabled(dgState, 4)) {
                 size = -1;
             }
-            if (spfList.size() > 0 && !checkInvalidAt5(dgState, 0)) {
+            if (spfList.size() > 0 && !isDgStateEnabled(dgState, 0)) {
                 size = -1;
             }
-            if (rqspfList.size() > 0 && !checkInvalidAt5(dgState, 1)) {
+            if (rqspfList.size() > 0 && !isDgStateEnabled(dgState, 1)) {
                 size = -1;
             }
-            if (totalScore.size() > 0 && !checkInvalidAt5(dgState, 2)) {
+            if (totalScore.size() > 0 && !isDgStateEnabled(dgState, 2)) {
                 size = -1;
             }
         }
@@ -1456,7 +1457,7 @@ public class LotteryUtil {
      * Hidden unless there are at least three bets in sameList or at least one in duiList. The
      * first element's prize in each list stands for the whole list. Each bet costs 2.
      */
-    public static void showKuai3HintTwo(Context context, List<BN_Kuai3_BetNum> sameList, List<BN_Kuai3_BetNum> duiList, TextView textView) {
+    public static void showKuai3ThreeDifferentHint(Context context, List<BN_Kuai3_BetNum> sameList, List<BN_Kuai3_BetNum> duiList, TextView textView) {
         if (sameList.size() < 3 && duiList.size() == 0) {
             textView.setVisibility(View.GONE);
             return;
@@ -1545,7 +1546,7 @@ public class LotteryUtil {
      * bet costs 2. Each element of threeList paired with each element of twoList counts as one
      * bet.
      */
-    public static void showKuai3HintThree(Context context, List<BN_Kuai3_BetNum> threeList, List<BN_Kuai3_BetNum> twoList, List<BN_Kuai3_BetNum>
+    public static void showKuai3TwoSameHint(Context context, List<BN_Kuai3_BetNum> threeList, List<BN_Kuai3_BetNum> twoList, List<BN_Kuai3_BetNum>
             threeSameList, TextView textView) {
 
         if ((threeList.size() > 0 && twoList.size() > 0) || threeSameList.size() != 0) {
@@ -1760,7 +1761,7 @@ public class LotteryUtil {
 
     }
 
-    public static void styleColor22(Context context, TextView btn) {
+    public static void styleGreenOutline(Context context, TextView btn) {
         GradientDrawable drawable = DrawableUtil.createShapeDrawable(context,
                 DrawableUtil.ShapeType.RECTANGLE,
                 context.getResources().getColor(R.color.color_05),
@@ -1864,7 +1865,7 @@ public class LotteryUtil {
         playOneBtn.setBackgroundDrawable(drawable);
     }
 
-    public static void styleButton12(Context context, boolean selected, TextView playOneBtn) {
+    public static void styleOrangeBlueButton(Context context, boolean selected, TextView playOneBtn) {
         GradientDrawable drawable;
         if (selected) {
             //选中

@@ -31,10 +31,10 @@ public class LotteryRulesTest {
         assertBets(56, LotteryUtil.calcPick6Result(8, 2, 2));
         assertNull(LotteryUtil.calcPick6Result(5, 1, 2));
         assertNull(LotteryUtil.calcPick6Result(6, 0, 2));
-        assertBets(15, LotteryUtil.calcPick5Result(2, 5, 3, 2));
-        assertNull(LotteryUtil.calcPick5Result(6, 5, 1, 2));                // at most 5 dan
-        assertNull(LotteryUtil.calcPick5Result(1, 5, 1, 2));                // dan + tuo under 7
-        assertNull(LotteryUtil.calcPick5Result(2, 5, 0, 2));
+        assertBets(15, LotteryUtil.calcPick6DantuoResult(2, 5, 3, 2));
+        assertNull(LotteryUtil.calcPick6DantuoResult(6, 5, 1, 2));          // at most 5 dan
+        assertNull(LotteryUtil.calcPick6DantuoResult(1, 5, 1, 2));          // dan + tuo under 7
+        assertNull(LotteryUtil.calcPick6DantuoResult(2, 5, 0, 2));
         // Super Lotto: C(front, 5) x C(back, 2); dan-tuo front C(tuo, 5 - dan), back C(tuo, 2 - dan)
         assertBets(18, LotteryUtil.calcFrontBackResult(6, 3, 2));
         assertEquals(54, LotteryUtil.calcFrontBackResult(6, 3, 3).getAccountMoney());   // add-on: 3 a bet

@@ -966,7 +966,7 @@ public class FG_Football_Lottery extends FG_SugarbeanBase implements ExpandableL
         boolean flag = false;
         for (List<BN_Football_Game_Info> childList : gameGroups) {
             for (BN_Football_Game_Info football_game_info : childList) {
-                if (!LotteryUtil.checkNotZeroAt5(football_game_info.getPSState(), spState ? 0 : 1)) {
+                if (!LotteryUtil.isPsStateEnabled(football_game_info.getPSState(), spState ? 0 : 1)) {
                     flag = true;
                 }
             }
@@ -987,7 +987,7 @@ public class FG_Football_Lottery extends FG_SugarbeanBase implements ExpandableL
             for (List<BN_Football_Game_Info> childList : copyList) {
                 List<BN_Football_Game_Info> deleteList = new ArrayList<BN_Football_Game_Info>();
                 for (BN_Football_Game_Info football_game_info : childList) {
-                    if (!LotteryUtil.checkNotZeroAt5(football_game_info.getPSState(), spState ? 0 : 1)) {
+                    if (!LotteryUtil.isPsStateEnabled(football_game_info.getPSState(), spState ? 0 : 1)) {
                         deleteList.add(football_game_info);
                     }
                 }
@@ -1261,11 +1261,11 @@ public class FG_Football_Lottery extends FG_SugarbeanBase implements ExpandableL
             List<Integer> rqspfList = info.getRqspfList();
             boolean flag = false;
             if (spfList.size() > 0) {
-                flag = LotteryUtil.checkInvalidAt5(info.getDGState(), 0);
+                flag = LotteryUtil.isDgStateEnabled(info.getDGState(), 0);
             } else {
                 flag = true;
             }
-            if (rqspfList.size() > 0 && !LotteryUtil.checkInvalidAt5(info.getDGState(), 1)) {
+            if (rqspfList.size() > 0 && !LotteryUtil.isDgStateEnabled(info.getDGState(), 1)) {
                 flag = false;
             }
             if (flag) {

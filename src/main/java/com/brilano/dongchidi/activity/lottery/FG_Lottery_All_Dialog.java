@@ -183,11 +183,11 @@ public class FG_Lottery_All_Dialog extends FG_Dialog_Base {
 
         // Availability of each play comes from the same PSState value, queried by position 0 to 4.
         // The positions line up with the sections in the order they are handled below.
-        boolean hasSpf = LotteryUtil.checkNotZeroAt5(gameInfo.getPSState(), 0);
-        boolean hasRqspf = LotteryUtil.checkNotZeroAt5(gameInfo.getPSState(), 1);
-        boolean hasType2 = LotteryUtil.checkNotZeroAt5(gameInfo.getPSState(), 2);
-        boolean hasType3 = LotteryUtil.checkNotZeroAt5(gameInfo.getPSState(), 3);
-        boolean hasType4 = LotteryUtil.checkNotZeroAt5(gameInfo.getPSState(), 4);
+        boolean hasSpf = LotteryUtil.isPsStateEnabled(gameInfo.getPSState(), 0);
+        boolean hasRqspf = LotteryUtil.isPsStateEnabled(gameInfo.getPSState(), 1);
+        boolean hasType2 = LotteryUtil.isPsStateEnabled(gameInfo.getPSState(), 2);
+        boolean hasType3 = LotteryUtil.isPsStateEnabled(gameInfo.getPSState(), 3);
+        boolean hasType4 = LotteryUtil.isPsStateEnabled(gameInfo.getPSState(), 4);
 
         if (hasSpf) {
             bindSpfSection(dialogView);

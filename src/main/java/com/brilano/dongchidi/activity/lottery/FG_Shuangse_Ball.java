@@ -193,7 +193,7 @@ public class FG_Shuangse_Ball extends FG_SugarbeanBase {
      */
     protected BN_LotteryResult calculateResult() {
         if (dantuoMode) {
-            return LotteryUtil.calcPick5Result(LotteryUtil.countSelected(danAdapter.getBalls()),
+            return LotteryUtil.calcPick6DantuoResult(LotteryUtil.countSelected(danAdapter.getBalls()),
                     LotteryUtil.countSelected(tuoAdapter.getBalls()), LotteryUtil.countSelected(danBlueAdapter.getBalls()), 2);
         }
         return LotteryUtil.calcPick6Result(LotteryUtil.countSelected(redAdapter.getBalls()), LotteryUtil.countSelected(blueAdapter.getBalls()), 2);

@@ -870,7 +870,7 @@ public class FG_Football_Recommend_List extends FG_SugarbeanBase implements Expa
         boolean isHaveInvalid = false;
         for (List<BN_Football_Game_Info> item : games) {
             for (BN_Football_Game_Info game : item) {
-                if (!LotteryUtil.checkNotZeroAt5(game.getPSState(), fromOn ? 0 : 1)) {
+                if (!LotteryUtil.isPsStateEnabled(game.getPSState(), fromOn ? 0 : 1)) {
                     isHaveInvalid = true;
                 }
             }
@@ -888,7 +888,7 @@ public class FG_Football_Recommend_List extends FG_SugarbeanBase implements Expa
             for (List<BN_Football_Game_Info> item : retList) {
                 List<BN_Football_Game_Info> removeItems = new ArrayList<>();
                 for (BN_Football_Game_Info game : item) {
-                    if (!LotteryUtil.checkNotZeroAt5(game.getPSState(), fromOn ? 0 : 1)) {
+                    if (!LotteryUtil.isPsStateEnabled(game.getPSState(), fromOn ? 0 : 1)) {
                         removeItems.add(game);
                     }
                 }
@@ -1267,10 +1267,10 @@ public class FG_Football_Recommend_List extends FG_SugarbeanBase implements Expa
             List<Integer> spfList = game.getSpfList();
             List<Integer> rqspfList = game.getRqspfList();
             // A single game gets the 1_1 value only if each chosen spf or rqspf play passes
-            // checkInvalidAt5 on DGState, using slot 0 for spf and slot 1 for rqspf. Otherwise
+            // isDgStateEnabled on DGState, using slot 0 for spf and slot 1 for rqspf. Otherwise
             // the label is empty, which isRecommendValid rejects.
-            boolean mixedSelectionCase = (spfList.size() > 0 && !LotteryUtil.checkInvalidAt5(game.getDGState(), 0))
-                    || (rqspfList.size() > 0 && !LotteryUtil.checkInvalidAt5(game.getDGState(), 1));
+            boolean mixedSelectionCase = (spfList.size() > 0 && !LotteryUtil.isDgStateEnabled(game.getDGState(), 0))
+                    || (rqspfList.size() > 0 && !LotteryUtil.isDgStateEnabled(game.getDGState(), 1));
             if (!mixedSelectionCase) {
                 label = getResources().getString(R.string.chuan_1_1_value);
             } else {

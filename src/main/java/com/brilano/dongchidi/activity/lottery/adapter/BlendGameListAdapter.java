@@ -468,8 +468,8 @@ public class BlendGameListAdapter extends BaseExpandableListAdapter {
 
 		// Position 0 of the PSState gates spf and position 1 gates rqspf. Either market also needs
 		// a state of 1 to be on sale.
-		boolean showSpf = LotteryUtil.checkNotZeroAt5(game.getPSState(), 0);
-		boolean showRqpsf = LotteryUtil.checkNotZeroAt5(game.getPSState(), 1);
+		boolean showSpf = LotteryUtil.isPsStateEnabled(game.getPSState(), 0);
+		boolean showRqpsf = LotteryUtil.isPsStateEnabled(game.getPSState(), 1);
 		//胜平负停售
 		if (!showSpf || game.getState() != 1) {//停售
 			holder.spfNotSaleText.setText(context.getResources().getString(R.string.not_sale));

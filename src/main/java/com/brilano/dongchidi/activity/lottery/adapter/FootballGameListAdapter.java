@@ -495,8 +495,8 @@ public class FootballGameListAdapter extends BaseExpandableListAdapter {
         }
         // Index 0 is checked for the spf row and 1 for the rqspf row. A row is enabled only if its
         // play type is open and the game state is 1.
-        boolean isHadOpenedSPF = LotteryUtil.checkNotZeroAt5(game.getPSState(), 0);
-        boolean isHadOpenedRQSPF = LotteryUtil.checkNotZeroAt5(game.getPSState(), 1);
+        boolean isHadOpenedSPF = LotteryUtil.isPsStateEnabled(game.getPSState(), 0);
+        boolean isHadOpenedRQSPF = LotteryUtil.isPsStateEnabled(game.getPSState(), 1);
         if (isHadOpenedSPF && game.getState() == 1) {
             viewHolder.spfNotSaleText.setVisibility(View.GONE);
             viewHolder.spfOption0Layout.setEnabled(true);

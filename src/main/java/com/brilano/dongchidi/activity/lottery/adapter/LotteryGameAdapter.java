@@ -162,7 +162,7 @@ public class LotteryGameAdapter extends BaseExpandableListAdapter {
         if (scoreMode) {
             // Score mode checks play type 4 and the other mode checks play type 3; both also need
             // getState() == 1. Otherwise the cell shows the not-sale text and is disabled.
-            if (LotteryUtil.checkNotZeroAt5(game_info.getPSState(), 4) && game_info.getState() == 1) {
+            if (LotteryUtil.isPsStateEnabled(game_info.getPSState(), 4) && game_info.getState() == 1) {
                 List<Integer> bfList = game_info.getBfList();
                 bindSelectedAreas(holder.selectedAreasText, bfList, R.string.expand_score_hint, game_info);
                 holder.selectedAreasText.setEnabled(true);
@@ -171,7 +171,7 @@ public class LotteryGameAdapter extends BaseExpandableListAdapter {
                 holder.selectedAreasText.setEnabled(false);
             }
         } else {
-            if (LotteryUtil.checkNotZeroAt5(game_info.getPSState(), 3) && game_info.getState() == 1) {
+            if (LotteryUtil.isPsStateEnabled(game_info.getPSState(), 3) && game_info.getState() == 1) {
                 List<Integer> bqcList = game_info.getBqcList();
                 bindSelectedAreas(holder.selectedAreasText, bqcList, R.string.expand_full_game_hint, game_info);
                 holder.selectedAreasText.setEnabled(true);

@@ -351,14 +351,14 @@ public class FG_Basketball_Lottery extends FG_SugarbeanBase {
             String[] dxNames = getResources().getStringArray(R.array.basketball_dx_names);
             String ps = game.getPSState();
             if ((gameType == R.string.basketball_type_1 || gameType == R.string.basketball_type_2)
-                    && LotteryUtil.checkNotZeroAt4(ps, LotteryUtil.BASKETBALL_SF_INDEX)) {
+                    && LotteryUtil.isBasketballPsStateEnabled(ps, LotteryUtil.BASKETBALL_SF_INDEX)) {
                 addOptions(options, sfNames, game.getSPSF(), game.getSfList());
             }
             if ((gameType == R.string.basketball_type_1 || gameType == R.string.basketball_type_3)
-                    && LotteryUtil.checkNotZeroAt4(ps, LotteryUtil.BASKETBALL_RSF_INDEX)) {
+                    && LotteryUtil.isBasketballPsStateEnabled(ps, LotteryUtil.BASKETBALL_RSF_INDEX)) {
                 addOptions(options, sfNames, game.getSPRFSF(), game.getRsfList());
             }
-            if (gameType == R.string.basketball_type_5 && LotteryUtil.checkNotZeroAt4(ps, LotteryUtil.BASKETBALL_DX_INDEX)) {
+            if (gameType == R.string.basketball_type_5 && LotteryUtil.isBasketballPsStateEnabled(ps, LotteryUtil.BASKETBALL_DX_INDEX)) {
                 addOptions(options, dxNames, game.getSPDXF(), game.getDxList());
             }
             if (gameType == R.string.basketball_type_1 || gameType == R.string.basketball_type_4) {

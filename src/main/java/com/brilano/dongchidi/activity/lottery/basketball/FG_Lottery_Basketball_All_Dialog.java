@@ -78,16 +78,16 @@ public class FG_Lottery_Basketball_All_Dialog extends FG_Dialog_Base {
         // 胜分差玩法只显示胜分差；每个玩法还要在 PSState 对应位开售
         boolean onlySfc = gameType == R.string.basketball_type_4;
         String ps = gameInfo.getPSState();
-        if (!onlySfc && LotteryUtil.checkNotZeroAt4(ps, LotteryUtil.BASKETBALL_SF_INDEX)) {
+        if (!onlySfc && LotteryUtil.isBasketballPsStateEnabled(ps, LotteryUtil.BASKETBALL_SF_INDEX)) {
             addSection(content, getResources().getString(R.string.basketball_type_2), sfNames, gameInfo.getSPSF(), 0, sfSelected);
         }
-        if (!onlySfc && LotteryUtil.checkNotZeroAt4(ps, LotteryUtil.BASKETBALL_RSF_INDEX)) {
+        if (!onlySfc && LotteryUtil.isBasketballPsStateEnabled(ps, LotteryUtil.BASKETBALL_RSF_INDEX)) {
             addSection(content, getResources().getString(R.string.basketball_type_3) + " " + field(gameInfo.getSPRFSF(), 2), sfNames, gameInfo.getSPRFSF(), 0, rsfSelected);
         }
-        if (!onlySfc && LotteryUtil.checkNotZeroAt4(ps, LotteryUtil.BASKETBALL_DX_INDEX)) {
+        if (!onlySfc && LotteryUtil.isBasketballPsStateEnabled(ps, LotteryUtil.BASKETBALL_DX_INDEX)) {
             addSection(content, getResources().getString(R.string.basketball_type_5) + " " + field(gameInfo.getSPDXF(), 2), dxNames, gameInfo.getSPDXF(), 0, dxSelected);
         }
-        if (LotteryUtil.checkNotZeroAt4(ps, LotteryUtil.BASKETBALL_SFC_INDEX)) {
+        if (LotteryUtil.isBasketballPsStateEnabled(ps, LotteryUtil.BASKETBALL_SFC_INDEX)) {
             addSection(content, getResources().getString(R.string.basketball_guest_win), sfcNames, gameInfo.getSPSFC(), 0, sfcGuestSelected);
             addSection(content, getResources().getString(R.string.basketball_major_win), sfcNames, gameInfo.getSPSFC(), 6, sfcMajorSelected);
         }

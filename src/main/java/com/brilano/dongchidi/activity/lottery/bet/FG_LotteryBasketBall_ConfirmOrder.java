@@ -139,20 +139,20 @@ public class FG_LotteryBasketBall_ConfirmOrder extends FG_LotteryJC_ConfirmOrder
                 List<Integer> dxList = info.getDxList();
                 List<Integer> sfcGuestList = info.getSfcGuestList();
                 List<Integer> sfcMajorList = info.getSfcMajorList();
-                if (sfList.size() > 0 && !LotteryUtil.checkInvalidAt4(info.getDGState(), 0))
+                if (sfList.size() > 0 && !LotteryUtil.isBasketballDgStateEnabled(info.getDGState(), 0))
                     isDanChuan = false;
-                if (rsfList.size() > 0 && !LotteryUtil.checkInvalidAt4(info.getDGState(), 1))
+                if (rsfList.size() > 0 && !LotteryUtil.isBasketballDgStateEnabled(info.getDGState(), 1))
                     isDanChuan = false;
-                if (dxList.size() > 0 && !LotteryUtil.checkInvalidAt4(info.getDGState(), 2))
+                if (dxList.size() > 0 && !LotteryUtil.isBasketballDgStateEnabled(info.getDGState(), 2))
                     isDanChuan = false;
                 if (sfcGuestList.size() > 0) {
                     isDanGuan = true;
-                    if (!LotteryUtil.checkInvalidAt4(info.getDGState(), 3))
+                    if (!LotteryUtil.isBasketballDgStateEnabled(info.getDGState(), 3))
                         isDanChuan = false;
                 }
                 if (sfcMajorList.size() > 0) {
                     isDanGuan = true;
-                    if (!LotteryUtil.checkInvalidAt4(info.getDGState(), 3))
+                    if (!LotteryUtil.isBasketballDgStateEnabled(info.getDGState(), 3))
                         isDanChuan = false;
                 }
             }

@@ -835,31 +835,31 @@ public class FG_LotteryJC_ConfirmOrder extends FG_SugarbeanBase implements UiEve
                     // Each play type is checked at its own index of the game's DG state: spf 0,
                     // rqspf 1, total goals 2, bqc 3, bf 4. A single failure anywhere removes the
                     // single-game option.
-                    if (!LotteryUtil.checkInvalidAt5(info.getDGState(), 3)) {
+                    if (!LotteryUtil.isDgStateEnabled(info.getDGState(), 3)) {
                         hasDanGuan = false;
                     }
                 }
                 if (bf.size() > 0) {
                     hasbf = true;
-                    if (!LotteryUtil.checkInvalidAt5(info.getDGState(), 4)) {
+                    if (!LotteryUtil.isDgStateEnabled(info.getDGState(), 4)) {
                         hasDanGuan = false;
                     }
                 }
                 if (jq.size() > 0) {
                     hasjq = true;
-                    if (!LotteryUtil.checkInvalidAt5(info.getDGState(), 2)) {
+                    if (!LotteryUtil.isDgStateEnabled(info.getDGState(), 2)) {
                         hasDanGuan = false;
                     }
                 }
                 if (spf.size() > 0) {
                     hasqspf = true;
-                    if (!LotteryUtil.checkInvalidAt5(info.getDGState(), 0)) {
+                    if (!LotteryUtil.isDgStateEnabled(info.getDGState(), 0)) {
                         hasDanGuan = false;
                     }
                 }
                 if (rqspf.size() > 0) {
                     hasqspf = true;
-                    if (!LotteryUtil.checkInvalidAt5(info.getDGState(), 1)) {
+                    if (!LotteryUtil.isDgStateEnabled(info.getDGState(), 1)) {
                         hasDanGuan = false;
                     }
                 }

@@ -433,7 +433,7 @@ public class FG_LotteryNumberConfirmOrder extends FG_SugarbeanBase implements Ui
         int tuo = LotteryUtil.countSelected(bet.getDantuoRedBalls());
         int blue = LotteryUtil.countSelected(bet.getBlueBalls());
         if (tuo > 0) {
-            return LotteryUtil.calcPick5Result(red, tuo, blue, 2);
+            return LotteryUtil.calcPick6DantuoResult(red, tuo, blue, 2);
         }
         return LotteryUtil.calcPick6Result(red, blue, 2);
     }

@@ -313,9 +313,9 @@ public class FG_Kuai3 extends FG_SugarbeanBase {
         List<BN_Kuai3_BetNum> list2 = LotteryUtil.filterSelected(betNums.get(1));
         List<BN_Kuai3_BetNum> list3 = LotteryUtil.filterSelected(betNums.get(2));
         if (pageType == KUAI3_TYPE_4.value()) {
-            LotteryUtil.showKuai3HintTwo(getActivity(), list1, list2, tv_kuai3_prize_hint);
+            LotteryUtil.showKuai3ThreeDifferentHint(getActivity(), list1, list2, tv_kuai3_prize_hint);
         } else if (pageType == KUAI3_TYPE_6.value()) {
-            LotteryUtil.showKuai3HintThree(getActivity(), list1, list3, list2, tv_kuai3_prize_hint);
+            LotteryUtil.showKuai3TwoSameHint(getActivity(), list1, list3, list2, tv_kuai3_prize_hint);
         } else {
             List<BN_Kuai3_BetNum> all = new ArrayList<>(list1);
             all.addAll(list2);

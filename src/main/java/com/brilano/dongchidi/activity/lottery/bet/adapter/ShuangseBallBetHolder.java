@@ -27,7 +27,7 @@ public class ShuangseBallBetHolder extends VH_Lottery_Num_Bet {
         List<BN_Num> list12 = item.getDantuoRedBalls();
         List<BN_Num> list21 = item.getBlueBalls();
         List<BN_Num> list22 = item.getDantuoBlueBalls();
-        LotteryUtil.showSpanText4(context, tvBalls, list11, list12, list21, list22);
+        LotteryUtil.showFrontBackBalls(context, tvBalls, list11, list12, list21, list22);
     }
 
     @Override

@@ -69,12 +69,12 @@ public class VH_Lottery_Num_Bet extends ImageViewHolder {
         List<BN_Num> red_balls = bet_list.getRedBalls();
         List<BN_Num> dantuo_red_balls = bet_list.getDantuoRedBalls();
         List<BN_Num> blue_balls = bet_list.getBlueBalls();
-        LotteryUtil.showSpanText3(context, tv, red_balls, dantuo_red_balls, blue_balls);
+        LotteryUtil.showPick6Balls(context, tv, red_balls, dantuo_red_balls, blue_balls);
     }
 
     /**
-     * Bets with any dantuo red ball selected go through calcPick5Result, and all others through
-     * calcPick6Result. The trailing 2 is passed unchanged to both.
+     * Bets with any dantuo red ball selected go through calcPick6DantuoResult, and all others
+     * through calcPick6Result. The trailing 2 is passed unchanged to both.
      */
     protected String buildCountText(BN_Shuangse_Ball_Bet bet_list) {
         List<BN_Num> red_balls = bet_list.getRedBalls();
@@ -87,7 +87,7 @@ public class VH_Lottery_Num_Bet extends ImageViewHolder {
 
         String hint_text;
         if (dantuo_selected > 0) {
-            BN_LotteryResult result = LotteryUtil.calcPick5Result(red_selected, dantuo_selected, blue_selected, 2);
+            BN_LotteryResult result = LotteryUtil.calcPick6DantuoResult(red_selected, dantuo_selected, blue_selected, 2);
             hint_text = context.getResources().getString(R.string.dantuo_count_money, result.getCount(), result.getAccountMoney());
         } else {
             BN_LotteryResult result = LotteryUtil.calcPick6Result(red_selected, blue_selected, 2);
