@@ -48,8 +48,7 @@ public class LotteryUtil {
     public static final int PRIZE_346 = 346;
     public static final int PRIZE_173 = 173;
     /**
-     * getXuan5Count, getXuan5BallCount and getXuan5Prize repeat these values as literals. Editing
-     * the constants changes none of them.
+     * The prizes that getXuan5Count, getXuan5BallCount and getXuan5Prize work with.
      */
     public static final int XUAN5_PRIZE_6 = 6;
     public static final int XUAN5_PRIZE_19 = 19;
@@ -64,8 +63,8 @@ public class LotteryUtil {
     public static final int XUAN5_PRIZE_65 = 65;
     public static final int XUAN5_PRIZE_195 = 195;
     /**
-     * getKuai3Odds uses its own literals. Changing these constants leaves the odds it returns
-     * unchanged.
+     * The odds getKuai3Odds returns. Its starting 240, kept for sums 3 and 18 and for type 3, is
+     * a literal.
      */
     public static final int KUAI3_SUM_3_PRIZE = 240;
     public static final int KUAI3_SUM_4_PRIZE = 80;
@@ -78,7 +77,7 @@ public class LotteryUtil {
     public static final int KUAI3_SUM_11_PRIZE = 9;
     public static final int FOOTBALL_SPF_INDEX = 0;
     /**
-     * The same values as the planMode checks in buildZhuihaoPlan.
+     * The planMode values of buildZhuihaoPlan.
      */
     public static final int ZHUIHAO_MODE_INCOME = 1;
     public static final int ZHUIHAO_MODE_RATE = 2;
@@ -118,14 +117,12 @@ public class LotteryUtil {
     public static final int BASKETBALL_DX_INDEX = 2;
     public static final int BASKETBALL_SFC_INDEX = 3;
     /**
-     * These minimums have the same values as the literal limits in calcPairResult and
-     * calcTripleResult. The methods do not read the constants.
+     * The minimums checked in calcPairResult and calcTripleResult.
      */
     public static final int PAIR_MIN_COUNT = 2;
     public static final int TRIPLE_MIN_COUNT = 3;
     /**
-     * The same values as the limits in calcPick6Result and calcPick6DantuoResult, which use
-     * literals.
+     * The limits checked in calcPick6Result and calcPick6DantuoResult.
      */
     public static final int PICK6_RED_MIN = 6;
     public static final int PICK6_BLUE_MIN = 1;
@@ -134,8 +131,7 @@ public class LotteryUtil {
     public static final int PICK6_DAN_MAX = 5;
     public static final int PICK6_TUO_MIN = 2;
     /**
-     * The same values as the limits in calcFrontBackResult and calcFrontBackDantuoResult, which
-     * use literals.
+     * The limits checked in calcFrontBackResult and calcFrontBackDantuoResult.
      */
     public static final int PICK5_FRONT_MIN = 5;
     public static final int PICK5_BACK_MIN = 2;
@@ -208,7 +204,7 @@ public class LotteryUtil {
         int red = total;
         int blue = pick;
 
-        if (red >= 6 && blue >= 1) {
+        if (red >= PICK6_RED_MIN && blue >= PICK6_BLUE_MIN) {
             int count;
             int count1 = combinations(red, 6);
             int count2 = combinations(blue, 1);
@@ -230,11 +226,11 @@ public class LotteryUtil {
 
         BN_LotteryResult result = new BN_LotteryResult();
 
-        if (pick < 1 || pick > 5) {
+        if (pick < PICK6_DAN_MIN || pick > PICK6_DAN_MAX) {
             result = null;
-        } else if (total < 2) {
+        } else if (total < PICK6_TUO_MIN) {
             result = null;
-        } else if (pick + total < 7) {
+        } else if (pick + total < PICK6_DANTUO_TOTAL_MIN) {
             result = null;
         } else if (count < 1) {
             result = null;
@@ -264,7 +260,7 @@ public class LotteryUtil {
 
         BN_LotteryResult result = new BN_LotteryResult();
 
-        if (front >= 5 && back >= 2) {
+        if (front >= PICK5_FRONT_MIN && back >= PICK5_BACK_MIN) {
             int count1 = combinations(front, 5);
             int count2 = combinations(back, 2);
             result.setCount(count1 * count2);
@@ -286,8 +282,8 @@ public class LotteryUtil {
         BN_LotteryResult result = null;
         BN_LotteryResult calculated = new BN_LotteryResult();
 
-        if (frontDan >= 1 && frontDan <= 4 && frontTuo >= 2 && frontDan + frontTuo >= 6 && backDan <= 1
-                && backTuo >= 2 && backDan + backTuo >= 2) {
+        if (frontDan >= PICK5_FRONT_DAN_MIN && frontDan <= PICK5_FRONT_DAN_MAX && frontTuo >= PICK5_FRONT_TUO_MIN && frontDan + frontTuo >= PICK5_DANTUO_FRONT_TOTAL_MIN && backDan <= PICK5_BACK_DAN_MAX
+                && backTuo >= PICK5_BACK_TUO_MIN && backDan + backTuo >= 2) {
             int spread = 5 - frontDan;
             int count1 = combinations(frontTuo, spread <= 0 ? 1 : spread);
             // With no back dan, two back numbers are chosen from the tuo. With one back dan, one
@@ -306,7 +302,7 @@ public class LotteryUtil {
 
         BN_LotteryResult result = new BN_LotteryResult();
 
-        if (pairCount < 2) {
+        if (pairCount < PAIR_MIN_COUNT) {
             result = null;
         } else {
             // Ordered pairs, n(n - 1): 4 picks give 12 bets. Below 2 it returns null.
@@ -322,7 +318,7 @@ public class LotteryUtil {
 
         BN_LotteryResult result = new BN_LotteryResult();
 
-        if (tripleCount < 3) {
+        if (tripleCount < TRIPLE_MIN_COUNT) {
             result = null;
         } else {
             // 4 picks give C(4, 3) = 4 bets. Below 3 it returns null.
@@ -423,46 +419,46 @@ public class LotteryUtil {
                 case 18:
                     break;
                 case 4:
-                    odds = 80;
+                    odds = KUAI3_SUM_4_PRIZE;
                     break;
                 case 5:
-                    odds = 40;
+                    odds = KUAI3_SUM_5_PRIZE;
                     break;
                 case 6:
-                    odds = 25;
+                    odds = KUAI3_SUM_6_PRIZE;
                     break;
                 case 7:
-                    odds = 16;
+                    odds = KUAI3_SUM_7_PRIZE;
                     break;
                 case 8:
-                    odds = 12;
+                    odds = KUAI3_SUM_8_PRIZE;
                     break;
                 case 9:
-                    odds = 10;
+                    odds = KUAI3_SUM_9_PRIZE;
                     break;
                 case 10:
-                    odds = 9;
+                    odds = KUAI3_SUM_10_PRIZE;
                     break;
                 case 11:
-                    odds = 9;
+                    odds = KUAI3_SUM_11_PRIZE;
                     break;
                 case 12:
-                    odds = 10;
+                    odds = KUAI3_SUM_12_PRIZE;
                     break;
                 case 13:
-                    odds = 12;
+                    odds = KUAI3_SUM_13_PRIZE;
                     break;
                 case 14:
-                    odds = 16;
+                    odds = KUAI3_SUM_14_PRIZE;
                     break;
                 case 15:
-                    odds = 25;
+                    odds = KUAI3_SUM_15_PRIZE;
                     break;
                 case 16:
-                    odds = 40;
+                    odds = KUAI3_SUM_16_PRIZE;
                     break;
                 case 17:
-                    odds = 80;
+                    odds = KUAI3_SUM_17_PRIZE;
                     break;
                 default:
                     odds = 0;
@@ -470,21 +466,21 @@ public class LotteryUtil {
             }
         } else if (type == Kuai3_Enum.KUAI3_TYPE_2.value()) {
 
-            odds = 40;
+            odds = KUAI3_TYPE_2_PRIZE;
 
         } else if (type != Kuai3_Enum.KUAI3_TYPE_3.value()) {
             // KUAI3_TYPE_3 保持 240
 
             if (type == Kuai3_Enum.KUAI3_TYPE_4.value()) {
-                odds = 40;
+                odds = KUAI3_TYPE_4_PRIZE;
             } else if (type == Kuai3_Enum.KUAI3_TYPE_5.value()) {
-                odds = 10;
+                odds = KUAI3_TYPE_5_PRIZE;
             } else if (type == Kuai3_Enum.KUAI3_TYPE_6.value()) {
-                odds = 15;
+                odds = KUAI3_TYPE_6_PRIZE;
             } else if (type == Kuai3_Enum.KUAI3_TYPE_7.value()) {
-                odds = 80;
+                odds = KUAI3_TYPE_7_PRIZE;
             } else if (type == Kuai3_Enum.KUAI3_TYPE_8.value()) {
-                odds = 8;
+                odds = KUAI3_TYPE_8_PRIZE;
             } else {
                 odds = 0;
             }
@@ -498,18 +494,18 @@ public class LotteryUtil {
      */
     public static int getXuan5Count(int pick) {
 
-        return pick == Xuan5_of_11_Enum.XUAN_5_OF_11_1.value() ? 6
-                : pick == Xuan5_of_11_Enum.XUAN_5_OF_11_2.value() ? 19
-                : pick == Xuan5_of_11_Enum.XUAN_5_OF_11_3.value() ? 78
-                : pick == Xuan5_of_11_Enum.XUAN_5_OF_11_4.value() ? 540
-                : pick == Xuan5_of_11_Enum.XUAN_5_OF_11_5.value() ? 90
-                : pick == Xuan5_of_11_Enum.XUAN_5_OF_11_6.value() ? 26
-                : pick == Xuan5_of_11_Enum.XUAN_5_OF_11_7.value() ? 9
-                : pick == Xuan5_of_11_Enum.XUAN_5_OF_11_8.value() ? 13
-                : pick == Xuan5_of_11_Enum.XUAN_5_OF_11_9.value() ? 130
-                : pick == Xuan5_of_11_Enum.XUAN_5_OF_11_10.value() ? 65
-                : pick == Xuan5_of_11_Enum.XUAN_5_OF_11_11.value() ? 1170
-                : pick == Xuan5_of_11_Enum.XUAN_5_OF_11_12.value() ? 195 : 0;
+        return pick == Xuan5_of_11_Enum.XUAN_5_OF_11_1.value() ? XUAN5_PRIZE_6
+                : pick == Xuan5_of_11_Enum.XUAN_5_OF_11_2.value() ? XUAN5_PRIZE_19
+                : pick == Xuan5_of_11_Enum.XUAN_5_OF_11_3.value() ? XUAN5_PRIZE_78
+                : pick == Xuan5_of_11_Enum.XUAN_5_OF_11_4.value() ? XUAN5_PRIZE_540
+                : pick == Xuan5_of_11_Enum.XUAN_5_OF_11_5.value() ? XUAN5_PRIZE_90
+                : pick == Xuan5_of_11_Enum.XUAN_5_OF_11_6.value() ? XUAN5_PRIZE_26
+                : pick == Xuan5_of_11_Enum.XUAN_5_OF_11_7.value() ? XUAN5_PRIZE_9
+                : pick == Xuan5_of_11_Enum.XUAN_5_OF_11_8.value() ? XUAN5_PRIZE_13
+                : pick == Xuan5_of_11_Enum.XUAN_5_OF_11_9.value() ? XUAN5_PRIZE_130
+                : pick == Xuan5_of_11_Enum.XUAN_5_OF_11_10.value() ? XUAN5_PRIZE_65
+                : pick == Xuan5_of_11_Enum.XUAN_5_OF_11_11.value() ? XUAN5_PRIZE_1170
+                : pick == Xuan5_of_11_Enum.XUAN_5_OF_11_12.value() ? XUAN5_PRIZE_195 : 0;
     }
 
     public static int getXuan5BallCount(int ballType, int pick) {
@@ -522,69 +518,69 @@ public class LotteryUtil {
             // 5 - (11 - ballType) is ballType - 6. ballType 9 with pick 2 gives C(3, 2) * 6 = 18.
             // Below the threshold the single prize is used. A pick outside 2 to 13 gives 0.
             if ((5 - (11 - ballType)) >= 2) {
-                bonus = combinations(5 - (11 - ballType), 2) * 6;
+                bonus = combinations(5 - (11 - ballType), 2) * XUAN5_PRIZE_6;
             } else {
-                bonus = 6;
+                bonus = XUAN5_PRIZE_6;
             }
 
             break;
         case 3:
 
             if ((5 - (11 - ballType)) >= 3) {
-                bonus = combinations(5 - (11 - ballType), 3) * 19;
+                bonus = combinations(5 - (11 - ballType), 3) * XUAN5_PRIZE_19;
             } else {
-                bonus = 19;
+                bonus = XUAN5_PRIZE_19;
             }
 
             break;
         case 4:
 
-            bonus = 78;
+            bonus = XUAN5_PRIZE_78;
 
             break;
         case 5:
 
-            bonus = 540;
+            bonus = XUAN5_PRIZE_540;
 
             break;
         case 6:
 
-            bonus = 90;
+            bonus = XUAN5_PRIZE_90;
 
             break;
         case 7:
 
-            bonus = 26;
+            bonus = XUAN5_PRIZE_26;
 
             break;
         case 8:
 
-            bonus = 9;
+            bonus = XUAN5_PRIZE_9;
 
             break;
         case 9:
 
-            bonus = 13;
+            bonus = XUAN5_PRIZE_13;
 
             break;
         case 10:
 
-            bonus = 130;
+            bonus = XUAN5_PRIZE_130;
 
             break;
         case 11:
 
-            bonus = 65;
+            bonus = XUAN5_PRIZE_65;
 
             break;
         case 12:
 
-            bonus = 1170;
+            bonus = XUAN5_PRIZE_1170;
 
             break;
         case 13:
 
-            bonus = 195;
+            bonus = XUAN5_PRIZE_195;
 
             break;
 
@@ -603,36 +599,36 @@ public class LotteryUtil {
             // For picks 2 to 5, ballType is capped at 5. ballType 7 with pick 3 gives C(5, 3) * 19
             // = 190. A ballType below the pick gives 0.
             if (ballType > 5) {
-                bonus = combinations(5, 2) * 6;
+                bonus = combinations(5, 2) * XUAN5_PRIZE_6;
             } else {
-                bonus = combinations(ballType, 2) * 6;
+                bonus = combinations(ballType, 2) * XUAN5_PRIZE_6;
             }
 
             break;
         case 3:
 
             if (ballType > 5) {
-                bonus = combinations(5, 3) * 19;
+                bonus = combinations(5, 3) * XUAN5_PRIZE_19;
             } else {
-                bonus = combinations(ballType, 3) * 19;
+                bonus = combinations(ballType, 3) * XUAN5_PRIZE_19;
             }
 
             break;
         case 4:
 
             if (ballType > 5) {
-                bonus = combinations(5, 4) * 78;
+                bonus = combinations(5, 4) * XUAN5_PRIZE_78;
             } else {
-                bonus = combinations(ballType, 4) * 78;
+                bonus = combinations(ballType, 4) * XUAN5_PRIZE_78;
             }
 
             break;
         case 5:
 
             if (ballType > 5) {
-                bonus = combinations(5, 5) * 540;
+                bonus = combinations(5, 5) * XUAN5_PRIZE_540;
             } else {
-                bonus = combinations(ballType, 5) * 540;
+                bonus = combinations(ballType, 5) * XUAN5_PRIZE_540;
             }
 
             break;
@@ -640,42 +636,42 @@ public class LotteryUtil {
 
             // Picks 6 to 8 choose pick - 5 from ballType - 5. ballType 8 with pick 7 gives C(3, 2)
             // * 26 = 78. ballType 5 or less gives 0.
-            bonus = combinations(ballType - 5, 1) * 90;
+            bonus = combinations(ballType - 5, 1) * XUAN5_PRIZE_90;
 
             break;
         case 7:
 
-            bonus = combinations(ballType - 5, 2) * 26;
+            bonus = combinations(ballType - 5, 2) * XUAN5_PRIZE_26;
 
             break;
         case 8:
 
-            bonus = combinations(ballType - 5, 3) * 9;
+            bonus = combinations(ballType - 5, 3) * XUAN5_PRIZE_9;
 
             break;
         case 9:
 
-            bonus = 13;
+            bonus = XUAN5_PRIZE_13;
 
             break;
         case 10:
 
-            bonus = 130;
+            bonus = XUAN5_PRIZE_130;
 
             break;
         case 11:
 
-            bonus = 65;
+            bonus = XUAN5_PRIZE_65;
 
             break;
         case 12:
 
-            bonus = 1170;
+            bonus = XUAN5_PRIZE_1170;
 
             break;
         case 13:
 
-            bonus = 195;
+            bonus = XUAN5_PRIZE_195;
 
             break;
 
@@ -1150,19 +1146,19 @@ public class LotteryUtil {
             String dgState = info.getDGState();
             // !isBasketballDgStateEnabled is true only when dgState has exactly four fields and the
             // named field is "0". Both SFC lists use field 3, in line with BASKETBALL_SFC_INDEX.
-            if (sfList.size() > 0 && !isBasketballDgStateEnabled(dgState, 0)) {
+            if (sfList.size() > 0 && !isBasketballDgStateEnabled(dgState, BASKETBALL_SF_INDEX)) {
                 size = -1;
             }
-            if (rsfList.size() > 0 && !isBasketballDgStateEnabled(dgState, 1)) {
+            if (rsfList.size() > 0 && !isBasketballDgStateEnabled(dgState, BASKETBALL_RSF_INDEX)) {
                 size = -1;
             }
-            if (dxList.size() > 0 && !isBasketballDgStateEnabled(dgState, 2)) {
+            if (dxList.size() > 0 && !isBasketballDgStateEnabled(dgState, BASKETBALL_DX_INDEX)) {
                 size = -1;
             }
-            if (sfcGuestList.size() > 0 && !isBasketballDgStateEnabled(dgState, 3)) {
+            if (sfcGuestList.size() > 0 && !isBasketballDgStateEnabled(dgState, BASKETBALL_SFC_INDEX)) {
                 size = -1;
             }
-            if (sfcMajorList.size() > 0 && !isBasketballDgStateEnabled(dgState, 3)) {
+            if (sfcMajorList.size() > 0 && !isBasketballDgStateEnabled(dgState, BASKETBALL_SFC_INDEX)) {
                 size = -1;
             }
         }
@@ -1223,19 +1219,19 @@ public class LotteryUtil {
             List<Integer> spfList = info.getSpfList();
             List<Integer> totalScore = info.getTotalScore();
             String dgState = info.getDGState();
-            if (bqcList.size() > 0 && !isDgStateEnabled(dgState, 3)) {
+            if (bqcList.size() > 0 && !isDgStateEnabled(dgState, FOOTBALL_BQC_INDEX)) {
                 size = -1;
             }
-            if (bfList.size() > 0 && !isDgStateEnabled(dgState, 4)) {
+            if (bfList.size() > 0 && !isDgStateEnabled(dgState, FOOTBALL_BF_INDEX)) {
                 size = -1;
             }
-            if (spfList.size() > 0 && !isDgStateEnabled(dgState, 0)) {
+            if (spfList.size() > 0 && !isDgStateEnabled(dgState, FOOTBALL_SPF_INDEX)) {
                 size = -1;
             }
-            if (rqspfList.size() > 0 && !isDgStateEnabled(dgState, 1)) {
+            if (rqspfList.size() > 0 && !isDgStateEnabled(dgState, FOOTBALL_RQSPF_INDEX)) {
                 size = -1;
             }
-            if (totalScore.size() > 0 && !isDgStateEnabled(dgState, 2)) {
+            if (totalScore.size() > 0 && !isDgStateEnabled(dgState, FOOTBALL_TOTAL_SCORE_INDEX)) {
                 size = -1;
             }
         }
@@ -1282,13 +1278,13 @@ public class LotteryUtil {
 
             info = new BN_SmartZhuihao();
 
-            if (planMode == 1) {
+            if (planMode == ZHUIHAO_MODE_INCOME) {
                 if (incomeIncrease >= minBonus) {
                     selected = true;
                 } else {
                     selected = false;
                 }
-            } else if (planMode == 2) {
+            } else if (planMode == ZHUIHAO_MODE_RATE) {
                 if (incomeRate >= minIncomeRate) {
                     selected = true;
                 } else {

@@ -213,8 +213,8 @@ public class FG_SmartZhuihao extends FG_SugarbeanBase implements UiEventListener
         List<BN_LotteryIssue> issues = buildIssues(zhuijiaCount - 1);
 
         // Plan mode is 2 when targeting a win rate and 1 when targeting a win money amount.
-        List<BN_SmartZhuihao> zhuihaoPlan = LotteryUtil.buildZhuihaoPlan(winRateFlag ? 2
-                : 1, issues, beiCount, toRandomValue(randomType), winMoney, winRate);
+        List<BN_SmartZhuihao> zhuihaoPlan = LotteryUtil.buildZhuihaoPlan(winRateFlag ? LotteryUtil.ZHUIHAO_MODE_RATE
+                : LotteryUtil.ZHUIHAO_MODE_INCOME, issues, beiCount, toRandomValue(randomType), winMoney, winRate);
         adapter.setDatas(zhuihaoPlan);
         updateRateHint(zhuihaoPlan.size());
         if (zhuihaoPlan.size() > 0) {
