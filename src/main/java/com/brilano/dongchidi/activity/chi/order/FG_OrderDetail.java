@@ -246,13 +246,13 @@ public class FG_OrderDetail extends FG_SugarbeanBase {
                 tv_order_send_time.setText(bean.getSendTime());
                 tvOrderOperation1.setEnabled(true);
                 //订单状态(-1:已取消;0:待付款;1:未发货;2:待收货;3、4:订单完成;5:申请退款;6:已退款)
-                if(bean.getState() == -1 || bean.getState() == 6){//已取消/已退款
+                if(bean.getState() == BN_OrderBody.STATUS_CANCEL || bean.getState() == BN_OrderBody.STATUS_HAD_REFUND){//已取消/已退款
                     llCancelTime.setVisibility(View.VISIBLE);
                     llCompleteTime.setVisibility(View.GONE);
                     llPayTime.setVisibility(View.GONE);
                     llWuliu.setVisibility(View.GONE);
 
-                    if (bean.getState() == -1) {
+                    if (bean.getState() == BN_OrderBody.STATUS_CANCEL) {
                         tvOrderStatus.setText(getResources().getString(R.string.order_status_cancel));
                     } else {
                         tvOrderStatus.setText(getResources().getString(R.string.order_status_had_refund));
@@ -270,7 +270,7 @@ public class FG_OrderDetail extends FG_SugarbeanBase {
                     tvOrderOperation1.setVisibility(View.VISIBLE);
                     tvOrderOperation2.setVisibility(View.GONE);
 
-                }else if(bean.getState() == 0){//待付款
+                }else if(bean.getState() == BN_OrderBody.STATUS_WAIT_PAY){//待付款
                     llCancelTime.setVisibility(View.GONE);
                     llCompleteTime.setVisibility(View.GONE);
                     llPayTime.setVisibility(View.GONE);
@@ -295,7 +295,7 @@ public class FG_OrderDetail extends FG_SugarbeanBase {
                     tvOrderOperation1.setVisibility(View.VISIBLE);
                     tvOrderOperation2.setVisibility(View.VISIBLE);
 
-                }else if(bean.getState() == 1){//未发货
+                }else if(bean.getState() == BN_OrderBody.STATUS_WAIT_SEND){//未发货
                     llCancelTime.setVisibility(View.GONE);
                     llCompleteTime.setVisibility(View.GONE);
                     llPayTime.setVisibility(View.VISIBLE);
@@ -324,7 +324,7 @@ public class FG_OrderDetail extends FG_SugarbeanBase {
                     // explicitly re-enabled and restyled because an earlier load may have disabled
                     // it. An isSend of 1 disables the button and switches its text to the sent
                     // label. Any other value keeps the styling set just above.
-                    if(bean.getIsSend() == -1 || bean.getIsSend() == 0){
+                    if(bean.getIsSend() == BN_OrderBody.SEND_1 || bean.getIsSend() == BN_OrderBody.SEND_2){
                         tvOrderOperation2.setEnabled(true);
                         GradientDrawable drawableShape3 = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType
                                 .RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color
@@ -332,13 +332,13 @@ public class FG_OrderDetail extends FG_SugarbeanBase {
                         tvOrderOperation2.setBackgroundDrawable(drawableShape3);
                         tvOrderOperation2.setTextColor(getResources().getColor(R.color.color_18));
                         tvOrderOperation2.setText(getResources().getString(R.string.order_hint_send));
-                    }else if(bean.getIsSend() == 1){
+                    }else if(bean.getIsSend() == BN_OrderBody.SEND_3){
                         tvOrderOperation2.setEnabled(false);
                         tvOrderOperation2.setTextColor(getResources().getColor(R.color.color_03));
                         tvOrderOperation2.setText(getResources().getString(R.string.order_hint_sent));
                     }
 
-                }else if(bean.getState() == 2){//待收货
+                }else if(bean.getState() == BN_OrderBody.STATUS_WAIT_RECEIVED){//待收货
                     ll_send_time.setVisibility(View.VISIBLE);
                     view_send_time.setVisibility(View.VISIBLE);
                     llCancelTime.setVisibility(View.GONE);
@@ -360,7 +360,7 @@ public class FG_OrderDetail extends FG_SugarbeanBase {
                     tvOrderOperation1.setVisibility(View.VISIBLE);
                     tvOrderOperation2.setVisibility(View.GONE);
 
-                }else if(bean.getState() == 3){//订单完成
+                }else if(bean.getState() == BN_OrderBody.STATUS_COMPLETE){//订单完成
                     ll_send_time.setVisibility(View.VISIBLE);
                     view_send_time.setVisibility(View.VISIBLE);
                     llCancelTime.setVisibility(View.GONE);
@@ -382,7 +382,7 @@ public class FG_OrderDetail extends FG_SugarbeanBase {
                     tvOrderOperation1.setVisibility(View.VISIBLE);
                     tvOrderOperation2.setVisibility(View.GONE);
 
-                }else if(bean.getState() == 4){//订单完成
+                }else if(bean.getState() == BN_OrderBody.STATUS_COMPLETE_PINGJIA){//订单完成
                     ll_send_time.setVisibility(View.VISIBLE);
                     view_send_time.setVisibility(View.VISIBLE);
                     llCancelTime.setVisibility(View.GONE);
@@ -397,7 +397,7 @@ public class FG_OrderDetail extends FG_SugarbeanBase {
                     tvOrderOperation1.setVisibility(View.GONE);
                     tvOrderOperation2.setVisibility(View.GONE);
 
-                }else if(bean.getState() == 5){//申请退款
+                }else if(bean.getState() == BN_OrderBody.STATUS_WAIT_REFUND){//申请退款
                     llCancelTime.setVisibility(View.GONE);
                     llCompleteTime.setVisibility(View.GONE);
                     llPayTime.setVisibility(View.VISIBLE);
@@ -418,7 +418,7 @@ public class FG_OrderDetail extends FG_SugarbeanBase {
                     // waiting-for-store text and cannot be tapped.
                     tvOrderOperation1.setEnabled(false);
                     tvOrderOperation1.setText(getResources().getString(R.string.order_wait_store_agree));
-                }else if(bean.getState() == 6){
+                }else if(bean.getState() == BN_OrderBody.STATUS_HAD_REFUND){
                     llCancelTime.setVisibility(View.VISIBLE);
                     llCompleteTime.setVisibility(View.GONE);
                     llPayTime.setVisibility(View.VISIBLE);
@@ -587,7 +587,7 @@ public class FG_OrderDetail extends FG_SugarbeanBase {
                 // 3 and 4 open the evaluation screen, and -1 and 6 delete. State 5 has no branch
                 // here. Nothing happens before the first load, while orderBody is still null.
                 if(orderBody != null){
-                    if(orderBody.getState() == 0){ //取消订单
+                    if(orderBody.getState() == BN_OrderBody.STATUS_WAIT_PAY){ //取消订单
                         // The dialog field holds only one dialog. Any previous one is dismissed
                         // before the field is overwritten, or it would stay on screen with nothing
                         // left to close it.
@@ -645,7 +645,7 @@ public class FG_OrderDetail extends FG_SugarbeanBase {
                         dialog = DialogHelper.getInstance(getActivity()).showStyledDialog(null, null, null, null, null, contentView, null, null);
                         dialog.show();
 
-                    }else if(orderBody.getState() == 1){ // 申请退款
+                    }else if(orderBody.getState() == BN_OrderBody.STATUS_WAIT_SEND){ // 申请退款
                         if(dialog!=null){
                             dialog.dismiss();
                         }
@@ -697,8 +697,8 @@ public class FG_OrderDetail extends FG_SugarbeanBase {
                         dialog = DialogHelper.getInstance(getActivity()).showStyledDialog(null, null, null, null, null, contentView, null, null);
                         dialog.show();
 
-                    } else if(orderBody.getState() == 2 || orderBody.getState() == 3 || orderBody.getState() == 4){ //确认收货或评价
-                        if(orderBody.getState() == 2){
+                    } else if(orderBody.getState() == BN_OrderBody.STATUS_WAIT_RECEIVED || orderBody.getState() == BN_OrderBody.STATUS_COMPLETE || orderBody.getState() == BN_OrderBody.STATUS_COMPLETE_PINGJIA){ //确认收货或评价
+                        if(orderBody.getState() == BN_OrderBody.STATUS_WAIT_RECEIVED){
                             if(dialog!=null){
                                 dialog.dismiss();
                             }
@@ -722,14 +722,14 @@ public class FG_OrderDetail extends FG_SugarbeanBase {
                             });
                             dialog.show();
 
-                        }else if(orderBody.getState() == 3 || orderBody.getState() == 4){
+                        }else if(orderBody.getState() == BN_OrderBody.STATUS_COMPLETE || orderBody.getState() == BN_OrderBody.STATUS_COMPLETE_PINGJIA){
                             //进入评论商品界面
                             Intent sendComment = AC_ContainFGBase.createIntent(this.getActivity(), FG_SendProductEvaluate.class.getName(), "" ,FG_SendProductEvaluate.createArguments(orderBody));
                             startActivity(sendComment);
                         }
 
 
-                    } else if(orderBody.getState() == -1 || orderBody.getState() == 6){ //删除订单
+                    } else if(orderBody.getState() == BN_OrderBody.STATUS_CANCEL || orderBody.getState() == BN_OrderBody.STATUS_HAD_REFUND){ //删除订单
                         if(dialog!=null){
                             dialog.dismiss();
                         }
@@ -754,7 +754,7 @@ public class FG_OrderDetail extends FG_SugarbeanBase {
                 break;
             case R.id.tv_order_operation_2:
                 if(orderBody != null){
-                    if(orderBody.getState() == 0){
+                    if(orderBody.getState() == BN_OrderBody.STATUS_WAIT_PAY){
                         //去付款
                         Intent pay = AC_ContainFGBase.createIntent(this.getActivity(),
                                 FG_SureToPay.class.getName(), ""
@@ -762,17 +762,17 @@ public class FG_OrderDetail extends FG_SugarbeanBase {
                                 orderBody.getActualMoney(), "FROM_PRODUCT"));
                         startActivity(pay);
 
-                    }else if(orderBody.getState() == 1){ //催发货
+                    }else if(orderBody.getState() == BN_OrderBody.STATUS_WAIT_SEND){ //催发货
                         // A reminder is sent only when isSend is exactly 0. Every other value just
                         // shows the is_send_hint toast and makes no request.
-                        if(orderBody.getIsSend() == 0){
+                        if(orderBody.getIsSend() == BN_OrderBody.SEND_2){
                             //发送通知
                             submitOrderOperation(orderBody.getID()+"", "1", "");
                         }else{
                             ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.is_send_hint));
                         }
 
-                    } else if(orderBody.getState() == 2){ //确认收货
+                    } else if(orderBody.getState() == BN_OrderBody.STATUS_WAIT_RECEIVED){ //确认收货
                         if(dialog!=null){
                             dialog.dismiss();
                         }

@@ -274,7 +274,7 @@ public class FG_TuanOrderDetail extends FG_SugarbeanBase{
                         tv_order_group_time.setText(orderBody.getGroupTime());
 
                         // state: 1/2 拼团中, 0 待付款, 3 待收货, 4 已完成, -1 已取消, 6 已退款
-                        if (orderBody.getState() == 2 || orderBody.getState() == 1) {
+                        if (orderBody.getState() == BN_TuanOrderBody.STATUS_WAIT_SEND || orderBody.getState() == BN_TuanOrderBody.STATUS_HAD_PAY) {
                             GradientDrawable mGradientDrawable = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_03), 1, 16);
                             tvOrderOperation1.setBackgroundDrawable(mGradientDrawable);
                             tvOrderOperation1.setTextColor(getResources().getColor(R.color.color_03));
@@ -313,7 +313,7 @@ public class FG_TuanOrderDetail extends FG_SugarbeanBase{
                             // There is no second action while the group is open or waiting to
                             // ship.
                             tvOrderOperation2.setVisibility(View.GONE);
-                        } else if (orderBody.getState() == 0) {
+                        } else if (orderBody.getState() == BN_TuanOrderBody.STATUS_WAIT_PAY) {
                             tvOrderStatus.setText(getResources().getString(R.string.wait_pay));
                             tvOrderStatusDesc.setText(getResources().getString(R.string.tuan_order_desc_6));
                             iv_status.setImageResource(R.drawable.order_topico1);
@@ -331,7 +331,7 @@ public class FG_TuanOrderDetail extends FG_SugarbeanBase{
 
                             tvOrderOperation1.setVisibility(View.VISIBLE);
                             tvOrderOperation2.setVisibility(View.VISIBLE);
-                        } else if (orderBody.getState() == 3) {
+                        } else if (orderBody.getState() == BN_TuanOrderBody.STATUS_SENDING) {
                             tvOrderStatus.setText(getResources().getString(R.string.wait_received));
                             tvOrderStatusDesc.setText(getResources().getString(R.string.tuan_order_desc_3));
                             iv_status.setImageResource(R.drawable.order_topico3);
@@ -341,16 +341,16 @@ public class FG_TuanOrderDetail extends FG_SugarbeanBase{
                             tvOrderOperation1.setText(getResources().getString(R.string.order_sure_received));
                             tvOrderOperation1.setVisibility(View.VISIBLE);
                             tvOrderOperation2.setVisibility(View.GONE);
-                        } else if (orderBody.getState() == 4) {
+                        } else if (orderBody.getState() == BN_TuanOrderBody.STATUS_COMPLETE) {
                             tvOrderStatus.setText(getResources().getString(R.string.order_status_complete));
                             tvOrderStatusDesc.setText(getResources().getString(R.string.tuan_order_desc_2));
                             iv_status.setImageResource(R.drawable.order_topico4);
                             tvOrderOperation1.setVisibility(View.GONE);
                             tvOrderOperation2.setVisibility(View.GONE);
-                        } else if (orderBody.getState() == -1 || orderBody.getState() == 6) {
+                        } else if (orderBody.getState() == BN_TuanOrderBody.STATUS_CANCEL || orderBody.getState() == BN_TuanOrderBody.STATUS_HAD_REFUND) {
                             // Cancelled and refunded orders share the same icon and hide both
                             // buttons. Only the texts differ.
-                            if (orderBody.getState() == -1) {
+                            if (orderBody.getState() == BN_TuanOrderBody.STATUS_CANCEL) {
                                 tvOrderStatus.setText(getResources().getString(R.string.order_status_cancel));
                                 tvOrderStatusDesc.setText(getResources().getString(R.string.tuan_order_desc_1));
                             } else {
@@ -503,7 +503,7 @@ public class FG_TuanOrderDetail extends FG_SugarbeanBase{
                     // The action of button 1 depends on the state, and these branches must match
                     // the labels set in showOrderDetail. States 1/2 with an open group share an
                     // invite, state 0 picks a cancel reason, and state 3 confirms receipt.
-                    if (orderBody.getState() == 2 || orderBody.getState() == 1) {
+                    if (orderBody.getState() == BN_TuanOrderBody.STATUS_WAIT_SEND || orderBody.getState() == BN_TuanOrderBody.STATUS_HAD_PAY) {
                         if (orderBody.getIsEnd() == 0) {
                             // The nickname defaults to "", which leaves the name parameter of the
                             // share link empty.
@@ -525,7 +525,7 @@ public class FG_TuanOrderDetail extends FG_SugarbeanBase{
                                 e.printStackTrace();
                             }
                         }
-                    } else if (orderBody.getState() == 0) {
+                    } else if (orderBody.getState() == BN_TuanOrderBody.STATUS_WAIT_PAY) {
                         // Any dialog that is still open is closed before a new one replaces it in
                         // the shared field.
                         if (dialog != null) {
@@ -585,7 +585,7 @@ public class FG_TuanOrderDetail extends FG_SugarbeanBase{
                         });
                         dialog = DialogHelper.getInstance(getActivity()).showStyledDialog(null, null, null, null, null, layout, null, null);
                         dialog.show();
-                    } else if (orderBody.getState() == 3) {
+                    } else if (orderBody.getState() == BN_TuanOrderBody.STATUS_SENDING) {
                         // Any dialog that is still open is closed before the confirm-receipt
                         // dialog takes over the shared field.
                         if (dialog != null) {
@@ -615,7 +615,7 @@ public class FG_TuanOrderDetail extends FG_SugarbeanBase{
             case R.id.tv_order_operation_2:
                 // Button 2 is shown only in state 0, and this check repeats that condition.
                 // "FROM_TUAN" tells the payment screen where the request came from.
-                if (orderBody != null && orderBody.getState() == 0) {
+                if (orderBody != null && orderBody.getState() == BN_TuanOrderBody.STATUS_WAIT_PAY) {
                     startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_SureToPay.class.getName(), "",
                             FG_SureToPay.createArguments(orderBody.getID() + "", orderBody.getPayMoney(), "FROM_TUAN")));
                 }

@@ -114,8 +114,8 @@ public class AD_Order_RecycleView extends RecyclerView.Adapter<RecyclerView.View
 			orderFooterViewHolder.operationOneView.setEnabled(true);
 			orderFooterViewHolder.operationTwoView.setEnabled(true);
 			// states -1 and 6 only allow deleting the order
-			if (body.getState() == -1 ||
-					body.getState() == 6
+			if (body.getState() == BN_OrderBody.STATUS_CANCEL ||
+					body.getState() == BN_OrderBody.STATUS_HAD_REFUND
 					) {
 				GradientDrawable drawable = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
 						context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_03), 1, 16);
@@ -125,7 +125,7 @@ public class AD_Order_RecycleView extends RecyclerView.Adapter<RecyclerView.View
 				orderFooterViewHolder.operationTwoView.setVisibility(View.GONE);
 				orderFooterViewHolder.operationOneView.setText(context.getResources().getString(R.string.order_delete));
 			}
-			else if (body.getState() == 0)  {
+			else if (body.getState() == BN_OrderBody.STATUS_WAIT_PAY)  {
 				GradientDrawable drawable = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
 						context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_03), 1, 16);
 				GradientDrawable drawable1 = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
@@ -140,7 +140,7 @@ public class AD_Order_RecycleView extends RecyclerView.Adapter<RecyclerView.View
 				orderFooterViewHolder.operationOneView.setText(context.getResources().getString(R.string.order_cancel));
 				orderFooterViewHolder.operationTwoView.setText(context.getResources().getString(R.string.order_pay));
 			}
-			else if (body.getState() == 1)  {
+			else if (body.getState() == BN_OrderBody.STATUS_WAIT_SEND)  {
 				GradientDrawable drawable = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
 						context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_03), 1, 16);
 				GradientDrawable drawable1 = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
@@ -155,7 +155,7 @@ public class AD_Order_RecycleView extends RecyclerView.Adapter<RecyclerView.View
 				orderFooterViewHolder.operationOneView.setText(context.getResources().getString(R.string.order_apply_refund));
 				// Remind-to-ship is enabled for isSend -1 and 0. The click handler only sends the
 				// request for 0 and shows is_send_hint for every other value.
-				if (body.getIsSend() == -1 || body.getIsSend() == 0) {
+				if (body.getIsSend() == BN_OrderBody.SEND_1 || body.getIsSend() == BN_OrderBody.SEND_2) {
 					orderFooterViewHolder.operationTwoView.setEnabled(true);
 					GradientDrawable gradientDrawable = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
 							context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_18), 1, 16);
@@ -163,7 +163,7 @@ public class AD_Order_RecycleView extends RecyclerView.Adapter<RecyclerView.View
 					orderFooterViewHolder.operationTwoView.setTextColor(context.getResources().getColor(R.color.color_18));
 					orderFooterViewHolder.operationTwoView.setText(context.getResources().getString(R.string.order_hint_send));
 				}
-				else if (body.getIsSend() == 1) {
+				else if (body.getIsSend() == BN_OrderBody.SEND_3) {
 					// When isSend is 1, this keeps the background built above and only greys and
 					// disables the second button.
 					orderFooterViewHolder.operationTwoView.setEnabled(false);
@@ -171,7 +171,7 @@ public class AD_Order_RecycleView extends RecyclerView.Adapter<RecyclerView.View
 					orderFooterViewHolder.operationTwoView.setText(context.getResources().getString(R.string.order_hint_sent));
 				}
 			}
-			else if (body.getState() == 2)  {
+			else if (body.getState() == BN_OrderBody.STATUS_WAIT_RECEIVED)  {
 				GradientDrawable drawable = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
 						context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_03), 1, 16);
 				GradientDrawable drawable1 = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
@@ -186,7 +186,7 @@ public class AD_Order_RecycleView extends RecyclerView.Adapter<RecyclerView.View
 				orderFooterViewHolder.operationOneView.setText(context.getResources().getString(R.string.order_query_logistic));
 				orderFooterViewHolder.operationTwoView.setText(context.getResources().getString(R.string.order_sure_received));
 			}
-			else if (body.getState() == 3)  {
+			else if (body.getState() == BN_OrderBody.STATUS_COMPLETE)  {
 				GradientDrawable drawable = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
 						context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_03), 1, 16);
 				GradientDrawable drawable1 = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
@@ -201,7 +201,7 @@ public class AD_Order_RecycleView extends RecyclerView.Adapter<RecyclerView.View
 				orderFooterViewHolder.operationOneView.setText(context.getResources().getString(R.string.order_query_logistic));
 				orderFooterViewHolder.operationTwoView.setText(context.getResources().getString(R.string.order_pingjia));
 			}
-			else if (body.getState() == 4)  {
+			else if (body.getState() == BN_OrderBody.STATUS_COMPLETE_PINGJIA)  {
 				GradientDrawable drawable = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
 						context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_03), 1, 16);
 				orderFooterViewHolder.operationOneView.setBackgroundDrawable(drawable);
@@ -211,7 +211,7 @@ public class AD_Order_RecycleView extends RecyclerView.Adapter<RecyclerView.View
 				orderFooterViewHolder.operationTwoView.setVisibility(View.GONE);
 				orderFooterViewHolder.operationOneView.setText(context.getResources().getString(R.string.order_query_logistic));
 			}
-			else if (body.getState() == 5)  {
+			else if (body.getState() == BN_OrderBody.STATUS_WAIT_REFUND)  {
 				GradientDrawable drawable = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE,
 						context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_03), 1, 16);
 				orderFooterViewHolder.operationOneView.setBackgroundDrawable(drawable);
@@ -230,8 +230,8 @@ public class AD_Order_RecycleView extends RecyclerView.Adapter<RecyclerView.View
 			orderFooterViewHolder.operationOneView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					if (body.getState() == -1 ||
-							body.getState() == 6) {
+					if (body.getState() == BN_OrderBody.STATUS_CANCEL ||
+							body.getState() == BN_OrderBody.STATUS_HAD_REFUND) {
 						// One shared dialog field covers every row. Any open dialog is dismissed
 						// before a new one is assigned, so the buttons always close the dialog
 						// they belong to.
@@ -255,7 +255,7 @@ public class AD_Order_RecycleView extends RecyclerView.Adapter<RecyclerView.View
 								});
 						dialog.show();
 					}
-					else if (body.getState() == 0) {
+					else if (body.getState() == BN_OrderBody.STATUS_WAIT_PAY) {
 						if (dialog != null) {
 							dialog.dismiss();
 						}
@@ -311,7 +311,7 @@ public class AD_Order_RecycleView extends RecyclerView.Adapter<RecyclerView.View
 						dialog = DialogHelper.getInstance(context).showStyledDialog(null, null, null, null, null, cancelReasonView, null, null);
 						dialog.show();
 					}
-					else if (body.getState() == 1) {
+					else if (body.getState() == BN_OrderBody.STATUS_WAIT_SEND) {
 						if (dialog != null) {
 							dialog.dismiss();
 						}
@@ -367,9 +367,9 @@ public class AD_Order_RecycleView extends RecyclerView.Adapter<RecyclerView.View
 						dialog.show();
 
 					}
-					else if (body.getState() == 2
-							|| body.getState() == 3
-							|| body.getState() == 4) {
+					else if (body.getState() == BN_OrderBody.STATUS_WAIT_RECEIVED
+							|| body.getState() == BN_OrderBody.STATUS_COMPLETE
+							|| body.getState() == BN_OrderBody.STATUS_COMPLETE_PINGJIA) {
 						// In states 2, 3 and 4 the first button shows logistics. It opens the
 						// order detail screen with the order ID as a string.
 						Intent intent = AC_ContainFGBase.createIntent(context, FG_OrderDetail.class.getName(), "", FG_OrderDetail.createArguments(String.valueOf(body.getID())));
@@ -383,7 +383,7 @@ public class AD_Order_RecycleView extends RecyclerView.Adapter<RecyclerView.View
 			orderFooterViewHolder.operationTwoView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					if (body.getState() == 0) {
+					if (body.getState() == BN_OrderBody.STATUS_WAIT_PAY) {
 						// Payment does not happen here. An event carrying the amount and order ID
 						// is posted, and whichever subscriber handles TASKID_SHOW_PAY_DIALOG shows
 						// the pay dialog.
@@ -392,15 +392,15 @@ public class AD_Order_RecycleView extends RecyclerView.Adapter<RecyclerView.View
 						logic.orderId = body.getID() + "";
 						EventBus.getDefault().post(logic);
 					}
-					else if (body.getState() == 1) {
-						if (body.getIsSend() == 0) {
+					else if (body.getState() == BN_OrderBody.STATUS_WAIT_SEND) {
+						if (body.getIsSend() == BN_OrderBody.SEND_2) {
 							sendOrderOperation(body.getID() + "", "1", "");
 						}
 						else {
 							ToastUtil.showToast(CommonApplication.getAppContext(), context.getResources().getString(R.string.is_send_hint));
 						}
 					}
-					else if (body.getState() == 2) {
+					else if (body.getState() == BN_OrderBody.STATUS_WAIT_RECEIVED) {
 						if (dialog != null) {
 							dialog.dismiss();
 						}
@@ -420,7 +420,7 @@ public class AD_Order_RecycleView extends RecyclerView.Adapter<RecyclerView.View
 								});
 						dialog.show();
 					}
-					else if (body.getState() == 3) {
+					else if (body.getState() == BN_OrderBody.STATUS_COMPLETE) {
 						// The evaluation screen gets the whole body, not only its ID.
 						Intent intent = AC_ContainFGBase.createIntent(context, FG_SendProductEvaluate.class.getName(), "", FG_SendProductEvaluate.createArguments(body));
 						context.startActivity(intent);

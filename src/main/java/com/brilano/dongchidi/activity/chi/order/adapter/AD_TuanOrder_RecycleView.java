@@ -112,7 +112,7 @@ public class AD_TuanOrder_RecycleView extends RecyclerView.Adapter<RecyclerView.
             // Holders are recycled, so each branch sets visibility again. A state not matched by
             // any branch keeps the buttons, texts and top layout of the row bound before. State 6
             // is taken by this branch first.
-            if(body.getState()==-1||body.getState()==6){
+            if(body.getState()==BN_TuanOrderBody.STATUS_CANCEL||body.getState()==BN_TuanOrderBody.STATUS_HAD_REFUND){
                 GradientDrawable leftOperationDrawable = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_03),
                         1.0F, 16.0F);
             operationViewHolder.leftButton.setBackgroundDrawable(leftOperationDrawable);
@@ -120,7 +120,7 @@ public class AD_TuanOrder_RecycleView extends RecyclerView.Adapter<RecyclerView.
             operationViewHolder.leftButton.setVisibility(View.GONE);
             operationViewHolder.rightButton.setVisibility(View.GONE);
                 operationViewHolder.topLayout.setVisibility(View.GONE);
-            }else if(body.getState()==0){
+            }else if(body.getState()==BN_TuanOrderBody.STATUS_WAIT_PAY){
                 GradientDrawable leftOperationDrawable = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_03),
                         1.0F, 16.0F);
                 GradientDrawable rightOperationDrawable = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_18),
@@ -134,7 +134,7 @@ public class AD_TuanOrder_RecycleView extends RecyclerView.Adapter<RecyclerView.
                 operationViewHolder.leftButton.setText(context.getResources().getString(R.string.order_cancel));
                 operationViewHolder.rightButton.setText(context.getResources().getString(R.string.order_pay));
                 operationViewHolder.topLayout.setVisibility(View.VISIBLE);
-            }else if(body.getState()==2||body.getState()==1){
+            }else if(body.getState()==BN_TuanOrderBody.STATUS_WAIT_SEND||body.getState()==BN_TuanOrderBody.STATUS_HAD_PAY){
                 GradientDrawable leftOperationDrawable = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_03),
                         1.0F, 16.0F);
                 GradientDrawable rightOperationDrawable = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_03),
@@ -153,7 +153,7 @@ public class AD_TuanOrder_RecycleView extends RecyclerView.Adapter<RecyclerView.
                     operationViewHolder.leftButton.setVisibility(View.GONE);
                     operationViewHolder.topLayout.setVisibility(View.GONE);
                 }
-            }else if(body.getState()==3){
+            }else if(body.getState()==BN_TuanOrderBody.STATUS_SENDING){
                 GradientDrawable leftOperationDrawable = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_03),
                         1.0F, 16.0F);
                 GradientDrawable rightOperationDrawable = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_18),
@@ -166,7 +166,7 @@ public class AD_TuanOrder_RecycleView extends RecyclerView.Adapter<RecyclerView.
                 operationViewHolder.rightButton.setVisibility(View.VISIBLE);
                 operationViewHolder.rightButton.setText(context.getResources().getString(R.string.order_sure_received));
                 operationViewHolder.topLayout.setVisibility(View.VISIBLE);
-            }else if(body.getState()==4){
+            }else if(body.getState()==BN_TuanOrderBody.STATUS_COMPLETE){
                 GradientDrawable leftOperationDrawable = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_03),
                         1.0F, 16.0F);
                 GradientDrawable rightOperationDrawable = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_18),
@@ -178,7 +178,7 @@ public class AD_TuanOrder_RecycleView extends RecyclerView.Adapter<RecyclerView.
                 operationViewHolder.leftButton.setVisibility(View.GONE);
                 operationViewHolder.rightButton.setVisibility(View.GONE);
                 operationViewHolder.topLayout.setVisibility(View.GONE);
-            }else if(body.getState()==5||body.getState()==6){
+            }else if(body.getState()==BN_TuanOrderBody.STATUS_WAIT_REFUND||body.getState()==BN_TuanOrderBody.STATUS_HAD_REFUND){
                 GradientDrawable leftOperationDrawable = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_03),
                         1.0F, 16.0F);
                 operationViewHolder.leftButton.setBackgroundDrawable(leftOperationDrawable);
@@ -193,7 +193,7 @@ public class AD_TuanOrder_RecycleView extends RecyclerView.Adapter<RecyclerView.
             operationViewHolder.leftButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(body.getState()==2||body.getState()==1){
+                    if(body.getState()==BN_TuanOrderBody.STATUS_WAIT_SEND||body.getState()==BN_TuanOrderBody.STATUS_HAD_PAY){
                         if(body.getIsEnd()==0){
                             // The nickname comes from the USER_INFO preferences, empty if absent,
                             // and is encoded before it is appended to the share link.
@@ -215,7 +215,7 @@ public class AD_TuanOrder_RecycleView extends RecyclerView.Adapter<RecyclerView.
                                 e.printStackTrace();
                             }
                         }
-                    }else if(body.getState()==0){
+                    }else if(body.getState()==BN_TuanOrderBody.STATUS_WAIT_PAY){
 //                        取消订单
                         if (cancelDialog != null) {
                             cancelDialog.dismiss();
@@ -277,14 +277,14 @@ public class AD_TuanOrder_RecycleView extends RecyclerView.Adapter<RecyclerView.
             operationViewHolder.rightButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(body.getState()==0){
+                    if(body.getState()==BN_TuanOrderBody.STATUS_WAIT_PAY){
                         // Payment is not handled here: the amount and order id are posted on
                         // EventBus for the subscriber that shows the pay dialog.
                         ET_OrderSpecialLogic etOrderSpecialLogic = new ET_OrderSpecialLogic(ET_OrderSpecialLogic.TASKID_SHOW_PAY_DIALOG);
                         etOrderSpecialLogic.money = body.getPayMoney();
                         etOrderSpecialLogic.orderId = body.getID()+"";
                         EventBus.getDefault().post(etOrderSpecialLogic);
-                    }else if(body.getState()==3){
+                    }else if(body.getState()==BN_TuanOrderBody.STATUS_SENDING){
                         //点击确认收货
                         if (cancelDialog != null) {
                             cancelDialog.dismiss();
