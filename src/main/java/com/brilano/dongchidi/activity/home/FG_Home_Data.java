@@ -93,7 +93,7 @@ public class FG_Home_Data extends FG_SugarbeanBase {
                                 if (cartList != null && cartList.size() > 0) {
                                     for (BN_ShoppingcartFood cartFood : cartList) {
                                         totalCount = totalCount + cartFood.getCount();
-                                        if (cartFood.getState() == 1 && cartFood.getFoodCount() > 0) {
+                                        if (cartFood.getState() == BN_ShoppingcartFood.PRODUCT_ONLINE && cartFood.getFoodCount() > 0) {
                                             if (cartFood.getIsDisc() == 1) {
                                                 totalPrice = totalPrice + cartFood.getPrice() * cartFood.getCount();
                                                 totalSalPrice = totalSalPrice + cartFood.getDiscPrice() * cartFood.getCount();

@@ -748,7 +748,7 @@ public class FG_Home_Chi extends FG_Tab implements XScrollView.XScrollViewListen
         }
         // For sale means state 1 with a non-zero count. Otherwise the price text shows the state:
         // 0 offline, -1 not existing, anything else sold out.
-        if (food.getState() == 1 && (food.getState() == 1 && food.getCount() != 0)) {
+        if (food.getState() == BN_Food.PRODUCT_ONLINE && (food.getState() == BN_Food.PRODUCT_ONLINE && food.getCount() != 0)) {
             ll_count.setVisibility(View.VISIBLE);
             iv_like.setVisibility(View.GONE);
             tv_product_price.setTextColor(getResources().getColor(R.color.color_06));
@@ -758,9 +758,9 @@ public class FG_Home_Chi extends FG_Tab implements XScrollView.XScrollViewListen
             iv_like.setVisibility(View.VISIBLE);
             iv_like.setImageResource(R.drawable.mzj_3);
             tv_product_price.setTextColor(getResources().getColor(R.color.color_02));
-            if (food.getState() == 0) {
+            if (food.getState() == BN_Food.PRODUCT_OFFLINE) {
                 tv_product_price.setText(getResources().getString(R.string.product_offline_2));
-            } else if (food.getState() == -1) {
+            } else if (food.getState() == BN_Food.PRODUCT_NO_EXIST) {
                 tv_product_price.setText(getResources().getString(R.string.product_not_exist_2));
             } else {
                 tv_product_price.setText(getResources().getString(R.string.said_out));

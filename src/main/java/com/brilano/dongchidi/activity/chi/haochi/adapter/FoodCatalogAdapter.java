@@ -192,7 +192,7 @@ public class FoodCatalogAdapter extends BaseExpandableListAdapter {
 
         // This reduces to state 1 with a non-zero count. For example, state 1 with count 0 falls
         // into the else branch and shows said_out.
-        if(food.getState() == 1 && !( food.getState() == 1 && food.getCount() == 0 )) {
+        if(food.getState() == BN_Food.PRODUCT_ONLINE && !( food.getState() == BN_Food.PRODUCT_ONLINE && food.getCount() == 0 )) {
 
             // 在线
             holder.countLayout.setVisibility(View.VISIBLE);
@@ -218,9 +218,9 @@ public class FoodCatalogAdapter extends BaseExpandableListAdapter {
             holder.priceText.setTextColor(context.getResources().getColor(R.color.color_02));
             // State 0 shows product_offline_2 and -1 shows product_not_exist_2. Any other value,
             // including 1 with count 0, shows said_out.
-            if(food.getState()== 0 ) {
+            if(food.getState()== BN_Food.PRODUCT_OFFLINE ) {
                 holder.priceText.setText(context.getResources().getString(R.string.product_offline_2));
-            }else if(food.getState()== -1 ) {
+            }else if(food.getState()== BN_Food.PRODUCT_NO_EXIST ) {
                 holder.priceText.setText(context.getResources().getString(R.string.product_not_exist_2));
             }else{
 

@@ -75,10 +75,10 @@ public class VH_FoodShoppingcart_List extends ImageViewHolder {
         tv_product_orgian_price.setVisibility(View.INVISIBLE);
         // The state values are handled as follows: 1 means on sale, 0 means offline, -1 means
         // deleted, and any other value is shown as sold out.
-        if (shoppingcartFood.getState() == 1) {
+        if (shoppingcartFood.getState() == BN_ShoppingcartFood.PRODUCT_ONLINE) {
             // An item that is on sale but has foodCount 0 is shown as sold out. The counter is
             // hidden and the x icon appears, which offers deletion.
-            if(shoppingcartFood.getState() == 1 && shoppingcartFood.getFoodCount() == 0){
+            if(shoppingcartFood.getState() == BN_ShoppingcartFood.PRODUCT_ONLINE && shoppingcartFood.getFoodCount() == 0){
                 ll_count.setVisibility(View.GONE);
                 iv_like.setVisibility(View.VISIBLE);
                 iv_like.setImageResource(R.drawable.x);
@@ -114,9 +114,9 @@ public class VH_FoodShoppingcart_List extends ImageViewHolder {
             iv_like.setVisibility(View.VISIBLE);
             iv_like.setImageResource(R.drawable.x);
             tv_product_price.setTextColor(context.getResources().getColor(R.color.color_02));
-            if (shoppingcartFood.getState() == 0) {//是已经下架的产品
+            if (shoppingcartFood.getState() == BN_ShoppingcartFood.PRODUCT_OFFLINE) {//是已经下架的产品
                 tv_product_price.setText(context.getResources().getString(R.string.product_offline_2));
-            } else if (shoppingcartFood.getState() == -1) {//被删除的产品
+            } else if (shoppingcartFood.getState() == BN_ShoppingcartFood.PRODUCT_NO_EXIST) {//被删除的产品
                 tv_product_price.setText(context.getResources().getString(R.string.product_not_exist_2));
             } else {//剩余量不足
                 tv_product_price.setText(context.getResources().getString(R.string.said_out));

@@ -110,16 +110,16 @@ public class VH_HomeProduct_List extends ImageViewHolder {
             }
             // Anything but state 1 with stock left counts as unavailable: the count controls hide
             // and the price line shows the text for state 0, state -1, or sold out.
-            if (food.getState() != 1 || (food.getState() == 1 && food.getCount() == 0)) {
+            if (food.getState() != BN_Food.PRODUCT_ONLINE || (food.getState() == BN_Food.PRODUCT_ONLINE && food.getCount() == 0)) {
                 ll_count.setVisibility(View.GONE);
                 tv_product_orgian_price.setVisibility(View.INVISIBLE);
                 iv_like.setVisibility(View.VISIBLE);
                 iv_like.setImageResource(R.drawable.mzj_3);
                 tv_product_price.setTextColor(context.getResources().getColor(R.color.color_02));
 
-                if (food.getState() == 0) {
+                if (food.getState() == BN_Food.PRODUCT_OFFLINE) {
                     tv_product_price.setText(context.getResources().getString(R.string.product_offline_2));
-                } else if (food.getState() == -1) {
+                } else if (food.getState() == BN_Food.PRODUCT_NO_EXIST) {
                     tv_product_price.setText(context.getResources().getString(R.string.product_not_exist_2));
                 } else {
                     tv_product_price.setText(context.getResources().getString(R.string.said_out));

@@ -346,10 +346,10 @@ public class FG_FoodDetail extends FG_Tab {
                     tvProductPrice.setText(PriceFormatter.formatPrice(result.getPrice()));
                 }
                 //设置商品状态标签
-                if (result.getState() == 0) {
+                if (result.getState() == BN_Food.PRODUCT_OFFLINE) {
                     ivTopProductStatus.setImageResource(R.drawable.xqico8);
                     ivTopProductStatus.setVisibility(View.VISIBLE);
-                } else if (result.getState() == -2) {
+                } else if (result.getState() == BN_Food.PRODUCT_SELL_OUT) {
                     ivTopProductStatus.setImageResource(R.drawable.xqico8b);
                     ivTopProductStatus.setVisibility(View.VISIBLE);
                 } else {
@@ -358,7 +358,7 @@ public class FG_FoodDetail extends FG_Tab {
                 // State 1 is for sale; a stock count of 0 then shows the sold-out block instead of
                 // the counter. Any state other than 1, 0 or -1 leaves these three views as they
                 // were.
-                if (result.getState() == 1) {
+                if (result.getState() == BN_Food.PRODUCT_ONLINE) {
                     if (result.getCount() == 0) {
                         llSaidOut.setVisibility(View.VISIBLE);
                         tvSaidCount.setVisibility(View.GONE);
@@ -369,12 +369,12 @@ public class FG_FoodDetail extends FG_Tab {
                         llCount.setVisibility(View.VISIBLE);
                     }
 
-                } else if (result.getState() == 0) {//产品下线
+                } else if (result.getState() == BN_Food.PRODUCT_OFFLINE) {//产品下线
                     tv_status.setText(getResources().getString(R.string.product_offline_2));
                     llSaidOut.setVisibility(View.VISIBLE);
                     tvSaidCount.setVisibility(View.GONE);
                     llCount.setVisibility(View.GONE);
-                } else if (result.getState() == -1) {//产品不存在或者删除
+                } else if (result.getState() == BN_Food.PRODUCT_NO_EXIST) {//产品不存在或者删除
                     tv_status.setText(getResources().getString(R.string.product_not_exist_2));
                     llSaidOut.setVisibility(View.VISIBLE);
                     tvSaidCount.setVisibility(View.GONE);

@@ -78,7 +78,7 @@ public class FG_FoodEatCode extends FG_SugarbeanBase {
             protected void onDetailLoaded(BN_FoodOrderDetail order) {
                 // State 4 is the only state that stops polling and switches to the used-code view;
                 // any other state shows the code and polls again in 1000 ms.
-                if(order.getState()==4){
+                if(order.getState()==BN_FoodOrderDetail.STATUS_COMPLETE){
                     showCodeState(true);
                 }else {
                     showCodeState(false);

@@ -340,7 +340,7 @@ public class FG_FoodShoppingcart extends FG_SugarbeanBase {
         int totalProductCount = 0;
         for (BN_ShoppingcartFood product : datas){
             totalProductCount += product.getCount();
-            if (product.getState() == 1 && product.getFoodCount() > 0){ // 状态为1且数量大于0时计入价格
+            if (product.getState() == BN_ShoppingcartFood.PRODUCT_ONLINE && product.getFoodCount() > 0){ // 状态为1且数量大于0时计入价格
 
                 if(product.getIsDisc() == 1){  // 有优惠
                         total+= (product.getDiscPrice() * product.getCount());

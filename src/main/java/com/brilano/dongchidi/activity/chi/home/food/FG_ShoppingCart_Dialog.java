@@ -179,7 +179,7 @@ public class FG_ShoppingCart_Dialog extends FG_Dialog_Base {
         int shoppingcartFoodCount = 0;
         double totalSeconde = 0;
         for (BN_ShoppingcartFood shoppingcartFood : shoppingcartFoods) {
-            if (shoppingcartFood.getState() == 1) {
+            if (shoppingcartFood.getState() == BN_ShoppingcartFood.PRODUCT_ONLINE) {
                 shoppingcartFoodCount += shoppingcartFood.getCount();
                 if (shoppingcartFood.getIsDisc() == 1) {
                     totalSeconde += shoppingcartFood.getDiscPrice() * shoppingcartFood.getCount();

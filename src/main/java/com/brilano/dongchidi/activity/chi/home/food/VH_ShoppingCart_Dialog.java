@@ -56,7 +56,7 @@ public class VH_ShoppingCart_Dialog extends ImageViewHolder {
     tv_prodcut_name.setText(shoppingcartFood.getName());
     // State 1 is the same active state that the totals count. An active item with foodCount 0
     // shows the said_out text and allows only deletion.
-    if (shoppingcartFood.getState() == 1) {
+    if (shoppingcartFood.getState() == BN_ShoppingcartFood.PRODUCT_ONLINE) {
       if (shoppingcartFood.getFoodCount() == 0) {
         iv_close.setVisibility(View.VISIBLE);
         // INVISIBLE rather than GONE keeps the space of the count controls in the row.
@@ -78,7 +78,7 @@ public class VH_ShoppingCart_Dialog extends ImageViewHolder {
       tv_product_price_or_status.setTextColor(context.getResources().getColor(R.color.color_03));
       // State 0 and every other inactive state show different texts. In both cases only deletion
       // is offered.
-      if (shoppingcartFood.getState() == 0) {
+      if (shoppingcartFood.getState() == BN_ShoppingcartFood.PRODUCT_OFFLINE) {
         tv_product_price_or_status.setText(context.getResources().getString(R.string.product_offline_2));
       } else {
         tv_product_price_or_status.setText(context.getResources().getString(R.string.product_not_exist_2));

@@ -144,7 +144,7 @@ public class KitchenCatalogRightRecycleAdapter extends RecyclerView.Adapter<Recy
             }
 
             //商品状态是否是上架状态并且商品数量不为0
-            if (food.getState() == 1 && !(food.getState() == 1 && food.getCount() == 0)){
+            if (food.getState() == BN_Food.PRODUCT_ONLINE && !(food.getState() == BN_Food.PRODUCT_ONLINE && food.getCount() == 0)){
                 // Reached only for state 1 with a non-zero count. For example, state 1 with count
                 // 3 lands here, while state 1 with count 0 goes to the sold-out branch.
                 productViewHolder.countLayout.setVisibility(View.VISIBLE);
@@ -170,8 +170,8 @@ public class KitchenCatalogRightRecycleAdapter extends RecyclerView.Adapter<Recy
                 productViewHolder.priceText.setTextColor(context.getResources().getColor(R.color.color_02));
                 // State 0 shows offline and -1 shows not existing. Any other state reaching here,
                 // including 1 with count 0, shows sold out.
-                if (food.getState() == 0) productViewHolder.priceText.setText(context.getResources().getString(R.string.product_offline_2));
-                else if (food.getState() == -1) productViewHolder.priceText.setText(context.getResources().getString(R.string.product_not_exist_2));
+                if (food.getState() == BN_Food.PRODUCT_OFFLINE) productViewHolder.priceText.setText(context.getResources().getString(R.string.product_offline_2));
+                else if (food.getState() == BN_Food.PRODUCT_NO_EXIST) productViewHolder.priceText.setText(context.getResources().getString(R.string.product_not_exist_2));
                 else productViewHolder.priceText.setText(context.getResources().getString(R.string.said_out));
             }
 

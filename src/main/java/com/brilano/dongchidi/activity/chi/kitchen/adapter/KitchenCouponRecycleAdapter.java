@@ -119,8 +119,8 @@ public class KitchenCouponRecycleAdapter extends RecyclerView.Adapter {
         // State 1 with count 0 is shown as sold out. State 1 with stock shows the cart controls
         // and the discount price when isDisc is 1. Any other state hides the cart controls; 0 and
         // -1 get their own labels and the rest read as sold out.
-        if (food.getState() == 1) { //在售且有库存才显示购物车，否则显示售罄反馈
-            if(food.getState() == 1 && food.getCount() == 0){
+        if (food.getState() == BN_Food.PRODUCT_ONLINE) { //在售且有库存才显示购物车，否则显示售罄反馈
+            if(food.getState() == BN_Food.PRODUCT_ONLINE && food.getCount() == 0){
                 viewHolder.countLayout.setVisibility(View.GONE);
                 viewHolder.likeButton.setVisibility(View.VISIBLE);
                 viewHolder.productPrice.setTextColor(context.getResources().getColor(R.color.color_02));
@@ -137,9 +137,9 @@ public class KitchenCouponRecycleAdapter extends RecyclerView.Adapter {
             viewHolder.likeButton.setVisibility(View.VISIBLE);
             viewHolder.likeButton.setImageResource(R.drawable.mzj_3);
             viewHolder.productPrice.setTextColor(context.getResources().getColor(R.color.color_02));
-            if (food.getState() == 0) {
+            if (food.getState() == BN_Food.PRODUCT_OFFLINE) {
                 viewHolder.productPrice.setText(context.getResources().getString(R.string.product_offline_2));
-            } else if (food.getState() == -1) {
+            } else if (food.getState() == BN_Food.PRODUCT_NO_EXIST) {
                 viewHolder.productPrice.setText(context.getResources().getString(R.string.product_not_exist_2));
             } else {
                 viewHolder.productPrice.setText(context.getResources().getString(R.string.said_out));

@@ -106,8 +106,8 @@ public class VH_Food_Grid extends ImageViewHolder {
         }
         // Same stock and state rules as the list adapter. State 1 with count 0 is sold out, 0 and
         // -1 have their own labels, and any other state reads as sold out.
-        if (food.getState() == 1) { //在售且有库存才显示购物车，否则显示售罄反馈
-            if(food.getState() == 1 && food.getCount() == 0){
+        if (food.getState() == BN_Food.PRODUCT_ONLINE) { //在售且有库存才显示购物车，否则显示售罄反馈
+            if(food.getState() == BN_Food.PRODUCT_ONLINE && food.getCount() == 0){
                 ll_count.setVisibility(View.GONE);
                 iv_like.setVisibility(View.VISIBLE);
                 tv_product_price.setTextColor(context.getResources().getColor(R.color.color_02));
@@ -123,9 +123,9 @@ public class VH_Food_Grid extends ImageViewHolder {
             ll_count.setVisibility(View.GONE);
             iv_like.setVisibility(View.VISIBLE);
             tv_product_price.setTextColor(context.getResources().getColor(R.color.color_02));
-            if (food.getState() == 0) {
+            if (food.getState() == BN_Food.PRODUCT_OFFLINE) {
                 tv_product_price.setText(context.getResources().getString(R.string.product_offline_2));
-            } else if (food.getState() == -1) {
+            } else if (food.getState() == BN_Food.PRODUCT_NO_EXIST) {
                 tv_product_price.setText(context.getResources().getString(R.string.product_not_exist_2));
             } else {
                 tv_product_price.setText(context.getResources().getString(R.string.said_out));

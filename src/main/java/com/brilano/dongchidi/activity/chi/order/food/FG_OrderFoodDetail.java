@@ -274,7 +274,7 @@ public class FG_OrderFoodDetail extends FG_SugarbeanBase {
 						// 4	已完成
 
 						// -1	已取消
-						if (detail.getState() == 4 || detail.getState() == -1) {
+						if (detail.getState() == BN_FoodOrderDetail.STATUS_COMPLETE || detail.getState() == BN_FoodOrderDetail.STATUS_CANCEL) {
 							// Finished or cancelled orders always hide the time row. In other
 							// states it is forced visible only when flag is 1; otherwise it keeps
 							// the visibility setOrderLayoutMode gave it.
@@ -478,7 +478,7 @@ public class FG_OrderFoodDetail extends FG_SugarbeanBase {
 				break;
 			case R.id.tv_operation_2:
 				//评论
-				if (orderDetail != null && orderDetail.getState() == 4) {
+				if (orderDetail != null && orderDetail.getState() == BN_FoodOrderDetail.STATUS_COMPLETE) {
 					startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_SendFoodEvaluate.class.getName(), "",
 							FG_SendFoodEvaluate.newArguments(orderDetail)));
 				}
@@ -492,10 +492,10 @@ public class FG_OrderFoodDetail extends FG_SugarbeanBase {
 				if (orderDetail != null) {
 					// The meaning of tvOperation1 depends on state: 0 opens payment, 3 confirms
 					// receipt, and 4 or -1 reorders. Any other state ignores the click.
-					if (orderDetail.getState() == 0) {
+					if (orderDetail.getState() == BN_FoodOrderDetail.STATUS_WAIT_PAY) {
 						startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_SureToPay.class.getName(), "",
 								FG_SureToPay.createArguments("" + orderDetail.getID(), orderDetail.getPayMoney(), "FROM_FOOD")));
-					} else if (orderDetail.getState() == 3) {
+					} else if (orderDetail.getState() == BN_FoodOrderDetail.STATUS_WAIT_RECEIVED) {
 						ApiRequests.confirmFoodOrderReceived(getActivity(), new HM_FoodOrder(TOKEN, orderId),
 								new HttpSubscriber(getActivity(), true) {
 									@Override
@@ -515,7 +515,7 @@ public class FG_OrderFoodDetail extends FG_SugarbeanBase {
 										ToastUtil.showToast(CommonApplication.getAppContext(), responeThrowable.getErrorDesc());
 									}
 								}, false, mLifeCycleEvents);
-					} else if (orderDetail.getState() == 4 || orderDetail.getState() == -1) {
+					} else if (orderDetail.getState() == BN_FoodOrderDetail.STATUS_COMPLETE || orderDetail.getState() == BN_FoodOrderDetail.STATUS_CANCEL) {
 						//再次购买
 						//请求预览下单
 						ApiRequests.reorderFood(getActivity(), new HM_FoodOrder(TOKEN, orderId),
@@ -553,7 +553,7 @@ public class FG_OrderFoodDetail extends FG_SugarbeanBase {
 	}
 
 	protected void bindOrderDetail(BN_FoodOrderDetail orderDetail) {
-		if (orderDetail.getState() == 0) {
+		if (orderDetail.getState() == BN_FoodOrderDetail.STATUS_WAIT_PAY) {
 			// A reload can reach this branch again while a countdown is still running. The old
 			// countdown is cancelled first so that two timers never write to tv_remainder_time.
 			if (countDown != null) {
@@ -579,7 +579,7 @@ public class FG_OrderFoodDetail extends FG_SugarbeanBase {
 			ll_bottom_pay.setVisibility(View.VISIBLE);
 			ll_total_price.setVisibility(View.GONE);
 			llOrderInfo.setVisibility(View.GONE);
-		} else if (orderDetail.getState() == 2 || orderDetail.getState() == 1) {
+		} else if (orderDetail.getState() == BN_FoodOrderDetail.STATUS_WAIT_SEND || orderDetail.getState() == 1) {
 			ll_status.setVisibility(View.VISIBLE);
 			ll_wait_pay.setVisibility(View.GONE);
 			ll_bottom_pay.setVisibility(View.GONE);
@@ -592,7 +592,7 @@ public class FG_OrderFoodDetail extends FG_SugarbeanBase {
 			GradientDrawable orderBtnGradientDrawable = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05),
 					getResources().getColor(R.color.color_04), 1.0f, 3.0f);
 			tvOperation1.setBackgroundDrawable(orderBtnGradientDrawable);
-		} else if (orderDetail.getState() == 3) {
+		} else if (orderDetail.getState() == BN_FoodOrderDetail.STATUS_WAIT_RECEIVED) {
 			ll_status.setVisibility(View.VISIBLE);
 			ll_wait_pay.setVisibility(View.GONE);
 			ll_bottom_pay.setVisibility(View.GONE);
@@ -606,7 +606,7 @@ public class FG_OrderFoodDetail extends FG_SugarbeanBase {
 			GradientDrawable orderBtnGradientDrawable = DrawableUtil.createShapeDrawable(getActivity(), DrawableUtil.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05),
 					getResources().getColor(R.color.color_04), 1.0f, 3.0f);
 			tvOperation1.setBackgroundDrawable(orderBtnGradientDrawable);
-		} else if (orderDetail.getState() == 4) {
+		} else if (orderDetail.getState() == BN_FoodOrderDetail.STATUS_COMPLETE) {
 			ll_status.setVisibility(View.VISIBLE);
 			ll_wait_pay.setVisibility(View.GONE);
 			ll_bottom_pay.setVisibility(View.GONE);
@@ -630,7 +630,7 @@ public class FG_OrderFoodDetail extends FG_SugarbeanBase {
 			} else{
 				tvOperation2.setVisibility(View.VISIBLE);
 			}
-		} else if (orderDetail.getState() == -1) {
+		} else if (orderDetail.getState() == BN_FoodOrderDetail.STATUS_CANCEL) {
 			ll_status.setVisibility(View.VISIBLE);
 			ll_wait_pay.setVisibility(View.GONE);
 			ll_bottom_pay.setVisibility(View.GONE);

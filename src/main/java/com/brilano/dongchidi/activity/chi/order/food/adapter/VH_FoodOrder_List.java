@@ -108,7 +108,7 @@ public class VH_FoodOrder_List extends ImageViewHolder{
 		tv_product_num.setText(context.getResources().getString(R.string.total_product_num, details.size()));//订单的商品数目
 		// State codes: 0 unpaid (pay), 1 and 2 awaiting dispatch (no buttons), 3 shipped (confirm
 		// receipt), 4 done (buy again and evaluate), -1 cancelled (buy again).
-		if(order.getState()==0){//未付款
+		if(order.getState()==BN_FoodOrderDetail.STATUS_WAIT_PAY){//未付款
 			tv_order_status.setText(context.getResources().getString(R.string.food_wait_pay));
 			tv_order_status.setTextColor(context.getResources().getColor(R.color.color_06));
 			GradientDrawable back2 = DrawableUtil.createShapeDrawable(context, DrawableUtil.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05),
@@ -119,12 +119,12 @@ public class VH_FoodOrder_List extends ImageViewHolder{
 			tv_order_operation_1.setVisibility(View.VISIBLE);
 			tv_order_operation_2.setVisibility(View.GONE);
 			
-		}else if(order.getState()==2||order.getState()==1){
+		}else if(order.getState()==BN_FoodOrderDetail.STATUS_WAIT_SEND||order.getState()==1){
 			tv_order_status.setText(context.getResources().getString(R.string.food_wait_send));
 			tv_order_status.setTextColor(context.getResources().getColor(R.color.color_01));
 			tv_order_operation_1.setVisibility(View.GONE);
 			tv_order_operation_2.setVisibility(View.GONE);
-		}else if(order.getState()==3){
+		}else if(order.getState()==BN_FoodOrderDetail.STATUS_WAIT_RECEIVED){
 			tv_order_status.setTextColor(context.getResources().getColor(R.color.color_01));
 			tv_order_status.setText(context.getResources().getString(R.string.food_sending));
 			
@@ -136,7 +136,7 @@ public class VH_FoodOrder_List extends ImageViewHolder{
 			tv_order_operation_1.setBackgroundDrawable(back1);
 			tv_order_operation_1.setTextColor(context.getResources().getColor(R.color.color_01));
 			
-		}else if(order.getState()==4){
+		}else if(order.getState()==BN_FoodOrderDetail.STATUS_COMPLETE){
 			tv_order_status.setText(context.getResources().getString(R.string.food_had_receied));
 			tv_order_status.setTextColor(context.getResources().getColor(R.color.color_01));
 			
@@ -162,7 +162,7 @@ public class VH_FoodOrder_List extends ImageViewHolder{
 				tv_order_operation_2.setVisibility(View.VISIBLE);
 			}
 			
-		}else if(order.getState()==-1){
+		}else if(order.getState()==BN_FoodOrderDetail.STATUS_CANCEL){
 			tv_order_status.setText(context.getResources().getString(R.string.food_had_cancel));
 			tv_order_status.setTextColor(context.getResources().getColor(R.color.color_01));
 			tv_order_operation_1.setText(context.getResources().getString(R.string.buy_order_again));
@@ -190,13 +190,13 @@ public class VH_FoodOrder_List extends ImageViewHolder{
 			@Override
 			public void onClick(View view) {
 				// States 1 and 2 hide this button, so no branch needs to act for them.
-				if(order.getState()==0){//未付款--->立即付款
+				if(order.getState()==BN_FoodOrderDetail.STATUS_WAIT_PAY){//未付款--->立即付款
 					Intent payIntent = AC_ContainFGBase.createIntent(context, FG_SureToPay.class.getName(), "",
 							FG_SureToPay.createArguments(order.getID()+"", order.getMoney(),"FROM_FOOD"));
 					context.startActivity(payIntent);
-				}else if(order.getState()==2){
+				}else if(order.getState()==BN_FoodOrderDetail.STATUS_WAIT_SEND){
 					//未显示按钮
-				}else if(order.getState()==3){
+				}else if(order.getState()==BN_FoodOrderDetail.STATUS_WAIT_RECEIVED){
 					//发货了确认收货
 					final String token=new PrefStore(context, "USER_INFO").getString("S_USER_TOKEN", "");
 					ApiRequests.confirmFoodOrderReceived(context, new HM_FoodOrder(token, String.valueOf(order.getID())),
@@ -213,8 +213,8 @@ public class VH_FoodOrder_List extends ImageViewHolder{
 									ToastUtil.showToast(CommonApplication.getAppContext(), result.getErrorDesc());
 								}
 							},false,null);
-				}else if(order.getState()==4
-						||order.getState()==-1){//再次购买
+				}else if(order.getState()==BN_FoodOrderDetail.STATUS_COMPLETE
+						||order.getState()==BN_FoodOrderDetail.STATUS_CANCEL){//再次购买
 					final String token=new PrefStore(context, "USER_INFO").getString("S_USER_TOKEN", "");
 					// Buy again asks the server for a preview and opens the confirm screen only
 					// once that preview arrives.
@@ -238,7 +238,7 @@ public class VH_FoodOrder_List extends ImageViewHolder{
 			@Override
 			public void onClick(View view) {
 				// Only completed orders act on the second button, the only state that shows it.
-				if(order.getState()==4){//评价
+				if(order.getState()==BN_FoodOrderDetail.STATUS_COMPLETE){//评价
 					//评价内容
 					Intent payIntent = AC_ContainFGBase.createIntent(context, FG_SendFoodEvaluate.class.getName(), "",
 							FG_SendFoodEvaluate.newArguments(order));
