@@ -97,7 +97,7 @@ public class FG_GodListTab_RecycleView extends FG_SugarbeanBase implements OnLoa
 	RelativeLayout rlScrollView;
 	protected MasterRankAdapter masterRankAdapter;
 	protected LiaoListRecycleAdapter liaoAdapter;
-	protected int filterType = 0;
+	protected int filterType = FILTER_TYPE_ALL;
 	public static final String FILTER_ALL = "all";
 	public static final String FILTER_FOLLOWED = "followed";
 	protected boolean isLoadingMore = false;

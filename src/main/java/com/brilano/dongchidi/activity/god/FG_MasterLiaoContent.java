@@ -110,7 +110,7 @@ public class FG_MasterLiaoContent extends FG_SugarbeanBase implements SwipeRefre
     protected LinearLayout headerView;
 
     //1为命中方案，0为全部方案
-    protected int sortType = 0;
+    protected int sortType = TYPE_ALL;
 
     protected static final int TYPE_ALL = 0;
     protected static final int TYPE_HIT = 1;
