@@ -282,7 +282,8 @@ public class LotteryUtil {
         BN_LotteryResult result = null;
         BN_LotteryResult calculated = new BN_LotteryResult();
 
-        if (frontDan >= PICK5_FRONT_DAN_MIN && frontDan <= PICK5_FRONT_DAN_MAX && frontTuo >= PICK5_FRONT_TUO_MIN && frontDan + frontTuo >= PICK5_DANTUO_FRONT_TOTAL_MIN && backDan <= PICK5_BACK_DAN_MAX
+        if (frontDan >= PICK5_FRONT_DAN_MIN && frontDan <= PICK5_FRONT_DAN_MAX && frontTuo >= PICK5_FRONT_TUO_MIN
+                && frontDan + frontTuo >= PICK5_DANTUO_FRONT_TOTAL_MIN && backDan <= PICK5_BACK_DAN_MAX
                 && backTuo >= PICK5_BACK_TUO_MIN && backDan + backTuo >= 2) {
             int spread = 5 - frontDan;
             int count1 = combinations(frontTuo, spread <= 0 ? 1 : spread);
