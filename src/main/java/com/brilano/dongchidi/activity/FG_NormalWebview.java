@@ -208,7 +208,7 @@ public class FG_NormalWebview extends FG_SugarbeanBase {
     public void onCustomTextEvent() {
         super.onCustomTextEvent();
 
-        HmRequestApi.fetchByToken(getActivity(), issueNo, new HttpSubscriber(getActivity(), true) {
+        HmRequestApi.getLiveFootballAnalyse(getActivity(), issueNo, new HttpSubscriber(getActivity(), true) {
             @Override
             protected void _onNext(Object o) {
                 startLiveWebview((BN_Url) o);

@@ -253,7 +253,7 @@ public class FG_SugarbeanBase extends FG_Base implements HeadViewRelativeLayout.
 
                 LotteryApplication.getInstance().setRedpacketLoading(true);
 
-                HmRequestApi.fetchWallet(getActivity(), new HttpSubscriber(getActivity()) {
+                HmRequestApi.getAllActiveRedpackets(getActivity(), new HttpSubscriber(getActivity()) {
                     @Override
                     protected void _onNext(Object t) {
                         BN_Redpacket bn = (BN_Redpacket) t;

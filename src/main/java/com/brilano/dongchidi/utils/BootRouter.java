@@ -422,7 +422,7 @@ public class BootRouter {
             } else {
                 // The live record is fetched asynchronously, so onLiveLoaded starts the screen
                 // itself, after this method has already reached its final check.
-                HmRequestApi.fetchLiveByToken(activity, code, new HttpSubscriber(activity) {
+                HmRequestApi.getLiveByBizCode(activity, code, new HttpSubscriber(activity) {
                     @Override
                     protected void _onNext(Object o) {
                         BN_MasterLive bn_masterLive = (BN_MasterLive) o;

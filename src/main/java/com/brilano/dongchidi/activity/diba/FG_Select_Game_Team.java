@@ -78,7 +78,7 @@ public class FG_Select_Game_Team extends FG_RefreshListview<BN_Score_Detail> {
         // and resources.
         if (getActivity() == null || !ActivityStateUtil.isActivityAvailable(getActivity()))
             return;
-        HmRequestApi.fetchShareList(getActivity(), new HttpSubscriber(getActivity(), true) {
+        HmRequestApi.getScoreList(getActivity(), new HttpSubscriber(getActivity(), true) {
             @Override
             protected void _onNext(Object t) {
                 BN_Score score = (BN_Score) t;

@@ -76,7 +76,7 @@ public class FG_FindBanner extends FG_HomePageBanner {
         // Clears the inherited firstLoad flag before the network request starts.
         firstLoad = false;
 
-        HmRequestApi.fetchTickets(getActivity(), new HttpSubscriber(getActivity()) {
+        HmRequestApi.getDiscoveryBanners(getActivity(), new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object o) {
                 handleBanner((BN_HomeBannerBody) o);

@@ -55,7 +55,7 @@ public class FG_Find_Module extends FG_SugarbeanBase {
     }
 
     private void requestModules() {
-        HmRequestApi.fetchNotices(getActivity(), new HttpSubscriber(getActivity()) {
+        HmRequestApi.getDiscoveryCategoryBanners(getActivity(), new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object o) {
                 handleBody((BN_HomeBannerBody) o);

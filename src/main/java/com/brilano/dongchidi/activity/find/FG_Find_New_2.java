@@ -118,7 +118,7 @@ public class FG_Find_New_2 extends FG_SugarbeanBase implements XScrollViewListen
     private void loadBanners(){
         // Fills the top navigation grid; an error only shows a toast and leaves the grid as it
         // was.
-        HmRequestApi.fetchNotices(getActivity(), new HttpSubscriber(getActivity()) {
+        HmRequestApi.getDiscoveryCategoryBanners(getActivity(), new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object o) {
                 handleBody((BN_HomeBannerBody) o);
@@ -156,7 +156,7 @@ public class FG_Find_New_2 extends FG_SugarbeanBase implements XScrollViewListen
      * 加载晒单
      */
     protected void loadShareList() {
-        HmRequestApi.fetchRangeB(getActivity(), page, pageSize, new HttpSubscriber(getActivity(), true) {
+        HmRequestApi.getDiscoveryIndex(getActivity(), page, pageSize, new HttpSubscriber(getActivity(), true) {
             @Override
             protected void _onNext(Object o) {
                 handleShareBody((BN_FindOrderShareBody) o);

@@ -75,7 +75,7 @@ public class FG_Find_New_3 extends FG_RefreshListview<BN_FindOrderShare> {
 
     @Override
     protected void loadData(final boolean isRefresh) {
-        HmRequestApi.fetchRangeB(getActivity(), pageIndex, pageSize, new HttpSubscriber<BN_FindOrderShareBody>(getActivity(), true) {
+        HmRequestApi.getDiscoveryIndex(getActivity(), pageIndex, pageSize, new HttpSubscriber<BN_FindOrderShareBody>(getActivity(), true) {
             @Override
             protected void _onNext(BN_FindOrderShareBody findOrderShareBody) {
                 updateList(findOrderShareBody.getValue(), isRefresh);

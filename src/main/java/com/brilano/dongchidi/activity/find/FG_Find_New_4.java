@@ -210,7 +210,7 @@ public class FG_Find_New_4 extends FG_Tab implements OnLoadMoreListener,
             // Set before the request is sent. The success and error paths both reset it.
             isLoading = true;
             final int requestPage = pageIndex;
-            HmRequestApi.fetchRangeB(
+            HmRequestApi.getDiscoveryIndex(
                     getActivity(),
                     pageIndex,
                     pageSize,
@@ -492,7 +492,7 @@ public class FG_Find_New_4 extends FG_Tab implements OnLoadMoreListener,
 
     protected void loadBanners() {
         isBannerLoadingFlag = false;
-        HmRequestApi.fetchTickets(
+        HmRequestApi.getDiscoveryBanners(
                 getActivity(),
                 new HttpSubscriber<BN_HomeBannerBody>(getActivity()) {
                     @Override
@@ -778,7 +778,7 @@ public class FG_Find_New_4 extends FG_Tab implements OnLoadMoreListener,
     }
 
     protected void loadModules() {
-        com.brilano.dongchidi.api.lottery.HmRequestApi.fetchNotices(
+        com.brilano.dongchidi.api.lottery.HmRequestApi.getDiscoveryCategoryBanners(
                 getActivity(),
                 new HttpSubscriber<BN_HomeBannerBody>(getActivity()) {
                     @Override

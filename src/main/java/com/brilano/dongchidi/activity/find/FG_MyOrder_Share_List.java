@@ -36,7 +36,7 @@ public class FG_MyOrder_Share_List extends FG_Order_Share_List {
     protected void loadData(boolean refresh) {
         // Loads one page at the current pageIndex and pageSize; the refresh flag from the caller
         // reaches updateList unchanged.
-        HmRequestApi.fetchFourthPage(getActivity(), pageIndex, pageSize, new HttpSubscriber<BN_Order_Share_ContentBody>(getActivity(), true) {
+        HmRequestApi.getSelfShareOrders(getActivity(), pageIndex, pageSize, new HttpSubscriber<BN_Order_Share_ContentBody>(getActivity(), true) {
             @Override
             protected void _onNext(BN_Order_Share_ContentBody data) {
                 handleBody(data);

@@ -206,7 +206,7 @@ public class FG_Order_Share_Detail extends FG_SugarbeanBase implements OnLoadMor
             }
         };
 
-        HmRequestApi.fetchLongById(getActivity(), this.shareOrderId, sub, false, mLifeCycleEvents);
+        HmRequestApi.getOrderShareDetail(getActivity(), this.shareOrderId, sub, false, mLifeCycleEvents);
 
     }
 
@@ -276,7 +276,7 @@ public class FG_Order_Share_Detail extends FG_SugarbeanBase implements OnLoadMor
                 loadMoreFooter.setStatus(LoadMoreFooterView.Status.GONE);
             }
         };
-        HmRequestApi.fetchIntIntLongB(getActivity(), page, pageSize, this.shareOrderId, Subscriber, false, mLifeCycleEvents);
+        HmRequestApi.getOrderShareComments(getActivity(), page, pageSize, this.shareOrderId, Subscriber, false, mLifeCycleEvents);
     }
 
     /**
@@ -443,7 +443,7 @@ public class FG_Order_Share_Detail extends FG_SugarbeanBase implements OnLoadMor
                             };
                             // The request carries the order's id with type 5; comment likes use
                             // the same call with the comment id and type 4.
-                            HmRequestApi.updateOrderComment(getActivity(), new HM_OrderComment(orderShare.getId(), 5), likeSubscriber, false, this.mLifeCycleEvents);
+                            HmRequestApi.sendLike(getActivity(), new HM_OrderComment(orderShare.getId(), 5), likeSubscriber, false, this.mLifeCycleEvents);
                         } else {
                             ToastUtil.showToast(getActivity(), getResources().getString(R.string.you_had_liked));
                         }
@@ -501,7 +501,7 @@ public class FG_Order_Share_Detail extends FG_SugarbeanBase implements OnLoadMor
 
                     }
                 };
-                HmRequestApi.updateOrderComment(getActivity(), new HM_OrderComment(target, 4), likeSubscriber, false, this.mLifeCycleEvents);
+                HmRequestApi.sendLike(getActivity(), new HM_OrderComment(target, 4), likeSubscriber, false, this.mLifeCycleEvents);
             } else {
                 toLogin();
             }
@@ -562,7 +562,7 @@ public class FG_Order_Share_Detail extends FG_SugarbeanBase implements OnLoadMor
                                                 ToastUtil.showToast(CommonApplication.getAppContext(), mError.getErrorDesc());
                                             }
                                         };
-                                        HmRequestApi.fetchByIdCopy(getActivity(), new HM_id(target), deleteSubscriber, false, mLifeCycleEvents);
+                                        HmRequestApi.deleteComment(getActivity(), new HM_id(target), deleteSubscriber, false, mLifeCycleEvents);
                                         confirmDialog.dismiss();
                                     }
                                 });
@@ -630,7 +630,7 @@ public class FG_Order_Share_Detail extends FG_SugarbeanBase implements OnLoadMor
                                         };
                                         // Deletes by the id from the arguments, not by
                                         // orderShare's id.
-                                        HmRequestApi.removeById(getActivity(), new HM_id(shareOrderId), deleteSubscriber, false, mLifeCycleEvents);
+                                        HmRequestApi.deleteOrderShare(getActivity(), new HM_id(shareOrderId), deleteSubscriber, false, mLifeCycleEvents);
                                         confirmDialog.dismiss();
                                     }
                                 });

@@ -147,7 +147,7 @@ public class FG_Order_Share_Detail_Old extends FG_SugarbeanBase implements XScro
 
     protected void loadOrderShare() {
         HmRequestApi
-                .fetchLongById(getActivity(), shareOrderId, new HttpSubscriber(getActivity(), true) {
+                .getOrderShareDetail(getActivity(), shareOrderId, new HttpSubscriber(getActivity(), true) {
 
                     @Override
                     protected void _onNext(Object model) {
@@ -171,7 +171,7 @@ public class FG_Order_Share_Detail_Old extends FG_SugarbeanBase implements XScro
 
     private void loadComments() {
         HmRequestApi
-                .fetchIntIntLongB(getActivity(), pageIndex, pageSize, shareOrderId, new HttpSubscriber(getActivity()) {
+                .getOrderShareComments(getActivity(), pageIndex, pageSize, shareOrderId, new HttpSubscriber(getActivity()) {
                     @Override
                     protected void _onNext(Object model) {
                         BN_PlanCommentBody bn_planCommentBody = (BN_PlanCommentBody) model;
@@ -311,7 +311,7 @@ public class FG_Order_Share_Detail_Old extends FG_SugarbeanBase implements XScro
                             // Share-order likes send code 5 with the share order id. Comment likes
                             // below send code 4 with the comment target. Report dialogs use the
                             // same pairing.
-                            HmRequestApi.updateOrderComment(getActivity(), new HM_OrderComment(shareContent.getId(), 5), new HttpSubscriber(getActivity(), true) {
+                            HmRequestApi.sendLike(getActivity(), new HM_OrderComment(shareContent.getId(), 5), new HttpSubscriber(getActivity(), true) {
                                 @Override
                                 protected void _onNext(Object model) {
                                     // The local copy is updated only after the server accepts the
@@ -454,7 +454,7 @@ public class FG_Order_Share_Detail_Old extends FG_SugarbeanBase implements XScro
             final int target = eventTypes.target;
             getUserInfo();
             if (ISLOGIN) {
-                HmRequestApi.updateOrderComment(getActivity(), new HM_OrderComment(target, 4), new HttpSubscriber(getActivity()) {
+                HmRequestApi.sendLike(getActivity(), new HM_OrderComment(target, 4), new HttpSubscriber(getActivity()) {
                     @Override
                     protected void _onNext(Object model) {
                         List<BN_PlanComment> comments = commentAdapter.getTs();
@@ -498,7 +498,7 @@ public class FG_Order_Share_Detail_Old extends FG_SugarbeanBase implements XScro
                                 }, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        HmRequestApi.fetchByIdCopy(
+                                        HmRequestApi.deleteComment(
                                                 getActivity(),
                                                 new HM_id(target),
                                                 new HttpSubscriber(getActivity(), true) {
@@ -586,7 +586,7 @@ public class FG_Order_Share_Detail_Old extends FG_SugarbeanBase implements XScro
                                 }, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        HmRequestApi.removeById(
+                                        HmRequestApi.deleteOrderShare(
                                                 getActivity(),
                                                 new HM_id(shareOrderId),
                                                 new HttpSubscriber(getActivity(), true) {

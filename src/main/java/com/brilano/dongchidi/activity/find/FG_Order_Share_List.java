@@ -76,7 +76,7 @@ public class FG_Order_Share_List extends FG_RefreshListview<BN_Order_Share_Conte
     protected void loadData(final boolean isRefresh) {
         // Requests the page given by pageIndex and pageSize. isRefresh is passed on so updateList
         // can tell a refresh from a further page.
-        HmRequestApi.fetchSecondPage(getActivity(), pageIndex, pageSize, new HttpSubscriber(getActivity(), true) {
+        HmRequestApi.getAllShareOrders(getActivity(), pageIndex, pageSize, new HttpSubscriber(getActivity(), true) {
             @Override
             protected void _onNext(Object o) {
                 // Assumes the response is a BN_Order_Share_ContentBody. Any other type throws

@@ -18,7 +18,7 @@ public class FG_Order_Share_List_Jh extends FG_Order_Share_List {
      */
     @Override
     protected void loadData(final boolean isRefresh) {
-        HmRequestApi.fetchThirdPage(getActivity(), pageIndex, pageSize, new HttpSubscriber(getActivity(), true) {
+        HmRequestApi.getJhShareOrders(getActivity(), pageIndex, pageSize, new HttpSubscriber(getActivity(), true) {
             @Override
             protected void _onNext(Object o) {
                 // The response must be a BN_Order_Share_ContentBody, or the cast throws.

@@ -14,7 +14,7 @@ import com.brilano.dongchidi.bean.god.BN_Master_Recommend_Body;
 import java.util.List;
 
 /**
- * Variant of FG_GodList_RecycleView whose pages are fetched with fetchCommentSlice.
+ * Variant of FG_GodList_RecycleView whose pages are fetched with getHotBettingPage.
  */
 public class FG_GodHotList_RecycleView extends FG_GodList_RecycleView {
 
@@ -24,7 +24,7 @@ public class FG_GodHotList_RecycleView extends FG_GodList_RecycleView {
         // callback.
         loading = true;
         final int requestedPage = page;
-        HmRequestApi.fetchCommentSlice(getActivity(), page, pageSize, new HttpSubscriber(getActivity(), true) {
+        HmRequestApi.getHotBettingPage(getActivity(), page, pageSize, new HttpSubscriber(getActivity(), true) {
             @Override
             protected void _onNext(Object data) {
             	onRecommendLoaded((BN_Master_Recommend_Body) data);

@@ -145,7 +145,7 @@ public class FG_GodListTab extends FG_Tab implements XScrollView.XScrollViewList
      * both the grid and the list.
      */
     private void loadRanking() {
-        HmRequestApi.fetchForIndex(this.getActivity(),
+        HmRequestApi.getStrengthRanking(this.getActivity(),
                 5, new HttpSubscriber(this.getActivity()) {
                     @Override
                     protected void _onNext(Object o1) {
@@ -188,7 +188,7 @@ public class FG_GodListTab extends FG_Tab implements XScrollView.XScrollViewList
     }
 
     protected void loadRecommendPlans() {
-        HmRequestApi.searchPaged(this.getActivity(),
+        HmRequestApi.getAllBettingPlans(this.getActivity(),
                 this.filterType, page, pageSize, new HttpSubscriber(this.getActivity(),
                         true) {
                     @Override
@@ -459,7 +459,7 @@ public class FG_GodListTab extends FG_Tab implements XScrollView.XScrollViewList
                     if (FG_SugarbeanBase.ISLOGIN) {
                         // The red-packet screen opens only if this request succeeds. On failure a
                         // toast explains that sending is not possible.
-                        HmRequestApi.fetchFromConfig(FG_GodListTab.this.getActivity(),
+                        HmRequestApi.checkMasterValid(FG_GodListTab.this.getActivity(),
                                 new HttpSubscriber(FG_GodListTab.this.getActivity(), true) {
                                     @Override
                                     protected void _onNext(Object o1) {
@@ -515,7 +515,7 @@ public class FG_GodListTab extends FG_Tab implements XScrollView.XScrollViewList
                 this.getUserInfo();
                 if (ISLOGIN) {
                     // the full menu is offered only when this request succeeds
-                    HmRequestApi.fetchFromConfig(this.getActivity(),
+                    HmRequestApi.checkMasterValid(this.getActivity(),
                             new HttpSubscriber(this.getActivity()) {
                                 @Override
                                 protected void _onNext(Object o1) {

@@ -196,7 +196,7 @@ public class FG_GodListTab_RecycleView extends FG_SugarbeanBase implements OnLoa
 		this.bannerLoaded = false;
 		// Clears bannerLoaded before fetching. A null or empty list hides the banner frame. Either
 		// way an event carrying showBanner is posted.
-		HmRequestApi.fetchBetDetail(getActivity(), new HttpSubscriber(getActivity()) {
+		HmRequestApi.getTuidanBanners(getActivity(), new HttpSubscriber(getActivity()) {
 			protected void _onNext(Object object) {
 				BN_HomeBannerBody body = (BN_HomeBannerBody) object;
 				setBanners(body.getNewses());
@@ -411,7 +411,7 @@ public class FG_GodListTab_RecycleView extends FG_SugarbeanBase implements OnLoa
 	protected void refreshData() {
 		// Asks for page 1 with 5 entries of the ranking, then reloads the banner and the current
 		// page of plans.
-		HmRequestApi.fetchRangeByE(getActivity(), 1, 5, new HttpSubscriber(getActivity()) {
+		HmRequestApi.getStrengthAuthorPage(getActivity(), 1, 5, new HttpSubscriber(getActivity()) {
 			protected void _onNext(Object object) {
 				BN_MasterRankBody body = (BN_MasterRankBody) object;
 				FG_GodListTab_RecycleView.this.llLeaderGodContent.removeAllViews();
@@ -549,7 +549,7 @@ public class FG_GodListTab_RecycleView extends FG_SugarbeanBase implements OnLoa
 		// Type 0 loads all plans and any other value loads the followed list. Both replies go
 		// through onPlanListLoaded.
 		if (this.filterType == FILTER_TYPE_ALL) {
-			HmRequestApi.fetchLiaoRange(getActivity(), this.page, this.pageSize, new HttpSubscriber(getActivity()) {
+			HmRequestApi.getBettingPlanPage(getActivity(), this.page, this.pageSize, new HttpSubscriber(getActivity()) {
 				protected void _onNext(Object object) {
 					BN_PlanWithAuthorBody body = (BN_PlanWithAuthorBody) object;
 					handleResult(body);
@@ -574,7 +574,7 @@ public class FG_GodListTab_RecycleView extends FG_SugarbeanBase implements OnLoa
 			}
 					, false, this.mLifeCycleEvents);
 		} else {
-			HmRequestApi.fetchLiaoRangeC(getActivity(), this.page, this.pageSize, new HttpSubscriber(getActivity()) {
+			HmRequestApi.getIdolBettingPlanPage(getActivity(), this.page, this.pageSize, new HttpSubscriber(getActivity()) {
 				protected void _onNext(Object object) {
 					BN_PlanWithAuthorBody body = (BN_PlanWithAuthorBody) object;
 					handleResult(body);
@@ -779,7 +779,7 @@ public class FG_GodListTab_RecycleView extends FG_SugarbeanBase implements OnLoa
 					if (ISLOGIN) {
 						// The red-packet screen opens only after the config request succeeds. A
 						// failed request shows a toast instead.
-						HmRequestApi.fetchFromConfig(FG_GodListTab_RecycleView.this
+						HmRequestApi.checkMasterValid(FG_GodListTab_RecycleView.this
 								.getActivity(), new HttpSubscriber(FG_GodListTab_RecycleView.this.getActivity(), true) {
 							protected void _onNext(Object object) {
 								BN_BaseObj result = (BN_BaseObj) object;

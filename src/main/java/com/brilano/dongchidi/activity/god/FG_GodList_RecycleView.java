@@ -138,7 +138,7 @@ public class FG_GodList_RecycleView extends FG_SugarbeanBase implements OnLoadMo
         // This is set before the call so the timeout handler does not start a duplicate request.
         loading = true;
         final int requestedPage = page;
-        HmRequestApi.fetchCommentRange(getActivity(),  page, pageSize, new HttpSubscriber(getActivity(), true) {
+        HmRequestApi.getFreeBettingPage(getActivity(),  page, pageSize, new HttpSubscriber(getActivity(), true) {
             @Override
             protected void _onNext(Object o) {
                 BN_Master_Recommend_Body data = (BN_Master_Recommend_Body)o;

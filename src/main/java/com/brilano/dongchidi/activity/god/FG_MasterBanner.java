@@ -261,7 +261,7 @@ public class FG_MasterBanner extends FG_BannerBase implements FG_BannerBase.OnBa
     protected void loadBanners() {
         // Reset so this load posts its own refresh-complete event.
         refreshCompleteSent = false;
-        HmRequestApi.fetchBetSummary(getActivity(), new HttpSubscriber(getActivity()) {
+        HmRequestApi.getMasterBanners(getActivity(), new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object o) {
                 BN_HomeBannerBody data = (BN_HomeBannerBody) o;

@@ -192,7 +192,7 @@ public class FG_MasterDetail extends FG_SugarbeanBase {
      * leaves the views as they were.
      */
     private void loadMasterInfo() {
-        HmRequestApi.fetchByIdE(getActivity(), masterId, new HttpSubscriber(getActivity()) {
+        HmRequestApi.getMasterDetail(getActivity(), masterId, new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object o) {
                 handleMasterDetail((BN_MasterDetailBody) o);
@@ -204,7 +204,7 @@ public class FG_MasterDetail extends FG_SugarbeanBase {
             }
         }, false, mLifeCycleEvents);
 
-        HmRequestApi.fetchLiveDetail(getActivity(),masterId,new HttpSubscriber(getActivity()){
+        HmRequestApi.getMasterLive(getActivity(),masterId,new HttpSubscriber(getActivity()){
             @Override
             protected void _onNext(Object o) {
                 handleLive((BN_MasterLive)o);
@@ -262,7 +262,7 @@ public class FG_MasterDetail extends FG_SugarbeanBase {
         if (!o.isSelf()) {
             // A master's own page never requests a red packet, so iv_hb keeps whatever visibility
             // it already has.
-            HmRequestApi.fetchLong(getActivity(), masterId, new HttpSubscriber(getActivity()) {
+            HmRequestApi.getMasterRedpacket(getActivity(), masterId, new HttpSubscriber(getActivity()) {
                 @Override
                 protected void _onNext(Object o) {
                     handleRedPacket((BN_Redpacket) o);
@@ -387,7 +387,7 @@ public class FG_MasterDetail extends FG_SugarbeanBase {
                             }, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    HmRequestApi.fetchUserDetail(getActivity(), new HM_UID(masterDetail.getUid()), new HttpSubscriber(getActivity(), true) {
+                                    HmRequestApi.unfollowMaster(getActivity(), new HM_UID(masterDetail.getUid()), new HttpSubscriber(getActivity(), true) {
                                         @Override
                                         protected void _onNext(Object o) {
                                             handleUnfollow((BN_BaseObj) o);
@@ -421,7 +421,7 @@ public class FG_MasterDetail extends FG_SugarbeanBase {
                             return;
                         }
                         //关注
-                        HmRequestApi.fetchUser(getActivity(), new HM_UID(masterDetail.getUid()), new HttpSubscriber(getActivity(), true) {
+                        HmRequestApi.followMaster(getActivity(), new HM_UID(masterDetail.getUid()), new HttpSubscriber(getActivity(), true) {
                             @Override
                             protected void _onNext(Object o) {
                                 handleFollowResult((BN_FollowResult) o);

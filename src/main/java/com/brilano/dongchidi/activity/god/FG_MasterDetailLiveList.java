@@ -145,7 +145,7 @@ public class FG_MasterDetailLiveList extends FG_SugarbeanBase implements SwipeRe
     protected void loadData() {
 
         final int requestPage = pageIndex;
-        HmRequestApi.fetchLiveTriple(getActivity(), masterId, pageIndex, pageSize, new HttpSubscriber(getActivity()) {
+        HmRequestApi.getLiveRangeByAuthor(getActivity(), masterId, pageIndex, pageSize, new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object data) {
                 BN_LiveList bn_liveList = (BN_LiveList) data;
@@ -368,7 +368,7 @@ public class FG_MasterDetailLiveList extends FG_SugarbeanBase implements SwipeRe
             HM_BizCode hm_bizCode = new HM_BizCode(bizcode);
 
 
-            HmRequestApi.fetchByBizCode(getActivity(), hm_bizCode, new HttpSubscriber(getActivity(), true)    {
+            HmRequestApi.deleteByBizCode(getActivity(), hm_bizCode, new HttpSubscriber(getActivity(), true)    {
                 @Override
                 protected void _onNext(Object data) {
                     handleDeleted((BN_BaseObj) data);

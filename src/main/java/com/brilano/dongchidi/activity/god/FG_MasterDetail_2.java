@@ -136,7 +136,7 @@ public class FG_MasterDetail_2 extends FG_SugarbeanBase {
      * then also fetches a red packet.
      */
     private void loadMasterDetail() {
-        HmRequestApi.fetchByIdE(getActivity(), masterId, new HttpSubscriber(getActivity()) {
+        HmRequestApi.getMasterDetail(getActivity(), masterId, new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object object) {
                 showMasterDetail((BN_MasterDetailBody) object);
@@ -193,7 +193,7 @@ public class FG_MasterDetail_2 extends FG_SugarbeanBase {
                 }
 
                 if (!body.isSelf()) {
-                    HmRequestApi.fetchLong(getActivity(), masterId, new HttpSubscriber(getActivity()) {
+                    HmRequestApi.getMasterRedpacket(getActivity(), masterId, new HttpSubscriber(getActivity()) {
                         @Override
                         protected void _onNext(Object object) {
                             onRedpacketLoaded((BN_Redpacket) object);
@@ -319,7 +319,7 @@ public class FG_MasterDetail_2 extends FG_SugarbeanBase {
                                 }, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        HmRequestApi.fetchUserDetail(getActivity(), new HM_UID(masterDetail.getUid()), new HttpSubscriber(getActivity(), true) {
+                                        HmRequestApi.unfollowMaster(getActivity(), new HM_UID(masterDetail.getUid()), new HttpSubscriber(getActivity(), true) {
                                             @Override
                                             protected void _onNext(Object object) {
                                                 onUnfollowSuccess((BN_BaseObj) object);
@@ -348,7 +348,7 @@ public class FG_MasterDetail_2 extends FG_SugarbeanBase {
                                 });
                         dialog.show();
                     } else {
-                        HmRequestApi.fetchUser(getActivity(), new HM_UID(masterDetail.getUid()), new HttpSubscriber(getActivity(), true) {
+                        HmRequestApi.followMaster(getActivity(), new HM_UID(masterDetail.getUid()), new HttpSubscriber(getActivity(), true) {
                             @Override
                             protected void _onNext(Object object) {
                                 onFollowSuccess((BN_FollowResult) object);

@@ -107,7 +107,7 @@ public class FG_MasterFollowed extends FG_RefreshListview<BN_MasterDetailBody> {
         if (ISLOGIN) {
             // The response is cast to BN_MasterFollowedBody, so this endpoint must return that
             // type or _onNext throws ClassCastException.
-            HmRequestApi.fetchCommentPage(getActivity(), pageIndex, pageSize, new HttpSubscriber(getActivity()) {
+            HmRequestApi.getIdolAuthorPage(getActivity(), pageIndex, pageSize, new HttpSubscriber(getActivity()) {
                 @Override
                 protected void _onNext(Object o) {
                     handleResult((BN_MasterFollowedBody) o);

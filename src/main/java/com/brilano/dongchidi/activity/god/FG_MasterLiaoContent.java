@@ -249,7 +249,7 @@ public class FG_MasterLiaoContent extends FG_SugarbeanBase implements SwipeRefre
      * 加载大神信息和战绩
      */
     protected void loadPlanInfo() {
-        HmRequestApi.fetchLiaoCount(getActivity(),
+        HmRequestApi.fetchMasterLiaoInfo(getActivity(),
                 masterId,
                 new HttpSubscriber(getActivity()) {
                     @Override
@@ -309,7 +309,7 @@ public class FG_MasterLiaoContent extends FG_SugarbeanBase implements SwipeRefre
      */
     protected void loadHistory() {
         final int requestId = ++historyRequestId;
-        HmRequestApi.fetchLiaoQuad(getActivity(),
+        HmRequestApi.fetchMasterLiaoHistory(getActivity(),
                 masterId,
                 sortType,
                 pageNo,

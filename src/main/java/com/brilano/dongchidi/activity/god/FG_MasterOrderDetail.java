@@ -310,7 +310,7 @@ public class FG_MasterOrderDetail extends FG_SugarbeanBase implements OnLoadMore
             public void onClick(View v) {
                 // The dialog opens only when the response carries a red packet. Errors are shown
                 // as a toast.
-                HmRequestApi.fetchLong(getActivity(), (long) masterId, new HttpSubscriber(getActivity()) {
+                HmRequestApi.getMasterRedpacket(getActivity(), (long) masterId, new HttpSubscriber(getActivity()) {
                     @Override
                     protected void _onNext(Object o) {
                         BN_Redpacket redpacket = (BN_Redpacket) o;
@@ -366,7 +366,7 @@ public class FG_MasterOrderDetail extends FG_SugarbeanBase implements OnLoadMore
         orderFreeIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HmRequestApi.fetchCommentById(getActivity(), (long) planId, new HttpSubscriber(getActivity()) {
+                HmRequestApi.getPlanTip(getActivity(), (long) planId, new HttpSubscriber(getActivity()) {
                     @Override
                     protected void _onNext(Object o) {
                         BN_Tip tip = (BN_Tip) o;
@@ -435,7 +435,7 @@ public class FG_MasterOrderDetail extends FG_SugarbeanBase implements OnLoadMore
                                             }, new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View v) {
-                                                    HmRequestApi.fetchUserDetail(getActivity(), new HM_UID(detail.getUid()),
+                                                    HmRequestApi.unfollowMaster(getActivity(), new HM_UID(detail.getUid()),
                                                             new HttpSubscriber(getActivity(), true) {
                                                                 @Override
                                                                 protected void _onNext(Object o) {
@@ -476,7 +476,7 @@ public class FG_MasterOrderDetail extends FG_SugarbeanBase implements OnLoadMore
                             dialog.show();
                         } else {
                             //调用关注接口
-                            HmRequestApi.fetchUser(getActivity(), new HM_UID(detail.getUid()),
+                            HmRequestApi.followMaster(getActivity(), new HM_UID(detail.getUid()),
                                     new HttpSubscriber(getActivity(), true) {
                                         @Override
                                         protected void _onNext(Object o) {
@@ -569,7 +569,7 @@ public class FG_MasterOrderDetail extends FG_SugarbeanBase implements OnLoadMore
                 if (ISLOGIN) {
                     if (masterPlan != null) {
                         if (!masterPlan.isLiked()) {
-                            HmRequestApi.updateOrderComment(
+                            HmRequestApi.sendLike(
                                     getActivity(),
                                     new HM_OrderComment(masterPlan.getPlanId(),
                                             3), new HttpSubscriber(getActivity
@@ -635,7 +635,7 @@ public class FG_MasterOrderDetail extends FG_SugarbeanBase implements OnLoadMore
                 if (ISLOGIN) {
                     if (masterPlan != null) {
                         //查看自己的身份信息
-                        HmRequestApi.fetchNearby(getActivity(), masterId, new HttpSubscriber(getActivity()) {
+                        HmRequestApi.checkIsSelf(getActivity(), masterId, new HttpSubscriber(getActivity()) {
                             @Override
                             protected void _onNext(Object o) {
                                 ToastUtil.showToast(getActivity(), getResources().getString(R.string.cannot_follow_self));
@@ -713,7 +713,7 @@ public class FG_MasterOrderDetail extends FG_SugarbeanBase implements OnLoadMore
             final int target = et.target;
             getUserInfo();
             if (ISLOGIN) {
-                HmRequestApi.updateOrderComment(getActivity(), new HM_OrderComment(target, 4),
+                HmRequestApi.sendLike(getActivity(), new HM_OrderComment(target, 4),
                         new HttpSubscriber(getActivity()) {
                             @Override
                             protected void _onNext(Object o) {
@@ -767,7 +767,7 @@ public class FG_MasterOrderDetail extends FG_SugarbeanBase implements OnLoadMore
                         }, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                HmRequestApi.updateById(getActivity(), new HM_id(target),
+                                HmRequestApi.deletePlanComment(getActivity(), new HM_id(target),
                                         new HttpSubscriber(getActivity(), true) {
                                             @Override
                                             protected void _onNext(Object o) {
@@ -846,7 +846,7 @@ public class FG_MasterOrderDetail extends FG_SugarbeanBase implements OnLoadMore
     }
 
     private void loadComments() {
-        HmRequestApi.fetchWithTimestamp(getActivity(), page, pageSize, (long) planId, new
+        HmRequestApi.getPlanComments(getActivity(), page, pageSize, (long) planId, new
                 HttpSubscriber(getActivity()) {
                     @Override
                     protected void _onNext(Object o) {
@@ -905,7 +905,7 @@ public class FG_MasterOrderDetail extends FG_SugarbeanBase implements OnLoadMore
     }
 
     private void loadPlanDetail() {
-        HmRequestApi.fetchAtIndex(getActivity(), planId, new HttpSubscriber(getActivity(), true) {
+        HmRequestApi.getMasterPlan(getActivity(), planId, new HttpSubscriber(getActivity(), true) {
             @Override
             protected void _onNext(Object o) {
                 BN_MasterPlan plan = (BN_MasterPlan) o;
@@ -1167,7 +1167,7 @@ public class FG_MasterOrderDetail extends FG_SugarbeanBase implements OnLoadMore
                 // shown when the request succeeds and hidden on any error.
                 if (!plan.getDi().isSelf()) {
                     //调接口判断是不是红包专家
-                    HmRequestApi.fetchLong(getActivity(), (long) masterId, new HttpSubscriber(getActivity()) {
+                    HmRequestApi.getMasterRedpacket(getActivity(), (long) masterId, new HttpSubscriber(getActivity()) {
                         @Override
                         protected void _onNext(Object o) {
                             BN_Redpacket redpacket = (BN_Redpacket) o;

@@ -287,7 +287,7 @@ public class FG_MasterOrderDetail_Old extends FG_SugarbeanBase implements XScrol
      * 加载评论
      */
     private void loadComments() {
-        HmRequestApi.fetchWithTimestamp(getActivity()
+        HmRequestApi.getPlanComments(getActivity()
                 , commentPage
                 , commentPageSize
                 , planId
@@ -364,7 +364,7 @@ public class FG_MasterOrderDetail_Old extends FG_SugarbeanBase implements XScrol
      * 加载方案
      */
     private void loadMasterPlan(){
-        HmRequestApi.fetchAtIndex(getActivity(), planId, new HttpSubscriber<BN_MasterPlan>(getActivity() , true) {
+        HmRequestApi.getMasterPlan(getActivity(), planId, new HttpSubscriber<BN_MasterPlan>(getActivity() , true) {
             @Override
             protected void _onNext(BN_MasterPlan masterPlan) {
                 onPlanLoaded(masterPlan);
@@ -599,7 +599,7 @@ public class FG_MasterOrderDetail_Old extends FG_SugarbeanBase implements XScrol
                  * 添加抢红包详情接口获取是否有红包
                  */
                 if(!masterPlan.getDi().isSelf()){
-                    HmRequestApi.fetchLong(getActivity(), masterId, new HttpSubscriber<BN_Redpacket>(getActivity()) {
+                    HmRequestApi.getMasterRedpacket(getActivity(), masterId, new HttpSubscriber<BN_Redpacket>(getActivity()) {
                         @Override
                         protected void _onNext(BN_Redpacket bn_redpacket) {
                             onRedpacketLoaded(bn_redpacket);
@@ -782,7 +782,7 @@ public class FG_MasterOrderDetail_Old extends FG_SugarbeanBase implements XScrol
                                                 @Override
                                                 public void onClick(View v) {
                                                     //调用接口
-                                                    HmRequestApi.fetchUserDetail(getActivity(), new HM_UID(bn_masterDetailBody.getUid()), new HttpSubscriber<BN_BaseObj>(getActivity(), true) {
+                                                    HmRequestApi.unfollowMaster(getActivity(), new HM_UID(bn_masterDetailBody.getUid()), new HttpSubscriber<BN_BaseObj>(getActivity(), true) {
                                                         @Override
                                                         protected void _onNext(BN_BaseObj baseObj) {
                                                             onUnfollowSuccess(baseObj);
@@ -814,7 +814,7 @@ public class FG_MasterOrderDetail_Old extends FG_SugarbeanBase implements XScrol
                             dialog.show();
                         }else {
                             //添加对大神关注接口的数据请求
-                            HmRequestApi.fetchUser(getActivity(), new HM_UID(bn_masterDetailBody.getUid()), new HttpSubscriber<BN_FollowResult>(getActivity(), true) {
+                            HmRequestApi.followMaster(getActivity(), new HM_UID(bn_masterDetailBody.getUid()), new HttpSubscriber<BN_FollowResult>(getActivity(), true) {
                                 @Override
                                 protected void _onNext(BN_FollowResult bn_followResult) {
                                     onFollowSuccess(bn_followResult);
@@ -857,7 +857,7 @@ public class FG_MasterOrderDetail_Old extends FG_SugarbeanBase implements XScrol
                 if(ISLOGIN) {
                     if (masterPlan != null) {
                         //添加接口数据请求 判断用户是否对大神下注买过大神自己的玩法的情况
-                        HmRequestApi.fetchNearby(getActivity(), masterId, new HttpSubscriber(getActivity()) {
+                        HmRequestApi.checkIsSelf(getActivity(), masterId, new HttpSubscriber(getActivity()) {
                             @Override
                             protected void _onNext(Object result) {
                                 //代表用户不能买大神自己的玩法
@@ -893,7 +893,7 @@ public class FG_MasterOrderDetail_Old extends FG_SugarbeanBase implements XScrol
                 startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_MasterDetail.class.getName(), "", FG_MasterDetail.buildArgs(masterId)));
                 break;
             case R.id.iv_hb:                //抢红包
-                HmRequestApi.fetchLong(getActivity(), masterId, new HttpSubscriber<BN_Redpacket>(getActivity()) {
+                HmRequestApi.getMasterRedpacket(getActivity(), masterId, new HttpSubscriber<BN_Redpacket>(getActivity()) {
                     @Override
                     protected void _onNext(BN_Redpacket redPacket) {
                         onRedpacketLoaded(redPacket);
@@ -976,7 +976,7 @@ public class FG_MasterOrderDetail_Old extends FG_SugarbeanBase implements XScrol
                         // A like is sent only when the plan is not yet liked; on success the flag
                         // and count are updated locally by one without reloading the plan.
                         if(!masterPlan.isLiked()){
-                            HmRequestApi.updateOrderComment(getActivity(), new HM_OrderComment(masterPlan.getPlanId(), 3), new HttpSubscriber<BN_BaseObj>(getActivity(), true) {
+                            HmRequestApi.sendLike(getActivity(), new HM_OrderComment(masterPlan.getPlanId(), 3), new HttpSubscriber<BN_BaseObj>(getActivity(), true) {
                                 @Override
                                 protected void _onNext(BN_BaseObj bn_planComment) {
                                     masterPlan.setLiked(true);
@@ -1066,7 +1066,7 @@ public class FG_MasterOrderDetail_Old extends FG_SugarbeanBase implements XScrol
             final int target = eventBusBase.target;
             getUserInfo();
             if(ISLOGIN) {
-                HmRequestApi.updateOrderComment(getActivity(), new HM_OrderComment(target, 4), new HttpSubscriber<BN_BaseObj>(getActivity()) {
+                HmRequestApi.sendLike(getActivity(), new HM_OrderComment(target, 4), new HttpSubscriber<BN_BaseObj>(getActivity()) {
                     @Override
                     protected void _onNext(BN_BaseObj bn_planComment) {
                         List<BN_PlanComment> commentSets = commentAdapter.getTs();
@@ -1125,7 +1125,7 @@ public class FG_MasterOrderDetail_Old extends FG_SugarbeanBase implements XScrol
                                     @Override
                                     public void onClick(View v) {
                                         //调用接口(动态ID hm_news)
-                                        HmRequestApi.updateById(getActivity(), new HM_id(target), new HttpSubscriber<BN_BaseObj>(getActivity(), true) {
+                                        HmRequestApi.deletePlanComment(getActivity(), new HM_id(target), new HttpSubscriber<BN_BaseObj>(getActivity(), true) {
                                             @Override
                                             protected void _onNext(BN_BaseObj bn_baseObj) {
                                                 onCommentDeleted(bn_baseObj);

@@ -209,7 +209,7 @@ public class FG_MasterRankList extends FG_RefreshListview<BN_MasterRank> {
 		// Each rankType from 0 to 4, plus -1, selects one endpoint. Any other value sends no
 		// request and the list keeps its old content.
 		if (rankType == 0) {
-			HmRequestApi.fetchForIndex(getActivity(), 0, new HttpSubscriber(getActivity()) {
+			HmRequestApi.getStrengthRanking(getActivity(), 0, new HttpSubscriber(getActivity()) {
 				@Override
 				protected void _onNext(Object t) {
 					handleBody((BN_MasterRankBody) t);
@@ -225,7 +225,7 @@ public class FG_MasterRankList extends FG_RefreshListview<BN_MasterRank> {
 				}
 			}, false, mLifeCycleEvents);
 		} else if (rankType == 1) {
-			HmRequestApi.fetchStatistics(getActivity(), new HttpSubscriber(getActivity()) {
+			HmRequestApi.getComboAuthors(getActivity(), new HttpSubscriber(getActivity()) {
 				@Override
 				protected void _onNext(Object t) {
 					handleBody((BN_MasterRankBody) t);
@@ -241,7 +241,7 @@ public class FG_MasterRankList extends FG_RefreshListview<BN_MasterRank> {
 				}
 			}, false, mLifeCycleEvents);
 		} else if (rankType == 2) {
-			HmRequestApi.fetchHistory(getActivity(), new HttpSubscriber(getActivity()) {
+			HmRequestApi.getStarAuthors(getActivity(), new HttpSubscriber(getActivity()) {
 				@Override
 				protected void _onNext(Object t) {
 					handleBody((BN_MasterRankBody) t);
@@ -257,7 +257,7 @@ public class FG_MasterRankList extends FG_RefreshListview<BN_MasterRank> {
 				}
 			}, false, mLifeCycleEvents);
 		} else if (rankType == 3) {
-			HmRequestApi.fetchCommentDetail(getActivity(), new HttpSubscriber(getActivity()) {
+			HmRequestApi.getPopularLiaoAuthors(getActivity(), new HttpSubscriber(getActivity()) {
 				@Override
 				protected void _onNext(Object t) {
 					handleBody((BN_MasterRankBody) t);
@@ -273,7 +273,7 @@ public class FG_MasterRankList extends FG_RefreshListview<BN_MasterRank> {
 				}
 			}, false, mLifeCycleEvents);
 		} else if (rankType == 4) {
-			HmRequestApi.fetchRecent(getActivity(), new HttpSubscriber(getActivity()) {
+			HmRequestApi.getFreshRanking(getActivity(), new HttpSubscriber(getActivity()) {
 				@Override
 				protected void _onNext(Object t) {
 					handleBody((BN_MasterRankBody) t);
@@ -290,7 +290,7 @@ public class FG_MasterRankList extends FG_RefreshListview<BN_MasterRank> {
 			}, false, mLifeCycleEvents);
 		} else if (rankType == -1) {
 			//搜索tag
-			HmRequestApi.fetchByLabel(getActivity(), searchKey, new HttpSubscriber(getActivity()) {
+			HmRequestApi.searchLiaoAuthors(getActivity(), searchKey, new HttpSubscriber(getActivity()) {
 				@Override
 				protected void _onNext(Object t) {
 					handleBody((BN_MasterRankBody) t);

@@ -226,7 +226,7 @@ public class FG_MasterRankRedRpt extends FG_RefreshListview<BN_MasterRank> {
 	 */
 	private void setNetworkVisible(final boolean refresh) {
 		// This screen has one endpoint. Both the list refresh and refresh() route through here.
-		HmRequestApi.fetchPending(getActivity(), new HttpSubscriber(getActivity()) {
+		HmRequestApi.getRedAuthors(getActivity(), new HttpSubscriber(getActivity()) {
 			@Override
 			protected void _onNext(Object t) {
 				handleBody((BN_MasterRankBody) t);

@@ -144,7 +144,7 @@ public class FG_MasterRank_RecycleView extends FG_Tab
 
         if (position == 0) {
             final int requestPage = page;
-            HmRequestApi.fetchRangeByE(getActivity(), page, pageSize, new HttpSubscriber(getActivity()) {
+            HmRequestApi.getStrengthAuthorPage(getActivity(), page, pageSize, new HttpSubscriber(getActivity()) {
                 @Override
                 protected void _onNext(Object o) {
                     onResult((BN_MasterRankBody) o);
@@ -163,7 +163,7 @@ public class FG_MasterRank_RecycleView extends FG_Tab
                 }
             }, false, mLifeCycleEvents);
         } else if (position == 1) {
-            HmRequestApi.fetchHistory(getActivity(), new HttpSubscriber(getActivity()) {
+            HmRequestApi.getStarAuthors(getActivity(), new HttpSubscriber(getActivity()) {
                 @Override
                 protected void _onNext(Object o) {
                     onResult((BN_MasterRankBody) o);
@@ -179,7 +179,7 @@ public class FG_MasterRank_RecycleView extends FG_Tab
                 }
             }, false, mLifeCycleEvents);
         } else if (position == 2) {
-            HmRequestApi.fetchCommentDetail(getActivity(), new HttpSubscriber(getActivity()) {
+            HmRequestApi.getPopularLiaoAuthors(getActivity(), new HttpSubscriber(getActivity()) {
                 @Override
                 protected void _onNext(Object o) {
                     onResult((BN_MasterRankBody) o);
@@ -195,7 +195,7 @@ public class FG_MasterRank_RecycleView extends FG_Tab
                 }
             }, false, mLifeCycleEvents);
         } else if (position == 3) {
-            HmRequestApi.fetchStatistics(getActivity(), new HttpSubscriber(getActivity()) {
+            HmRequestApi.getComboAuthors(getActivity(), new HttpSubscriber(getActivity()) {
                 @Override
                 protected void _onNext(Object o) {
                     onResult((BN_MasterRankBody) o);
@@ -211,7 +211,7 @@ public class FG_MasterRank_RecycleView extends FG_Tab
                 }
             }, false, mLifeCycleEvents);
         } else if (position == 4) {
-            HmRequestApi.fetchRecent(getActivity(), new HttpSubscriber(getActivity()) {
+            HmRequestApi.getFreshRanking(getActivity(), new HttpSubscriber(getActivity()) {
                 @Override
                 protected void _onNext(Object o) {
                     onResult((BN_MasterRankBody) o);
@@ -227,7 +227,7 @@ public class FG_MasterRank_RecycleView extends FG_Tab
                 }
             }, false, mLifeCycleEvents);
         } else if (position == -1) { //搜索
-            HmRequestApi.fetchByLabel(getActivity(), searchKey, new HttpSubscriber(getActivity()) {
+            HmRequestApi.searchLiaoAuthors(getActivity(), searchKey, new HttpSubscriber(getActivity()) {
                 @Override
                 protected void _onNext(Object o) {
                     onResult((BN_MasterRankBody) o);

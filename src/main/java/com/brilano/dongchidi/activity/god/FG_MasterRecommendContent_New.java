@@ -122,7 +122,7 @@ public class FG_MasterRecommendContent_New extends FG_SugarbeanBase implements X
 
     // 在售方案
     protected void loadPlans() {
-        HmRequestApi.fetchByIndex(getActivity(), masterId, new HttpSubscriber(getActivity()) {
+        HmRequestApi.getMasterRecommend(getActivity(), masterId, new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object result) {
                 BN_Master_Recommend_Body body = (BN_Master_Recommend_Body) result;
@@ -139,7 +139,7 @@ public class FG_MasterRecommendContent_New extends FG_SugarbeanBase implements X
 
     // 历史方案, page by page under the current filter
     protected void loadHistory() {
-        HmRequestApi.fetchCombined(getActivity(), masterId, filterType, pageIndex, pageSize, new HttpSubscriber(getActivity()) {
+        HmRequestApi.getMasterHistoryPlans(getActivity(), masterId, filterType, pageIndex, pageSize, new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object result) {
                 BN_Master_Recommend_Body body = (BN_Master_Recommend_Body) result;

@@ -230,7 +230,7 @@ public class FG_MasterRecommendContent_New_2 extends FG_SugarbeanBase implements
 
     // 加载投注方案
     protected void loadMasterRecommend() {
-        HmRequestApi.fetchByIndex(getActivity(), masterId, new HttpSubscriber(getActivity()) {
+        HmRequestApi.getMasterRecommend(getActivity(), masterId, new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object result) {
                 BN_Master_Recommend_Body body = (BN_Master_Recommend_Body) result;
@@ -348,7 +348,7 @@ public class FG_MasterRecommendContent_New_2 extends FG_SugarbeanBase implements
         // response arrives.
         final int requestPage = pageIndex;
         final String requestFilter = filterType;
-        HmRequestApi.fetchCombined(getActivity(), masterId, filterType, pageIndex, pageSize,
+        HmRequestApi.getMasterHistoryPlans(getActivity(), masterId, filterType, pageIndex, pageSize,
                 new HttpSubscriber(getActivity()) {
                     @Override
                     protected void _onNext(Object result) {

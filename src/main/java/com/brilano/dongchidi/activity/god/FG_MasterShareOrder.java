@@ -88,7 +88,7 @@ public class FG_MasterShareOrder extends FG_SugarbeanBase implements SwipeRefres
   protected int pageSize = 10;
 
   protected void loadShareOrders() {
-    HmRequestApi.fetchTriple(getActivity(), masterId, page, pageSize, new HttpSubscriber(
+    HmRequestApi.getMasterShareOrders(getActivity(), masterId, page, pageSize, new HttpSubscriber(
         getActivity(), true) {
       @Override protected void _onNext(Object t) {
         handleShareOrders((BN_Order_Share_ContentBody) t);

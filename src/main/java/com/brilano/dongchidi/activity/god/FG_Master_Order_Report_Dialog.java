@@ -165,7 +165,7 @@ public class FG_Master_Order_Report_Dialog extends FG_Dialog_Base implements Vie
         }
         // Success and failure both close the dialog. Failure also shows the server's error text.
         HM_OrderComment comment=new HM_OrderComment(toSubmit,targetId,targetType);
-          HmRequestApi.submitOrderComment(getActivity(), comment, new HttpSubscriber(getActivity(), true) {
+          HmRequestApi.submitNewsComplaint(getActivity(), comment, new HttpSubscriber(getActivity(), true) {
               @Override
               protected void _onNext(Object t) {
                   handleReportSuccess((BN_BaseObj)t);

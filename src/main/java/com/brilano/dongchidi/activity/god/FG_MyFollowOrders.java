@@ -59,7 +59,7 @@ public class FG_MyFollowOrders extends FG_RefreshListview<BN_MasterPlan> {
   }
 
   @Override protected void loadData(final boolean loadMore) {
-    HmRequestApi.fetchRangeC(getActivity(), pageIndex, pageSize, new HttpSubscriber(getActivity(), true) {
+    HmRequestApi.getFollowedPlans(getActivity(), pageIndex, pageSize, new HttpSubscriber(getActivity(), true) {
       @Override protected void _onNext(Object t) {
         handleRecommendBody((BN_Master_Recommend_Body) t);
       }

@@ -103,7 +103,7 @@ public class FG_Replay_Dialog extends FG_Dialog_Base implements View.OnClickList
     private void shareOrderCmt() {
         // Unlike cmt(), this builds the comment with an extra third argument of 1.
         HM_PlanComment hm = new HM_PlanComment(etContent.getText().toString(), planId,1);
-        HmRequestApi.updatePlanComment(getActivity(),hm, new HttpSubscriber(getActivity(),true) {
+        HmRequestApi.sendShareOrderComment(getActivity(),hm, new HttpSubscriber(getActivity(),true) {
             @Override
             protected void _onNext(Object o) {
                 handleSuccess((BN_BaseObj) o);

@@ -20,7 +20,7 @@ public class FG_HomeMiddleBanner extends FG_HomePageBanner {
     @Override
     protected void loadBanner() {
         firstLoad = false;
-        HmRequestApi.fetchDefault(getActivity(), new HttpSubscriber(getActivity()) {
+        HmRequestApi.getHomeBanners(getActivity(), new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object o) {
                 List<BN_HomeBanner> middle = ((BN_HomeBannerBody) o).getMiddleBanners();

@@ -72,7 +72,7 @@ public class FG_HomePageBanner extends FG_BannerBase implements FG_BannerBase.On
     protected void loadBanner() {
         firstLoad = false;
         refreshPosted = false;
-        HmRequestApi.fetchDefault(getActivity(), new HttpSubscriber(getActivity()) {
+        HmRequestApi.getHomeBanners(getActivity(), new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object o) {
                 rootView.setVisibility(View.VISIBLE);

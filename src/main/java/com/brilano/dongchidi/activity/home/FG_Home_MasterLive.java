@@ -77,7 +77,7 @@ public class FG_Home_MasterLive extends FG_SugarbeanBase {
     }
 
     private void loadMasterLive() {
-        HmRequestApi.fetchLiveList(getActivity(), new HttpSubscriber<BN_MasterLive>(getActivity()) {
+        HmRequestApi.getLatestLive(getActivity(), new HttpSubscriber<BN_MasterLive>(getActivity()) {
             @Override
             protected void _onNext(BN_MasterLive data) {
                 handleMasterLive(data);

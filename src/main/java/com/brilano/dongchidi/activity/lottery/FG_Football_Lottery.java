@@ -334,7 +334,7 @@ public class FG_Football_Lottery extends FG_SugarbeanBase implements ExpandableL
      * [load analyses]
      */
     protected void loadAnalyses() {
-        HmRequestApi.fetchDetail(getActivity(), new HttpSubscriber<BN_FootballAnalyseBody>(getActivity()) {
+        HmRequestApi.getAllFootballAnalyses(getActivity(), new HttpSubscriber<BN_FootballAnalyseBody>(getActivity()) {
             @Override
             protected void _onNext(BN_FootballAnalyseBody bn_footballAnalyseBody) {
                 applyAnalyseBody(bn_footballAnalyseBody);
@@ -871,7 +871,7 @@ public class FG_Football_Lottery extends FG_SugarbeanBase implements ExpandableL
             adapter.notifyDataSetChanged();
             refreshBuyHint();
         } else if (event.taskId == ET_JC_LotteryDetail_SpecialLogic.TASKID_FOOTBALL_END_ANAYLSE_REFRESH) {
-            HmRequestApi.fetchByCode(getActivity(), event.game_info.getIssueNo(), new HttpSubscriber<BN_FootballAnalyse>(getActivity(), true) {
+            HmRequestApi.getFootballAnalyse(getActivity(), event.game_info.getIssueNo(), new HttpSubscriber<BN_FootballAnalyse>(getActivity(), true) {
                 @Override
                 protected void _onNext(BN_FootballAnalyse bn_footballAnalyse) {
                     applyAnalyse(bn_footballAnalyse);

@@ -141,7 +141,7 @@ public class FG_PlanDetail extends FG_SugarbeanBase {
 
 
     private void loadDetail() {
-        HmRequestApi.fetchLiaoByIndex(getActivity(), planId, new HttpSubscriber(getActivity()) {
+        HmRequestApi.getLiaoDetail(getActivity(), planId, new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object object) {
                 onDetailLoaded((BN_LiaoDetail) object);
@@ -180,7 +180,7 @@ public class FG_PlanDetail extends FG_SugarbeanBase {
                 if (!masterInfo.isSelf()) {
                     // The red packet entry is asked for only for other authors. Any successful
                     // response shows iv_hb, and an error hides it.
-                    HmRequestApi.fetchLong(getActivity(), masterInfo.getUid(), new HttpSubscriber(getActivity()) {
+                    HmRequestApi.getMasterRedpacket(getActivity(), masterInfo.getUid(), new HttpSubscriber(getActivity()) {
                         @Override
                         protected void _onNext(Object object) {
                             onRedpacketLoaded((BN_Redpacket) object);
@@ -370,7 +370,7 @@ public class FG_PlanDetail extends FG_SugarbeanBase {
                                             // Unfollow is sent only after the user confirms. The
                                             // dialog is dismissed at once, without waiting for the
                                             // response.
-                                            HmRequestApi.fetchUserDetail(getActivity(), new HM_UID(author.getUid()),
+                                            HmRequestApi.unfollowMaster(getActivity(), new HM_UID(author.getUid()),
                                                     new HttpSubscriber(getActivity(), true) {
                                                         @Override
                                                         protected void _onNext(Object object) {
@@ -401,7 +401,7 @@ public class FG_PlanDetail extends FG_SugarbeanBase {
                             dialog.show();
                         } else {
                             //关注
-                            HmRequestApi.fetchUser(getActivity(), new HM_UID(author.getUid()), new HttpSubscriber(getActivity(), true) {
+                            HmRequestApi.followMaster(getActivity(), new HM_UID(author.getUid()), new HttpSubscriber(getActivity(), true) {
                                 @Override
                                 protected void _onNext(Object object) {
                                     onFollowResult((BN_FollowResult) object);
@@ -447,7 +447,7 @@ public class FG_PlanDetail extends FG_SugarbeanBase {
             case R.id.iv_hb:
                 if (detail != null) {
                     // The red packet is fetched fresh on each tap. A null result opens no dialog.
-                    HmRequestApi.fetchLong(getActivity(), detail.getAuthor().getUid(), new HttpSubscriber(getActivity()) {
+                    HmRequestApi.getMasterRedpacket(getActivity(), detail.getAuthor().getUid(), new HttpSubscriber(getActivity()) {
                         @Override
                         protected void _onNext(Object object) {
                             onRedpacketLoaded((BN_Redpacket) object);

@@ -268,7 +268,7 @@ public class FG_SellingInfo_Football_Lottery extends FG_SugarbeanBase implements
     }
 
     protected void fetchAnalyses() {
-        HmRequestApi.fetchDetail(getActivity(), new HttpSubscriber(getActivity()) {
+        HmRequestApi.getAllFootballAnalyses(getActivity(), new HttpSubscriber(getActivity()) {
 
             @Override
             protected void _onNext(Object response) {
@@ -429,7 +429,7 @@ public class FG_SellingInfo_Football_Lottery extends FG_SugarbeanBase implements
                     // Copied into a variable that is never reassigned, so the anonymous subscriber
                     // below can capture it.
                     String stopSellTime = stopSellTimeTemp;
-                    HmRequestApi.submitBettingContent(getActivity(), new HM_BettingContent(betContent, issueId, countBetCombinations(), playType),
+                    HmRequestApi.validateLiaoBetting(getActivity(), new HM_BettingContent(betContent, issueId, countBetCombinations(), playType),
                             new HttpSubscriber(getActivity()) {
 
                                 @Override

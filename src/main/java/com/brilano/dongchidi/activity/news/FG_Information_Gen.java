@@ -108,7 +108,7 @@ public class FG_Information_Gen extends FG_RefreshListview<BN_HomeBanner> {
         // Only TYPE_FIRST uses the qingbaozhan list. TYPE_SECOND, any other value and a null type
         // all use the yinglibaodian list.
         if (TYPE_FIRST.equals(type)) {
-            HmRequestApi.fetchLiveRangeB(getActivity(), pageIndex, pageSize, new HttpSubscriber(getActivity(), true) {
+            HmRequestApi.getQingbaoNews(getActivity(), pageIndex, pageSize, new HttpSubscriber(getActivity(), true) {
                 @Override
                 protected void _onNext(Object o) {
                     handleBody((BN_HomeBannerBody) o);
@@ -125,7 +125,7 @@ public class FG_Information_Gen extends FG_RefreshListview<BN_HomeBanner> {
                 }
             }, false, mLifeCycleEvents);
         } else {
-            HmRequestApi.fetchLiveRangeC(getActivity(), pageIndex, pageSize, new HttpSubscriber(getActivity(), true) {
+            HmRequestApi.getYinglibaoNews(getActivity(), pageIndex, pageSize, new HttpSubscriber(getActivity(), true) {
                 @Override
                 protected void _onNext(Object o) {
                     handleBody((BN_HomeBannerBody) o);

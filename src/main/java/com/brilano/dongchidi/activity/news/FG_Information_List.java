@@ -19,7 +19,7 @@ import com.brilano.dongchidi.utils.AppConstants;
 import java.util.List;
 
 /**
- * Search-result news list. code is the text sent to searchByText.
+ * Search-result news list. code is the text sent to getNewsListByCode.
  */
 public class FG_Information_List extends FG_RefreshListview<BN_HomeBanner> {
     protected String code;
@@ -74,7 +74,7 @@ public class FG_Information_List extends FG_RefreshListview<BN_HomeBanner> {
     protected void loadData(final boolean refresh) {
         // pageIndex and pageSize come from the refreshing base list. refresh is forwarded to
         // updateList, which decides whether to replace or append.
-        HmRequestApi.searchByText(getActivity(),code, pageIndex, pageSize, new HttpSubscriber(getActivity(), true) {
+        HmRequestApi.getNewsListByCode(getActivity(),code, pageIndex, pageSize, new HttpSubscriber(getActivity(), true) {
             @Override
             protected void _onNext(Object o) {
                 handleBody((BN_HomeBannerBody) o);

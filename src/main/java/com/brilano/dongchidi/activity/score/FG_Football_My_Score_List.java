@@ -62,7 +62,7 @@ public class FG_Football_My_Score_List extends FG_Football_Score_List {
         currentIssue = "";
         // Unlike the base list, results are not diffed against the current rows, so this list
         // never queues goals or posts goal events.
-        HmRequestApi.deleteRecord(getActivity(), scoreType, currentIssue, "", pageIndex, pageSize, new HttpSubscriber(getActivity(), showLoading) {
+        HmRequestApi.getFollowScores(getActivity(), scoreType, currentIssue, "", pageIndex, pageSize, new HttpSubscriber(getActivity(), showLoading) {
             @Override
             protected void _onNext(Object result) {
                 handleScore((BN_Score) result);

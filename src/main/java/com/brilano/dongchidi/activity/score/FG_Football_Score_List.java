@@ -366,7 +366,7 @@ public class FG_Football_Score_List extends FG_RefreshListview<BN_Score_Detail> 
         if (getActivity() == null || !ActivityStateUtil.isActivityAvailable(getActivity())) {
             return;
         }
-        HmRequestApi.submitRecord(getActivity(), scoreType, currentIssue, "", pageIndex, pageSize, new HttpSubscriber(getActivity(), showLoading) {
+        HmRequestApi.getInstantScores(getActivity(), scoreType, currentIssue, "", pageIndex, pageSize, new HttpSubscriber(getActivity(), showLoading) {
             @Override
             protected void _onNext(Object result) {
                 handleScore((BN_Score) result);
@@ -498,7 +498,7 @@ public class FG_Football_Score_List extends FG_RefreshListview<BN_Score_Detail> 
         // Analysis is fetched only when verifyTurn is false and the verify request succeeded.
         // Otherwise a row click does nothing.
         if (!verifyTurn && verifyTurnRequestSuccess) {
-            HmRequestApi.fetchByCode(getActivity(), scoreDetailBean.getIssueNo(), new HttpSubscriber(getActivity(), true) {
+            HmRequestApi.getFootballAnalyse(getActivity(), scoreDetailBean.getIssueNo(), new HttpSubscriber(getActivity(), true) {
                 @Override
                 protected void _onNext(Object result) {
                     handleAnalyse((BN_FootballAnalyse) result);

@@ -19,7 +19,7 @@ public class FG_MasterPlan_Score_Detail extends FG_Scheme_Score_Detail {
 
   @Override
   protected void loadScores() {
-    HmRequestApi.removeByLongId(getActivity(), schemeId, new HttpSubscriber(getActivity()) {
+    HmRequestApi.getMasterPlanScore(getActivity(), schemeId, new HttpSubscriber(getActivity()) {
       @Override protected void _onNext(Object o) {
         applyScores((BN_FootballlSchemeScore) o);
       }

@@ -120,7 +120,7 @@ public class FG_Scheme_Score_Detail extends FG_SugarbeanBase {
   }
 
   protected void loadScores() {
-    HmRequestApi.fetchByLongId(getActivity(), schemeId, new HttpSubscriber(getActivity()) {
+    HmRequestApi.getSchemeScore(getActivity(), schemeId, new HttpSubscriber(getActivity()) {
       @Override protected void _onNext(Object o) {
         applyScores((BN_FootballlSchemeScore) o);
       }

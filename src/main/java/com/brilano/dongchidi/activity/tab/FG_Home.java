@@ -677,7 +677,7 @@ public class FG_Home extends FG_Tab implements XScrollView.XScrollViewListener {
      */
     protected void showActivityPopup() {
         //广告
-        HmRequestApi.fetchSummary(getActivity(), new HttpSubscriber(getActivity()) {
+        HmRequestApi.getActivityPop(getActivity(), new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object data) {
                 BN_HomeBanner banner = (BN_HomeBanner) data;
@@ -833,7 +833,7 @@ public class FG_Home extends FG_Tab implements XScrollView.XScrollViewListener {
             }, false, mLifeCycleEvents);
 
             //最新资讯
-            HmRequestApi.fetchRangeSorted(getActivity(), 1, 5, new HttpSubscriber(getActivity()) {
+            HmRequestApi.getNewsList(getActivity(), 1, 5, new HttpSubscriber(getActivity()) {
                 @Override
                 protected void _onNext(Object data) {
                     BN_HomeBannerBody bannerBody = (BN_HomeBannerBody) data;
@@ -857,7 +857,7 @@ public class FG_Home extends FG_Tab implements XScrollView.XScrollViewListener {
         }
 
         //底部广告
-        HmRequestApi.fetchDefault(getActivity(), new HttpSubscriber(getActivity()) {
+        HmRequestApi.getHomeBanners(getActivity(), new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object data) {
                 BN_HomeBannerBody mainBanner = (BN_HomeBannerBody) data;
@@ -903,7 +903,7 @@ public class FG_Home extends FG_Tab implements XScrollView.XScrollViewListener {
         }, false, mLifeCycleEvents);
 
         //公告
-        HmRequestApi.fetchById(getActivity(), 0, new HttpSubscriber(getActivity()) {
+        HmRequestApi.getNotices(getActivity(), 0, new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object data) {
                 BN_NoticesList body = (BN_NoticesList) data;

@@ -726,7 +726,7 @@ public class FG_Home_New extends FG_Tab implements XScrollView.XScrollViewListen
    * rely on another having finished.
    */
   protected void loadHomeData() {
-    HmRequestApi.fetchDefault(getActivity(), new HttpSubscriber(getActivity()) {
+    HmRequestApi.getHomeBanners(getActivity(), new HttpSubscriber(getActivity()) {
       @Override
       protected void _onNext(Object data) {
         BN_HomeBannerBody body = (BN_HomeBannerBody) data;
@@ -827,7 +827,7 @@ public class FG_Home_New extends FG_Tab implements XScrollView.XScrollViewListen
 
       }
     }, false, mLifeCycleEvents);
-    HmRequestApi.fetchRangeSorted(getActivity(), 1, 5, new HttpSubscriber(getActivity()) {
+    HmRequestApi.getNewsList(getActivity(), 1, 5, new HttpSubscriber(getActivity()) {
       @Override
       protected void _onNext(Object data) {
         BN_HomeBannerBody homeBannerBody = (BN_HomeBannerBody) data;
@@ -848,7 +848,7 @@ public class FG_Home_New extends FG_Tab implements XScrollView.XScrollViewListen
       }
     }, false, mLifeCycleEvents);
 
-    HmRequestApi.fetchById(getActivity(), 0, new HttpSubscriber(getActivity()) {
+    HmRequestApi.getNotices(getActivity(), 0, new HttpSubscriber(getActivity()) {
       @Override
       protected void _onNext(Object data) {
         BN_NoticesList noticesList = (BN_NoticesList) data;
@@ -1171,7 +1171,7 @@ public class FG_Home_New extends FG_Tab implements XScrollView.XScrollViewListen
   }
 
   protected void showActivityPopup() {
-    HmRequestApi.fetchSummary(getActivity(), new HttpSubscriber(getActivity()) {
+    HmRequestApi.getActivityPop(getActivity(), new HttpSubscriber(getActivity()) {
       @Override
       protected void _onNext(Object data) {
         BN_HomeBanner banner = (BN_HomeBanner) data;

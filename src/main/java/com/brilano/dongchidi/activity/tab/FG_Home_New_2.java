@@ -751,7 +751,7 @@ public class FG_Home_New_2 extends FG_Tab implements XScrollView.XScrollViewList
     protected void loadHomeData() {
 
 
-        HmRequestApi.fetchByKeyword(getActivity(), "all", new HttpSubscriber(getActivity()) {
+        HmRequestApi.getIndexBettingPlans(getActivity(), "all", new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object t) {
                 showGodRecommend((BN_Master_Recommend_Body) t);
@@ -858,7 +858,7 @@ public class FG_Home_New_2 extends FG_Tab implements XScrollView.XScrollViewList
             }
         }, false, mLifeCycleEvents);
 
-        HmRequestApi.fetchDefault(getActivity(), new HttpSubscriber(getActivity()) {
+        HmRequestApi.getHomeBanners(getActivity(), new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object t) {
                 showBottomBanners((BN_HomeBannerBody) t);
@@ -977,7 +977,7 @@ public class FG_Home_New_2 extends FG_Tab implements XScrollView.XScrollViewList
             }
         }, false, mLifeCycleEvents);
 
-        HmRequestApi.fetchRangeSorted(getActivity(), 1, 5, new HttpSubscriber(getActivity()) {
+        HmRequestApi.getNewsList(getActivity(), 1, 5, new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object t) {
                 showHotNews((BN_HomeBannerBody) t);
@@ -999,7 +999,7 @@ public class FG_Home_New_2 extends FG_Tab implements XScrollView.XScrollViewList
             }
         }, false, mLifeCycleEvents);
 
-        HmRequestApi.fetchById(getActivity(), 0, new HttpSubscriber(getActivity()) {
+        HmRequestApi.getNotices(getActivity(), 0, new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object t) {
                 showNoticeBanners((BN_NoticesList) t);
@@ -1566,7 +1566,7 @@ public class FG_Home_New_2 extends FG_Tab implements XScrollView.XScrollViewList
 
 
     protected void showActivityPop() {
-        HmRequestApi.fetchSummary(getActivity(), new HttpSubscriber(getActivity()) {
+        HmRequestApi.getActivityPop(getActivity(), new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object t) {
                 showActivityBanner((BN_HomeBanner) t);

@@ -35,7 +35,7 @@ public class FG_Hot_Information extends FG_RefreshListview<BN_HomeBanner> {
 
     @Override
     protected void loadData(final boolean isLoad) {
-        HmRequestApi.fetchRange(getActivity(), isLoad ? pageIndex : 1, pageSize, new HttpSubscriber(getActivity(), true) {
+        HmRequestApi.getHotNews(getActivity(), isLoad ? pageIndex : 1, pageSize, new HttpSubscriber(getActivity(), true) {
             @Override
             protected void _onNext(Object o) {
                 updateList(((BN_HomeBannerBody) o).getNewses(), isLoad);

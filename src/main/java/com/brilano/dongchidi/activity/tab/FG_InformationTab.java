@@ -65,7 +65,7 @@ public class FG_InformationTab extends FG_SugarbeanBase {
     }
 
     protected void loadCatalogs() {
-        HmRequestApi.fetchPage(getActivity(), new HttpSubscriber(getActivity(), true) {
+        HmRequestApi.getNewsCategories(getActivity(), new HttpSubscriber(getActivity(), true) {
             @Override
             protected void _onNext(Object o) {
                 showCatalogs(((BN_New_Catalog_List) o).getCategories());

@@ -198,7 +198,7 @@ public class FG_My extends FG_Tab {
         // Banners are fetched for every package except com.hopay.lottery, which never shows the ad
         // row.
         if (!"com.hopay.lottery".equals(getActivity().getPackageName()))
-            HmRequestApi.fetchGroups(getActivity(), new HttpSubscriber(getActivity()) {
+            HmRequestApi.getUCenterBanners(getActivity(), new HttpSubscriber(getActivity()) {
                 @Override
                 protected void _onError(BN_Exception e) {
                 }

@@ -233,7 +233,7 @@ public class FG_My_New extends FG_SugarbeanBase {
     }
 
     private void loadAds() {
-        HmRequestApi.fetchGroups(getActivity(), new HttpSubscriber<BN_HomeBannerBody>(getActivity()) {
+        HmRequestApi.getUCenterBanners(getActivity(), new HttpSubscriber<BN_HomeBannerBody>(getActivity()) {
             @Override
             protected void _onNext(BN_HomeBannerBody bn_homeBannerBody) {
                 bindBanners(bn_homeBannerBody);

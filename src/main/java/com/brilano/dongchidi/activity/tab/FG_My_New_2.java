@@ -164,7 +164,7 @@ public class FG_My_New_2 extends FG_Tab {
     private void loadBanners() {
         // Failures are ignored, so ll_ad keeps the visibility it has in the layout and the banners
         // field stays null.
-        HmRequestApi.fetchGroups(getActivity(), new HttpSubscriber(getActivity()) {
+        HmRequestApi.getUCenterBanners(getActivity(), new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object t) {
                 handleBannersData((BN_HomeBannerBody) t);

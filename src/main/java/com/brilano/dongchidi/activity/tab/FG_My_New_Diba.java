@@ -230,7 +230,7 @@ public class FG_My_New_Diba extends FG_Tab {
     private void loadAds() {
         // Any error leaves the ad area in its layout state. Only a successful response changes its
         // visibility.
-        HmRequestApi.fetchGroups(getActivity(), new HttpSubscriber(getActivity()) {
+        HmRequestApi.getUCenterBanners(getActivity(), new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object o) {
                 handleBanners((BN_HomeBannerBody) o);
@@ -421,7 +421,7 @@ public class FG_My_New_Diba extends FG_Tab {
             }, false, mLifeCycleEvents);
 
             //加载帝帝吧详情
-            HmRequestApi.fetchUserLikes(getActivity(), new HttpSubscriber<BN_MasterPreviewInfo>(getActivity()) {
+            HmRequestApi.getMasterPreviewInfo(getActivity(), new HttpSubscriber<BN_MasterPreviewInfo>(getActivity()) {
                 @Override
                 protected void _onNext(BN_MasterPreviewInfo bean) {
                     handleMasterPreview(bean);

@@ -68,7 +68,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchDefault(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getHomeBanners(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         // Refresh has to run before createService. The next line reads godServicePath, so with the
         // two swapped the service would be built against the domain from the previous call.
         refreshServicePaths();
@@ -89,7 +89,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchByKey(Context activity, String key, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getBetBanners(Context activity, String key, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // key goes to getBetBanners as given, with no check for null or empty here.
@@ -104,7 +104,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchList(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getAnnouncements(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // Sent to the news host, like the other banner and announcement reads.
@@ -120,7 +120,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchById(Context activity, int index, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getNotices(Context activity, int index, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // index is forwarded as the only argument of getAllAnnouncements, with no range check.
@@ -136,7 +136,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchListById(Context activity, int pageId, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getBetAnnouncements(Context activity, int pageId, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // pageId is forwarded unchanged, with no lower bound applied here.
@@ -151,10 +151,10 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchFromConfig(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void checkMasterValid(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
-        // Goes to the master host, and the call has no argument. fetchHot below uses a separate
-        // endpoint, checkMasterValidByUid, which also takes none.
+        // Goes to the master host, and the call has no argument. checkMasterValidByUid below uses a
+        // separate endpoint, which also takes none.
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         request(activity, api.checkMasterValid(), subscriber, showDialog, callback);
     }
@@ -170,7 +170,7 @@ public class HmRequestApi extends BaseRequest {
      */
     public static void saveSystemSet(Context activity, HM_SystemSet system, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
-        // Saved to the news host. fetchFeedback reads the settings back from the same host, so
+        // Saved to the news host. getSystemSet reads the settings back from the same host, so
         // both must move together if the host changes.
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         request(activity, api.updateSystemSet(system), subscriber, showDialog, callback);
@@ -189,11 +189,11 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void submitRecord(Context activity, int page, String type, String league, int firstLeagueId, int secondLeagueId, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getInstantScores(Context activity, int page, String type, String league, int firstLeagueId, int secondLeagueId, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, scoreServicePath);
         // This reads the instant-score list and submits nothing. The five filters go in the same
-        // order as in updateRecord and deleteRecord.
+        // order as in getEndingScores and getFollowScores.
         request(activity, api.getInstantScores(page, type, league, firstLeagueId, secondLeagueId), subscriber, showDialog, callback);
     }
 
@@ -210,11 +210,11 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void updateRecord(Context activity, int page, String type, String league, int firstLeagueId, int secondLeagueId, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getEndingScores(Context activity, int page, String type, String league, int firstLeagueId, int secondLeagueId, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, scoreServicePath);
         // This reads the finished-score list and updates nothing. It takes the same filter
-        // arguments as submitRecord.
+        // arguments as getInstantScores.
         request(activity, api.getEndingScores(page, type, league, firstLeagueId, secondLeagueId), subscriber, showDialog, callback);
     }
 
@@ -231,7 +231,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void deleteRecord(Context activity, int page, String type, String league, int firstLeagueId, int secondLeagueId, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getFollowScores(Context activity, int page, String type, String league, int firstLeagueId, int secondLeagueId, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, scoreServicePath);
         // This reads the followed-score list and removes nothing. It uses the same filter order as
@@ -281,7 +281,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchSection(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getNewsBanners(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // News-host banner read, with no parameters.
@@ -296,10 +296,10 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchPage(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getNewsCategories(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
-        // Version one of the category list. fetchCount calls getNewsCategoriesV2, so callers
+        // Version one of the category list. getNewsCategoriesV2 below reads version two, so callers
         // choose the format by which method they call.
         request(activity, api.getNewsCategories(), subscriber, showDialog, callback);
     }
@@ -312,7 +312,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchCount(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getNewsCategoriesV2(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // The V2 category endpoint, on the same news host as version one.
@@ -329,7 +329,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchRange(Context activity, int page, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getHotNews(Context activity, int page, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // page and pageSize are forwarded as given. Zero or negative values are not checked here.
@@ -346,7 +346,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchRangeSorted(Context activity, int index, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getNewsList(Context activity, int index, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // index and pageSize are forwarded unchanged to the today-only hot list.
@@ -364,7 +364,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void searchByText(Context activity, String code, int index, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getNewsListByCode(Context activity, String code, int index, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // code goes to getNewsListByCode as a category code, not free search text, despite the
@@ -380,10 +380,10 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchStatus(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getQdIssues(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
-        // Returns the issue list. fetchByName takes one of those issue strings to query news.
+        // Returns the issue list. getQdNewsByIssue takes one of those issue strings to query news.
         request(activity, api.getQdIssues(), subscriber, showDialog, callback);
     }
 
@@ -396,7 +396,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchByName(Context activity, String issue, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getQdNewsByIssue(Context activity, String issue, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // issue is passed through as a string, with no format check here.
@@ -413,7 +413,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchRangeFiltered(Context activity, int index, int page, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getCollectedNews(Context activity, int index, int page, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // The second argument, named page, is passed into the second position of getCollectedNews.
@@ -430,7 +430,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchRangeExtra(Context activity, int page, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getAllNewsComments(Context activity, int page, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // Paging arguments are passed unchanged to the all-comments endpoint.
@@ -446,11 +446,11 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchByIdBean(Context activity, HM_id hmId, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void removeNewsComment(Context activity, HM_id hmId, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // This removes a news comment on the news host. The other HM_id deletions below
-        // (updateById, fetchByIdCopy, removeById) go to the master host.
+        // (deletePlanComment, deleteComment, deleteOrderShare) go to the master host.
         request(activity, api.removeNewsComment(hmId), subscriber, showDialog, callback);
     }
 
@@ -462,7 +462,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchSummary(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getActivityPop(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // Pop-up activity read from the news host, with no arguments.
@@ -504,11 +504,11 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchByCode(Context activity, String code, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getFootballAnalyse(Context activity, String code, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
-        // Uses the match code. fetchByToken queries a different endpoint with a bizCode, so the
-        // two identifiers are not interchangeable.
+        // Uses the match code. getLiveFootballAnalyse queries a different endpoint with a
+        // bizCode, so the two identifiers are not interchangeable.
         request(activity, api.getFootballAnalyse(code), subscriber, showDialog, callback);
     }
 
@@ -521,7 +521,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchByToken(Context activity, String bizCode, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getLiveFootballAnalyse(Context activity, String bizCode, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // Takes bizCode, not code, and calls the live-analysis endpoint on the news host.
@@ -536,7 +536,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchDetail(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getAllFootballAnalyses(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // Reads all analyses, with no paging arguments.
@@ -553,7 +553,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchPageC(Context activity, int page, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getFeedbacks(Context activity, int page, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // Feedback list on the master host. New feedback is sent by submitFeedback through ChiApi
@@ -570,7 +570,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchByKeyword(Context activity, String keyWord, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getIndexBettingPlans(Context activity, String keyWord, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // keyWord is forwarded as is. An empty or null value is not filtered here.
@@ -587,7 +587,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchSlice(Context activity, int index, int page, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getAllBettingPlanList(Context activity, int index, int page, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // index and page are passed in that order to getAllBettingPlanList.
@@ -605,7 +605,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void searchPaged(Context activity, String keyWord, int pageIndex, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getAllBettingPlans(Context activity, String keyWord, int pageIndex, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // Argument order is keyWord, pageIndex, pageSize, matching the endpoint's signature.
@@ -621,7 +621,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchByIndex(Context activity, int index, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getMasterRecommend(Context activity, int index, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // index is the only argument of getBettingPlans.
@@ -637,7 +637,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void removeByIndex(Context activity, int index, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getRangeBettingPlans(Context activity, int index, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // This reads range plans through getRangeBettingPlans and removes nothing.
@@ -653,7 +653,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchItemAt(Context activity, int id, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getMasterBettingPlans(Context activity, int id, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // id is an int here, while other master-related ids in this class are long.
@@ -672,7 +672,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchCombined(Context activity, int keyWord, String type, int pageIndex, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getMasterHistoryPlans(Context activity, int keyWord, String type, int pageIndex, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // keyWord is an int in this method, not a string, and comes before type in the argument
@@ -688,7 +688,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchExtras(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getCertifiedRanking(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // Certified ranking on the master host.
@@ -703,7 +703,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchStatistics(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getComboAuthors(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         // Combo authors come from the comment host, unlike the ranking reads around it, which use
         // the master host.
@@ -719,7 +719,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchTotals(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getProfitRanking(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // Profit ranking on the master host.
@@ -735,7 +735,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchForIndex(Context activity, int userId, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getStrengthRanking(Context activity, int userId, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // userId is forwarded as the only argument.
@@ -752,7 +752,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchRangeByE(Context activity, int pageIndex, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getStrengthAuthorPage(Context activity, int pageIndex, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         // Strength-author paging runs on the comment host, while the strength ranking above uses
         // the master host.
@@ -768,7 +768,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchHistory(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getStarAuthors(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         // Star authors come from the comment host.
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, commentServicePath);
@@ -784,7 +784,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchByLabel(Context activity, String ids, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void searchLiaoAuthors(Context activity, String ids, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, commentServicePath);
         // ids is one string and is passed through without being split or checked.
@@ -799,7 +799,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchRecent(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getFreshRanking(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // New-member ranking on the master host.
@@ -814,7 +814,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchPending(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getRedAuthors(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // Red-list authors on the master host.
@@ -830,7 +830,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchByIdE(Context activity, int id, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getMasterDetail(Context activity, int id, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         // Author detail is read from the comment host.
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, commentServicePath);
@@ -846,7 +846,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchByIdC(Context activity, int index, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getMasterRecords(Context activity, int index, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // index is forwarded to getMasterRecords unchanged.
@@ -863,7 +863,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchRangeC(Context activity, int pageIndex, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getFollowedPlans(Context activity, int pageIndex, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // Followed plans use pageIndex and pageSize in that order.
@@ -879,7 +879,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchAtIndex(Context activity, int index, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getMasterPlan(Context activity, int index, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // index is used as the plan id for getMasterPlanById.
@@ -894,7 +894,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchArchive(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getFollowedMasters(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // Followed masters, with no paging arguments.
@@ -911,7 +911,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchCommentPage(Context activity, int page, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getIdolAuthorPage(Context activity, int page, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, commentServicePath);
         request(activity, api.getIdolAuthorPage(page, pageSize), subscriber, showDialog, callback);
@@ -925,7 +925,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchHot(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void checkMasterValidByUid(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // No uid is passed from here. The endpoint is called without arguments.
@@ -941,7 +941,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchNearby(Context activity, int id, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void checkIsSelf(Context activity, int id, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // id is forwarded to validateSpecifyDi.
@@ -957,11 +957,11 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchUser(Context activity, HM_UID uid, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void followMaster(Context activity, HM_UID uid, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // This follows a master, despite the fetch name. The HM_UID body is the same type used by
-        // fetchUserDetail to unfollow.
+        // unfollowMaster to unfollow.
         request(activity, api.followMaster(uid), subscriber, showDialog, callback);
     }
 
@@ -974,10 +974,10 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchUserDetail(Context activity, HM_UID uid, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void unfollowMaster(Context activity, HM_UID uid, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
-        // This cancels a follow, despite the name. Only the endpoint differs from fetchUser.
+        // This cancels a follow, despite the name. Only the endpoint differs from followMaster.
         request(activity, api.cancelFollowMaster(uid), subscriber, showDialog, callback);
     }
 
@@ -1005,7 +1005,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchBetSummary(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getMasterBanners(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // Master banners are read from the news host, not the master host.
@@ -1020,7 +1020,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchBetDetail(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getTuidanBanners(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // Tuidan banners come from the news host.
@@ -1052,10 +1052,10 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchPlanList(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getBetRateList(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
-        // Rate list on the master host. fetchUserPosts calls a separate getBetRates endpoint.
+        // Rate list on the master host. getBetRates, further down, calls a separate endpoint.
         request(activity, api.getBetRateList(), subscriber, showDialog, callback);
     }
 
@@ -1067,7 +1067,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchPlanDetail(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void validateApplyState(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // This checks the application state and reads no plan detail.
@@ -1084,7 +1084,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void submitTags(Context activity, int id, List<String> code, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getSpecifiedScores(Context activity, int id, List<String> code, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, scoreServicePath);
         // The code list is forwarded whole. An empty list is not short-circuited here.
@@ -1100,7 +1100,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchByLongId(Context activity, long id, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getSchemeScore(Context activity, long id, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, scoreServicePath);
         // id is a long, forwarded to the scheme-score endpoint on the score host.
@@ -1116,7 +1116,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void removeByLongId(Context activity, long id, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getMasterPlanScore(Context activity, long id, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, scoreServicePath);
         // This reads a master plan score and removes nothing.
@@ -1148,7 +1148,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void submitDi(Context activity, HM_Di di, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void drawRedpacket(Context activity, HM_Di di, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // The HM_Di body is sent to drawRedpacket to claim a packet.
@@ -1164,10 +1164,10 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchLong(Context activity, long userId, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getMasterRedpacket(Context activity, long userId, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
-        // userId is a long here, while fetchForIndex takes an int userId.
+        // userId is a long here, while getStrengthRanking takes an int userId.
         request(activity, api.getActiveRedpackets(userId), subscriber, showDialog, callback);
     }
 
@@ -1180,7 +1180,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchLongRecord(Context activity, long id, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getRedpacketRecords(Context activity, long id, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // id selects one red packet, and the endpoint returns its claim records.
@@ -1195,7 +1195,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchVersion(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getRedpacketReport(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // This reads the red packet report. No version is involved.
@@ -1211,7 +1211,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchLongDetail(Context activity, long id, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getRedpacketHistory(Context activity, long id, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // The long id is forwarded to getRedpacketHistory.
@@ -1226,7 +1226,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchWallet(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getAllActiveRedpackets(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // All unexpired red packets, with no user filter passed from here.
@@ -1242,10 +1242,10 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void submitOrderComment(Context activity, HM_OrderComment comment, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void submitNewsComplaint(Context activity, HM_OrderComment comment, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
-        // Complaints go to the news host. The like in updateOrderComment uses the same body type
+        // Complaints go to the news host. The like in sendLike uses the same body type
         // but goes to the master host.
         request(activity, api.submitNewsComplaint(comment), subscriber, showDialog, callback);
     }
@@ -1259,11 +1259,11 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void updateOrderComment(Context activity, HM_OrderComment comment, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void sendLike(Context activity, HM_OrderComment comment, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // This likes a news item, on the master host, even though the comment body type matches
-        // submitOrderComment.
+        // submitNewsComplaint.
         request(activity, api.likeNews(comment), subscriber, showDialog, callback);
     }
 
@@ -1292,7 +1292,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void updateById(Context activity, HM_id hmId, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void deletePlanComment(Context activity, HM_id hmId, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // This deletes a plan comment through deletePlanComment.
@@ -1310,7 +1310,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchWithTimestamp(Context activity, int pageIndex, int pageSize, long sid, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getPlanComments(Context activity, int pageIndex, int pageSize, long sid, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // sid is a long and is passed third, after the paging pair.
@@ -1327,7 +1327,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchRangeB(Context activity, int pageIndex, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getDiscoveryIndex(Context activity, int pageIndex, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // Discovery index paging on the news host.
@@ -1344,7 +1344,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchSecondPage(Context activity, int pageIndex, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getAllShareOrders(Context activity, int pageIndex, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // All share orders, with paging arguments forwarded.
@@ -1361,7 +1361,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchThirdPage(Context activity, int pageIndex, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getJhShareOrders(Context activity, int pageIndex, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // Featured share orders, using the same paging shape as the other share-order lists.
@@ -1378,7 +1378,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchFourthPage(Context activity, int pageIndex, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getSelfShareOrders(Context activity, int pageIndex, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // The current user's share orders. No user id is passed from here.
@@ -1393,7 +1393,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchTickets(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getDiscoveryBanners(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // This reads discovery banners. No tickets are involved.
@@ -1408,7 +1408,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchRankings(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getLiveBannersByLive(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // Live banners are read from the news host through getLiveBannersByLive.
@@ -1423,7 +1423,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchNotices(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getDiscoveryCategoryBanners(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // Discovery category banners on the news host.
@@ -1457,7 +1457,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchTriple(Context activity, int type, int pageIndex, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getMasterShareOrders(Context activity, int type, int pageIndex, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // type comes before the paging pair.
@@ -1473,7 +1473,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchLongById(Context activity, long id, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getOrderShareDetail(Context activity, long id, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // The long id selects one share order.
@@ -1491,11 +1491,11 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchIntIntLongB(Context activity, int pageIndex, int pageSize, long sid, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getOrderShareComments(Context activity, int pageIndex, int pageSize, long sid, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // Share comments are read from the master host. sid is passed third, as in
-        // fetchWithTimestamp.
+        // getPlanComments.
         request(activity, api.getSchemeShareComments(pageIndex, pageSize, sid), subscriber, showDialog, callback);
     }
 
@@ -1508,7 +1508,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchByIdCopy(Context activity, HM_id hmId, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void deleteComment(Context activity, HM_id hmId, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // This deletes a comment on the master host with the HM_id body.
@@ -1524,7 +1524,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void updatePlanComment(Context activity, HM_PlanComment comment, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void sendShareOrderComment(Context activity, HM_PlanComment comment, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // This calls submitComment, not submitPlanComment, although both take HM_PlanComment.
@@ -1540,7 +1540,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void removeById(Context activity, HM_id hmId, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void deleteOrderShare(Context activity, HM_id hmId, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // Share orders are removed on the master host, while they are read from the news host.
@@ -1555,7 +1555,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchGroups(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getUCenterBanners(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // User-centre banners on the news host.
@@ -1570,7 +1570,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchMembers(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getQdNewsList(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // The news list has no paging arguments.
@@ -1621,7 +1621,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchLiveById(Context activity, long id, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getLiveAuthor(Context activity, long id, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, liveServicePath);
         // id is a long and identifies the anchor.
@@ -1639,7 +1639,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchLiveTriple(Context activity, long id, int pageIndex, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getLiveRangeByAuthor(Context activity, long id, int pageIndex, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, liveServicePath);
         // Argument order is anchor id, pageIndex, pageSize.
@@ -1654,7 +1654,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchLiveFeed(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getSelfLiveAuthor(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, liveServicePath);
         // The current user's anchor info. No id is passed.
@@ -1669,7 +1669,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchLiveHot(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void checkAuthor(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, liveServicePath);
         // The anchor check has no arguments.
@@ -1685,7 +1685,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchLiveByKey(Context activity, String keyword, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getLiveAnnouncements(Context activity, String keyword, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, liveServicePath);
         // keyword is forwarded as given to the live announcement endpoint.
@@ -1701,7 +1701,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchLiveByName(Context activity, String code, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getAnnouncementsByCode(Context activity, String code, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // This is in the live section but reads from the news host.
@@ -1716,7 +1716,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchLiveList(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getLatestLive(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, liveServicePath);
         // The latest live read has no arguments.
@@ -1732,7 +1732,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchLiveDetail(Context activity, long id, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getMasterLive(Context activity, long id, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, liveServicePath);
         // The long id selects the anchor whose latest live is returned.
@@ -1748,7 +1748,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchLiveByToken(Context activity, String bizCode, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getLiveByBizCode(Context activity, String bizCode, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, liveServicePath);
         // Live lookup by bizCode on the live host.
@@ -1795,7 +1795,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchMuted(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getGagStatus(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, liveServicePath);
         // This reads the live audience and takes no arguments.
@@ -1810,7 +1810,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchGodList(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getLiveBanners(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // Live banners come from the news host.
@@ -1825,7 +1825,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchGodDetail(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getLiveActivityBanners(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // Live activity banners also come from the news host.
@@ -1840,7 +1840,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchLiveStatus(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getLiveUserSig(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, liveServicePath);
         // Fetches the user signature for entering a live room, from the live host.
@@ -1856,7 +1856,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchByBizCode(Context activity, HM_BizCode live, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void deleteByBizCode(Context activity, HM_BizCode live, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, liveServicePath);
         // This deletes by bizCode and fetches nothing.
@@ -1871,7 +1871,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchBizList(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getLiaoIndex(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, liveServicePath);
         // The liao index is read from the live host, unlike the other liao calls, which use the
@@ -1887,7 +1887,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchCommentList(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getHotLiaoAuthors(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, commentServicePath);
         // Hot authors come from the comment host.
@@ -1902,7 +1902,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchCommentDetail(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getPopularLiaoAuthors(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, commentServicePath);
         // Popular authors come from the comment host.
@@ -1917,7 +1917,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchUserPosts(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getBetRates(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // Bet rates come from the master host.
@@ -1932,7 +1932,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchUserFollows(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getFollowBettingConfig(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // Follow-betting config on the master host.
@@ -1947,7 +1947,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchUserFans(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getMasterRankingIndex(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // Master ranking index on the master host.
@@ -1962,7 +1962,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchUserLikes(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getMasterPreviewInfo(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // Master preview info, with no id passed from here.
@@ -1977,7 +1977,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchShareList(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getScoreList(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, scoreServicePath);
         // The score list has no filters, unlike the score lists above.
@@ -2106,7 +2106,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchCommentFeed(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getMinBettingProfitRate(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // Reads the minimum profit rate, with no arguments.
@@ -2122,7 +2122,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void submitBettingContent(Context activity, HM_BettingContent content, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void validateLiaoBetting(Context activity, HM_BettingContent content, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, commentServicePath);
         // Checks betting content on the comment host.
@@ -2156,7 +2156,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchLiaoByIndex(Context activity, int orderId, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getLiaoDetail(Context activity, int orderId, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, commentServicePath);
         // orderId is an int, used as the liao detail key.
@@ -2175,7 +2175,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchLiaoQuad(Context activity, int times, int pageIndex, int pageSize, int orderId, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void fetchMasterLiaoHistory(Context activity, int times, int pageIndex, int pageSize, int orderId, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, commentServicePath);
         // Argument order is times, pageIndex, pageSize, orderId, and it must match
@@ -2192,7 +2192,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchLiaoAt(Context activity, int id, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getNonPrizePlansByAuthor(Context activity, int id, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, commentServicePath);
         // This reads an author's non-prize plans.
@@ -2208,7 +2208,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchCommentById(Context activity, long planId, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getPlanTip(Context activity, long planId, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         request(activity, api.getFreeBackTip(planId), subscriber, showDialog, callback);
@@ -2224,7 +2224,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchLiveSlice(Context activity, int page, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getLatestIdolLivePage(Context activity, int page, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, commentServicePath);
         request(activity, api.getLatestIdolLivePage(page, pageSize), subscriber, showDialog, callback);
@@ -2253,7 +2253,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchLiaoCount(Context activity, int id, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void fetchMasterLiaoInfo(Context activity, int id, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, commentServicePath);
         // This reads all plans of an author on the comment host.
@@ -2286,11 +2286,11 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchCommentRange(Context activity, int index, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getFreeBettingPage(Context activity, int index, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
-        // Free betting pages come from the master host, while fetchLiaoRangeB uses the comment
-        // host.
+        // Free betting pages come from the master host, while getFreeBettingPlanPage uses the
+        // comment host.
         request(activity, api.getFreeBettingPage(index, pageSize), subscriber, showDialog, callback);
     }
 
@@ -2304,7 +2304,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchCommentSlice(Context activity, int index, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getHotBettingPage(Context activity, int index, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         // Hot betting pages come from the master host.
@@ -2319,7 +2319,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchNoticeList(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getNewsFive(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // Reads the news-five endpoint for the home notice bar.
@@ -2336,7 +2336,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchLiveRangeB(Context activity, int index, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getQingbaoNews(Context activity, int index, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // Intelligence news paging on the news host.
@@ -2353,7 +2353,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchLiveRangeC(Context activity, int index, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getYinglibaoNews(Context activity, int index, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // This calls getYinglibaoNews with the paging pair.
@@ -2370,7 +2370,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchLiaoRange(Context activity, int index, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getBettingPlanPage(Context activity, int index, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, commentServicePath);
         // Plan paging on the comment host.
@@ -2387,7 +2387,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchLiaoRangeB(Context activity, int index, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getFreeBettingPlanPage(Context activity, int index, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, commentServicePath);
         // Free prediction paging on the comment host.
@@ -2404,7 +2404,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchLiaoRangeC(Context activity, int index, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getIdolBettingPlanPage(Context activity, int index, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, commentServicePath);
         // Followed-idol prediction paging on the comment host.
@@ -2419,7 +2419,7 @@ public class HmRequestApi extends BaseRequest {
      * @param showDialog
      * @param callback
      */
-    public static void fetchFeedback(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
+    public static void getSystemSet(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
         // This reads the system settings saved by saveSystemSet. No feedback is involved.
@@ -2438,7 +2438,7 @@ public class HmRequestApi extends BaseRequest {
     public static void submitFeedback(Context activity, HM_Feedback message, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         // This is the only method here that builds ChiApi instead of DongchidiApi, and it sends
-        // feedback to the live host. The feedback list read by fetchPageC comes from the master
+        // feedback to the live host. The feedback list read by getFeedbacks comes from the master
         // host through DongchidiApi.
         ChiApi api = RetrofitHelper.createService(ChiApi.class, liveServicePath);
         request(activity, api.submitFeedback(message), subscriber, showDialog, callback);

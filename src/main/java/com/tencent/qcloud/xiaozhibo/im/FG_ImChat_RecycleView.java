@@ -510,7 +510,7 @@ public class FG_ImChat_RecycleView extends FG_SugarbeanBase implements View.OnCl
      * Loads the room notices. A null or empty result hides the notice bar.
      */
     protected void initNotice() {
-        HmRequestApi.fetchLiveByName(getActivity(), "10023", new HttpSubscriber<BN_NoticesList>(getActivity()) {
+        HmRequestApi.getAnnouncementsByCode(getActivity(), "10023", new HttpSubscriber<BN_NoticesList>(getActivity()) {
             @Override
             protected void _onNext(BN_NoticesList bn_notice) {
                 if (bn_notice == null || bn_notice.getNewses() == null || bn_notice.getNewses().size() == 0) {

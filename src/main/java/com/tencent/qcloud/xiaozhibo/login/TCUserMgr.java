@@ -44,7 +44,7 @@ public class TCUserMgr {
             }
             return;
         }
-        HmRequestApi.fetchLiveStatus(context, new HttpSubscriber<BN_UserSign>(context) {
+        HmRequestApi.getLiveUserSig(context, new HttpSubscriber<BN_UserSign>(context) {
             @Override
             protected void _onNext(BN_UserSign sign) {
                 TIMManager.getInstance().login(identifier, sign.getUsersig());

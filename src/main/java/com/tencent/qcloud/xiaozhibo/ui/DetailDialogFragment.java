@@ -186,7 +186,7 @@ public class DetailDialogFragment extends DialogFragment implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_follow://心水大师
-                HmRequestApi.fetchUser(getActivity(), new HM_UID(masterId), new HttpSubscriber<BN_FollowResult>(getActivity(), true) {
+                HmRequestApi.followMaster(getActivity(), new HM_UID(masterId), new HttpSubscriber<BN_FollowResult>(getActivity(), true) {
                     @Override
                     protected void _onNext(final BN_FollowResult pBN_FollowResult) {
                         ToastUtil.showToast(getActivity(), pBN_FollowResult.getMsg());

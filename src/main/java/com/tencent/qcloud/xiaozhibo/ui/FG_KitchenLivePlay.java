@@ -176,7 +176,7 @@ public class FG_KitchenLivePlay extends FG_SugarbeanBase implements AppEventList
 
     protected void initAudience() {
         //获取禁言状态
-        HmRequestApi.fetchMuted(getActivity(), new HttpSubscriber<BN_Gag>(getActivity()) {
+        HmRequestApi.getGagStatus(getActivity(), new HttpSubscriber<BN_Gag>(getActivity()) {
             @Override
             protected void _onNext(BN_Gag d) {
                 boolean isAdmin = d.isAdmin();

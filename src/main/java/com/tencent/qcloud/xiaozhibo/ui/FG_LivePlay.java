@@ -219,7 +219,7 @@ public class FG_LivePlay extends FG_SugarbeanBase implements AppEventListener, U
 
     private void initData() {
         if (masterLive != null && masterLive.getAuthor() != null) {
-            HmRequestApi.fetchByIndex(getActivity(), masterLive.getAuthor().getUid(), new HttpSubscriber<BN_Master_Recommend_Body>(getActivity()) {
+            HmRequestApi.getMasterRecommend(getActivity(), masterLive.getAuthor().getUid(), new HttpSubscriber<BN_Master_Recommend_Body>(getActivity()) {
                 @Override
                 protected void _onNext(BN_Master_Recommend_Body result) {
                     body = result;
@@ -240,7 +240,7 @@ public class FG_LivePlay extends FG_SugarbeanBase implements AppEventListener, U
 
 
     private void initAuthor() {
-        HmRequestApi.fetchLiveById(getActivity(), masterLive.getAuthor().getUid(), new HttpSubscriber<BN_LiveAuthor>(getActivity()) {
+        HmRequestApi.getLiveAuthor(getActivity(), masterLive.getAuthor().getUid(), new HttpSubscriber<BN_LiveAuthor>(getActivity()) {
             @Override
             protected void _onNext(BN_LiveAuthor author) {
                 if (author.isFollowed()) {
@@ -258,7 +258,7 @@ public class FG_LivePlay extends FG_SugarbeanBase implements AppEventListener, U
     }
 
     protected void initAd() {
-        HmRequestApi.fetchGodList(getActivity(), new HttpSubscriber<BN_HomeBannerBody>(getActivity()) {
+        HmRequestApi.getLiveBanners(getActivity(), new HttpSubscriber<BN_HomeBannerBody>(getActivity()) {
             @Override
             protected void _onNext(BN_HomeBannerBody result) {
                 List<BN_HomeBanner> homeBanners = result.getNewses();
@@ -281,7 +281,7 @@ public class FG_LivePlay extends FG_SugarbeanBase implements AppEventListener, U
     }
 
     protected void initAudience() {
-        HmRequestApi.fetchMuted(getActivity(), new HttpSubscriber<BN_Gag>(getActivity()) {
+        HmRequestApi.getGagStatus(getActivity(), new HttpSubscriber<BN_Gag>(getActivity()) {
             @Override
             protected void _onNext(BN_Gag gag) {
                 boolean isAdmin = gag.isAdmin();
@@ -442,7 +442,7 @@ public class FG_LivePlay extends FG_SugarbeanBase implements AppEventListener, U
                 break;
             case R.id.iv_follow:
                 if (masterLive != null && masterLive.getAuthor() != null) {
-                    HmRequestApi.fetchUser(getActivity(), new HM_UID(masterLive.getAuthor().getUid()), new HttpSubscriber<BN_FollowResult>(getActivity(), true) {
+                    HmRequestApi.followMaster(getActivity(), new HM_UID(masterLive.getAuthor().getUid()), new HttpSubscriber<BN_FollowResult>(getActivity(), true) {
                         @Override
                         protected void _onNext(BN_FollowResult result) {
                             EventBus.getDefault().post(new ET_IMManagerpecialLogic(ET_IMManagerpecialLogic.TASKID_LIVE_INFO_REFRESH));
@@ -944,7 +944,7 @@ public class FG_LivePlay extends FG_SugarbeanBase implements AppEventListener, U
     @Override
     public void onGrabHB() {
         if (masterLive != null && masterLive.getAuthor() != null) {
-            HmRequestApi.fetchLong(getActivity(), masterLive.getAuthor().getUid(), new HttpSubscriber<BN_Redpacket>(getActivity()) {
+            HmRequestApi.getMasterRedpacket(getActivity(), masterLive.getAuthor().getUid(), new HttpSubscriber<BN_Redpacket>(getActivity()) {
                 @Override
                 protected void _onNext(BN_Redpacket result) {
                     String ids = userSharedPreferences.getString("MASTER_DETAIL_HB_IDS", "");

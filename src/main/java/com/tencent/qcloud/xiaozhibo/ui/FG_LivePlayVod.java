@@ -278,7 +278,7 @@ public class FG_LivePlayVod extends FG_SugarbeanBase implements AppEventListener
     }
 
     private void initAuthor() {
-        HmRequestApi.fetchLiveById(getActivity(), masterLive.getAuthor().getUid(),
+        HmRequestApi.getLiveAuthor(getActivity(), masterLive.getAuthor().getUid(),
                 new HttpSubscriber<BN_LiveAuthor>(getActivity()) {
                     @Override
                     protected void _onNext(BN_LiveAuthor bn_liveAuthor) {
@@ -297,7 +297,7 @@ public class FG_LivePlayVod extends FG_SugarbeanBase implements AppEventListener
     }
 
     protected void initAd() {
-        HmRequestApi.fetchGodDetail(getActivity(),
+        HmRequestApi.getLiveActivityBanners(getActivity(),
                 new HttpSubscriber<BN_HomeBannerBody>(getActivity()) {
 
                     @Override
@@ -505,7 +505,7 @@ public class FG_LivePlayVod extends FG_SugarbeanBase implements AppEventListener
                 if (masterLive == null || masterLive.getAuthor() == null) {
                     return;
                 }
-                HmRequestApi.fetchUser(getActivity(),
+                HmRequestApi.followMaster(getActivity(),
                         new HM_UID(masterLive.getAuthor().getUid()),
                         new HttpSubscriber<BN_FollowResult>(getActivity(), true) {
                             @Override

@@ -215,7 +215,7 @@ public class FG_LivePublish extends FG_SugarbeanBase implements AppEventListener
 
     protected void initAd() {
         // Only the first banner is shown. An empty list or a failed request hides the ad view.
-        HmRequestApi.fetchGodDetail(getActivity(), new HttpSubscriber<BN_HomeBannerBody>(getActivity()) {
+        HmRequestApi.getLiveActivityBanners(getActivity(), new HttpSubscriber<BN_HomeBannerBody>(getActivity()) {
             @Override
             protected void _onNext(BN_HomeBannerBody bn_obj) {
                 List<BN_HomeBanner> newses = bn_obj.getNewses();

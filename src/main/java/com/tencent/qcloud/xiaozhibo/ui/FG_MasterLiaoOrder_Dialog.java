@@ -116,7 +116,7 @@ public class FG_MasterLiaoOrder_Dialog extends FG_Dialog_Base {
     }
 
     private void initData() {
-        HmRequestApi.fetchLiaoCount(getActivity(), masterId, new HttpSubscriber<BN_PlanWithAuthorBody>(getActivity()) {
+        HmRequestApi.fetchMasterLiaoInfo(getActivity(), masterId, new HttpSubscriber<BN_PlanWithAuthorBody>(getActivity()) {
             @Override
             protected void _onNext(BN_PlanWithAuthorBody bn_planWithAuthorBody) {
                 // getValue may return null. The adapter gets it unchanged, and the check below

@@ -90,7 +90,7 @@ public class FG_PublishLiveSetting extends FG_SugarbeanBase implements AppEventL
     }
 
     private void initData() {
-        HmRequestApi.fetchLiveFeed(getActivity(), new HttpSubscriber<BN_LiveAuthor>(getActivity()) {
+        HmRequestApi.getSelfLiveAuthor(getActivity(), new HttpSubscriber<BN_LiveAuthor>(getActivity()) {
             @Override
             protected void _onNext(BN_LiveAuthor bn_liveAuthor) {
                 ImageLoader.getInstance().getLoader().displayImage(getActivity(), bn_liveAuthor.getCover(), ivLiveBg, R.drawable.live_small_bg);

@@ -166,7 +166,7 @@ public class KitchenDetailDialogFragment extends DialogFragment implements View.
                 // On success the follow button is hidden, so the request cannot be repeated from
                 // it. A positive red count opens FG_Master_Hit_Dialog as a child of this fragment.
                 // Error toasts use the application context instead of the activity.
-                HmRequestApi.fetchUser(getActivity(), new HM_UID(masterId), new HttpSubscriber<BN_FollowResult>(getActivity(), true) {
+                HmRequestApi.followMaster(getActivity(), new HM_UID(masterId), new HttpSubscriber<BN_FollowResult>(getActivity(), true) {
                     @Override
                     protected void _onNext(BN_FollowResult bn_followResult) {
                         ToastUtil.showToast(KitchenDetailDialogFragment.this.getActivity(), bn_followResult.getMsg());

@@ -458,7 +458,7 @@ public class FG_LivePlay_Chi extends FG_SugarbeanBase implements AppEventListene
     }
 
     private void loadFollowStatus() {
-        HmRequestApi.fetchLiveById((Context) getActivity(), (long) masterLive.getAuthor().getUid(), (HttpSubscriber) new HttpSubscriber(getActivity()) {
+        HmRequestApi.getLiveAuthor((Context) getActivity(), (long) masterLive.getAuthor().getUid(), (HttpSubscriber) new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object baseObj) {
                 handleAuthor((BN_LiveAuthor) baseObj);
@@ -480,7 +480,7 @@ public class FG_LivePlay_Chi extends FG_SugarbeanBase implements AppEventListene
     }
 
     protected void loadGagStatus() {
-        HmRequestApi.fetchMuted(getActivity(), new HttpSubscriber(getActivity()) {
+        HmRequestApi.getGagStatus(getActivity(), new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object baseObj) {
                 handleGag((BN_Gag) baseObj);
@@ -741,7 +741,7 @@ public class FG_LivePlay_Chi extends FG_SugarbeanBase implements AppEventListene
     @Override
     public void onGrabHB() {
         if (masterLive!=null&&masterLive.getAuthor()!=null) {
-            HmRequestApi.fetchLong((Context) getActivity(), (long) masterLive.getAuthor().getUid(), (HttpSubscriber) new HttpSubscriber(getActivity()) {
+            HmRequestApi.getMasterRedpacket((Context) getActivity(), (long) masterLive.getAuthor().getUid(), (HttpSubscriber) new HttpSubscriber(getActivity()) {
                 @Override
                 protected void _onNext(Object baseObj) {
                     handleRedpacket((BN_Redpacket) baseObj);

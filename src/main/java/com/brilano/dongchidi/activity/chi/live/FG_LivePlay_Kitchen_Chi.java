@@ -273,7 +273,7 @@ public class FG_LivePlay_Kitchen_Chi extends FG_SugarbeanBase implements AppEven
      * onTextSend read IS_GAG after that call.
      */
     protected void loadGagStatus() {
-        HmRequestApi.fetchMuted(getActivity(), new HttpSubscriber(getActivity()) {
+        HmRequestApi.getGagStatus(getActivity(), new HttpSubscriber(getActivity()) {
             @Override
             protected void _onError(BN_Exception e) {
             }

@@ -53,8 +53,8 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.List;
 
 /**
- * Home tab made of several ranking sections, each filled from one fetchUserFans response and
- * hidden when its list is null or empty.
+ * Home tab made of several ranking sections, each filled from one getMasterRankingIndex response
+ * and hidden when its list is null or empty.
  */
 public class FG_Caidi_Home extends FG_Tab implements XScrollView.XScrollViewListener {
 
@@ -122,7 +122,7 @@ public class FG_Caidi_Home extends FG_Tab implements XScrollView.XScrollViewList
     }
 
     private void loadRankings() {
-        HmRequestApi.fetchUserFans(getActivity(), new HttpSubscriber(getActivity()) {
+        HmRequestApi.getMasterRankingIndex(getActivity(), new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object t) {
                 BN_MasterRankingWrapVo masterRankingWrapVo = (BN_MasterRankingWrapVo) t;
@@ -254,7 +254,7 @@ public class FG_Caidi_Home extends FG_Tab implements XScrollView.XScrollViewList
                     Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_MasterDetail.class.getName(), "", FG_MasterDetail.buildArgs(bean.getUid()));
                     startActivity(intent);
                 } else {
-                    HmRequestApi.fetchLiveByToken(getActivity(), bean.getBizCode(), new HttpSubscriber(getActivity()) {
+                    HmRequestApi.getLiveByBizCode(getActivity(), bean.getBizCode(), new HttpSubscriber(getActivity()) {
                         @Override
                         protected void _onNext(Object t) {
                             BN_MasterLive live = (BN_MasterLive) t;

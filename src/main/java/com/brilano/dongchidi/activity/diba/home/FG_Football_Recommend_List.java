@@ -209,7 +209,7 @@ public class FG_Football_Recommend_List extends FG_SugarbeanBase implements Expa
         View childView = addChildView(parentView, getResources().getString(R.string.jc_football));
         initViews();
         loadGameDays();
-        HmRequestApi.fetchCommentFeed(getActivity(), new HttpSubscriber<BN_Value>(getActivity()) {
+        HmRequestApi.getMinBettingProfitRate(getActivity(), new HttpSubscriber<BN_Value>(getActivity()) {
             @Override
             protected void _onError(BN_Exception ex) {
 
@@ -294,7 +294,7 @@ public class FG_Football_Recommend_List extends FG_SugarbeanBase implements Expa
     }
 
     protected void loadAnalyses() {
-        HmRequestApi.fetchDetail(getActivity(), new HttpSubscriber<BN_FootballAnalyseBody>(getActivity()) {
+        HmRequestApi.getAllFootballAnalyses(getActivity(), new HttpSubscriber<BN_FootballAnalyseBody>(getActivity()) {
             @Override
             protected void _onError(BN_Exception ex) {
 
@@ -746,7 +746,7 @@ public class FG_Football_Recommend_List extends FG_SugarbeanBase implements Expa
             adapter.notifyDataSetChanged();
             refreshBetInfo();
         } else if (event.taskId == ET_JC_LotteryDetail_SpecialLogic.TASKID_FOOTBALL_END_ANAYLSE_REFRESH) {
-            HmRequestApi.fetchByCode(getActivity(), event.game_info.getIssueNo(), new HttpSubscriber<BN_FootballAnalyse>(getActivity(), true) {
+            HmRequestApi.getFootballAnalyse(getActivity(), event.game_info.getIssueNo(), new HttpSubscriber<BN_FootballAnalyse>(getActivity(), true) {
                 @Override
                 protected void _onError(BN_Exception ex) {
                     ToastUtil.showToast(CommonApplication.getAppContext(), ex.getErrorDesc());

@@ -292,7 +292,7 @@ public class FG_Home_Diba extends FG_Tab implements XScrollView.XScrollViewListe
     }
 
     protected void loadPopupAd() {
-        HmRequestApi.fetchSummary(getActivity(), new HttpSubscriber(getActivity()) {
+        HmRequestApi.getActivityPop(getActivity(), new HttpSubscriber(getActivity()) {
             @Override
             protected void _onError(BN_Exception exception) {
 
@@ -355,7 +355,7 @@ public class FG_Home_Diba extends FG_Tab implements XScrollView.XScrollViewListe
         loadPopupAd();
 
 
-        HmRequestApi.fetchById(getActivity(), 0, new HttpSubscriber(getActivity()) {
+        HmRequestApi.getNotices(getActivity(), 0, new HttpSubscriber(getActivity()) {
             @Override
             protected void _onError(BN_Exception exception) {
                 if (getActivity() != null) {
@@ -416,7 +416,7 @@ public class FG_Home_Diba extends FG_Tab implements XScrollView.XScrollViewListe
             }
         }, false, mLifeCycleEvents);
 
-        HmRequestApi.fetchNoticeList(getActivity(), new HttpSubscriber(getActivity()) {
+        HmRequestApi.getNewsFive(getActivity(), new HttpSubscriber(getActivity()) {
             @Override
             protected void _onError(BN_Exception exception) {
                 if (getActivity() != null) {
@@ -471,7 +471,7 @@ public class FG_Home_Diba extends FG_Tab implements XScrollView.XScrollViewListe
 
         }, false, mLifeCycleEvents);
 
-        HmRequestApi.fetchDefault(getActivity(), new HttpSubscriber(getActivity()) {
+        HmRequestApi.getHomeBanners(getActivity(), new HttpSubscriber(getActivity()) {
             @Override
             protected void _onError(BN_Exception exception) {
                 ll_bottom_ad.setVisibility(View.GONE);
@@ -496,7 +496,7 @@ public class FG_Home_Diba extends FG_Tab implements XScrollView.XScrollViewListe
             }
         }, false, mLifeCycleEvents);
 
-        HmRequestApi.fetchCommentList(getActivity(), new HttpSubscriber(getActivity()) {
+        HmRequestApi.getHotLiaoAuthors(getActivity(), new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object o) {
                 BN_MasterRankBody rankBody = (BN_MasterRankBody) o;
@@ -519,7 +519,7 @@ public class FG_Home_Diba extends FG_Tab implements XScrollView.XScrollViewListe
             }
         }, false, mLifeCycleEvents);
 
-        HmRequestApi.fetchBizList(getActivity(), new HttpSubscriber(getActivity()) {
+        HmRequestApi.getLiaoIndex(getActivity(), new HttpSubscriber(getActivity()) {
             @Override
             protected void _onError(BN_Exception exception) {
                 llHotLive.setVisibility(View.GONE);
@@ -542,7 +542,7 @@ public class FG_Home_Diba extends FG_Tab implements XScrollView.XScrollViewListe
                 liveAdapter.setDatas(liveList.getValues());
             }
         }, false, mLifeCycleEvents);
-        HmRequestApi.fetchLiaoRange(getActivity(), 1, 5, new HttpSubscriber(getActivity()) {
+        HmRequestApi.getBettingPlanPage(getActivity(), 1, 5, new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object o) {
                 BN_PlanWithAuthorBody byOrderBody = (BN_PlanWithAuthorBody) o;

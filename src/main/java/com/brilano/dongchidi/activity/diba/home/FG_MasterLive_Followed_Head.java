@@ -235,7 +235,7 @@ public class FG_MasterLive_Followed_Head extends FG_Tab {
                     startActivity(intent);
 
                 } else {
-                    HmRequestApi.fetchLiveByToken(getActivity(), master.getBizCode(), new HttpSubscriber(getActivity()) {
+                    HmRequestApi.getLiveByBizCode(getActivity(), master.getBizCode(), new HttpSubscriber(getActivity()) {
                         @Override
                         protected void _onNext(Object o) {
                             BN_MasterLive live = (BN_MasterLive) o;

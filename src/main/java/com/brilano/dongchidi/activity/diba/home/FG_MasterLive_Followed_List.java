@@ -83,7 +83,7 @@ public class FG_MasterLive_Followed_List extends FG_RefreshListview<BN_MasterLiv
         // unchanged.
         getUserInfo();
         if (ISLOGIN) {
-            HmRequestApi.fetchLiveSlice(getActivity(), pageIndex, pageSize, new HttpSubscriber(getActivity()) {
+            HmRequestApi.getLatestIdolLivePage(getActivity(), pageIndex, pageSize, new HttpSubscriber(getActivity()) {
                 @Override
                 protected void _onNext(Object o) {
                     BN_LiveList body = (BN_LiveList) o;

@@ -89,7 +89,7 @@ public class FG_MyFollowMaster_New extends FG_RefreshListview<BN_MasterDetailBod
         getUserInfo();
         // When not logged in, no request is made and the list keeps its current contents.
         if (!ISLOGIN) return;     // 判断是否已经登录
-        HmRequestApi.fetchCommentPage(getActivity(), pageIndex, pageSize, new HttpSubscriber(getActivity()) {
+        HmRequestApi.getIdolAuthorPage(getActivity(), pageIndex, pageSize, new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object o) {
                 // The cast assumes this request always returns a BN_MasterFollowedBody.

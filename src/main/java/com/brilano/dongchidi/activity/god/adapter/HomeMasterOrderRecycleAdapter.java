@@ -269,7 +269,7 @@ public class HomeMasterOrderRecycleAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
 
                 // The tip is fetched from the server on every tap and is not cached.
-                HmRequestApi.fetchCommentById(context, (long) plan.getPlanId(), new HttpSubscriber(context) {
+                HmRequestApi.getPlanTip(context, (long) plan.getPlanId(), new HttpSubscriber(context) {
                     @Override
                     protected void _onNext(Object o) {
                         handleTip((BN_Tip) o);

@@ -243,7 +243,7 @@ public class RecommendOrderRecycleAdapter extends RecyclerView.Adapter<Recommend
         holder.freeIcon.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HmRequestApi.fetchCommentById(context, plan.getPlanId(), new HttpSubscriber(context) {
+                HmRequestApi.getPlanTip(context, plan.getPlanId(), new HttpSubscriber(context) {
                     @Override
                     protected void _onNext(Object o) {
                         showTip((BN_Tip) o);

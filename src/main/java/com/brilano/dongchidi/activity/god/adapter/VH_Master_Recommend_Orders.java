@@ -462,7 +462,7 @@ public class VH_Master_Recommend_Orders extends ImageViewHolder {
         iv_order_free.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                HmRequestApi.fetchCommentById(context, plan.getPlanId(), new HttpSubscriber(context) {
+                HmRequestApi.getPlanTip(context, plan.getPlanId(), new HttpSubscriber(context) {
                     @Override
                     protected void _onNext(Object data) {
                         BN_Tip redPacketInfo = (BN_Tip) data;

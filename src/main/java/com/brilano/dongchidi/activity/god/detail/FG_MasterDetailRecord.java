@@ -37,7 +37,7 @@ public class FG_MasterDetailRecord extends FG_SugarbeanBase {
         if (getArguments() != null) {
             masterId = getArguments().getInt("masterId");
         }
-        HmRequestApi.fetchByIdC(getActivity(), masterId, new HttpSubscriber(getActivity()) {
+        HmRequestApi.getMasterRecords(getActivity(), masterId, new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object o) {
                 BN_MasterRecordBody record = (BN_MasterRecordBody) o;

@@ -35,7 +35,7 @@ public class FG_Football_God extends FG_MasterHomeOrderList{
     protected void loadData(final boolean refresh) {
         // Same request as the parent's loadData, except that the HttpSubscriber's second argument
         // is false here where the parent passes true.
-        HmRequestApi.searchPaged(getActivity(), "all", pageIndex
+        HmRequestApi.getAllBettingPlans(getActivity(), "all", pageIndex
                 ,pageSize, new HttpSubscriber(getActivity(), false) {
 
             @Override

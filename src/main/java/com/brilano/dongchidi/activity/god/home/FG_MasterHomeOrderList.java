@@ -44,7 +44,7 @@ public class FG_MasterHomeOrderList extends FG_RefreshListview<BN_MasterPlan> {
     protected void loadData(final boolean refresh) {
         // pageIndex and pageSize come from the base list, and refresh is passed on unchanged to
         // updateList.
-        HmRequestApi.searchPaged(getActivity(), "all", pageIndex
+        HmRequestApi.getAllBettingPlans(getActivity(), "all", pageIndex
                 ,pageSize, new HttpSubscriber(getActivity(), true) {
 
             @Override

@@ -91,7 +91,7 @@ public class FG_MasterInfo_Dialog extends FG_Dialog_Base implements View.OnClick
 
     private void loadMasterInfo() {
         // If no arguments were given, masterId is still 0 and is sent as is.
-        HmRequestApi.fetchLiveById(getActivity(), masterId, new HttpSubscriber(getActivity()) {
+        HmRequestApi.getLiveAuthor(getActivity(), masterId, new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object obj) {
                 onAuthorLoaded((BN_LiveAuthor) obj);
@@ -207,7 +207,7 @@ public class FG_MasterInfo_Dialog extends FG_Dialog_Base implements View.OnClick
                             }, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    HmRequestApi.fetchUserDetail(getActivity(), new HM_UID(author.getUid()), new HttpSubscriber(getActivity(), true) {
+                                    HmRequestApi.unfollowMaster(getActivity(), new HM_UID(author.getUid()), new HttpSubscriber(getActivity(), true) {
                                         @Override
                                         protected void _onNext(Object obj) {
                                             onUnfollowed((BN_BaseObj) obj);
@@ -244,7 +244,7 @@ public class FG_MasterInfo_Dialog extends FG_Dialog_Base implements View.OnClick
 
                 } else if (author != null) {
                     // Following needs no confirmation and is sent straight away.
-                    HmRequestApi.fetchUser(getActivity(), new HM_UID(author.getUid()), new HttpSubscriber(getActivity(), true) {
+                    HmRequestApi.followMaster(getActivity(), new HM_UID(author.getUid()), new HttpSubscriber(getActivity(), true) {
                         @Override
                         protected void _onNext(Object obj) {
                             onFollowed((BN_FollowResult) obj);

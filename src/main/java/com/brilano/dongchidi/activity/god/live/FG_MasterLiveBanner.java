@@ -33,7 +33,7 @@ public class FG_MasterLiveBanner extends FG_HomePageBanner {
     protected void loadBanner() {
         // Cleared before every request, including reloads started by the refresh event.
         firstLoad = false;
-        HmRequestApi.fetchTickets(getActivity(),new HttpSubscriber(getActivity()) {
+        HmRequestApi.getDiscoveryBanners(getActivity(),new HttpSubscriber(getActivity()) {
 
             @Override
             protected void _onNext(Object obj) {

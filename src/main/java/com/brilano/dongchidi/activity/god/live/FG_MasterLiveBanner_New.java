@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Same banner behaviour as the parent, but the items come from fetchGodList.
+ * Same banner behaviour as the parent, but the items come from getLiveBanners.
  */
 public class FG_MasterLiveBanner_New extends FG_MasterLiveBanner {
 
@@ -31,7 +31,7 @@ public class FG_MasterLiveBanner_New extends FG_MasterLiveBanner {
     protected void loadBanner() {
         firstLoad = false;
         // The reply is read as the same BN_HomeBannerBody the parent's request returns.
-        HmRequestApi.fetchGodList(getActivity(),new HttpSubscriber(getActivity()) {
+        HmRequestApi.getLiveBanners(getActivity(),new HttpSubscriber(getActivity()) {
 
             @Override
             protected void _onNext(Object obj) {

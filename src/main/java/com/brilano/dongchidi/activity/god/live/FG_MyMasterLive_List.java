@@ -93,7 +93,7 @@ public class FG_MyMasterLive_List extends FG_RefreshListview<BN_MasterLive> {
 
         // Loads the lives of masterId one page at a time. isRefresh is only forwarded to
         // updateList.
-        HmRequestApi.fetchLiveTriple(getActivity(), masterId,
+        HmRequestApi.getLiveRangeByAuthor(getActivity(), masterId,
                 pageIndex, pageSize, new HttpSubscriber(getActivity()) {
                     @Override
                     protected void _onNext(Object o) {
@@ -179,7 +179,7 @@ public class FG_MyMasterLive_List extends FG_RefreshListview<BN_MasterLive> {
             // when the server answers.
             final int position = event.position;
 
-            HmRequestApi.fetchByBizCode(getActivity(), new HM_BizCode(bizCode), new HttpSubscriber(getActivity(), true) {
+            HmRequestApi.deleteByBizCode(getActivity(), new HM_BizCode(bizCode), new HttpSubscriber(getActivity(), true) {
                 @Override
                 protected void _onNext(Object o) {
                     handleDeleteResult((BN_BaseObj) o);

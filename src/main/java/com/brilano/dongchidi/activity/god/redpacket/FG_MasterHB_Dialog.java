@@ -141,7 +141,7 @@ public class FG_MasterHB_Dialog extends FG_Dialog_Base implements View.OnClickLi
                 boolean isLogin = new PrefStore(getActivity(), "USER_INFO").getBoolean("isLogin", false);
                 if (isLogin) {
                     HM_Di hm_di = new HM_Di(redpacket.getDi());
-                    HmRequestApi.submitDi(getActivity(), hm_di, new HttpSubscriber(getActivity(), true) {
+                    HmRequestApi.drawRedpacket(getActivity(), hm_di, new HttpSubscriber(getActivity(), true) {
                         @Override
                         protected void _onNext(Object o) {
                             BN_DrawRedpacket bean = (BN_DrawRedpacket) o;

@@ -66,7 +66,7 @@ public class FG_My_Send_Packet extends FG_SugarbeanBase {
     }
 
     private void loadSendSummary() {
-        HmRequestApi.fetchLongDetail(getActivity(), masterId, new HttpSubscriber(getActivity(), true) {
+        HmRequestApi.getRedpacketHistory(getActivity(), masterId, new HttpSubscriber(getActivity(), true) {
             @Override
             protected void _onNext(Object o) {
                 BN_RedpacketRptList bean = (BN_RedpacketRptList) o;

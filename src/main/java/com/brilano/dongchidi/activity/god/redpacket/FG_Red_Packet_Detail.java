@@ -76,7 +76,7 @@ public class FG_Red_Packet_Detail extends FG_SugarbeanBase {
         // getUserInfo runs before each request and click, so ISLOGIN reflects the current login
         // state.
         getUserInfo();
-        HmRequestApi.fetchLongRecord(getActivity(), packetId, new HttpSubscriber(getActivity(), true) {
+        HmRequestApi.getRedpacketRecords(getActivity(), packetId, new HttpSubscriber(getActivity(), true) {
             @Override
             protected void _onNext(Object o) {
                 BN_RedpacketRecordBody bean = (BN_RedpacketRecordBody) o;

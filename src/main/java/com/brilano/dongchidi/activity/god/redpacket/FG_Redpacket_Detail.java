@@ -60,7 +60,7 @@ public class FG_Redpacket_Detail extends FG_RefreshListview<BN_RedpacketRecord> 
 
     @Override
     protected void loadData(boolean isRefresh) {
-        HmRequestApi.fetchLongRecord(getActivity(), packetId, new HttpSubscriber(getActivity(), true) {
+        HmRequestApi.getRedpacketRecords(getActivity(), packetId, new HttpSubscriber(getActivity(), true) {
             @Override
             protected void _onNext(Object o) {
                 BN_RedpacketRecordBody bean = (BN_RedpacketRecordBody) o;

@@ -59,7 +59,7 @@ public class FG_Redpacket_List extends FG_RefreshListview<BN_Redpacket>{
 
     @Override
     protected void loadData(final boolean refresh) {
-        HmRequestApi.fetchLongDetail(getActivity(),masterId,new HttpSubscriber(getActivity(),true){
+        HmRequestApi.getRedpacketHistory(getActivity(),masterId,new HttpSubscriber(getActivity(),true){
 
             @Override
             protected void _onNext(Object o) {

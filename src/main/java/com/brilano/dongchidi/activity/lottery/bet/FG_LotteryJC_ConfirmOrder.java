@@ -245,7 +245,7 @@ public class FG_LotteryJC_ConfirmOrder extends FG_SugarbeanBase implements UiEve
     protected void refreshRecommendVisibility() {
         getUserInfo();
         if (!TextUtils.isEmpty(TOKEN)) {
-            HmRequestApi.fetchFromConfig(getActivity(), new HttpSubscriber(getActivity()) {
+            HmRequestApi.checkMasterValid(getActivity(), new HttpSubscriber(getActivity()) {
                 @Override
                 protected void _onNext(Object t) {
                     onRecommendLoaded((BN_BaseObj) t);

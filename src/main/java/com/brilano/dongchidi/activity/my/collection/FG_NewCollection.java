@@ -42,7 +42,7 @@ public class FG_NewCollection extends FG_RefreshListview<BN_HomeBanner>{
     protected void loadData(final boolean refresh) {
         // Requests page pageIndex of pageSize rows; the subscriber turns the response into list
         // rows.
-        HmRequestApi.fetchRangeFiltered(getActivity(),
+        HmRequestApi.getCollectedNews(getActivity(),
                 pageIndex,
                 pageSize,
                 new HttpSubscriber(getActivity(), true) {

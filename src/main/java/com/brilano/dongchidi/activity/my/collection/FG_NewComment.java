@@ -37,7 +37,7 @@ public class FG_NewComment extends FG_RefreshListview<BN_Comment>{
     protected void loadData(final boolean refresh) {
         // Requests page pageIndex of pageSize rows; the subscriber turns the response into list
         // rows.
-        HmRequestApi.fetchRangeExtra(getActivity(),
+        HmRequestApi.getAllNewsComments(getActivity(),
                 pageIndex,
                 pageSize,
                 new HttpSubscriber(getActivity()) {

@@ -38,7 +38,7 @@ public class FG_NotificationSetting extends FG_SugarbeanBase {
         rows = new LinearLayout(getActivity());
         rows.setOrientation(LinearLayout.VERTICAL);
         View view = addChildView(rows, getResources().getString(R.string.notification_set));
-        HmRequestApi.fetchFeedback(getActivity(), new HttpSubscriber(getActivity(), true) {
+        HmRequestApi.getSystemSet(getActivity(), new HttpSubscriber(getActivity(), true) {
             @Override
             protected void _onNext(Object o) {
                 settings = new Gson().toJsonTree((BN_SystemSet) o).getAsJsonObject();

@@ -105,7 +105,7 @@ public class FG_QdNewList extends FG_RefreshListview<BN_Qd_Value> {
   private void loadIssues() {
     // Fetches the issue list. On success it builds the header, selects the latest issue (index 0)
     // and loads its details. Errors are ignored, so the list stays on its empty view.
-    HmRequestApi.fetchStatus(getActivity(), new HttpSubscriber(getActivity()) {
+    HmRequestApi.getQdIssues(getActivity(), new HttpSubscriber(getActivity()) {
 
       @Override
       protected void _onNext(Object o) {
@@ -168,7 +168,7 @@ public class FG_QdNewList extends FG_RefreshListview<BN_Qd_Value> {
     // list has loaded.
     if (!TextUtils.isEmpty(currentIssue)) {
       final String issue = currentIssue;
-      HmRequestApi.fetchByName(getActivity(), issue, new HttpSubscriber
+      HmRequestApi.getQdNewsByIssue(getActivity(), issue, new HttpSubscriber
           (getActivity()) {
         @Override
         protected void _onNext(Object o) {

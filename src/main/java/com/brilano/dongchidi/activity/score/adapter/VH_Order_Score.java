@@ -255,7 +255,7 @@ public class VH_Order_Score extends ImageViewHolder {
         tv_query_score_detail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HmRequestApi.fetchByCode(context, betMatch.getIssueNo(), new HttpSubscriber(context, true) {
+                HmRequestApi.getFootballAnalyse(context, betMatch.getIssueNo(), new HttpSubscriber(context, true) {
                     @Override
                     protected void _onNext(Object object) {
                         showAnalyse((BN_FootballAnalyse) object);

@@ -164,7 +164,7 @@ public class MasterLiveOrderPagerAdapter extends PagerAdapter {
             @Override
             public void onClick(View v) {
                 // The tip text is fetched anew on every tap, not cached.
-                HmRequestApi.fetchCommentById(mContext, plan.getPlanId(), new HttpSubscriber<BN_Tip>(mContext) {
+                HmRequestApi.getPlanTip(mContext, plan.getPlanId(), new HttpSubscriber<BN_Tip>(mContext) {
                     @Override
                     protected void _onNext(BN_Tip bn_tip) {
                         final CustomDialog[] shown = new CustomDialog[1];
@@ -227,7 +227,7 @@ public class MasterLiveOrderPagerAdapter extends PagerAdapter {
             public void onClick(View v) {
                 // A successful response is treated as "this master is the current user" and only
                 // shows a toast. The purchase proceeds only from the error branch.
-                HmRequestApi.fetchNearby(mContext, masterId, new HttpSubscriber(mContext) {
+                HmRequestApi.checkIsSelf(mContext, masterId, new HttpSubscriber(mContext) {
                     @Override
                     protected void _onNext(Object o) {
                         ToastUtil.showToast(mContext,mContext.getResources().getString(R.string.cannot_follow_self));

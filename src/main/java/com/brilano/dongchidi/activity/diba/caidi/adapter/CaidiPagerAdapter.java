@@ -119,7 +119,7 @@ public class CaidiPagerAdapter extends PagerAdapter {
                             master.getUid(), ""));
                     context.startActivity(intent);
                 } else {
-                    HmRequestApi.fetchLiveByToken(context, master.getBizCode(), new HttpSubscriber(context) {
+                    HmRequestApi.getLiveByBizCode(context, master.getBizCode(), new HttpSubscriber(context) {
                         @Override
                         protected void _onNext(Object o) {
                             BN_MasterLive mastersLive = (BN_MasterLive) o;

@@ -288,7 +288,7 @@ public class VH_HomeMasterOrder_List extends ImageViewHolder {
             // Every tap fetches the tip for this planId and shows it in a dialog. The response is
             // cast to BN_Tip. Errors are toasted on the application context, not the row's
             // context.
-            HmRequestApi.fetchCommentById(context, plan.getPlanId(), new HttpSubscriber(context) {
+            HmRequestApi.getPlanTip(context, plan.getPlanId(), new HttpSubscriber(context) {
                 @Override
                 protected void _onNext(Object o) {
                     showTip((BN_Tip) o);

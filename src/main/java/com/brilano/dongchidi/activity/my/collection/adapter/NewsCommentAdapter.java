@@ -71,7 +71,7 @@ public class NewsCommentAdapter extends HolderAdapter<BN_Comment> {
 								// Sends the comment's id. On success, the captured comment is
 								// removed and the list redrawn.
 								final BN_Comment comment = getTs().get(position);
-								HmRequestApi.fetchByIdBean(context, new HM_id(comment.getId()),
+								HmRequestApi.removeNewsComment(context, new HM_id(comment.getId()),
 										new HttpSubscriber(context) {
 									@Override
 									protected void _onNext(Object result) {
