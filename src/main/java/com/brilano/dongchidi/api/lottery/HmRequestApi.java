@@ -192,8 +192,7 @@ public class HmRequestApi extends BaseRequest {
     public static void getInstantScores(Context activity, int page, String type, String league, int firstLeagueId, int secondLeagueId, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, scoreServicePath);
-        // This reads the instant-score list and submits nothing. The five filters go in the same
-        // order as in getEndingScores and getFollowScores.
+        // The five filters go in the same order as in getEndingScores and getFollowScores.
         request(activity, api.getInstantScores(page, type, league, firstLeagueId, secondLeagueId), subscriber, showDialog, callback);
     }
 
@@ -213,8 +212,7 @@ public class HmRequestApi extends BaseRequest {
     public static void getEndingScores(Context activity, int page, String type, String league, int firstLeagueId, int secondLeagueId, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, scoreServicePath);
-        // This reads the finished-score list and updates nothing. It takes the same filter
-        // arguments as getInstantScores.
+        // It takes the same filter arguments as getInstantScores.
         request(activity, api.getEndingScores(page, type, league, firstLeagueId, secondLeagueId), subscriber, showDialog, callback);
     }
 
@@ -234,8 +232,7 @@ public class HmRequestApi extends BaseRequest {
     public static void getFollowScores(Context activity, int page, String type, String league, int firstLeagueId, int secondLeagueId, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, scoreServicePath);
-        // This reads the followed-score list and removes nothing. It uses the same filter order as
-        // the two methods above.
+        // It uses the same filter order as the two methods above.
         request(activity, api.getFollowScores(page, type, league, firstLeagueId, secondLeagueId), subscriber, showDialog, callback);
     }
 
@@ -367,8 +364,7 @@ public class HmRequestApi extends BaseRequest {
     public static void getNewsListByCode(Context activity, String code, int index, int pageSize, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
-        // code goes to getNewsListByCode as a category code, not free search text, despite the
-        // method name.
+        // code goes to getNewsListByCode as a category code, not free search text.
         request(activity, api.getNewsListByCode(code, index, pageSize), subscriber, showDialog, callback);
     }
 
@@ -640,7 +636,6 @@ public class HmRequestApi extends BaseRequest {
     public static void getRangeBettingPlans(Context activity, int index, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
-        // This reads range plans through getRangeBettingPlans and removes nothing.
         request(activity, api.getRangeBettingPlans(index), subscriber, showDialog, callback);
     }
 
@@ -960,8 +955,7 @@ public class HmRequestApi extends BaseRequest {
     public static void followMaster(Context activity, HM_UID uid, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
-        // This follows a master, despite the fetch name. The HM_UID body is the same type used by
-        // unfollowMaster to unfollow.
+        // The HM_UID body is the same type used by unfollowMaster to unfollow.
         request(activity, api.followMaster(uid), subscriber, showDialog, callback);
     }
 
@@ -977,7 +971,7 @@ public class HmRequestApi extends BaseRequest {
     public static void unfollowMaster(Context activity, HM_UID uid, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
-        // This cancels a follow, despite the name. Only the endpoint differs from followMaster.
+        // Only the endpoint differs from followMaster.
         request(activity, api.cancelFollowMaster(uid), subscriber, showDialog, callback);
     }
 
@@ -1070,7 +1064,6 @@ public class HmRequestApi extends BaseRequest {
     public static void validateApplyState(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
-        // This checks the application state and reads no plan detail.
         request(activity, api.validateApplyState(), subscriber, showDialog, callback);
     }
 
@@ -1119,7 +1112,6 @@ public class HmRequestApi extends BaseRequest {
     public static void getMasterPlanScore(Context activity, long id, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, scoreServicePath);
-        // This reads a master plan score and removes nothing.
         request(activity, api.getMasterPlanScore(id), subscriber, showDialog, callback);
     }
 
@@ -1198,7 +1190,6 @@ public class HmRequestApi extends BaseRequest {
     public static void getRedpacketReport(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
-        // This reads the red packet report. No version is involved.
         request(activity, api.getRedpacketReport(), subscriber, showDialog, callback);
     }
 
@@ -1245,8 +1236,8 @@ public class HmRequestApi extends BaseRequest {
     public static void submitNewsComplaint(Context activity, HM_OrderComment comment, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
-        // Complaints go to the news host. The like in sendLike uses the same body type
-        // but goes to the master host.
+        // Complaints go to the news host. sendLike uses the same body type but goes to the master
+        // host.
         request(activity, api.submitNewsComplaint(comment), subscriber, showDialog, callback);
     }
 
@@ -1396,7 +1387,6 @@ public class HmRequestApi extends BaseRequest {
     public static void getDiscoveryBanners(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
-        // This reads discovery banners. No tickets are involved.
         request(activity, api.getDiscoveryBanners(), subscriber, showDialog, callback);
     }
 
@@ -1859,7 +1849,6 @@ public class HmRequestApi extends BaseRequest {
     public static void deleteByBizCode(Context activity, HM_BizCode live, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, liveServicePath);
-        // This deletes by bizCode and fetches nothing.
         request(activity, api.deleteByBizCode(live), subscriber, showDialog, callback);
     }
 
@@ -2422,7 +2411,7 @@ public class HmRequestApi extends BaseRequest {
     public static void getSystemSet(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, godServicePath);
-        // This reads the system settings saved by saveSystemSet. No feedback is involved.
+        // This reads the system settings saved by saveSystemSet.
         request(activity, api.getSystemSet(), subscriber, showDialog, callback);
     }
 
