@@ -646,7 +646,7 @@ public class LaunchActivity extends AC_Base implements
             }
         };
 
-        FoodApi.getFoodById(this,
+        FoodApi.getOpByType(this,
                 301, bootSubscriber, false, null);
     }
 

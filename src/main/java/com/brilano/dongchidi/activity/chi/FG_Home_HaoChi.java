@@ -244,7 +244,7 @@ public class FG_Home_HaoChi extends FG_Tab implements XScrollView.XScrollViewLis
 
     protected void loadHomeData() {
         //* 加载 首页 的所有数据
-        FoodApi.queryFoodsByFlag(getActivity(), true, new HttpSubscriber(getActivity()) {
+        FoodApi.getBanners(getActivity(), true, new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object o) {
                 onBannerLoaded((BN_BannerIndex) o);

@@ -153,7 +153,7 @@ public class FG_Home_Data extends FG_SugarbeanBase {
                 toLogin();
             }
         } else if (event.taskId == ET_HomePageDataSpecailLogic.TASKID_LAUNCH_PIC) {
-            FoodApi.getFoodById(getActivity(), 301, new HttpSubscriber<BN_OpBody>(getActivity()) {
+            FoodApi.getOpByType(getActivity(), 301, new HttpSubscriber<BN_OpBody>(getActivity()) {
                 @Override
                 protected void _onNext(BN_OpBody data) {
                     handleLaunchPic(data);
@@ -227,7 +227,7 @@ public class FG_Home_Data extends FG_SugarbeanBase {
         }, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FoodApi.submitFood(getActivity(), new HM_Food(Integer.parseInt(foodId)), new HttpSubscriber<BN_BaseObj>(getActivity(), true) {
+                FoodApi.submitFoodFeedback(getActivity(), new HM_Food(Integer.parseInt(foodId)), new HttpSubscriber<BN_BaseObj>(getActivity(), true) {
                     @Override
                     protected void _onNext(BN_BaseObj data) {
                         showSaleOutFeedbackDialog();

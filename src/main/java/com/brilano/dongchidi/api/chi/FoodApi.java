@@ -35,10 +35,7 @@ public class FoodApi extends BaseRequest {
         baseUrl = AppConstants.DOMAIN_LIVE_API;
     }
 
-    /**
-     * Sends food via submitFoodFeedback.
-     */
-    public static void submitFood(Context context, HM_Food food, HttpSubscriber subscriber,
+    public static void submitFoodFeedback(Context context, HM_Food food, HttpSubscriber subscriber,
                                   boolean showProgress, PublishSubject<LifecycleEvent> resumeSubject) {
         refreshBaseUrl();
         Observable observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
@@ -48,9 +45,9 @@ public class FoodApi extends BaseRequest {
     }
 
     /**
-     * Pages through getLivesByAuthor; page and pageSize go out unchanged.
+     * page and pageSize go out unchanged.
      */
-    public static void queryFoodsByShop(Context context, long authorId, int page, int pageSize, HttpSubscriber subscriber,
+    public static void getLivesByAuthor(Context context, long authorId, int page, int pageSize, HttpSubscriber subscriber,
                                         boolean showProgress, PublishSubject<LifecycleEvent> resumeSubject) {
         refreshBaseUrl();
         Observable observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
@@ -60,9 +57,9 @@ public class FoodApi extends BaseRequest {
     }
 
     /**
-     * Pages through getHotLives with no author filter.
+     * No author filter.
      */
-    public static void queryFoodsPage(Context context, int page, int pageSize, HttpSubscriber subscriber,
+    public static void getHotLives(Context context, int page, int pageSize, HttpSubscriber subscriber,
                                         boolean showProgress, PublishSubject<LifecycleEvent> resumeSubject) {
         refreshBaseUrl();
         Observable observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
@@ -72,10 +69,9 @@ public class FoodApi extends BaseRequest {
     }
 
     /**
-     * searchFood and fetchFoodDetail both take a code but call different endpoints: getLiveByCode
-     * here, getKitchenLiveByCode below.
+     * getLiveByCode and getKitchenLiveByCode both take a code but call different endpoints.
      */
-    public static void searchFood(Context context, String code, HttpSubscriber subscriber,
+    public static void getLiveByCode(Context context, String code, HttpSubscriber subscriber,
                                   boolean showProgress, PublishSubject<LifecycleEvent> resumeSubject) {
         refreshBaseUrl();
         Observable observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
@@ -84,7 +80,7 @@ public class FoodApi extends BaseRequest {
         request(context, observable, subscriber, showProgress, resumeSubject);
     }
 
-    public static void fetchFoodDetail(Context context, String code, HttpSubscriber subscriber, boolean showProgress,
+    public static void getKitchenLiveByCode(Context context, String code, HttpSubscriber subscriber, boolean showProgress,
                                        PublishSubject<LifecycleEvent> resumeSubject) {
         refreshBaseUrl();
         Observable observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
@@ -105,10 +101,7 @@ public class FoodApi extends BaseRequest {
         request(context, observable, subscriber, showProgress, resumeSubject);
     }
 
-    /**
-     * Takes no arguments and invokes getUserSig.
-     */
-    public static void getFoodCatalog(Context context, HttpSubscriber subscriber,
+    public static void getUserSig(Context context, HttpSubscriber subscriber,
                                       boolean showProgress, PublishSubject<LifecycleEvent> resumeSubject) {
         refreshBaseUrl();
         Observable observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
@@ -127,9 +120,9 @@ public class FoodApi extends BaseRequest {
     }
 
     /**
-     * likeFood and cancelLike send the same HM_Like body; only the ChiApi method differs.
+     * submitLike and cancelLike send the same HM_Like body; only the ChiApi method differs.
      */
-    public static void likeFood(Context context, HM_Like like, HttpSubscriber subscriber,
+    public static void submitLike(Context context, HM_Like like, HttpSubscriber subscriber,
                                 boolean showProgress, PublishSubject<LifecycleEvent> resumeSubject) {
         refreshBaseUrl();
         Observable observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
@@ -147,38 +140,29 @@ public class FoodApi extends BaseRequest {
         request(context, observable, subscriber, showProgress, resumeSubject);
     }
 
-    /**
-     * The hasLives flag is forwarded to getBanners as its only argument.
-     */
-    public static void queryFoodsByFlag(Context context, boolean hasLives, HttpSubscriber subscriber,
+    public static void getBanners(Context context, boolean haoForce, HttpSubscriber subscriber,
                                         boolean showProgress, PublishSubject<LifecycleEvent> resumeSubject) {
         refreshBaseUrl();
         Observable observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
-                .getBanners(hasLives);
+                .getBanners(haoForce);
 
         request(context, observable, subscriber, showProgress, resumeSubject);
     }
 
-    /**
-     * bannerId is passed as the argument to getOpByType.
-     */
-    public static void getFoodById(Context context, int bannerId, HttpSubscriber subscriber,
+    public static void getOpByType(Context context, int type, HttpSubscriber subscriber,
                                    boolean showProgress, PublishSubject<LifecycleEvent> resumeSubject) {
         refreshBaseUrl();
         Observable observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
-                .getOpByType(bannerId);
+                .getOpByType(type);
 
         request(context, observable, subscriber, showProgress, resumeSubject);
     }
 
-    /**
-     * Same arguments as queryFoodsByShop but calls getKitchenLives instead of getLivesByAuthor.
-     */
-    public static void queryFoodsByShopPaged(Context context, long authorId, int page, int pageSize, HttpSubscriber subscriber,
+    public static void getKitchenLives(Context context, long kitchenId, int page, int pageSize, HttpSubscriber subscriber,
                                         boolean showProgress, PublishSubject<LifecycleEvent> resumeSubject) {
         refreshBaseUrl();
         Observable observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
-                .getKitchenLives(authorId, page, pageSize);
+                .getKitchenLives(kitchenId, page, pageSize);
 
         request(context, observable, subscriber, showProgress, resumeSubject);
     }
@@ -204,11 +188,7 @@ public class FoodApi extends BaseRequest {
         request(context, observable, subscriber, showProgress, resumeSubject);
     }
 
-    /**
-     * Invokes markNotifyTagRead with type, so the request goes to that endpoint rather than a
-     * plain list fetch.
-     */
-    public static void queryMessages(Context context, HM_Message_Type type, HttpSubscriber subscriber,
+    public static void markNotifyTagRead(Context context, HM_Message_Type type, HttpSubscriber subscriber,
                              boolean showProgress, PublishSubject<LifecycleEvent> resumeSubject) {
         refreshBaseUrl();
         Observable observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
@@ -217,10 +197,7 @@ public class FoodApi extends BaseRequest {
         request(context, observable, subscriber, showProgress, resumeSubject);
     }
 
-    /**
-     * Invokes getNotifyIndex with no arguments.
-     */
-    public static void getMessageTypes(Context context, HttpSubscriber subscriber,
+    public static void getNotifyIndex(Context context, HttpSubscriber subscriber,
                                      boolean showProgress, PublishSubject<LifecycleEvent> resumeSubject) {
         refreshBaseUrl();
         Observable observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
@@ -230,10 +207,9 @@ public class FoodApi extends BaseRequest {
     }
 
     /**
-     * getReviewsPage and getComments share page and pageSize but call getKitchenNotifies and
-     * getShoppingNotifies respectively.
+     * getKitchenNotifies and getShoppingNotifies share page and pageSize.
      */
-    public static void getReviewsPage(Context context, int page, int pageSize, HttpSubscriber subscriber,
+    public static void getKitchenNotifies(Context context, int page, int pageSize, HttpSubscriber subscriber,
                                        boolean showProgress, PublishSubject<LifecycleEvent> resumeSubject) {
         refreshBaseUrl();
         Observable observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
@@ -242,7 +218,7 @@ public class FoodApi extends BaseRequest {
         request(context, observable, subscriber, showProgress, resumeSubject);
     }
 
-    public static void getComments(Context context, int page, int pageSize, HttpSubscriber subscriber,
+    public static void getShoppingNotifies(Context context, int page, int pageSize, HttpSubscriber subscriber,
                                       boolean showProgress, PublishSubject<LifecycleEvent> resumeSubject) {
         refreshBaseUrl();
         Observable observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
@@ -260,23 +236,19 @@ public class FoodApi extends BaseRequest {
         request(context, observable, subscriber, showProgress, resumeSubject);
     }
 
-    /**
-     * Arguments are forwarded in the order page, pageSize, type to getProductEvaluations.
-     */
-    public static void queryFoodsByCategory(Context context, int page, int pageSize, int type, HttpSubscriber subscriber,
+    public static void getProductEvaluations(Context context, int goods, int page, int pageSize, HttpSubscriber subscriber,
                                           boolean showProgress, PublishSubject<LifecycleEvent> resumeSubject) {
         refreshBaseUrl();
         Observable observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
-                .getProductEvaluations(page, pageSize, type);
+                .getProductEvaluations(goods, page, pageSize);
 
         request(context, observable, subscriber, showProgress, resumeSubject);
     }
 
     /**
-     * This and the next two methods differ only in the call: getExpiredHongbao, getUnusedHongbao,
-     * getUsedHongbao.
+     * This and the next two methods differ only in the call.
      */
-    public static void fetchCategoryList(Context context, HttpSubscriber shoppingCartSubscriber,
+    public static void getExpiredHongbao(Context context, HttpSubscriber shoppingCartSubscriber,
                                                boolean showProgressDialog, PublishSubject<LifecycleEvent> resumeSubject) {
         refreshBaseUrl();
         Observable observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
@@ -286,7 +258,7 @@ public class FoodApi extends BaseRequest {
         request(context, observable, shoppingCartSubscriber, showProgressDialog, resumeSubject);
     }
 
-    public static void fetchRecommendFoods(Context context, HttpSubscriber shoppingCartSubscriber,
+    public static void getUnusedHongbao(Context context, HttpSubscriber shoppingCartSubscriber,
                                      boolean showProgressDialog, PublishSubject<LifecycleEvent> resumeSubject) {
         refreshBaseUrl();
         Observable observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
@@ -296,7 +268,7 @@ public class FoodApi extends BaseRequest {
         request(context, observable, shoppingCartSubscriber, showProgressDialog, resumeSubject);
     }
 
-    public static void fetchHotFoods(Context context, HttpSubscriber shoppingCartSubscriber,
+    public static void getUsedHongbao(Context context, HttpSubscriber shoppingCartSubscriber,
                                            boolean showProgressDialog, PublishSubject<LifecycleEvent> resumeSubject) {
         refreshBaseUrl();
         Observable observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
@@ -306,33 +278,26 @@ public class FoodApi extends BaseRequest {
         request(context, observable, shoppingCartSubscriber, showProgressDialog, resumeSubject);
     }
 
-    /**
-     * amount is forwarded as a double together with type to selectHongbao.
-     */
-    public static void queryFoodsNearby(Context context, double amount, int type, HttpSubscriber subscriber,
+    public static void selectHongbao(Context context, double pay, int diningTime, HttpSubscriber subscriber,
                                         boolean showDialog, PublishSubject<LifecycleEvent> resumeSubject) {
         refreshBaseUrl();
         Observable observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
-                .selectHongbao(amount, type);
+                .selectHongbao(pay, diningTime);
+        request(context, observable, subscriber, showDialog, resumeSubject);
+    }
+
+    public static void getKitchenMonitors(Context context, int kitchenId, HttpSubscriber subscriber,
+                                        boolean showDialog, PublishSubject<LifecycleEvent> resumeSubject) {
+        refreshBaseUrl();
+        Observable observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
+                .getKitchenMonitors(kitchenId);
         request(context, observable, subscriber, showDialog, resumeSubject);
     }
 
     /**
-     * status is the only filter sent to getKitchenMonitors.
+     * getTeamBuyBanners and getTeamBuys take no arguments.
      */
-    public static void getFoodCount(Context context, int status, HttpSubscriber subscriber,
-                                        boolean showDialog, PublishSubject<LifecycleEvent> resumeSubject) {
-        refreshBaseUrl();
-        Observable observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
-                .getKitchenMonitors(status);
-        request(context, observable, subscriber, showDialog, resumeSubject);
-    }
-
-    /**
-     * fetchSpecialFoods and fetchNewFoods take no arguments and call getTeamBuyBanners and
-     * getTeamBuys.
-     */
-    public static void fetchSpecialFoods(Context context, HttpSubscriber subscriber,
+    public static void getTeamBuyBanners(Context context, HttpSubscriber subscriber,
                                     boolean showDialog, PublishSubject<LifecycleEvent> resumeSubject) {
         refreshBaseUrl();
         Observable observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
@@ -340,7 +305,7 @@ public class FoodApi extends BaseRequest {
         request(context, observable, subscriber, showDialog, resumeSubject);
     }
 
-    public static void fetchNewFoods(Context context, HttpSubscriber subscriber,
+    public static void getTeamBuys(Context context, HttpSubscriber subscriber,
                                          boolean showDialog, PublishSubject<LifecycleEvent> resumeSubject) {
         refreshBaseUrl();
         Observable observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
@@ -348,14 +313,11 @@ public class FoodApi extends BaseRequest {
         request(context, observable, subscriber, showDialog, resumeSubject);
     }
 
-    /**
-     * merchantId is passed to getTeamBuyDetail.
-     */
-    public static void getFoodStatus(Context context, int merchantId, HttpSubscriber subscriber,
+    public static void getTeamBuyDetail(Context context, int teamBuyId, HttpSubscriber subscriber,
                                  boolean showDialog, PublishSubject<LifecycleEvent> resumeSubject) {
         refreshBaseUrl();
         Observable observable = RetrofitHelper.createService(ChiApi.class, baseUrl)
-                .getTeamBuyDetail(merchantId);
+                .getTeamBuyDetail(teamBuyId);
         request(context, observable, subscriber, showDialog, resumeSubject);
     }
 }

@@ -140,7 +140,7 @@ public class FG_KitchenLivePlay extends FG_SugarbeanBase implements AppEventList
     }
 
     private void initData() {
-        FoodApi.fetchFoodDetail(getActivity(), bizCode, new HttpSubscriber<BN_KitchenLive>(getActivity()) {
+        FoodApi.getKitchenLiveByCode(getActivity(), bizCode, new HttpSubscriber<BN_KitchenLive>(getActivity()) {
             @Override
             protected void _onNext(BN_KitchenLive d) {
                 //直播房id

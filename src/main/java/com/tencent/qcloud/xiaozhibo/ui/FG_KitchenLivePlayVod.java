@@ -130,7 +130,7 @@ public class FG_KitchenLivePlayVod extends FG_SugarbeanBase implements AppEventL
         if (kitchenLive == null) {
             return;
         }
-        FoodApi.fetchFoodDetail(this.getActivity(), String.valueOf(kitchenLive.getBizCode()), new HttpSubscriber<BN_KitchenLive>(getActivity()) {
+        FoodApi.getKitchenLiveByCode(this.getActivity(), String.valueOf(kitchenLive.getBizCode()), new HttpSubscriber<BN_KitchenLive>(getActivity()) {
             @Override
             protected void _onNext(BN_KitchenLive bean) {
                 kitchenLive = bean;

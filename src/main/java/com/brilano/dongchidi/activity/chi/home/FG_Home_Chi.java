@@ -331,7 +331,7 @@ public class FG_Home_Chi extends FG_Tab implements XScrollView.XScrollViewListen
     }
 
     protected void loadHomeData() {
-        FoodApi.getFoodById(getActivity(), 104, new HttpSubscriber(getActivity()) {
+        FoodApi.getOpByType(getActivity(), 104, new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object br) {
                 showPopup((BN_OpBody)br);
@@ -398,7 +398,7 @@ public class FG_Home_Chi extends FG_Tab implements XScrollView.XScrollViewListen
             // KITCHEN_ID.
             long comId = companyAddress != null ? (long) companyAddress.getKitchenID() : kitchenId;
             //指定查询公司的直播列表
-            FoodApi.queryFoodsByShopPaged(getActivity(), comId, 1, 1,
+            FoodApi.getKitchenLives(getActivity(), comId, 1, 1,
                     new HttpSubscriber(getActivity()) {
                         @Override
                         protected void _onNext(Object br) {
@@ -421,7 +421,7 @@ public class FG_Home_Chi extends FG_Tab implements XScrollView.XScrollViewListen
                     }, false, mLifeCycleEvents);
 
             //查询广告位
-            FoodApi.queryFoodsByFlag(getActivity(), false, new HttpSubscriber(getActivity()) {
+            FoodApi.getBanners(getActivity(), false, new HttpSubscriber(getActivity()) {
                 @Override
                 protected void _onNext(Object br) {
                     handleBanners((BN_BannerIndex) br);

@@ -169,7 +169,7 @@ public class FG_KitchenHome extends FG_SugarbeanBase implements XScrollView.XScr
 			}
 		}, false, mLifeCycleEvents);
 		//直播
-		FoodApi.queryFoodsByShopPaged(getActivity(), hm.KitchenID, 1, 1, new HttpSubscriber(getActivity()) {
+		FoodApi.getKitchenLives(getActivity(), hm.KitchenID, 1, 1, new HttpSubscriber(getActivity()) {
 			@Override
 			protected void _onNext(Object o) {
 				List<BN_KitchenLive> lives = ((BN_KitchenLiveBody) o).getValues();
@@ -183,7 +183,7 @@ public class FG_KitchenHome extends FG_SugarbeanBase implements XScrollView.XScr
 			}
 		}, false, mLifeCycleEvents);
 		//监控点
-		FoodApi.getFoodCount(getActivity(), hm.KitchenID, new HttpSubscriber(getActivity()) {
+		FoodApi.getKitchenMonitors(getActivity(), hm.KitchenID, new HttpSubscriber(getActivity()) {
 			@Override
 			protected void _onNext(Object o) {
 				BN_KitchenMonitorArrayVo vo = (BN_KitchenMonitorArrayVo) o;

@@ -61,7 +61,7 @@ public class FG_Kitchen_Live extends FG_RefreshListview<BN_KitchenLive> {
     protected void loadData(final boolean refresh) {
         // pageIndex and pageSize come from the base list. refresh is captured so updateList knows
         // which kind of load the result belongs to.
-        FoodApi.queryFoodsByShopPaged(getActivity(), kitchenId, pageIndex, pageSize, new HttpSubscriber(getActivity()) {
+        FoodApi.getKitchenLives(getActivity(), kitchenId, pageIndex, pageSize, new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object t) {
                 // The cast assumes this request always delivers a BN_KitchenLiveBody.

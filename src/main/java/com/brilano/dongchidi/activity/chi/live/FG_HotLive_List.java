@@ -72,7 +72,7 @@ public class FG_HotLive_List extends FG_RefreshListview<BN_MasterLive> {
     protected void loadData(final boolean refresh) {
         // refresh has to be final because the anonymous subscriber captures it. It is passed
         // unchanged to updateList.
-        FoodApi.queryFoodsPage(getActivity(), pageIndex, pageSize, new HttpSubscriber<BN_LiveList>(getActivity()) {
+        FoodApi.getHotLives(getActivity(), pageIndex, pageSize, new HttpSubscriber<BN_LiveList>(getActivity()) {
 
             @Override
             protected void _onNext(BN_LiveList resData) {

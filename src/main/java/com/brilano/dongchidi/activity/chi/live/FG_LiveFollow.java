@@ -103,7 +103,7 @@ public class FG_LiveFollow extends FG_RefreshListview<BN_MasterLive> {
   protected void loadData(final boolean refresh) {
     // Uses the same paged query as the hot live list. refresh is final so the subscriber can pass
     // it to updateList.
-    FoodApi.queryFoodsPage(getActivity(), pageIndex, pageSize, new HttpSubscriber<BN_LiveList>(getActivity()) {
+    FoodApi.getHotLives(getActivity(), pageIndex, pageSize, new HttpSubscriber<BN_LiveList>(getActivity()) {
 
       @Override
       protected void _onNext(BN_LiveList resData) {

@@ -401,7 +401,7 @@ public class FG_LivePlay_Chi extends FG_SugarbeanBase implements AppEventListene
     }
 
     private void loadMasterLive() {
-        FoodApi.searchFood(getActivity(), bizCode, new HttpSubscriber(getActivity()) {
+        FoodApi.getLiveByCode(getActivity(), bizCode, new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object baseObj) {
                 handleMasterLive((BN_MasterLive) baseObj);

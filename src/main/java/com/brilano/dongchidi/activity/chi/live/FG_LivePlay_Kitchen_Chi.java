@@ -205,7 +205,7 @@ public class FG_LivePlay_Kitchen_Chi extends FG_SugarbeanBase implements AppEven
      * to load the gag status and the recommended foods.
      */
     private void loadLiveInfo() {
-        FoodApi.fetchFoodDetail(getActivity(), bizCode, new HttpSubscriber(getActivity()) {
+        FoodApi.getKitchenLiveByCode(getActivity(), bizCode, new HttpSubscriber(getActivity()) {
             @Override
             protected void _onError(BN_Exception e) {
                 ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());

@@ -150,7 +150,7 @@ public class FG_My_Chi extends FG_Tab {
 
         // Errors from this request are ignored, so cv_banner keeps whatever visibility it had
         // before.
-        FoodApi.getFoodById(getActivity(), 701, new HttpSubscriber(getActivity()) {
+        FoodApi.getOpByType(getActivity(), 701, new HttpSubscriber(getActivity()) {
 
             @Override
             protected void _onNext(Object t) {
@@ -423,7 +423,7 @@ public class FG_My_Chi extends FG_Tab {
             }, false, mLifeCycleEvents);
 
             //获取信息状态
-            FoodApi.getMessageTypes(getActivity(), new HttpSubscriber(getActivity()) {
+            FoodApi.getNotifyIndex(getActivity(), new HttpSubscriber(getActivity()) {
                 @Override
                 protected void _onNext(Object o) {
                     onNotifies((BN_NotifiyBody)o);
@@ -455,7 +455,7 @@ public class FG_My_Chi extends FG_Tab {
             }, false, mLifeCycleEvents);
 
             //获取红包
-            FoodApi.fetchRecommendFoods(getActivity(), new HttpSubscriber(getActivity()) {
+            FoodApi.getUnusedHongbao(getActivity(), new HttpSubscriber(getActivity()) {
                 @Override
                 protected void _onNext(Object o) {
                     onHongbaoList((BN_HongbaoArrayVo)o);

@@ -126,7 +126,7 @@ public class FG_PersonLiveTab extends FG_Tab implements SwipeRefreshLayout.OnRef
     }
     private void loadData(){
         // the user's past lives, a page at a time
-        FoodApi.queryFoodsByShop(getActivity(), Long.parseLong(personId), page, pageSize, new HttpSubscriber(getActivity()) {
+        FoodApi.getLivesByAuthor(getActivity(), Long.parseLong(personId), page, pageSize, new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object o) {
                 List<BN_MasterLive> lives = ((BN_LiveList) o).getValues();

@@ -83,7 +83,7 @@ public class FG_SelectHongbao extends FG_SugarbeanBase {
     private void loadHongbaoList() {
         // The list request uses pay and diningTime from the arguments; both are 0 when there is no
         // bundle.
-        FoodApi.queryFoodsNearby(getActivity(), pay, diningTime, new HttpSubscriber(getActivity(),true) {
+        FoodApi.selectHongbao(getActivity(), pay, diningTime, new HttpSubscriber(getActivity(),true) {
             @Override
             protected void _onError(BN_Exception exception) {
                 ToastUtil.showToast(CommonApplication.getAppContext(), exception.getErrorDesc());

@@ -374,7 +374,7 @@ public class FG_TuanOrderDetail extends FG_SugarbeanBase{
      * has a timeState other than 2 or 3 also leaves the text unchanged.
      */
     protected void loadTuanCount(int groupID) {
-        FoodApi.getFoodStatus(getActivity(), groupID, new HttpSubscriber(getActivity()) {
+        FoodApi.getTeamBuyDetail(getActivity(), groupID, new HttpSubscriber(getActivity()) {
             @Override
             protected void _onError(BN_Exception exception) {
             }

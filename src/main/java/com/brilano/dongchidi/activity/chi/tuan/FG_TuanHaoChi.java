@@ -152,7 +152,7 @@ public class FG_TuanHaoChi extends FG_Tab implements XScrollView.XScrollViewList
             }, false, null);
         }
 
-        FoodApi.fetchSpecialFoods(getActivity(), new HttpSubscriber(getActivity()) {
+        FoodApi.getTeamBuyBanners(getActivity(), new HttpSubscriber(getActivity()) {
             @Override protected void _onNext(Object result) {
                 onOpBodyLoaded((BN_OpBody) result);
             }
@@ -548,7 +548,7 @@ public class FG_TuanHaoChi extends FG_Tab implements XScrollView.XScrollViewList
      * be stale. The quantity is passed through unchanged to the confirm-order screen.
      */
     private void goToSureOrder(int teamBuyId, final int qty) {
-        FoodApi.getFoodStatus(getActivity(), teamBuyId, new HttpSubscriber(getActivity()) {
+        FoodApi.getTeamBuyDetail(getActivity(), teamBuyId, new HttpSubscriber(getActivity()) {
             @Override protected void _onNext(Object result) {
                 onTeamBuyStateLoaded((BN_TeamBuyVo) result);
             }

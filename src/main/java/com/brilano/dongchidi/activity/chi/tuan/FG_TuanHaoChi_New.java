@@ -181,7 +181,7 @@ public class FG_TuanHaoChi_New extends FG_Tab implements AppBarLayout.OnOffsetCh
                 }
             }, false, null);
         }
-        FoodApi.fetchSpecialFoods(getActivity(), new HttpSubscriber(getActivity()) {
+        FoodApi.getTeamBuyBanners(getActivity(), new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object o) {
                 BN_OpBody bn_opBody = (BN_OpBody) o;
@@ -559,7 +559,7 @@ public class FG_TuanHaoChi_New extends FG_Tab implements AppBarLayout.OnOffsetCh
      * reloads this screen and shows a toast. Any other state does nothing.
      */
     private void checkTeamBuyStateAndOrder(final int teamBuyId, final int count) {
-        FoodApi.getFoodStatus(getActivity(), teamBuyId, new HttpSubscriber(getActivity()) {
+        FoodApi.getTeamBuyDetail(getActivity(), teamBuyId, new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object o) {
                 BN_TeamBuyVo teamBuy = (BN_TeamBuyVo) o;

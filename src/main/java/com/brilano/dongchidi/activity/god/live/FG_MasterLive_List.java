@@ -64,7 +64,7 @@ public class FG_MasterLive_List extends FG_RefreshListview<BN_MasterLive> {
 
         // Pages by the pageIndex and pageSize held in the base class. isRefresh is only forwarded
         // to updateList.
-        FoodApi.queryFoodsPage(getActivity(), pageIndex, pageSize, new HttpSubscriber(getActivity()) {
+        FoodApi.getHotLives(getActivity(), pageIndex, pageSize, new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object o) {
                 handleLiveList((BN_LiveList) o);

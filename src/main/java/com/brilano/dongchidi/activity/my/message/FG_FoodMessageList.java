@@ -24,7 +24,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Notices from FoodApi.getReviewsPage, shown with FoodMessageAdapter. Tapping a row opens
+ * Notices from FoodApi.getKitchenNotifies, shown with FoodMessageAdapter. Tapping a row opens
  * FG_OrderFoodDetail for that notice's id.
  */
 public class FG_FoodMessageList extends FG_RefreshListview<BN_Notify> {
@@ -57,7 +57,7 @@ public class FG_FoodMessageList extends FG_RefreshListview<BN_Notify> {
         // refresh is captured for the callback, so one subscriber handles both a reload and the
         // next page. The request reads pageIndex and pageSize as they are at the moment of the
         // call.
-        FoodApi.getReviewsPage(getActivity(), pageIndex, pageSize, new HttpSubscriber(getActivity()) {
+        FoodApi.getKitchenNotifies(getActivity(), pageIndex, pageSize, new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object result) {
                 // A result that is not a BN_NotifiyBody fails here with ClassCastException.

@@ -24,7 +24,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Notices from FoodApi.getComments, shown with ProductMessageAdapter. Tapping a row opens
+ * Notices from FoodApi.getShoppingNotifies, shown with ProductMessageAdapter. Tapping a row opens
  * FG_OrderDetail for that notice's id.
  */
 public class FG_ProductMessageList extends FG_RefreshListview<BN_Notify> {
@@ -55,7 +55,7 @@ public class FG_ProductMessageList extends FG_RefreshListview<BN_Notify> {
 
         // refresh is captured for the callback, so one subscriber serves both a reload and the
         // next page. pageIndex and pageSize are read at call time.
-        FoodApi.getComments(getActivity(), pageIndex, pageSize, new HttpSubscriber(getActivity()) {
+        FoodApi.getShoppingNotifies(getActivity(), pageIndex, pageSize, new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object result) {
                 // A result that is not a BN_NotifiyBody throws ClassCastException here.

@@ -501,7 +501,7 @@ public class FG_FoodDetail extends FG_Tab {
                         }, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                FoodApi.submitFood(FG_FoodDetail.this.getActivity(),
+                                FoodApi.submitFoodFeedback(FG_FoodDetail.this.getActivity(),
                                         new HM_Food(Integer.parseInt(id)), new HttpSubscriber(getActivity(), true) {
                                             @Override
                                             protected void _onNext(Object object) {

@@ -212,7 +212,7 @@ public class FG_FoodSureOrder extends FG_SugarbeanBase implements OnDateSetListe
             }
         }, false, mLifeCycleEvents);
 
-        FoodApi.queryFoodsNearby(getActivity(), previewOrder.getMoney(), previewOrder.getBuyType(), new HttpSubscriber(getActivity(), true) {
+        FoodApi.selectHongbao(getActivity(), previewOrder.getMoney(), previewOrder.getBuyType(), new HttpSubscriber(getActivity(), true) {
             @Override
             protected void _onError(BN_Exception e) {
                 ToastUtil.showToast(CommonApplication.getAppContext(), e.getErrorDesc());

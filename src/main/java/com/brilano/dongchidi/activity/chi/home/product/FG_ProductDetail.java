@@ -263,7 +263,7 @@ public class FG_ProductDetail extends FG_Tab {
 
 
         // 评价
-        FoodApi.queryFoodsByCategory(getActivity(), productId, 1, 1, new HttpSubscriber(getActivity()) {
+        FoodApi.getProductEvaluations(getActivity(), productId, 1, 1, new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object body) {
                 showEvaluate((BN_ProductEvaluateBody) body);

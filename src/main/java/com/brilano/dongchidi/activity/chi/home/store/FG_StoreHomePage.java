@@ -135,7 +135,7 @@ public class FG_StoreHomePage extends FG_Tab implements XScrollView.XScrollViewL
 			}
 		}, false, mLifeCycleEvents);
 		// Asks for page 1 with 20 entries, but only the first entry is shown.
-		FoodApi.queryFoodsByShop(getActivity(), userId, 1, 20, new HttpSubscriber(getActivity()) {
+		FoodApi.getLivesByAuthor(getActivity(), userId, 1, 20, new HttpSubscriber(getActivity()) {
 			@Override
 			protected void _onNext(Object ob) {
 				BN_LiveList liveLst = (BN_LiveList) ob;

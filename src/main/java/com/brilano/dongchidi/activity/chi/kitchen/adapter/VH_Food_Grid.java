@@ -216,7 +216,7 @@ public class VH_Food_Grid extends ImageViewHolder {
                         HM_Food feedBackFood = new HM_Food(Integer.parseInt(foodId));
                         // Success and failure both lead to the same feedback dialog, so the user
                         // sees one outcome whatever the request result.
-                        FoodApi.submitFood(context, feedBackFood, new HttpSubscriber(context, true) {
+                        FoodApi.submitFoodFeedback(context, feedBackFood, new HttpSubscriber(context, true) {
                             @Override
                             protected void _onNext(Object object) {
                                 showSaleOutFeedbackDialog();

@@ -49,7 +49,7 @@ public class FG_HongBao_Unused_List extends FG_RefreshListview<BN_HongbaoVo> {
     protected void loadData(final boolean isRefresh) {
         // isRefresh is final because the anonymous subscriber captures it and passes it on to
         // updateList.
-        FoodApi.fetchRecommendFoods(getActivity(), new HttpSubscriber(getActivity()) {
+        FoodApi.getUnusedHongbao(getActivity(), new HttpSubscriber(getActivity()) {
 
             @Override
             protected void _onNext(Object obj) {

@@ -21,7 +21,7 @@ public class FG_Hongbao_Expired_List extends FG_HongBao_Unused_List {
      */
     @Override
     protected void loadData(final boolean isRefresh) {
-        FoodApi.fetchCategoryList(getActivity(), new HttpSubscriber(getActivity()) {
+        FoodApi.getExpiredHongbao(getActivity(), new HttpSubscriber(getActivity()) {
 
             @Override
             protected void _onNext(Object obj) {

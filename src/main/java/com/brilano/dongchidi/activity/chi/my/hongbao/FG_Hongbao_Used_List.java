@@ -21,7 +21,7 @@ public class FG_Hongbao_Used_List extends FG_HongBao_Unused_List {
      */
     @Override
     protected void loadData(final boolean isRefresh) {
-        FoodApi.fetchHotFoods(getActivity(), new HttpSubscriber(getActivity()) {
+        FoodApi.getUsedHongbao(getActivity(), new HttpSubscriber(getActivity()) {
 
             @Override
             protected void _onNext(Object obj) {
