@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.brilano.dongchidi.R;
@@ -53,6 +55,21 @@ public class RecommendListTest {
 
         FragmentActivity form = SeedUsers.open(next);
         Screens.awaitText(form, "8%");                                          // a commission rate of the server's
+    }
+
+    @Test
+    public void aPickInTheOffSaleViewKeepsEveryGameForTheDefaultView() throws Exception {
+        TestServer.store().find("jcFootballGames", "ID", 4).addProperty("PSState", "1,0,1,1,1");
+        FragmentActivity games = Screens.open(FG_Football_Recommend_List.class, null);
+        Screens.awaitText(games, "热刺");
+        PrefStore app = new PrefStore(RuntimeEnvironment.getApplication(), "sugarBean");
+        TestServer.await(() -> !app.getBoolean("FIRST_OPEN_FOOTBALL", true));
+        FG_Football_Recommend_List list = Screens.fragment(games, FG_Football_Recommend_List.class);
+        list.onMessageForward(R.string.football_type_2);                     // 拜仁 is not on sale there
+        ResultsScreens.click(ResultsScreens.row(games, "热刺").findViewById(R.id.ll_num_0));
+        list.onMessageForward(R.string.football_type_1);
+        ExpandableListAdapter shown = ((ExpandableListView) games.findViewById(R.id.elv_football)).getExpandableListAdapter();
+        assertEquals(4, shown.getChildrenCount(0) + shown.getChildrenCount(1));
     }
 
     @Test

@@ -804,11 +804,7 @@ public class FG_Football_Recommend_List extends FG_SugarbeanBase implements Expa
     }
 
     protected int countSelected() {
-        // Side effect: gameGroups is replaced by the list the current adapter shows. For views 2
-        // and 3 that is offSaleGames or onSaleGames, and later updates through gameGroups go to
-        // that list.
-        gameGroups = getCurrentGames();
-        return LotteryUtil.countFootballMatchesWithState(gameGroups);
+        return LotteryUtil.countFootballMatchesWithState(getCurrentGames());
     }
 
     protected void refreshBetInfo() {
