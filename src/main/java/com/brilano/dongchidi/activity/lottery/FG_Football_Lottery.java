@@ -927,9 +927,6 @@ public class FG_Football_Lottery extends FG_SugarbeanBase implements ExpandableL
 
     protected int getSelectedCount() {
         List<List<BN_Football_Game_Info>> gameGroups = getCurrentGroups();
-        // This also replaces the gameGroups field with the displayed groups. Afterwards it may
-        // point to the single, mixed or filtered set.
-        this.gameGroups = gameGroups;
         return LotteryUtil.countFootballMatchesWithState(gameGroups);
     }
 

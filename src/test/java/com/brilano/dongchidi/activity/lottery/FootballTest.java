@@ -169,6 +169,20 @@ public class FootballTest {
         assertEquals("18", cold.get("Money").getAsString());
     }
 
+    /** A pick in 胜平负, which leaves out 拜仁 (not open there), keeps 拜仁 in 混合过关. */
+    @Test
+    public void aPickInAPlayThatLeavesAGameOutKeepsItInTheOthers() throws Exception {
+        TestServer.store().find("jcFootballGames", "ID", 4).addProperty("PSState", "1,0,1,1,1");
+        AC_ContainFGBase list = open();
+        Picks.play(list, "胜平负");
+        row(list, "曼城").findViewById(R.id.ll_num_0).performClick();
+        Screens.awaitText(list, "已选择1场比赛");
+        Picks.play(list, "混合过关");
+        ExpandableListAdapter shown = ((ExpandableListView) list.findViewById(R.id.elv_football)).getExpandableListAdapter();
+        assertEquals(4, shown.getChildrenCount(0) + shown.getChildrenCount(1));
+        assertEquals("拜仁", ((BN_Football_Game_Info) shown.getChild(1, 1)).getHTeam());
+    }
+
     /** Taps the list's 确定 and follows it to the JC order. */
     private static AC_ContainFGBase sure(AC_ContainFGBase list) {
         list.findViewById(R.id.btn_sure).performClick();
