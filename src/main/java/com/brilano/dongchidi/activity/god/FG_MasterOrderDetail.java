@@ -1047,7 +1047,9 @@ public class FG_MasterOrderDetail extends FG_SugarbeanBase implements OnLoadMore
                 }
                 matchAdapter.setDatas(matches);
                 masterTypeText.setText(getResources().getString(R.string.master_type_content, plan.getParlay()));
-                endTimeText.setText(getResources().getString(R.string.stop_follow_order, plan.getBet().getDeadline()));
+                if (plan.getBet() != null) {
+                    endTimeText.setText(getResources().getString(R.string.stop_follow_order, plan.getBet().getDeadline()));
+                }
                 if (TextUtils.isEmpty(plan.getReason())) {
                     reasonLayout.setVisibility(View.GONE);
                 } else {
@@ -1056,9 +1058,10 @@ public class FG_MasterOrderDetail extends FG_SugarbeanBase implements OnLoadMore
                 tvReason.setText(plan.getReason());
 
                 // Plans that are "begin", "end" or "lost" show only the follow count and total
-                // amount. Any other state also shows winnings and, if present, the fee.
-                if (plan.getState().equals("begin") || plan.getState
-                        ().equals("end") || plan.getState().equals("lost")) {
+                // amount. Any other state also shows winnings and, if present, the fee. Without
+                // bet data the text is left as it was.
+                if (plan.getBet() != null && (plan.getState().equals("begin") || plan.getState
+                        ().equals("end") || plan.getState().equals("lost"))) {
                     String orderDesc = getResources().getString(R.string
                             .follow_orders_info_desc, "" + plan.getBet().getFollowedCounts
                             (), "" + plan.getBet
@@ -1085,7 +1088,7 @@ public class FG_MasterOrderDetail extends FG_SugarbeanBase implements OnLoadMore
                             Spannable
                                     .SPAN_INCLUSIVE_EXCLUSIVE);
                     tvFollowOrderDesc.setText(builder3);
-                } else {
+                } else if (plan.getBet() != null) {
                     String totalBet = PriceFormatter.formatAmount(plan.getBet().getTotalFollowedBetAmount(), false);
                     String totalWon = PriceFormatter.formatAmount(plan.getBet().getTotalFollowedBetWonAmount(), false);
                     String followCount = PriceFormatter.formatAmount((double) plan.getBet().getFollowedCounts(), false);
@@ -1153,10 +1156,10 @@ public class FG_MasterOrderDetail extends FG_SugarbeanBase implements OnLoadMore
                 }
                 // The fee is a fraction and is shown as a percent. For example, 0.05 becomes 5
                 // before formatting, and the "%" is appended after the resource text.
-                String feeStr = PriceFormatter.formatPrice(plan.getBet().getFee() * 100.0);
+                String feeStr = PriceFormatter.formatPrice(plan.getBet() == null ? 0.0 : plan.getBet().getFee() * 100.0);
                 tipsRateText.setText(getResources().getString(R.string.fee_rate, feeStr) + "%");
-                // A zero fee hides both the rate and its info icon.
-                if (plan.getBet().getFee() == 0.0) {
+                // A zero or missing fee hides both the rate and its info icon.
+                if (plan.getBet() == null || plan.getBet().getFee() == 0.0) {
                     tipsRateText.setVisibility(View.GONE);
                     tipsInfoIcon.setVisibility(View.GONE);
                 } else {

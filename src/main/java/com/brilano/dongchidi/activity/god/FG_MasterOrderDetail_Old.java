@@ -496,7 +496,9 @@ public class FG_MasterOrderDetail_Old extends FG_SugarbeanBase implements XScrol
                 //设置方案多串类型
                 tvMasterType.setText(getResources().getString(R.string.master_type_content, masterPlan.getParlay()));
                 //设置截止时间
-                tvEndTime.setText(getResources().getString(R.string.stop_follow_order, masterPlan.getBet().getDeadline()));
+                if(masterPlan.getBet()!=null) {
+                    tvEndTime.setText(getResources().getString(R.string.stop_follow_order, masterPlan.getBet().getDeadline()));
+                }
 
                 //推荐理由
                 if(!TextUtils.isEmpty(masterPlan.getReason())){
@@ -509,7 +511,7 @@ public class FG_MasterOrderDetail_Old extends FG_SugarbeanBase implements XScrol
 
                 String followUserOfOrder = "";
                 //跟单详情
-                if (masterPlan.getState().equals("begin") || masterPlan.getState().equals("end") || masterPlan.getState().equals("lost")) {
+                if (masterPlan.getBet()!=null && (masterPlan.getState().equals("begin") || masterPlan.getState().equals("end") || masterPlan.getState().equals("lost"))) {
                     followUserOfOrder = getResources().getString(R.string.follow_orders_info_desc, masterPlan.getBet().getFollowedCounts() + "", masterPlan.getBet().getTotalFollowedBetAmount() + "");
                     SpannableStringBuilder followOrderInfoBuilder = new SpannableStringBuilder(followUserOfOrder);
                     //设置跟单人员数量颜色
@@ -517,7 +519,7 @@ public class FG_MasterOrderDetail_Old extends FG_SugarbeanBase implements XScrol
                     //设置跟单投注金额的颜色
                     followOrderInfoBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_06)), followUserOfOrder.length() - 1 - String.valueOf(masterPlan.getBet().getTotalFollowedBetAmount()).length(), followUserOfOrder.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     tvFollowOrderDesc.setText(followOrderInfoBuilder);
-                } else {
+                } else if(masterPlan.getBet()!=null) {
                     // A zero total fee selects the resource without a fee figure, and the fee span
                     // below is skipped for the same condition.
                     if(masterPlan.getBet().getTotalFee() == 0){
@@ -584,10 +586,10 @@ public class FG_MasterOrderDetail_Old extends FG_SugarbeanBase implements XScrol
                 }
 
                 //设置佣金抽成信息
-                String fee = PriceFormatter.formatPrice(masterPlan.getBet().getFee() * 100);
+                String fee = PriceFormatter.formatPrice(masterPlan.getBet()==null ? 0 : masterPlan.getBet().getFee() * 100);
                 tvTipsRate.setText(getResources().getString(R.string.fee_rate,fee) + "%");
 
-                if(masterPlan.getBet().getFee() == 0){
+                if(masterPlan.getBet()==null || masterPlan.getBet().getFee() == 0){
                     tvTipsRate.setVisibility(View.GONE);
                     ivTipsInfo.setVisibility(View.GONE);
                 }else{

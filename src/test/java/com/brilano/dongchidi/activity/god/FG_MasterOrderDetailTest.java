@@ -140,4 +140,12 @@ public class FG_MasterOrderDetailTest {
         TestServer.await(() -> page.getString(R.string.cannot_follow_self).equals(ShadowToast.getTextOfLatestToast()));
         assertNull(Screens.fragment(page, FG_Lottery_KeyBoard_Dialog.class));
     }
+
+    @Test
+    public void aPlanWithoutBetDataIsStillShown() throws Exception {
+        TestServer.store().find("masterPlans", "planId", 101).remove("bet");
+        open("token-1001", 1);                                     // waits for the reason, set after the bet's fields
+        assertEquals(page.getString(R.string.quick_follow_order), plan.tvQuickFollow.getText().toString());
+        assertEquals(View.GONE, plan.tipsRateText.getVisibility());
+    }
 }

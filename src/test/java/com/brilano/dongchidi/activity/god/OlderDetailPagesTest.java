@@ -49,6 +49,14 @@ public class OlderDetailPagesTest {
     }
 
     @Test
+    public void olderPlanPageWithoutBetDataIsStillShown() throws Exception {
+        TestServer.store().find("masterPlans", "planId", 101).remove("bet");
+        AC_ContainFGBase page = Screens.open(FG_MasterOrderDetail_Old.class, FG_MasterOrderDetail_Old.newArguments(7, 101));
+        Screens.awaitText(page, "Both home sides are unbeaten at home this season.");   // set after the bet's fields
+        assertEquals(View.GONE, Screens.fragment(page, FG_MasterOrderDetail_Old.class).tvTipsRate.getVisibility());
+    }
+
+    @Test
     public void olderPlanPageCountsEachDeletedComment() throws Exception {
         for (String content : new String[]{"Mine, first.", "Mine, second."}) {
             JsonObject comment = new JsonObject();
