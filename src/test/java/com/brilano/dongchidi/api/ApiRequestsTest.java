@@ -3,15 +3,18 @@ package com.brilano.dongchidi.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 
+import com.brilano.dongchidi.api.lottery.HmRequestApi;
 import com.brilano.dongchidi.bean.chi.food.HM_LAT_LNG;
 import com.brilano.dongchidi.bean.chi.kitchen.BN_Kitchen;
 import com.common.android.library_common.http.HttpSubscriber;
 import com.common.android.library_common.http.TestServer;
+import com.common.android.library_common.http.bean.BN_BaseObj;
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.util_common.DialogUtil;
 import com.google.gson.JsonArray;
@@ -78,6 +81,24 @@ public class ApiRequestsTest {
 
         assertEquals("Xihu Kitchen", ((BN_Kitchen) answer[0]).getName());    // no _onError for a request that succeeded
         assertFalse(DialogUtil.loadingDialog.isShowing());
+    }
+
+    @Test
+    public void theMasterCheckByUidReachesTheServer() throws Exception {
+        HmRequestApi.checkMasterValidByUid(context, new HttpSubscriber<BN_BaseObj>(context) {
+            @Override
+            protected void _onNext(BN_BaseObj result) {
+                answer[0] = result;
+            }
+
+            @Override
+            protected void _onError(BN_Exception e) {
+                answer[0] = e;
+            }
+        }, false, null);
+        TestServer.await(() -> answer[0] != null);
+
+        assertTrue(answer[0] instanceof BN_BaseObj);
     }
 
     private HttpSubscriber<BN_Kitchen> subscriber() {

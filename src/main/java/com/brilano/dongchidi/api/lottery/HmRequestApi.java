@@ -153,8 +153,8 @@ public class HmRequestApi extends BaseRequest {
      */
     public static void checkMasterValid(Context activity, HttpSubscriber subscriber, boolean showDialog, PublishSubject<LifecycleEvent> callback) {
         refreshServicePaths();
-        // Goes to the master host, and the call has no argument. checkMasterValidByUid below uses a
-        // separate endpoint, which also takes none.
+        // Goes to the master host, and the call has no argument. checkMasterValidByUid below uses the
+        // same endpoint, which also takes none.
         DongchidiApi api = RetrofitHelper.createService(DongchidiApi.class, userServicePath);
         request(activity, api.checkMasterValid(), subscriber, showDialog, callback);
     }

@@ -330,7 +330,7 @@ public interface LotteryApi {
 
 
     //是否有权限发布方案
-    @GET("master/valid/{uid}")
+    @GET("master/valid")
     Observable<HttpResult<BN_BaseObj>>checkMasterValidByUid();
 
     /**
