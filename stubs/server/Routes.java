@@ -1901,7 +1901,9 @@ final class Routes {
 
         static JsonObject withAuthor(Store db, Call call, JsonObject live) {
             JsonObject seen = live.deepCopy();
-            seen.add("author", author(db, call, live.getAsJsonObject("author")));
+            if (live.has("author")) {
+                seen.add("author", author(db, call, live.getAsJsonObject("author")));
+            }
             return seen;
         }
 

@@ -146,7 +146,7 @@ public class FG_Home_MasterLive extends FG_SugarbeanBase {
                             ToastUtil.showToast(getActivity(), getResources().getString(R.string.live_not_begin));
                         } else if (masterLive.getState() == 1 || masterLive.getState() == 2 || masterLive.getState() == 3) {
                             //直播中
-                            if (masterLive.getAuthor().isSelf()) {
+                            if (masterLive.getAuthor() != null && masterLive.getAuthor().isSelf()) {
                                 ToastUtil.showToast(CommonApplication.getAppContext(), getResources().getString(R.string.cannot_enter_self_room));
                                 return;
                             }

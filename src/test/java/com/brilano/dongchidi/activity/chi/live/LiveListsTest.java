@@ -93,4 +93,15 @@ public class LiveListsTest {
         Intent live = shadowOf(home).getNextStartedActivity();
         assertEquals(FG_LivePlay.class.getName(), live.getStringExtra("fragment_name"));
     }
+
+    @Test
+    public void homeCardOfALiveWithoutAuthorOpensIt() throws Exception {
+        Screens.logIn("token-1001", 1);
+        TestServer.store().remove("masterLives", "bizCode", "L1003");
+        TestServer.store().find("masterLives", "bizCode", "L1001").remove("author");
+        AC_ContainFGBase home = Screens.open(FG_Home_MasterLive.class, null);
+        Screens.awaitText(home, "Braised pork, step by step");
+        home.findViewById(R.id.ll_master_live).performClick();
+        assertEquals(FG_LivePlay.class.getName(), shadowOf(home).getNextStartedActivity().getStringExtra("fragment_name"));
+    }
 }
