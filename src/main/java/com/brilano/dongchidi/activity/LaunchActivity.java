@@ -216,6 +216,10 @@ public class LaunchActivity extends AC_Base implements
         uiHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                // showSplashImage can run twice and post this twice; main is started only once.
+                if (isFinishing()) {
+                    return;
+                }
                 userInfoPrefs.getBoolean("isLogin", false);
                 Intent intent = new Intent();
                 intent.setClass(LaunchActivity.this, AC_Main.class);

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
@@ -24,6 +25,8 @@ import com.common.android.library_common.util_common.AppConfig;
 import com.common.android.library_common.util_common.PrefStore;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -104,6 +107,21 @@ public class LaunchActivityTest {
         Intent main = Steps.nextScreen(again);
         BN_Op op = new Gson().fromJson(main.getStringExtra("m"), BN_Op.class);
         assertEquals("native://food?id=1", op.getBoot());
+    }
+
+    @Test
+    public void withoutABootAdMainOpensOnce() throws Exception {
+        TestServer.store().remove("ops", "type", 301);
+        LaunchActivity splash = Screens.start(LaunchActivity.class, new Intent());
+        Steps.awaitTimed(() -> splash.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        int mains = 0;
+        for (Intent next; (next = shadowOf(splash).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && AC_Main.class.getName().equals(next.getComponent().getClassName())) {
+                mains++;
+            }
+        }
+        assertEquals(1, mains);
     }
 
     @Test
