@@ -71,9 +71,9 @@ public class FG_Daren_List extends FG_RefreshListview<BN_Daren>{
     @Override
     protected void onDataItemClick(BN_Daren data) {
         Intent intent = null;
-        // The same rule appears in VH_Daren_List. A user ID equal to ACCOUNT_TYPE opens the
+        // The same rule appears in VH_Daren_List. A user ID equal to USER_ID opens the
         // own-profile page; any other ID opens the other-user profile page.
-        if (data.getUserID() == ACCOUNT_TYPE){
+        if (data.getUserID() == USER_ID){
             //当前用户，跳转到个人资料页面
             intent = AC_ContainFGBase.createIntent(getActivity(), FG_PersonInfo.class.getName(), "", FG_PersonInfo.newArguments(data.getUserID() + ""));
         }else{

@@ -72,9 +72,9 @@ public class FG_Follow_Daren_List extends FG_RefreshListview<BN_Daren> {
 
     @Override
     protected void onDataItemClick(BN_Daren bean) {
-        // A user ID equal to ACCOUNT_TYPE opens FG_PersonInfo, any other opens FG_HisPersonInfo;
+        // A user ID equal to USER_ID opens FG_PersonInfo, any other opens FG_HisPersonInfo;
         // the ID is passed as a string, e.g. 42 becomes "42".
-        startActivity(bean.getUserID() == ACCOUNT_TYPE ?
+        startActivity(bean.getUserID() == USER_ID ?
                 AC_ContainFGBase.createIntent(getActivity(), FG_PersonInfo.class.getName(), "",
                         FG_PersonInfo.newArguments("" + bean.getUserID())) :
                 AC_ContainFGBase.createIntent(getActivity(), FG_HisPersonInfo.class.getName(), "",

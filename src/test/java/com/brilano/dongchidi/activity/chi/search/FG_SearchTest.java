@@ -14,6 +14,7 @@ import com.brilano.dongchidi.Screens;
 import com.brilano.dongchidi.activity.chi.home.FG_Daren_List;
 import com.brilano.dongchidi.activity.chi.home.FoodScreens;
 import com.brilano.dongchidi.activity.chi.my.FG_HisPersonInfo;
+import com.brilano.dongchidi.activity.chi.my.FG_PersonInfo;
 import com.brilano.dongchidi.activity.chi.my.SeedUsers;
 import com.common.android.library_common.http.TestServer;
 import com.common.android.library_common.util_common.PrefStore;
@@ -84,6 +85,21 @@ public class FG_SearchTest {
         new PrefStore(RuntimeEnvironment.getApplication(), "USER_INFO").put("isLogin", false);   // signed out: following asks for a login
         FoodScreens.tap(follow);
         assertEquals(AC_Login.class.getName(), SeedUsers.started(darens).getComponent().getClassName());
+    }
+
+    /** A signed-in daren's own row (row and card) opens the own profile, not by the account type (Chef Wang's is 1). */
+    @Test
+    public void ownDarenRowOpensTheOwnProfile() throws Exception {
+        SeedUsers.logIn("token-1007");
+        AC_ContainFGBase darens = Screens.open(FG_Daren_List.class, null);
+        FoodScreens.pick((ListView) darens.findViewById(R.id.lv_refresh), "Chef Wang");
+        FoodScreens.nextIntent(darens, FG_PersonInfo.class);
+        View card = Screens.awaitText(darens, "Chef Wang");
+        while (card.getId() != R.id.cv_daren) {
+            card = (View) card.getParent();
+        }
+        FoodScreens.tap(card);
+        FoodScreens.nextIntent(darens, FG_PersonInfo.class);
     }
 
     @Test

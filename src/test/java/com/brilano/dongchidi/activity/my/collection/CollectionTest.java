@@ -7,10 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.ListView;
 
 import com.brilano.dongchidi.R;
 import com.brilano.dongchidi.Screens;
+import com.brilano.dongchidi.activity.chi.home.FoodScreens;
+import com.brilano.dongchidi.activity.chi.my.FG_PersonInfo;
+import com.brilano.dongchidi.activity.chi.my.SeedUsers;
 import com.brilano.dongchidi.activity.my.Tap;
 import com.common.android.library_common.http.TestServer;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
@@ -70,5 +74,20 @@ public class CollectionTest {
         Tap.awaitText(page, "Lily eats");
         Tap.awaitText(page, app.getResources().getStringArray(R.array.my_follow)[1]).performClick();
         assertEquals(1, ((ViewPager) page.findViewById(R.id.tab1ViewPager)).getCurrentItem());
+    }
+
+    /** M9: my follows: the signed-in daren's own row (row and card) opens the own profile, not by the account type (Chef Wang's is 1). */
+    @Test
+    public void ownDarenRowOpensTheOwnProfile() throws Exception {
+        SeedUsers.logIn("token-1007");
+        AC_ContainFGBase page = Screens.open(FG_MyFollow_Page.class, null);
+        FoodScreens.pick((ListView) page.findViewById(R.id.lv_refresh), "Chef Wang");
+        FoodScreens.nextIntent(page, FG_PersonInfo.class);
+        View card = Tap.awaitText(page, "Chef Wang");
+        while (card.getId() != R.id.cv_daren) {
+            card = (View) card.getParent();
+        }
+        FoodScreens.tap(card);
+        FoodScreens.nextIntent(page, FG_PersonInfo.class);
     }
 }

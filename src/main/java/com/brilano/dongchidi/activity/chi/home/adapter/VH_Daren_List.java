@@ -113,11 +113,11 @@ public class VH_Daren_List extends ImageViewHolder {
         cv_daren.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The account value is read when the row is tapped, not when it is bound, so a
+                // The signed-in user's ID is read when the row is tapped, not when it is bound, so a
                 // change after binding is picked up. It falls back to 0 when nothing is stored.
-                int ACCOUNT_TYPE = new PrefStore(VH_Daren_List.this.context, "USER_INFO").getInt("accountType", 0);
+                int USER_ID = new PrefStore(VH_Daren_List.this.context, "USER_INFO").getInt("userID", 0);
                 Intent intent = null;
-                if (daren.getUserID() == ACCOUNT_TYPE){
+                if (daren.getUserID() == USER_ID){
                     //当前用户，跳转到个人资料页面
                     intent = AC_ContainFGBase.createIntent(VH_Daren_List.this.context, FG_PersonInfo.class.getName(), "", FG_PersonInfo.newArguments(daren.getUserID() + ""));
                 }else{

@@ -63,11 +63,11 @@ public class VH_Follow_Daren_List extends ImageViewHolder {
             @Override
             public void onClick(View v) {
                 // Read on every tap, so a change to the stored value applies without rebinding.
-                int accountType = new PrefStore(context, "USER_INFO").getInt("accountType", 0);
+                int userId = new PrefStore(context, "USER_INFO").getInt("userID", 0);
                 Intent intent;
-                // An ID equal to the int stored under "accountType" in "USER_INFO" (0 when absent)
+                // An ID equal to the int stored under "userID" in "USER_INFO" (0 when absent)
                 // opens FG_PersonInfo; any other opens FG_HisPersonInfo.
-                if (categoryItem.getUserID() == accountType) {
+                if (categoryItem.getUserID() == userId) {
                     intent = AC_ContainFGBase.createIntent(context, FG_PersonInfo.class.getName(), "", FG_PersonInfo.newArguments(categoryItem.getUserID() + ""));
                 } else {
                     intent = AC_ContainFGBase.createIntent(context, FG_HisPersonInfo.class.getName(), "", FG_HisPersonInfo.buildArguments(categoryItem.getUserID() + ""));
