@@ -198,6 +198,8 @@ public class FG_FoodSureOrder extends FG_SugarbeanBase implements OnDateSetListe
 
             protected void onKitchenLoaded(BN_Kitchen kitchen) {
                 FG_FoodSureOrder.this.kitchen = kitchen;
+                if (arriveMode)
+                    tvMyAddress.setText(kitchen.getAddress());
                 if (orderFlag == 1) {
                     ll_eat_catalog.setVisibility(View.GONE);
                 } else {
@@ -322,7 +324,8 @@ public class FG_FoodSureOrder extends FG_SugarbeanBase implements OnDateSetListe
             llUserAddress.setEnabled(false);
             llReceive.setVisibility(View.GONE);
             iv_address_arrow.setVisibility(View.INVISIBLE);
-            tvMyAddress.setText(kitchen.getAddress());
+            if (kitchen != null)
+                tvMyAddress.setText(kitchen.getAddress());
         } else {
             GradientDrawable gd = DrawableUtil.createShapeDrawable(getActivity(),
                     DrawableUtil.ShapeType.RECTANGLE,

@@ -2,6 +2,7 @@ package com.brilano.dongchidi.activity.chi.home.food;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -102,6 +103,27 @@ public class FG_FoodSureOrderTest {
         assertEquals(today + " 00:00:00", made.get("MealTime").getAsString());
         assertEquals(0, made.get("TBuyType").getAsInt());
         assertEquals(0, TestServer.store().select("foodCarts", "UserToken", FoodScreens.TOKEN).size());
+    }
+
+    /** Eat-in tapped before the kitchen has answered: the page stays and shows the kitchen's address once it is in. */
+    @Test
+    public void arriveBeforeTheKitchenIsInShowsItsAddress() throws Exception {
+        TestServer.start();
+        AC_Main main = FoodScreens.main();
+        cart(1, 1);
+        FoodScreens.tap(main.findViewById(R.id.ll_tab_2));
+        Screens.awaitText(main, "Rice sets");
+        FoodScreens.tap(main.findViewById(R.id.fl_shoppingcart));
+        AC_ContainFGBase cart = FoodScreens.next(main, FG_FoodShoppingcart.class);
+        Screens.awaitText(cart, "Braised pork rice");
+        FoodScreens.tap(cart.findViewById(R.id.tv_to_buy));
+        Intent next = FoodScreens.nextIntent(main, FG_FoodSureOrder.class);
+        AC_ContainFGBase order;
+        synchronized (TestServer.store()) {   // the server answers nothing until eat-in is tapped
+            order = Screens.start(AC_ContainFGBase.class, next);
+            FoodScreens.tap(order.findViewById(R.id.tv_arrive));
+        }
+        Screens.awaitText(order, "88 Caoxi Road, Xuhui");
     }
 
     /** Types the value into the picker's wheel (its number field), as a user does, and leaves it. */
