@@ -104,6 +104,14 @@ public class FG_My_ChiTest {
         assertNotNull(Screens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "400-000-0000"));
     }
 
+    /** The recommended group buys show how many were sold (the strawberries: 8), not their spec. */
+    @Test
+    public void recommendedGroupBuysShowTheSoldCount() throws Exception {
+        SeedUsers.logIn("token-1001");
+        AC_Main main = openTab();
+        Screens.awaitText(main, "已售8件");
+    }
+
     @Test
     public void countsFollowTheServersRecords() throws Exception {
         SeedUsers.logIn("token-1001");

@@ -92,6 +92,14 @@ public class FG_TuanHaoChi_NewTest {
         Screens.awaitText(confirm, "¥118.00");
     }
 
+    /** A list tab's group buys show how many were sold (the strawberries: 8), not their spec. */
+    @Test
+    public void listRowsShowTheSoldCount() throws Exception {
+        SeedUsers.logIn("token-1001");
+        FG_Tuan_List_Content all = listTab(Screens.fragment(openTab(), FG_TuanHaoChi_New.class), 0);
+        TestServer.await(() -> Screens.findText(all.getView(), "已售8件") != null);
+    }
+
     @Test
     public void theServersStateDecidesWhetherTheOrderOpens() throws Exception {
         SeedUsers.logIn("token-1001");

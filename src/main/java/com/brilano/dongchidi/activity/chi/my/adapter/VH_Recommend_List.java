@@ -61,7 +61,7 @@ public class VH_Recommend_List extends ImageViewHolder {
         tv_product_name.setText(item.getProductName());
         tv_product_remark.setText(item.getProductRemark());
         tv_product_spec.setText(item.getProductSpec());
-        tv_said_count.setText(item.getProductSpec());
+        tv_said_count.setText(context.getResources().getString(R.string.product_paid_count, item.getTeamBuyQty()));
         // Both prices are the money tag followed by PriceFormatter output: the team-buy price is
         // the current one, and the product price is the old one.
         tv_product_price.setText(context.getResources().getString(R.string.money_tag) + PriceFormatter.formatPrice(item.getTeamBuyPrice()));

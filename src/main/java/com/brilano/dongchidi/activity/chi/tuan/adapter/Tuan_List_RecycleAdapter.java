@@ -95,8 +95,8 @@ public class Tuan_List_RecycleAdapter extends RecyclerView.Adapter {
         //商品描述
         holder.specText.setText(item.getProductSpec());
 
-        //商品描述
-        holder.saidCountText.setText(item.getProductSpec());
+        //已售数量
+        holder.saidCountText.setText(context.getResources().getString(R.string.product_paid_count, item.getTeamBuyQty()));
 
         //设置售卖
         holder.priceText.setText(context.getResources().getString(R.string.money_tag) + PriceFormatter.formatPrice(item.getTeamBuyPrice()));
