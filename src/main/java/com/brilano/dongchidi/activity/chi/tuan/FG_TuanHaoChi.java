@@ -144,6 +144,8 @@ public class FG_TuanHaoChi extends FG_Tab implements XScrollView.XScrollViewList
                     // Only the kitchen and op callbacks stop the refresh indicator. The list and
                     // hot-product callbacks leave it as it is.
                     finishRefresh();
+                    // The group buys of the stored city are asked for now.
+                    loadData();
                 }
 
                 @Override protected void _onError(BN_Exception e) {
@@ -172,8 +174,11 @@ public class FG_TuanHaoChi extends FG_Tab implements XScrollView.XScrollViewList
             }
         }, false, mLifeCycleEvents);
 
-        // The city code is read when the requests are sent. A code stored by the kitchen lookup
-        // above arrives later, so it only takes effect on the next loadData.
+        // While the kitchen lookup runs, the list and the hot products wait for its answer, which
+        // stores the city code and loads again.
+        if (kichenid == 0 || TextUtils.isEmpty(citycode)) {
+            return;
+        }
         String cityId = appSharedPreferences.getString("location_cityCode", "");
         HM_TuanList request = new HM_TuanList();
         request.setCityId(cityId);

@@ -173,6 +173,8 @@ public class FG_TuanHaoChi_New extends FG_Tab implements AppBarLayout.OnOffsetCh
                     // Of the three requests in this method, only the kitchen success and the
                     // special-foods response clear the refresh spinner.
                     stopRefresh();
+                    // The group buys of the stored city are asked for now, and the lists reload.
+                    onRefresh();
                 }
 
                 @Override
@@ -196,8 +198,11 @@ public class FG_TuanHaoChi_New extends FG_Tab implements AppBarLayout.OnOffsetCh
                 stopRefresh();
             }
         }, false, mLifeCycleEvents);
-        // This request is built without waiting on the kitchen lookup's callback. It uses whatever
-        // city code is stored at this moment, which may be empty.
+        // While the kitchen lookup runs, the hot products wait for its answer, which stores the
+        // city code and loads again.
+        if (kitchenId == 0 || TextUtils.isEmpty(kitchenCity)) {
+            return;
+        }
         String cityCode = appSharedPreferences.getString("location_cityCode", "");
         HM_CityId hm_cityId = new HM_CityId();
         hm_cityId.setCityId(cityCode);

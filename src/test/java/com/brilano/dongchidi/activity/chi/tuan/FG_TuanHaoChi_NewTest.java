@@ -19,6 +19,7 @@ import com.brilano.dongchidi.activity.chi.order.FG_TuanSureOrder;
 import com.brilano.dongchidi.activity.my.personinfo.FG_CompanyInfo;
 import com.brilano.dongchidi.bean.chi.tuan.BN_TeamBuyVo;
 import com.common.android.library_common.http.TestServer;
+import com.common.android.library_common.util_common.PrefStore;
 import com.common.android.library_common.util_ui.AC_Login;
 
 import org.junit.Before;
@@ -100,6 +101,17 @@ public class FG_TuanHaoChi_NewTest {
         TestServer.await(() -> Screens.findText(all.getView(), "已售8件") != null);
     }
 
+    /** First start in Hangzhou, no kitchen stored: the hot group buys are asked for with the city the kitchen lookup gives. */
+    @Test
+    public void hotGroupBuysWaitForTheKitchensCity() throws Exception {
+        PrefStore app = new PrefStore(RuntimeEnvironment.getApplication(), "sugarBean");
+        app.put("location_lat", "30.2780");
+        app.put("location_lng", "120.1420");
+        FG_TuanHaoChi_New tab = Screens.fragment(Screens.open(FG_TuanHaoChi_New.class, null), FG_TuanHaoChi_New.class);
+        TestServer.await(() -> tab.hotProduct != null);
+        assertEquals("Osmanthus lotus root", tab.hotProduct.getProductName());   // Hangzhou's one hot group buy
+    }
+
     @Test
     public void theServersStateDecidesWhetherTheOrderOpens() throws Exception {
         SeedUsers.logIn("token-1001");
@@ -115,6 +127,9 @@ public class FG_TuanHaoChi_NewTest {
 
     @Test
     public void joiningNeedsALoginAndADeliveryAddress() throws Exception {
+        PrefStore app = new PrefStore(RuntimeEnvironment.getApplication(), "sugarBean");   // the phone is in Xuhui
+        app.put("location_lat", "31.1880");
+        app.put("location_lng", "121.4370");
         AC_Main main = openTab();
         FG_TuanHaoChi_New tab = Screens.fragment(main, FG_TuanHaoChi_New.class);
         ((ViewGroup) tab.vp_hot_list.getChildAt(0)).findViewById(R.id.tv_tuan).performClick();

@@ -19,11 +19,13 @@ import com.brilano.dongchidi.activity.chi.my.SeedUsers;
 import com.brilano.dongchidi.activity.chi.order.FG_TuanOrder;
 import com.brilano.dongchidi.activity.chi.order.FG_TuanSureOrder;
 import com.common.android.library_common.http.TestServer;
+import com.common.android.library_common.util_common.PrefStore;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** T3: the group-buy catalog pager, the older group-buy tab and a group buy's product page (each opened by class name). */
@@ -73,6 +75,19 @@ public class TuanPagesTest {
         tab.findViewById(R.id.tv_tuan).performClick();
         Screens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         assertEquals(FG_TuanSureOrder.class.getName(), SeedUsers.screen(SeedUsers.started(tab)));
+    }
+
+    /** The older tab, no kitchen stored, the phone in Hangzhou: its group buys are asked for with the city the kitchen lookup gives. */
+    @Test
+    public void olderTabWaitsForTheKitchensCity() throws Exception {
+        PrefStore app = new PrefStore(RuntimeEnvironment.getApplication(), "sugarBean");
+        app.put("KITCHEN_ID", 0);
+        app.put("location_cityCode", "");
+        app.put("location_lat", "30.2780");
+        app.put("location_lng", "120.1420");
+        FG_TuanHaoChi tab = Screens.fragment(Screens.open(FG_TuanHaoChi.class, null), FG_TuanHaoChi.class);
+        TestServer.await(() -> tab.teamBuyVo != null);
+        assertEquals("Osmanthus lotus root", tab.teamBuyVo.getProductName());   // Hangzhou's one hot group buy
     }
 
     @Test
