@@ -66,6 +66,7 @@ public class HomeVariantsTest {
         assertEquals(101, detail.getBundleExtra(AC_ContainFGBase.EXTRA_ARGS).getInt("planId"));
 
         AdapterView<?> grid = (AdapterView<?>) page.findViewById(R.id.mygridview);
+        TestServer.await(() -> grid.getCount() > 0);                // the lotteries have come in
         grid.performItemClick(null, grid.getCount() - 1, grid.getCount() - 1);      // 更多彩种
         assertEquals(FG_Lottery_All.class.getName(), next(page));
 
