@@ -455,9 +455,8 @@ public class FG_SetMasterRecommend extends FG_SugarbeanBase {
                 }
                 String recommendContent = et_scheme_content.getText().toString().trim();
                 ET_LotteryBetSpecialLogic betSpecialLogic = new ET_LotteryBetSpecialLogic(ET_LotteryBetSpecialLogic.TASKID_FOOTBALL_RECOMMOND_NEW);
-                // The type sent comes from the hide-match toggle, not from the selected scheme
-                // tab: hidden gives 3, otherwise 2.
-                betSpecialLogic.recommondType = privateScheme ? 3 : 2;
+                // The hide-match toggle sends 3; otherwise the selected scheme tab's type is sent.
+                betSpecialLogic.recommondType = privateScheme ? 3 : schemeType;
                 betSpecialLogic.recommondMsg = recommendContent;
                 betSpecialLogic.beiCount = etBei.getText().toString();
                 // Half-star ratings become whole numbers: 0.5 gives 1 and 2.5 gives 5.

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
@@ -17,10 +18,13 @@ import com.brilano.dongchidi.activity.chi.my.SeedUsers;
 import com.brilano.dongchidi.activity.diba.home.FG_Football_Recommend_List;
 import com.brilano.dongchidi.activity.lottery.FG_SetMasterRecommend;
 import com.brilano.dongchidi.activity.prize.ResultsScreens;
+import com.brilano.dongchidi.bean.eventtypes.ET_LotteryBetSpecialLogic;
 import com.brilano.dongchidi.bean.god.BN_PlanBetProfitRateVaild;
 import com.common.android.library_common.http.TestServer;
 import com.common.android.library_common.util_common.PrefStore;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,6 +82,27 @@ public class RecommendListTest {
                 FG_SetMasterRecommend.buildProfitRateBundle(new BN_PlanBetProfitRateVaild(), 1.5f, 4.0f, "", "2串1", 1));
         assertEquals("1注 10倍 共20元", ((TextView) form.findViewById(R.id.tv_price_num)).getText().toString());
         assertEquals("预计奖金：15.0～40.0元", ((TextView) form.findViewById(R.id.tv_pre_price)).getText().toString());
+    }
+
+    private ET_LotteryBetSpecialLogic submitted;
+
+    @Subscribe
+    public void onEvent(ET_LotteryBetSpecialLogic event) {
+        submitted = event;
+    }
+
+    @Test
+    public void theChosenSchemeTabIsSentAsThePlansType() throws Exception {
+        FragmentActivity form = Screens.open(FG_SetMasterRecommend.class,
+                FG_SetMasterRecommend.buildProfitRateBundle(new BN_PlanBetProfitRateVaild(), 1.5f, 4.0f, "", "2串1", 1));
+        EventBus.getDefault().register(this);
+        ResultsScreens.click(form.findViewById(R.id.fl_scheme_public));
+        ((TextView) form.findViewById(R.id.et_scheme_content)).setText("热刺主场状态好，赫塔费客场难胜");
+        form.findViewById(R.id.rating_index).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        ResultsScreens.click(form.findViewById(R.id.tv_lottery_buy));
+        EventBus.getDefault().unregister(this);
+        assertEquals(1, submitted.recommondType);                               // 1 public, 2 secret, 3 private
+        assertEquals(2, submitted.index);                                       // one star
     }
 
     @Test
