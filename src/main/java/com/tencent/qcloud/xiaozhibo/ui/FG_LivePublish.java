@@ -782,10 +782,10 @@ public class FG_LivePublish extends FG_SugarbeanBase implements AppEventListener
     }
 
     @Override
-    public void onRecvRoomTextMsg(String roomId, String roomInfo, String userId, String userName, String userAvatar, String msg) {
+    public void onRecvRoomTextMsg(String uuid, String roomId, String userId, String userName, String userAvatar, String msg) {
         BN_Message Msg = new BN_Message();
-        // Text messages from the room get the room id as uuid and are always treated as cmd "1".
-        Msg.setUuid(roomId);
+        // Text messages from the room keep their own uuid and are always treated as cmd "1".
+        Msg.setUuid(uuid);
         Msg.setCmd("1");
         Msg.setMsg(msg);
         Msg.setUserAvatar(userAvatar);

@@ -771,12 +771,12 @@ public class FG_LivePlay_Kitchen_Chi extends FG_SugarbeanBase implements AppEven
     }
 
     /**
-     * Room text is wrapped as cmd "1", with the room id stored as the message uuid.
+     * Room text is wrapped as cmd "1", with the message's own uuid, which a gag's delete names.
      */
     @Override
-    public void onRecvRoomTextMsg(String roomId, String userAction, String userId, String nickName, String headPic, String text) {
+    public void onRecvRoomTextMsg(String uuid, String roomId, String userId, String nickName, String headPic, String text) {
         BN_Message msg2 = new BN_Message();
-        msg2.setUuid(roomId);
+        msg2.setUuid(uuid);
         msg2.setCmd("1");
         msg2.setMsg(text);
         msg2.setUserAvatar(headPic);
